@@ -1,0 +1,33 @@
+package com.melvivio.nfilter;
+
+import android.os.Handler;
+import android.os.Message;
+
+final class NFilterChar$1
+extends Handler {
+    private NFilterChar host;
+
+    NFilterChar$1(NFilterChar nFilterChar) {
+        this.host = nFilterChar;
+    }
+
+    @Override
+    public final void handleMessage(Message message) {
+        if (message.what == 100) {
+            try {
+                if (host.topLayout._editText.getText().length() != 0) {
+                    String string = host.topLayout._editText.getText().toString();
+                    StringBuilder stringBuilder = new StringBuilder(String.valueOf(string.substring(0, string.length() - 1)));
+                    stringBuilder.append(Character.toString('\u2022'));
+                    string = stringBuilder.toString();
+                    host.topLayout._editText.setText(string);
+                    host.topLayout._editText.setSelection(string.length());
+                }
+            }
+            catch (NullPointerException nullPointerException) {
+                nullPointerException.printStackTrace();
+            }
+        }
+        super.handleMessage(message);
+    }
+}

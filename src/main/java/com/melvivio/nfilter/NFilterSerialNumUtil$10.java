@@ -1,0 +1,20 @@
+package com.melvivio.nfilter;
+
+import android.view.View;
+
+final class NFilterSerialNumUtil$10 implements View.OnLongClickListener {
+	private NFilterSerialNumUtil util;
+		NFilterSerialNumUtil$10(NFilterSerialNumUtil util) {
+		this.util = util;
+	}
+
+	/**
+	 * Cancels any queued message 0 before sending one, so only one repeat request is pending.
+	 */
+	@Override
+	public final boolean onLongClick(View arg0) {
+		util.mHandler.removeMessages(0);
+		util.mHandler.sendEmptyMessage(0);
+		return true;
+	}
+}

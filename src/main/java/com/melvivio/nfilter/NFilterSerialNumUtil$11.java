@@ -1,0 +1,26 @@
+package com.melvivio.nfilter;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+final class NFilterSerialNumUtil$11 implements View.OnTouchListener 
+{
+	private NFilterSerialNumUtil util;
+	
+	NFilterSerialNumUtil$11(NFilterSerialNumUtil util) 
+	{
+		this.util = util;
+	}
+
+	@Override
+	public final boolean onTouch(View v, MotionEvent event) 
+	{
+		// Returning false leaves the event to the click and long-click listeners. Releasing the
+		// button stops repeated deletion.
+		if (event.getAction() == MotionEvent.ACTION_UP) 
+		{
+			util.mHandler.removeMessages(0);
+		}
+		return false;
+	}
+}

@@ -1,0 +1,20 @@
+package com.melvivio.nfilter;
+
+import android.view.View;
+
+final class NFilterSerialNumUtil$2 implements View.OnClickListener 
+{
+	private NFilterSerialNumUtil util;
+	
+	NFilterSerialNumUtil$2(NFilterSerialNumUtil util) 
+	{
+		this.util = util;
+	}
+
+	@Override
+	public final void onClick(View v) 
+	{
+		// Confirm sends the same event code as the toolbar cancel button.
+		util.notifyListeners(-5743565934200411539L);
+	}
+}

@@ -1,0 +1,32 @@
+package com.solnoren.liivtalk.base.activity;
+
+import android.content.DialogInterface;
+
+import unnamed.StringDecoder;
+
+public class CommonActivity$32$1 implements DialogInterface.OnClickListener {
+
+    final CommonActivity$32 outer;
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        try {
+            dialog.getClass()
+                    .getMethod(StringDecoder.decode(-196470500, -2358388, new byte[]{}), (new Class[Integer.parseInt(StringDecoder.decode(1215602262, 708374643, 1655046447, new byte[]{-42})) <= 1 ? 0 : 1]))
+                    .invoke(dialog, new Object[Integer.parseInt(StringDecoder.decode(1215602262, 708374643, 1655046447, new byte[]{-42})) <= 1 ? 0 : 1]);
+            return;
+        } catch (Throwable s) {
+            throw sneakyThrow(s);
+        }
+    }
+
+    CommonActivity$32$1(CommonActivity$32 commonactivity$32) {
+        super();
+        this.outer = commonactivity$32;
+    }
+
+    // rethrows any throwable without declaring it
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

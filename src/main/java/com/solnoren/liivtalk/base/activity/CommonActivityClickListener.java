@@ -1,0 +1,15 @@
+package com.solnoren.liivtalk.base.activity;
+
+import android.content.DialogInterface;
+
+public final class CommonActivityClickListener implements DialogInterface.OnClickListener {
+    private final CommonActivity activity;
+
+    public CommonActivityClickListener(CommonActivity activity) {
+        this.activity = activity;
+    }
+
+    public final void onClick(DialogInterface dialog, int which) {
+        CommonActivity.handleDialogClick(this.activity, dialog, which);
+    }
+}

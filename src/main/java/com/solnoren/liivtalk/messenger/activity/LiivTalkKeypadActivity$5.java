@@ -1,0 +1,19 @@
+package com.solnoren.liivtalk.messenger.activity;
+
+import unnamed.ActivityHolder;
+import unnamed.BridgeParam;
+
+/**
+ * Bridge parameter listener for the keypad. Received parameters are ignored.
+ */
+public class LiivTalkKeypadActivity$5 implements ActivityHolder.ParamListener {
+final LiivTalkKeypadActivity keypad;
+
+LiivTalkKeypadActivity$5(LiivTalkKeypadActivity activity) {
+  this.keypad = activity;
+}
+
+@Override
+public void onBridgeParam(BridgeParam bridgeParam) {
+}
+}

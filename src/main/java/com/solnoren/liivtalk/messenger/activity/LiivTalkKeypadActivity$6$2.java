@@ -1,0 +1,46 @@
+package com.solnoren.liivtalk.messenger.activity;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import unnamed.DebugLog;
+
+/**
+ * Confirm button of the password reset dialog. It closes the dialog and returns a reset result to
+ * the caller.
+ */
+public class LiivTalkKeypadActivity$6$2
+implements DialogInterface.OnClickListener
+{
+  final LiivTalkKeypadActivity$6 parent;
+
+  LiivTalkKeypadActivity$6$2(LiivTalkKeypadActivity$6 parent) {
+    this.parent = parent;
+  }
+  
+  @Override
+  public void onClick(DialogInterface dialog, int which)
+  {
+    ((LiivTalkKeypadActivity)this.parent.keypad).alertDialog.dismiss();
+    
+    JSONObject jsonStr = new JSONObject();
+    try
+    {
+      // The caller gets {"type":"reset"} in the BK_result_string extra.
+      jsonStr.put("type", "reset");
+      Intent intent = new Intent();
+      intent.putExtra("BK_result_string", jsonStr.toString());
+      // -1 is Activity.RESULT_OK. If building the JSON throws, the keypad stays open and the error
+      // is only logged.
+      this.parent.keypad.setResult(-1, intent);
+      this.parent.keypad.finish();
+    }
+    catch (JSONException e)
+    {
+      DebugLog.logException(e);
+    }
+  }
+}

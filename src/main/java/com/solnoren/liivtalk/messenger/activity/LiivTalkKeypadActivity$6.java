@@ -1,0 +1,25 @@
+package com.solnoren.liivtalk.messenger.activity;
+
+import android.view.View;
+
+import com.solnoren.liivtalk.R;
+
+/**
+ * Asks for confirmation before a password reset. Cancel only closes the dialog, while confirm ends
+ * the keypad with a reset result.
+ */
+public class LiivTalkKeypadActivity$6 implements View.OnClickListener {
+final LiivTalkKeypadActivity keypad;
+
+LiivTalkKeypadActivity$6(LiivTalkKeypadActivity activity) {
+  this.keypad = activity;
+}
+
+@Override
+public void onClick(View view) {
+  this.keypad.showDialogWithButtons(
+    this.keypad.getString(R.ResStrings.msg_pwd_reset_title), this.keypad.getString(R.ResStrings.msg_pwd_reset_content), 
+    this.keypad.getString(R.ResStrings.cancel), this.keypad.getString(R.ResStrings.confirm), new LiivTalkKeypadActivity$6$1(this), 
+    new LiivTalkKeypadActivity$6$2(this));
+}
+}

@@ -1,0 +1,24 @@
+package com.solnoren.liivtalk.messenger.adapter;
+
+import android.content.DialogInterface;
+
+/**
+ * Stateless handler, so one shared INSTANCE is enough. The private constructor prevents other
+ * instances, and clicks go to the static ChatManageListAdapter method.
+ */
+public final class ChatManageListLeaveWarningStaticListener implements android.content.DialogInterface.OnClickListener {
+   public static final ChatManageListLeaveWarningStaticListener INSTANCE;
+
+   static {
+      ChatManageListLeaveWarningStaticListener listener = new ChatManageListLeaveWarningStaticListener();
+      INSTANCE = listener;
+   }
+
+   private ChatManageListLeaveWarningStaticListener() {
+   }
+
+   @Override
+   public final void onClick(DialogInterface dialog, int n) {
+      ChatManageListAdapter._lambda$showLeaveWarning$0(dialog, n);
+   }
+}

@@ -1,0 +1,47 @@
+package com.solnoren.liivtalk.messenger.adapter;
+
+import android.widget.TextView;
+
+import com.sendbird.android.UserMessage;
+
+import unnamed.MyselfCommentViewHolder;
+import unnamed.MessageDataWrapper;
+
+/**
+ * Deferred text binding step for the user's own message. Its values are fixed at construction, so
+ * when it runs it uses the view, position, message and texts from the bind that created it, even
+ * if the row was reused since.
+ */
+public final class ChatMessageTextBindRunnable implements Runnable {
+   private final ChatMessageAdapter adapter;
+
+   private final TextView view;
+
+   private final int position;
+
+   private final MessageDataWrapper messageData;
+
+   private final MyselfCommentViewHolder myselfHolder;
+
+   private final UserMessage message;
+
+   private final String firstText;
+
+   private final String secondText;
+
+   public ChatMessageTextBindRunnable(ChatMessageAdapter adapter, TextView view, int position, MessageDataWrapper messageData, MyselfCommentViewHolder myselfHolder, UserMessage message, String firstText, String secondText) {
+      this.adapter = adapter;
+      this.view = view;
+      this.position = position;
+      this.messageData = messageData;
+      this.myselfHolder = myselfHolder;
+      this.message = message;
+      this.firstText = firstText;
+      this.secondText = secondText;
+   }
+
+   @Override
+   public final void run() {
+      adapter._lambda$onBindViewHolder$3$ChatMessageAdapter(this.view, this.position, this.messageData, this.myselfHolder, this.message, this.firstText, this.secondText);
+   }
+}

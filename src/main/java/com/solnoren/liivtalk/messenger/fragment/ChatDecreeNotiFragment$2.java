@@ -1,0 +1,19 @@
+package com.solnoren.liivtalk.messenger.fragment;
+
+import android.content.DialogInterface;
+
+/**
+ * Cancel button of the delete confirmation: dismisses only, and nothing is deleted.
+ */
+public class ChatDecreeNotiFragment$2 implements DialogInterface.OnClickListener {
+   final ChatDecreeNotiFragment fragment;
+
+   ChatDecreeNotiFragment$2(ChatDecreeNotiFragment fragment) {
+      this.fragment = fragment;
+   }
+
+   @Override
+   public void onClick(DialogInterface dialog, int which) {
+      dialog.dismiss();
+   }
+}

@@ -1,0 +1,26 @@
+package com.solnoren.liivtalk.messenger.fragment;
+
+import com.solnoren.liivtalk.messenger.model.messenger.ChannelModel;
+import com.sendbird.android.GroupChannel;
+import com.sendbird.android.SendBirdException;
+
+/**
+ * Sets the favorite once the channel has been fetched.
+ */
+class ChatListLikeHandler implements GroupChannel.GroupChannelGetHandler {
+	final ChatListPopupItemCallback popupCallback;
+
+	ChatListLikeHandler(ChatListPopupItemCallback o) {
+		popupCallback = o;
+	}
+
+	@Override
+	public void onResult(GroupChannel groupChannel, SendBirdException e) {
+		// A channel missing from the cache is left unchanged and no toast is shown.
+		ChannelModel channelModel = popupCallback.chatListFragment.sendbirdManager.getChannelInfo(groupChannel.getUrl());
+		if (channelModel != null) {
+			channelModel.setLike(popupCallback.chatListFragment.attachedContext, groupChannel);
+			popupCallback.chatListFragment.likeShowToast(true);
+		}
+	}
+}

@@ -1,0 +1,31 @@
+package com.solnoren.liivtalk.messenger.fragment;
+
+import android.widget.Toast;
+
+import com.solnoren.liivtalk.R;
+
+import unnamed.ChatScreenContext;
+import unnamed.ImageDownloadTask;
+
+/**
+ * Image save task started from the save menu. Success shows a short toast, and failure shows the
+ * common error message in a confirm dialog.
+ */
+public class ChatUserFragment$35$1 extends ImageDownloadTask {
+    final ChatUserFragment$35 outer;
+
+    ChatUserFragment$35$1(ChatUserFragment$35 outer, ChatScreenContext screenContext) {
+        super(screenContext);
+        this.outer = outer;
+    }
+
+    @Override
+    protected void onImageSaved(String path) {
+        Toast.makeText(this.outer.fragment.getContext(), "저장되었습니다.", Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    protected void onImageSaveFailed() {
+        this.outer.fragment.dialogController.showConfirmMessage(this.outer.fragment.getString(R.ResStrings.msg_error_common));
+    }
+}

@@ -1,0 +1,18 @@
+package com.solnoren.liivtalk.messenger.fragment;
+
+import java.util.Comparator;
+
+/**
+ * Ordering counterpart to NameComparator; both sides must be SortedItemModel or sorting throws.
+ */
+public final class OrderComparator implements Comparator {
+    public static final OrderComparator INSTANCE = new OrderComparator();
+
+    private OrderComparator() {
+    }
+
+    @Override
+    public final int compare(Object obj, Object obj1) {
+        return SearchChatListFragment.compareByOrder((SearchChatListFragment.SortedItemModel) obj, (SearchChatListFragment.SortedItemModel) obj1);
+    }
+}

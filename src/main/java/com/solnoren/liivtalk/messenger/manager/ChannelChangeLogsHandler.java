@@ -1,0 +1,19 @@
+package com.solnoren.liivtalk.messenger.manager;
+
+import com.sendbird.android.SendBird;
+import com.sendbird.android.SendBirdException;
+
+import java.util.List;
+
+public final class ChannelChangeLogsHandler implements SendBird.GetMyGroupChannelChangeLogsHandler {
+    private final SendbirdManager manager;
+
+    public ChannelChangeLogsHandler(SendbirdManager sendbirdManager) {
+        this.manager = sendbirdManager;
+    }
+
+    @Override
+    public final void onResult(List list, List list2, boolean z, String str, SendBirdException sendBirdException) {
+        SendbirdManager.onChannelChangeLogsResult(this.manager, list, list2, z, str, sendBirdException);
+    }
+}

@@ -1,0 +1,20 @@
+package com.solnoren.liivtalk.messenger.manager;
+
+import io.reactivex.functions.Consumer;
+
+import java.util.List;
+
+public final class ChannelListConsumer implements Consumer {
+    private final SendbirdManager manager;
+
+    public ChannelListConsumer(SendbirdManager sendbirdManager) {
+        this.manager = sendbirdManager;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        // Stream items must be Lists; anything else throws ClassCastException before the manager
+        // is reached.
+        SendbirdManager.onChannelListReceived(this.manager, (List) obj);
+    }
+}

@@ -1,0 +1,18 @@
+package com.solnoren.liivtalk.messenger.manager;
+
+import com.sendbird.android.GroupChannel;
+
+import io.reactivex.functions.Predicate;
+
+public final class ChannelMatchPredicate implements Predicate {
+    private final GroupChannel channel;
+
+    public ChannelMatchPredicate(GroupChannel groupChannel) {
+        this.channel = groupChannel;
+    }
+
+    @Override
+    public final boolean test(Object obj) {
+        return SendbirdManager.matchesChannel(this.channel, obj);
+    }
+}

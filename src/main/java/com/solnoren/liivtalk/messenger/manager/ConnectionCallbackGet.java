@@ -1,0 +1,25 @@
+package com.solnoren.liivtalk.messenger.manager;
+
+import com.sendbird.android.GroupChannel;
+import com.sendbird.android.SendBirdException;
+
+/**
+ * Implements the app's ConnectionCallback rather than an SDK handler; it receives only an
+ * exception.
+ */
+public final class ConnectionCallbackGet implements SendbirdManager.ConnectionCallback {
+    private final SendbirdManager manager;
+    private final GroupChannel.GroupChannelGetHandler getHandler;
+    private final String value;
+
+    public ConnectionCallbackGet(SendbirdManager sendbirdManager, GroupChannel.GroupChannelGetHandler groupChannelGetHandler, String str) {
+        this.manager = sendbirdManager;
+        this.getHandler = groupChannelGetHandler;
+        this.value = str;
+    }
+
+    @Override
+    public final void callback(SendBirdException sendBirdException) {
+        SendbirdManager.onConnectedForChannel(this.manager, this.getHandler, this.value, sendBirdException);
+    }
+}

@@ -1,0 +1,25 @@
+package com.solnoren.liivtalk.messenger.manager;
+
+import com.sendbird.android.GroupChannel;
+import com.sendbird.android.SendBirdException;
+
+public final class HideChannelHandler implements GroupChannel.GroupChannelHideHandler {
+    private final SendbirdManager manager;
+    private final String value;
+    private final GroupChannel.GroupChannelLeaveHandler leaveHandler;
+
+    /**
+     * Same argument order as LeaveChannelHandler: the string, then the leave handler, which is
+     * only passed on here.
+     */
+    public HideChannelHandler(SendbirdManager sendbirdManager, String str, GroupChannel.GroupChannelLeaveHandler groupChannelLeaveHandler) {
+        this.manager = sendbirdManager;
+        this.value = str;
+        this.leaveHandler = groupChannelLeaveHandler;
+    }
+
+    @Override
+    public final void onResult(SendBirdException sendBirdException) {
+        SendbirdManager.onChannelHidden(this.manager, this.value, this.leaveHandler, sendBirdException);
+    }
+}

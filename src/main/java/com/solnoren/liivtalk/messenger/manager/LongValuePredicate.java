@@ -1,0 +1,17 @@
+package com.solnoren.liivtalk.messenger.manager;
+
+import io.reactivex.functions.Predicate;
+
+public final class LongValuePredicate implements Predicate {
+    private final SendbirdManager manager;
+
+    public LongValuePredicate(SendbirdManager sendbirdManager) {
+        this.manager = sendbirdManager;
+    }
+
+    @Override
+    public final boolean test(Object obj) {
+        // Items must be Long; a null item passes the cast unchanged.
+        return SendbirdManager.testLongValue(this.manager, (Long) obj);
+    }
+}

@@ -1,0 +1,27 @@
+package com.solnoren.liivtalk.messenger.manager;
+
+import com.sendbird.android.GroupChannel;
+import com.sendbird.android.SendBirdException;
+
+public final class RefreshChannelHandler implements GroupChannel.GroupChannelRefreshHandler {
+    private final SendbirdManager manager;
+    private final GroupChannel channel;
+    private final byte[] bytes;
+    private final boolean flag;
+
+    /**
+     * The byte array is kept by reference, not copied, so writes to it before the refresh result
+     * arrives are seen in onChannelRefreshed.
+     */
+    public RefreshChannelHandler(SendbirdManager sendbirdManager, GroupChannel groupChannel, byte[] bArr, boolean z) {
+        this.manager = sendbirdManager;
+        this.channel = groupChannel;
+        this.bytes = bArr;
+        this.flag = z;
+    }
+
+    @Override
+    public final void onResult(SendBirdException sendBirdException) {
+        SendbirdManager.onChannelRefreshed(this.manager, this.channel, this.bytes, this.flag, sendBirdException);
+    }
+}

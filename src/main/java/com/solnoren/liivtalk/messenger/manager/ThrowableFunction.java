@@ -1,0 +1,16 @@
+package com.solnoren.liivtalk.messenger.manager;
+
+import io.reactivex.functions.Function;
+
+public final class ThrowableFunction implements Function {
+    private final SendbirdManager manager;
+
+    public ThrowableFunction(SendbirdManager sendbirdManager) {
+        this.manager = sendbirdManager;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        return SendbirdManager.applyThrowable(this.manager, (Throwable) obj);
+    }
+}

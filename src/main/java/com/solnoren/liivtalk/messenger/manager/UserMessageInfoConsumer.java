@@ -1,0 +1,16 @@
+package com.solnoren.liivtalk.messenger.manager;
+
+import io.reactivex.functions.Consumer;
+
+public final class UserMessageInfoConsumer implements Consumer {
+    private final SendbirdManager manager;
+
+    public UserMessageInfoConsumer(SendbirdManager sendbirdManager) {
+        this.manager = sendbirdManager;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        SendbirdManager.acceptUserMessageInfo(this.manager, (SendbirdManager.UserMessageInfo) obj);
+    }
+}

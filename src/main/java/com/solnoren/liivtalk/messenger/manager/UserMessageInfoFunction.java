@@ -1,0 +1,16 @@
+package com.solnoren.liivtalk.messenger.manager;
+
+import io.reactivex.functions.Function;
+
+public final class UserMessageInfoFunction implements Function {
+    private final SendbirdManager manager;
+
+    public UserMessageInfoFunction(SendbirdManager sendbirdManager) {
+        this.manager = sendbirdManager;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        return SendbirdManager.mapUserMessageInfo(this.manager, (SendbirdManager.UserMessageInfo) obj);
+    }
+}

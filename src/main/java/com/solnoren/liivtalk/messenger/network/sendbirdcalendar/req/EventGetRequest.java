@@ -1,0 +1,12 @@
+package com.solnoren.liivtalk.messenger.network.sendbirdcalendar.req;
+
+import unnamed.ChatConstants2;
+
+// GET /events
+public class EventGetRequest extends BaseRequest
+{
+    /**
+     * Sent as the limit query value; no other field is sent.
+     */
+    public int          limit                   = ChatConstants2.defaultVisibleCount;
+}

@@ -1,0 +1,7 @@
+package com.solnoren.liivtalk.messenger.network.sendbirdcalendar.res;
+
+/**
+ * Adds no fields. It exists as its own type for delete callbacks.
+ */
+public class EventDeleteResponse extends BaseResponse {
+}

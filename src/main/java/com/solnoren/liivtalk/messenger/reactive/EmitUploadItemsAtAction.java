@@ -1,0 +1,27 @@
+package com.solnoren.liivtalk.messenger.reactive;
+
+import io.reactivex.ObservableEmitter;
+import io.reactivex.functions.Action;
+
+import java.util.List;
+
+/**
+ * Holds the list by reference with a fixed take count, so changes made to the list before run()
+ * are seen.
+ */
+public final class EmitUploadItemsAtAction implements Action {
+    private final ObservableEmitter emitter;
+    private final List uploadItems;
+    private final int take;
+
+    public EmitUploadItemsAtAction(ObservableEmitter emitter, List list, int i) {
+        this.emitter = emitter;
+        this.uploadItems = list;
+        this.take = i;
+    }
+
+    @Override
+    public final void run() throws Exception {
+        ContactManager.emitUploadItemsAt(this.emitter, this.uploadItems, this.take);
+    }
+}

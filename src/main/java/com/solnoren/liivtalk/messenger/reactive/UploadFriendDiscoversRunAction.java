@@ -1,0 +1,24 @@
+package com.solnoren.liivtalk.messenger.reactive;
+
+import io.reactivex.functions.Action;
+
+/**
+ * Action that passes the live data and token fixed at construction. The token is passed on as
+ * given, including null.
+ */
+public final class UploadFriendDiscoversRunAction implements Action {
+    private final ContactManager manager;
+    private final ContactManager.$ContactLiveData liveData;
+    private final String token;
+
+    public UploadFriendDiscoversRunAction(ContactManager manager, ContactManager.$ContactLiveData contactLiveData, String str) {
+        this.manager = manager;
+        this.liveData = contactLiveData;
+        this.token = str;
+    }
+
+    @Override
+    public final void run() throws Exception {
+        this.manager.onUploadFriendDiscoversRun(this.liveData, this.token);
+    }
+}

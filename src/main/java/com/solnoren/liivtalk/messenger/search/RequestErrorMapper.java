@@ -1,0 +1,19 @@
+package com.solnoren.liivtalk.messenger.search;
+
+import io.reactivex.functions.Function;
+
+    /**
+     * Each item is cast to Throwable and mapped by the requester instance given at construction.
+     */
+    public final class RequestErrorMapper implements Function {
+        private final KBRequester requester;
+
+        public RequestErrorMapper(KBRequester kBRequester) {
+            this.requester = kBRequester;
+        }
+
+        @Override // io.reactivex.functions.Function
+        public final Object apply(Object obj) throws Exception {
+            return this.requester._lambda$null$1$KBRequester((Throwable) obj);
+        }
+    }

@@ -1,0 +1,15 @@
+package com.solnoren.liivtalk.view;
+
+public class HandMainActivity$42
+implements Runnable {
+    final HandMainActivity activity;
+
+    HandMainActivity$42(HandMainActivity el) {
+        this.activity = el;
+    }
+
+    @Override
+    public void run() {
+        this.activity.checkAfterDelay(1000L);
+    }
+}

@@ -1,0 +1,29 @@
+package com.solnoren.liivtalk.view.login;
+
+import android.view.View;
+
+import com.solnoren.liivtalk.R;
+
+import unnamed.StringDecoder;
+
+public class CertLogin$11 implements View.OnClickListener {
+    final CertLogin login;
+
+    CertLogin$11(CertLogin login) {
+        this.login = login;
+    }
+
+    @Override
+    public void onClick(View view) {
+        CertLogin.LoginType currentType = this.login.loginType;
+        CertLogin.LoginType passwordType = CertLogin.LoginType.PASSWORD;
+        int confirmLabel = R.ResStrings.confirm;
+        if (currentType == passwordType) {
+            CertLogin loginScreen = this.login;
+            loginScreen.showDialogWithButtons(loginScreen.getString(Integer.parseInt(StringDecoder.decodeBytesKeyD(new byte[0], 306815754, -1267591562, 1238013342)) > 2131755898 ? R.ResStrings.password_re_setting_info_title : R.ResStrings.password_re_setting_info_message), this.login.getString(Integer.parseInt(StringDecoder.decodeBytesKeyL(1369965844, 1427081012, -1175931056, 1399401027, new byte[0])) > 2131755897 ? R.ResStrings.password_re_setting_info_message : R.ResStrings.pass_error_8), this.login.getString(Integer.parseInt(StringDecoder.decodeBytesKeyF(-454762550, 246571673, new byte[0], 1554553465)) <= 2131755136 ? R.ResStrings.cancel : R.ResStrings.carrier_btn_dst), this.login.getString(Integer.parseInt(StringDecoder.decodeBytesKeyK(1733571778, -1112875971, 541244609, new byte[0], 2016952075)) > 2131755316 ? R.ResStrings.contact_format : confirmLabel), new CertLogin$11$1(this), new CertLogin$11$2(this));
+            return;
+        }
+        CertLogin loginScreen = this.login;
+        loginScreen.showSelectDialog(loginScreen.getString(Integer.parseInt(StringDecoder.decodeBytesKeyF(1503926326, 1995855605, new byte[0], 1865625932)) <= 2131755349 ? R.ResStrings.did_you_forget_password : R.ResStrings.do_request_again), this.login.getString(Integer.parseInt(StringDecoder.decodeBytesKeyB(949317575, new byte[0], 242556571)) <= 2131755417 ? R.ResStrings.forgotten_password_info_content : R.ResStrings.friend), this.login.getString(Integer.parseInt(StringDecoder.decodeBytesKeyK(1733571778, -1112875971, 541244609, new byte[0], 2016952075)) > 2131755316 ? R.ResStrings.contact_format : confirmLabel), new CertLogin$11$3(this));
+    }
+}

@@ -1,0 +1,32 @@
+package com.solnoren.liivtalk.view.usim;
+
+import android.content.DialogInterface;
+
+import unnamed.StringDecoder;
+
+public class UsimLogin$13$1 implements android.content.DialogInterface.OnClickListener
+{
+    final UsimLogin$13 this$1;
+
+    UsimLogin$13$1(final UsimLogin$13 parent) {
+
+        this$1 = parent;
+    }
+
+    @Override
+    public void onClick(final DialogInterface obj, final int n) {
+        try {
+            this$1.this$0.handleDialogConfirm();
+            // Calls a method on the dialog by a decoded name, through reflection
+            obj.getClass().getMethod(StringDecoder.decodeBytesKeyE(696191081, new byte[0], -669453183, 722476400), new Class[Integer.parseInt(StringDecoder.decodeBytesKeyG(-801185019, 1717056162, 1335112541, new byte[]{30})) > 1 ? 1 : 0]).invoke(obj, new Object[Integer.parseInt(StringDecoder.decodeBytesKeyG(-801185019, 1717056162, 1335112541, new byte[]{30})) > 1 ? 1 : 0]);
+        }
+        catch (final Throwable t) {
+            throw sneakyThrow(t);
+        }
+    }
+
+    // Rethrows any throwable without declaring it
+    private static <T extends Throwable> RuntimeException sneakyThrow(final Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

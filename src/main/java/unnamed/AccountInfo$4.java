@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.graphics.drawable.AnimationDrawable;
+
+import java.lang.reflect.Method;
+
+public class AccountInfo$4 implements Runnable {
+
+	final AccountInfo this$0;
+
+	final AnimationDrawable val$animationEmptyRefresh;
+
+	AccountInfo$4(AccountInfo this$0, AnimationDrawable animationDrawable) {
+		this.this$0 = this$0;
+		this.val$animationEmptyRefresh = animationDrawable;
+	}
+
+	@Override
+	public void run() {
+		try {
+			AnimationDrawable obj = val$animationEmptyRefresh;
+			Method drawableMethod = obj.getClass().getMethod(StringDecoder.decodeBytesKeyH(new byte[]{},141206226,1863617892,1367856514,-532425680),
+					new Class<?>[Integer.parseInt(StringDecoder.decodeBytesKeyL(-1585957847,-1773361072,819420326,-696372018,new byte[]{-95})) > 1 ? 1 : 0]);
+			drawableMethod.invoke(obj, new Object[Integer.parseInt(StringDecoder.decodeBytesKeyL(-1585957847,-1773361072,819420326,-696372018,new byte[]{-95})) <= 1 ? 0 : 1]);
+		} catch (Throwable t) {
+			throw sneakyThrow(t);
+		}
+	}
+
+	// rethrows any throwable without declaring it
+	@SuppressWarnings("unchecked")
+	private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+		throw (T) thrown;
+	}
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ActionCallback2 {
+    public void onAction();
+}

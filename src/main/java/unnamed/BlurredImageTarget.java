@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.widget.ImageView;
+
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
+
+/**
+ * Shows a copy from ImageUtil.roundCorners at radius, with the flags passed as true, true, false,
+ * false. No blur is applied here.
+ */
+public final class BlurredImageTarget extends BitmapImageViewTarget {
+    final Context context;
+    final float radius;
+    final ImageView imageView;
+
+    BlurredImageTarget(ImageView view, Context context, float f, ImageView imageView2) {
+        this.context = context;
+        this.radius = f;
+        this.imageView = imageView2;
+        super(view);
+    }
+
+    @Override
+    protected void setResource(Bitmap bitmap) {
+        try {
+            this.imageView.setImageBitmap(ImageUtil.roundCorners(this.context, bitmap, this.radius, true, true, false, false));
+        } catch (Exception e) {
+            DebugLog.logException(e);
+        }
+    }
+}

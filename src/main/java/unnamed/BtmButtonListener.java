@@ -1,0 +1,7 @@
+package unnamed;
+
+import com.solnoren.liivtalk.messenger.model.messenger.ChatBotResMessage;
+
+public interface BtmButtonListener {
+    void onBtmButtonSelected(ChatBotResMessage.$BtmBtnArrayContents item);
+}

@@ -1,0 +1,41 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+public class FidoAuthActivity$6
+  implements DialogInterface.OnClickListener
+{
+  final FidoAuthActivity owner;
+  
+  FidoAuthActivity$6(FidoAuthActivity paramFidoAuthActivity)
+  {
+    this.owner = paramFidoAuthActivity;
+  }
+  
+  @Override
+  public void onClick(DialogInterface paramDialogInterface, int paramInt)
+  {
+    try
+    {
+      Class localClass = paramDialogInterface.getClass();
+      String str = StringDecoder.decodeBytesA(new byte[0], 811512308, -932271382);
+      paramInt = Integer.parseInt(StringDecoder.decodeBytesF(1028628274, -1613950863, new byte[] { -95 }, 1155375958));
+      boolean bool = false;
+      if (paramInt > 1) {
+        bool = true;
+      }
+      localClass.getMethod(str, new Class[bool ? 1 : 0]).invoke(paramDialogInterface, new Object[Integer.parseInt(StringDecoder.decodeBytesF(1028628274, -1613950863, new byte[] { -95 }, 1155375958)) > 1 ? 1 : 0]);
+      return;
+    }
+    catch (Throwable localThrowable)
+    {
+      throw rethrow(localThrowable);
+    }
+  }
+  
+  // Rethrows any throwable without declaring it.
+  private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T
+  {
+    throw (T) thrown;
+  }
+}

@@ -1,0 +1,46 @@
+package unnamed;
+
+import com.samsung.android.sdk.pass.SpassFingerprint;
+
+public class FidoAuthActivity$7
+  implements SpassFingerprint.IdentifyListener
+{
+  final FidoAuthActivity owner;
+  final SpassFingerprint fingerprint;
+  
+  FidoAuthActivity$7(FidoAuthActivity paramFidoAuthActivity, SpassFingerprint paramSpassFingerprint)
+  {
+    this.owner = paramFidoAuthActivity;
+    this.fingerprint = paramSpassFingerprint;
+  }
+  
+  @Override
+  public void onCompleted() {}
+  
+  @Override
+  public void onFinished(int paramInt) {}
+  
+  @Override
+  public void onReady()
+  {
+    try
+    {
+      this.fingerprint.getClass().getMethod(StringDecoder.decodeBytesB(-346248067, new byte[0], 1092573452), new Class[Integer.parseInt(StringDecoder.decodeBytesA(new byte[] { 109 }, 1927604609, -1626447404)) > 1 ? 1 : 0]).invoke(this.fingerprint, new Object[Integer.parseInt(StringDecoder.decodeBytesA(new byte[] { 109 }, 1927604609, -1626447404)) > 1 ? 1 : 0]);
+      this.owner.checkFingerprint();
+      return;
+    }
+    catch (Throwable localThrowable)
+    {
+      throw rethrow(localThrowable);
+    }
+  }
+  
+  @Override
+  public void onStarted() {}
+  
+  // Rethrows any throwable without declaring it.
+  private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T
+  {
+    throw (T) thrown;
+  }
+}

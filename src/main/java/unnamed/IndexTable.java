@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface IndexTable<T> {
+    int size();
+
+    T get(int i);
+
+    int indexOf(T t);
+}

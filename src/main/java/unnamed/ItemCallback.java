@@ -1,0 +1,10 @@
+package unnamed;
+
+import com.solnoren.liivtalk.messenger.model.messenger.ItemModel;
+
+public interface ItemCallback {
+    /**
+     * Receives the row index together with the item for that row.
+     */
+    void onItemChanged(int rowIndex, ItemModel item);
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface LabelProvider {
+    String getPrimaryLabel();
+    String getSecondaryLabel();
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import com.solnoren.liivtalk.messenger.model.messenger.MainMenuTagModel;
+
+public interface MainMenuTagListener {
+
+    void onMainMenuTagSelected(MainMenuTagModel menuModel);
+
+}

@@ -1,0 +1,92 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.Space;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.solnoren.liivtalk.R;
+import com.solnoren.liivtalk.messenger.adapter.base.RecyclerViewHolder;
+
+/**
+ * 채팅 항목을 표시
+ */
+public class MyContactViewHolder extends RecyclerViewHolder implements ChatBubbleViews, ChatItemViews2 {
+
+    public static final int LAYOUT_RES = R.layout.itemview_chat_myself_contact;
+
+    public RelativeLayout wrapperMyContact;
+    public Space spaceTop;
+    public TextView dateText;
+    public TextView readText;
+    public TextView contactTitle;
+    public TextView contactName;
+    public RelativeLayout contentWrapper;
+    public LinearLayout contactWrapper;
+    public ImageView iconView;
+    public View spaceBottom;
+    public ImageView timerIcon;
+
+    public MyContactViewHolder(View v) {
+        super(v);
+
+        wrapperMyContact = (RelativeLayout) v.findViewById(R.Id.wrapperMyContact);
+        spaceTop = (Space) v.findViewById(R.Id.spaceTop);
+        dateText = (TextView) v.findViewById(R.Id.tvDate);
+        readText = (TextView) v.findViewById(R.Id.tvRead);
+        contentWrapper = (RelativeLayout) v.findViewById(R.Id.wrapperContent);
+        contactWrapper = (LinearLayout) v.findViewById(R.Id.wrapperContact);
+        iconView = (ImageView) v.findViewById(R.Id.ivIcon);
+        contactTitle = (TextView) v.findViewById(R.Id.tvContactTitle);
+        contactName = (TextView) v.findViewById(R.Id.tvContactName);
+        spaceBottom = v.findViewById(R.Id.spaceBottom);
+        timerIcon = (ImageView) v.findViewById(R.Id.ivTimer);
+    }
+
+    static public RecyclerView.ViewHolder create(ViewGroup parent) {
+        View v = LayoutInflater.from(parent.getContext()).inflate(LAYOUT_RES, parent, false);
+        return new MyContactViewHolder(v);
+    }
+
+    @Override
+    public RelativeLayout getWrapper() {
+        return wrapperMyContact;
+    }
+
+    @Override
+    public TextView getReadText() {
+        return readText;
+    }
+
+    @Override
+    public TextView getDateText() {
+        return dateText;
+    }
+
+    @Override
+    public Space getSpaceTop() {
+        return spaceTop;
+    }
+
+    @Override
+    public TextView getContactName() {
+        return contactName;
+    }
+
+    @Override
+    public TextView getContactTitle() {
+        return contactTitle;
+    }
+
+    @Override
+    public LinearLayout getContactWrapper() {
+        return contactWrapper;
+    }
+
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.widget.ImageView;
+
+import androidx.core.graphics.drawable.RoundedBitmapDrawable;
+import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
+
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
+
+/**
+ * Wraps the bitmap in a RoundedBitmapDrawable without a radius, so it shows with square corners;
+ * errors are only logged.
+ */
+public final class RoundedImageSimpleTarget extends BitmapImageViewTarget {
+    final Context context;
+    final ImageView imageView;
+
+    RoundedImageSimpleTarget(ImageView view, Context context, ImageView imageView2) {
+        this.context = context;
+        this.imageView = imageView2;
+        super(view);
+    }
+
+    @Override
+    protected void setResource(Bitmap bitmap) {
+        try {
+            RoundedBitmapDrawable create = RoundedBitmapDrawableFactory.create(this.context.getResources(), bitmap);
+            this.imageView.setImageDrawable(create);
+        } catch (Exception e) {
+            DebugLog.logException(e);
+        }
+    }
+}

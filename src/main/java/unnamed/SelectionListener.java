@@ -1,0 +1,9 @@
+package unnamed;
+
+import androidx.annotation.Nullable;
+
+public interface SelectionListener {
+    void onSelected(@Nullable String result);
+
+    void onCancel();
+}

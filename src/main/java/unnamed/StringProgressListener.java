@@ -1,0 +1,43 @@
+package unnamed;
+
+import android.widget.ProgressBar;
+
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+
+/**
+ * Hides progressBar when a String-model load ends. callback fires only on success, and either may
+ * be null.
+ */
+public final class StringProgressListener implements RequestListener<String, GlideDrawable> {
+    final ProgressBar progressBar;
+    final ActionCallback2 callback;
+
+    StringProgressListener(ProgressBar progressBar2, ActionCallback2 callback) {
+        this.progressBar = progressBar2;
+        this.callback = callback;
+    }
+
+    @Override
+    public boolean onException(Exception exc, String str, Target<GlideDrawable> target, boolean z) {
+        if (this.progressBar != null) {
+            this.progressBar.setVisibility(8);
+        }
+        // Returning false lets Glide still apply its normal failure handling.
+        return false;
+    }
+
+    @Override
+    public boolean onResourceReady(GlideDrawable glideDrawable, String str, Target<GlideDrawable> target, boolean z, boolean z2) {
+        if (this.progressBar != null) {
+            this.progressBar.setVisibility(8);
+        }
+        if (this.callback == null) {
+            return false;
+        }
+        this.callback.onAction();
+        // Returning false means the target still gets the drawable.
+        return false;
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+public class TaggedPayload extends ToggleState {
+  private String value;
+  private TagFilterAdapter.Filter options;
+  
+  public TaggedPayload() {
+    super();
+    
+    enabled = false;
+    value = "";
+    options = null;
+  }
+  
+  public TaggedPayload(String value) {
+    super();
+    
+    enabled = false;
+    this.value = value;
+  }
+  
+  public TaggedPayload(String value, TagFilterAdapter.Filter options) {
+    super();
+    
+    enabled = true;
+    this.value = value;
+    this.options = options;
+  }
+  
+  public String getValue() { return value; }
+  public TagFilterAdapter.Filter getOptions() { return options; }
+}

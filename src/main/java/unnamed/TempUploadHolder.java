@@ -1,0 +1,42 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.Space;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.solnoren.liivtalk.R;
+import com.solnoren.liivtalk.messenger.adapter.base.RecyclerViewHolder;
+
+public class TempUploadHolder extends RecyclerViewHolder {
+    public static final int LAYOUT = R.Layout.itemview_chat_myself_temp_upload;
+    public RelativeLayout wrapperMyImage;
+    public Space spaceTop;
+    public FrameLayout contentWrapper;
+    public ImageView imageView;
+    public ProgressBar progressBar;
+    public View spaceBottom;
+
+    public TempUploadHolder(View root) {
+        super(root);
+
+        wrapperMyImage = root.findViewById(R.Id.wrapperMyImage);
+        spaceTop = root.findViewById(R.Id.spaceTop);
+        contentWrapper = root.findViewById(R.Id.wrapperContent);
+        imageView = root.findViewById(R.Id.ivImage);
+        progressBar = root.findViewById(R.Id.progress);
+        spaceBottom = root.findViewById(R.Id.spaceBottom);
+    }
+
+    public static RecyclerView.ViewHolder createViewHolder(ViewGroup parent) {
+        View v = LayoutInflater.from(parent.getContext()).inflate(LAYOUT, parent, false);
+        TempUploadHolder myViewHolder = new TempUploadHolder(v);
+        return myViewHolder;
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+    public class TotalMenuFragment$14
+            implements Runnable
+    {
+
+        @Override
+        public void run()
+        {
+            owner.clickBlocked = Integer.parseInt(StringDecoder.decodeBytesKeyI(-2125478349, new byte[] {
+        52
+    }, -2070219182, -1454528610, 1326246690)) > 1;
+        }
+
+        final TotalMenuFragment owner;
+
+        TotalMenuFragment$14(TotalMenuFragment fragment)
+        {
+            owner = fragment;
+        }
+    }

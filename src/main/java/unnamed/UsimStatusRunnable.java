@@ -1,0 +1,69 @@
+package unnamed;
+
+import com.stealien.const_;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class UsimStatusRunnable implements Runnable {
+    final HybridWebFragment fragment;
+    final String str;
+    final boolean flag;
+
+    UsimStatusRunnable(HybridWebFragment hybridWebFragment, String str, boolean flag) {
+        this.fragment = hybridWebFragment;
+        this.str = str;
+        this.flag = flag;
+    }
+
+    /**
+     * Builds a uSimCheck JSON reply from str ("Y", "N" or "E", case-insensitive) and sends it to
+     * the page.
+     */
+    @Override
+    public void run() {
+        try {
+            JSONObject obj = new JSONObject();
+            obj.put("type", "uSimCheck");
+            obj.put("code", str);
+            LogHelper.logInfoWithTag(HybridWebFragment.TAG, "usimEnable : " + str);
+
+            int resultCode = 0;
+            String statusKey = const_.S1(2507);
+            if ("Y".equalsIgnoreCase(str)) {
+                // With flag set, a "Y" status starts cashbee initialisation and sends no reply.
+                if (flag) {
+                    fragment.initCashbee();
+                    return;
+                }
+
+                obj.put(statusKey, "\uc0ac\uc6a9\uac00\ub2a5");
+
+                // Always true, so "Y" always replies with code 1.
+                if (Integer.parseInt("1") > 0) {
+                    resultCode = 1;
+                }
+            } else {
+                String threshold = const_.S1(2508);
+                if ("N".equalsIgnoreCase(str)) {
+                    obj.put(statusKey, "\uc0ac\uc6a9\ubd88\uac00\ub2a5");
+                } else if ("E".equalsIgnoreCase(str)) {
+                    obj.put(statusKey, "error");
+                } else {
+                    // Any other status returns without a reply.
+                    return;
+                }
+
+                // "N" and "E" reply with -1 only when threshold parses to zero or less; otherwise
+                // the code stays 0.
+                if (Integer.parseInt(threshold) <= 0) {
+                    resultCode = -1;
+                }
+            }
+
+            fragment.sendJsonResult(resultCode, obj);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}
