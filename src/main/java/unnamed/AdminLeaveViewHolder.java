@@ -12,7 +12,7 @@ import com.solnoren.liivtalk.R;
 import com.solnoren.liivtalk.messenger.adapter.base.RecyclerViewHolder;
 
 public class AdminLeaveViewHolder extends RecyclerViewHolder {
-    public static final int LAYOUT_ID = R.$layout.itemview_chat_admin_leave;
+    public static final int LAYOUT_ID = R.layout.itemview_chat_admin_leave;
     
     public LinearLayout contentWrapper;
     public TextView messageText;
@@ -21,9 +21,9 @@ public class AdminLeaveViewHolder extends RecyclerViewHolder {
     public AdminLeaveViewHolder(View itemView) {
         super(itemView);
 
-        contentWrapper = (LinearLayout) itemView.findViewById(R.$id.wrapperContent);
-        messageText = (TextView) itemView.findViewById(R.$id.tvText);
-        inviteText = (TextView) itemView.findViewById(R.$id.tvInvite);
+        contentWrapper = (LinearLayout) itemView.findViewById(R.id.wrapperContent);
+        messageText = (TextView) itemView.findViewById(R.id.tvText);
+        inviteText = (TextView) itemView.findViewById(R.id.tvInvite);
     }
 
     public static RecyclerView.ViewHolder create(ViewGroup parent) {

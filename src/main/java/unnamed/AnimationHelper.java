@@ -13,12 +13,12 @@ import com.stealien.const_;
 public class AnimationHelper {
 
     public static void startSlideRightToLeft(Context ctx, View anim) {
-        Animation animation = AnimationUtils.loadAnimation(ctx, R.$anim.slide_right_to_left);
+        Animation animation = AnimationUtils.loadAnimation(ctx, R.anim.slide_right_to_left);
         anim.startAnimation(animation);
     }
 
     public static void startSlideLeftToRight(Context ctx, View anim) {
-        Animation animation = AnimationUtils.loadAnimation(ctx, R.$anim.slide_left_to_right);
+        Animation animation = AnimationUtils.loadAnimation(ctx, R.anim.slide_left_to_right);
         anim.startAnimation(animation);
     }
 

@@ -171,10 +171,10 @@ public class AppPaths {
      * The labels stay null until this runs. It also resets both timestamps.
      */
     public static void loadStrings(Context context) {
-        noMemberLabel = context.getString(R.ResStrings.chat_no_memebr);
-        privacyLabel = context.getString(R.ResStrings.chat_privacy);
-        alimNameLabel = context.getString(R.ResStrings.msg_alim_name);
-        guestLabel = context.getString(R.ResStrings.chat_guest);
+        noMemberLabel = context.getString(R.string.chat_no_memebr);
+        privacyLabel = context.getString(R.string.chat_privacy);
+        alimNameLabel = context.getString(R.string.msg_alim_name);
+        guestLabel = context.getString(R.string.chat_guest);
         refreshTimestamps();
     }
 

@@ -100,7 +100,7 @@ public class CertSignConfirmFragment extends BaseProgressFragment {
                     Resources resources = getResources();
                     int labelId = Integer.parseInt(StringDecoder.decode(-483418768, 526530356,
                             new byte[]{}, 1096139150)) > 2131755154
-                            ? R.ResStrings.cert_sign_bottom_btn : R.ResStrings.cert_sign_account_num;
+                            ? R.string.cert_sign_bottom_btn : R.string.cert_sign_account_num;
                     Class resourcesClass = resources.getClass();
                     String resourcesMethodName = StringDecoder.decode(new byte[]{}, -1156621184, 1342529972,
                             418659480, -471757755);

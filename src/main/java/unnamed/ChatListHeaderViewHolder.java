@@ -25,7 +25,7 @@ import com.solnoren.liivtalk.messenger.adapter.base.RecyclerViewHolder;
 import java.util.ArrayList;
 
 public class ChatListHeaderViewHolder extends RecyclerViewHolder {
-    public static final int LAYOUT_ID = R.$layout.itemview_chat_list_header;
+    public static final int LAYOUT_ID = R.layout.itemview_chat_list_header;
 
     public FrameLayout knockKnockLayout;
     public ImageView profileImage;
@@ -59,20 +59,20 @@ public class ChatListHeaderViewHolder extends RecyclerViewHolder {
     public ChatListHeaderViewHolder(View itemView) {
         super(itemView);
 
-        knockKnockLayout = itemView.findViewById(R.$id.ll_knock_knock);
-        profileImage = itemView.findViewById(R.$id.ivProfile);
-        profileBackgroundLeft = itemView.findViewById(R.$id.ivProfileBackgroundLeft);
-        profileBackgroundRight = itemView.findViewById(R.$id.ivProfileBackgroundRight);
-        nameText = itemView.findViewById(R.$id.tvName);
-        profileMessageText = itemView.findViewById(R.$id.tvProfileMessage);
-        nameBackgroundLayout = itemView.findViewById(R.$id.lvNameBg);
-        profileMessageLayout = itemView.findViewById(R.$id.lvProfileMessage);
+        knockKnockLayout = itemView.findViewById(R.id.ll_knock_knock);
+        profileImage = itemView.findViewById(R.id.ivProfile);
+        profileBackgroundLeft = itemView.findViewById(R.id.ivProfileBackgroundLeft);
+        profileBackgroundRight = itemView.findViewById(R.id.ivProfileBackgroundRight);
+        nameText = itemView.findViewById(R.id.tvName);
+        profileMessageText = itemView.findViewById(R.id.tvProfileMessage);
+        nameBackgroundLayout = itemView.findViewById(R.id.lvNameBg);
+        profileMessageLayout = itemView.findViewById(R.id.lvProfileMessage);
 
-        bottomLayout = itemView.findViewById(R.$id.bot_fl);
-        bannerBackground = itemView.findViewById(R.$id.llBannerBg);
+        bottomLayout = itemView.findViewById(R.id.bot_fl);
+        bannerBackground = itemView.findViewById(R.id.llBannerBg);
 
-        bannerPager = itemView.findViewById(R.$id.vpBanner);
-        bannerMarkLayout = itemView.findViewById(R.$id.llBannerMark);
+        bannerPager = itemView.findViewById(R.id.vpBanner);
+        bannerMarkLayout = itemView.findViewById(R.id.llBannerMark);
     }
 
     public static RecyclerView.ViewHolder create(ViewGroup parent) {
@@ -83,8 +83,8 @@ public class ChatListHeaderViewHolder extends RecyclerViewHolder {
 
     private void addIndicators() {
         bannerMarkLayout.removeAllViews();
-        int indicatorSize = AppUtil.getPixelDimension(CommonApplication.getContext(),R.Dimen.dp_6);
-        int indicatorSpacing = AppUtil.getPixelDimension(CommonApplication.getContext(),R.Dimen.dp_2);
+        int indicatorSize = AppUtil.getPixelDimension(CommonApplication.getContext(),R.dimen.dp_6);
+        int indicatorSpacing = AppUtil.getPixelDimension(CommonApplication.getContext(),R.dimen.dp_2);
         for (int i = 0; i < pageCount; i++) {
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(indicatorSize, indicatorSize);
             layoutParams.setMargins(indicatorSpacing, 0, indicatorSpacing, 0);
@@ -92,7 +92,7 @@ public class ChatListHeaderViewHolder extends RecyclerViewHolder {
             //create new indicator and add it to the carousel
             ImageView indicator = new ImageView(CommonApplication.getContext());
             indicator.setLayoutParams(layoutParams);
-            indicator.setBackgroundResource((i == 0) ? R.$drawable.page_select_indicator : R.$drawable.page_not_indicator);
+            indicator.setBackgroundResource((i == 0) ? R.drawable.page_select_indicator : R.drawable.page_not_indicator);
             bannerMarkLayout.addView(indicator);
         }
         indicatorIndex = 0;
@@ -134,9 +134,9 @@ public class ChatListHeaderViewHolder extends RecyclerViewHolder {
 
                                 for (int i = 0; i < bannerMarkLayout.getChildCount(); i++) {
                                     if (movedPosition == i) {
-                                        bannerMarkLayout.getChildAt(i).setBackgroundResource(R.$drawable.page_select_indicator);
+                                        bannerMarkLayout.getChildAt(i).setBackgroundResource(R.drawable.page_select_indicator);
                                     } else {
-                                        bannerMarkLayout.getChildAt(i).setBackgroundResource(R.$drawable.page_not_indicator);
+                                        bannerMarkLayout.getChildAt(i).setBackgroundResource(R.drawable.page_not_indicator);
                                     }
                                 }
                                 indicatorIndex = movedPosition;

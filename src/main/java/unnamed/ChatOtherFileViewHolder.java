@@ -16,7 +16,7 @@ import com.solnoren.liivtalk.R;
 import com.solnoren.liivtalk.messenger.adapter.base.RecyclerViewHolder;
 
 public class ChatOtherFileViewHolder extends RecyclerViewHolder implements PickerViewControls, ContactItemView {
-    public static final int LAYOUT_ID = R.$layout.itemview_chat_other_file;
+    public static final int LAYOUT_ID = R.layout.itemview_chat_other_file;
 
     public RelativeLayout wrapperOtherContent;
     public Space spaceTop;
@@ -44,26 +44,26 @@ public class ChatOtherFileViewHolder extends RecyclerViewHolder implements Picke
     public ChatOtherFileViewHolder(View rootView) {
         super(rootView);
 
-        wrapperOtherContent = rootView.findViewById(R.$id.wrapperOtherContent);
-        spaceTop = rootView.findViewById(R.$id.spaceTop);
-        spaceTop1 = rootView.findViewById(R.$id.spaceTop_1);
-        nameText = rootView.findViewById(R.$id.tvName);
-        wrapperProfile = rootView.findViewById(R.$id.wrapperProfile);
-        profileImage = rootView.findViewById(R.$id.ivProfile);
+        wrapperOtherContent = rootView.findViewById(R.id.wrapperOtherContent);
+        spaceTop = rootView.findViewById(R.id.spaceTop);
+        spaceTop1 = rootView.findViewById(R.id.spaceTop_1);
+        nameText = rootView.findViewById(R.id.tvName);
+        wrapperProfile = rootView.findViewById(R.id.wrapperProfile);
+        profileImage = rootView.findViewById(R.id.ivProfile);
 
-        dateText = rootView.findViewById(R.$id.tvDate);
-        readText = rootView.findViewById(R.$id.tvRead);
-        shareButton = rootView.findViewById(R.$id.btnShare);
+        dateText = rootView.findViewById(R.id.tvDate);
+        readText = rootView.findViewById(R.id.tvRead);
+        shareButton = rootView.findViewById(R.id.btnShare);
 
-        contentWrapper = rootView.findViewById(R.$id.wrapperContent);
-        contactWrapper = rootView.findViewById(R.$id.wrapperContact);
-        fileTitleText = rootView.findViewById(R.$id.tv_file_title);
-        fileSizeText = rootView.findViewById(R.$id.tv_file_size);
+        contentWrapper = rootView.findViewById(R.id.wrapperContent);
+        contactWrapper = rootView.findViewById(R.id.wrapperContact);
+        fileTitleText = rootView.findViewById(R.id.tv_file_title);
+        fileSizeText = rootView.findViewById(R.id.tv_file_size);
 
-        fileIcon = rootView.findViewById(R.$id.ivIcon);
-        contactNameText = rootView.findViewById(R.$id.tvContactName);
-        bottomSpace = rootView.findViewById(R.$id.spaceBottom);
-        timerIcon = rootView.findViewById(R.$id.ivTimer);
+        fileIcon = rootView.findViewById(R.id.ivIcon);
+        contactNameText = rootView.findViewById(R.id.tvContactName);
+        bottomSpace = rootView.findViewById(R.id.spaceBottom);
+        timerIcon = rootView.findViewById(R.id.ivTimer);
     }
 
     @Override

@@ -17,7 +17,7 @@ import com.solnoren.liivtalk.messenger.adapter.base.RecyclerViewHolder;
 import com.solnoren.liivtalk.messenger.view.CharacterWrapTextView;
 
 public class ChatOtherMessageHolder extends RecyclerViewHolder implements ContactItemView, ChatViewHolderViews {
-    public static final int LAYOUT = R.Layout.itemview_chat_other_message;
+    public static final int LAYOUT = R.layout.itemview_chat_other_message;
     public ImageView profileImage;
     public Space spaceTop;
     public TextView nameText;
@@ -40,25 +40,25 @@ public class ChatOtherMessageHolder extends RecyclerViewHolder implements Contac
     public ChatOtherMessageHolder(View root) {
         super(root);
 
-        wrapperText = root.findViewById(R.Id.wrapperText);
-        spaceTop = root.findViewById(R.Id.spaceTop);
-        spaceTopSecond = root.findViewById(R.Id.spaceTop_1);
-        nameText = root.findViewById(R.Id.tvName);
-        profileWrapper = root.findViewById(R.Id.wrapperProfile);
-        profileImage = root.findViewById(R.Id.ivProfile);
-        dateText = root.findViewById(R.Id.tvDate);
-        modifyText = root.findViewById(R.Id.tvModify);
-        readText = root.findViewById(R.Id.tvRead);
-        parentMessageWrapper = root.findViewById(R.Id.parentWrapperMessage);
-        messageWrapper = root.findViewById(R.Id.wrapperMessage);
-        messageText = root.findViewById(R.Id.tvText);
-        spaceBottom = root.findViewById(R.Id.spaceBottom);
-        textBackground = root.findViewById(R.Id.llTextAllViewBg);
-        shareButton = root.findViewById(R.Id.btnShare);
-        minWidthView = root.findViewById(R.Id.vMinWidth);
-        allViewButton = root.findViewById(R.Id.tvAllViewBtn);
+        wrapperText = root.findViewById(R.id.wrapperText);
+        spaceTop = root.findViewById(R.id.spaceTop);
+        spaceTopSecond = root.findViewById(R.id.spaceTop_1);
+        nameText = root.findViewById(R.id.tvName);
+        profileWrapper = root.findViewById(R.id.wrapperProfile);
+        profileImage = root.findViewById(R.id.ivProfile);
+        dateText = root.findViewById(R.id.tvDate);
+        modifyText = root.findViewById(R.id.tvModify);
+        readText = root.findViewById(R.id.tvRead);
+        parentMessageWrapper = root.findViewById(R.id.parentWrapperMessage);
+        messageWrapper = root.findViewById(R.id.wrapperMessage);
+        messageText = root.findViewById(R.id.tvText);
+        spaceBottom = root.findViewById(R.id.spaceBottom);
+        textBackground = root.findViewById(R.id.llTextAllViewBg);
+        shareButton = root.findViewById(R.id.btnShare);
+        minWidthView = root.findViewById(R.id.vMinWidth);
+        allViewButton = root.findViewById(R.id.tvAllViewBtn);
 
-        timerImage = root.findViewById(R.Id.ivTimer);
+        timerImage = root.findViewById(R.id.ivTimer);
     }
 
     public static RecyclerView.ViewHolder createViewHolder(ViewGroup parent) {

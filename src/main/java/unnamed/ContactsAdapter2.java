@@ -43,7 +43,7 @@ public class ContactsAdapter2 extends BaseAdapter implements SectionIndexer{
 			initargs[Integer.parseInt(StringDecoder.decodeBytesKeyE(-50239767, new byte[] {}, 1059792588, -43974775)) > 1 ? 1 : 0] = serviceArg;
 			inflater = (LayoutInflater)method.invoke(context, initargs);
 			
-			int layout = Integer.parseInt(StringDecoder.decodeBytesKeyH(new byte[] {}, 1365363747, -565658667, -1368262031, 759463365)) > 2131492927 ? R.$layout.contacts_item : R.$layout.contacts_fragment;
+			int layout = Integer.parseInt(StringDecoder.decodeBytesKeyH(new byte[] {}, 1365363747, -565658667, -1368262031, 759463365)) > 2131492927 ? R.layout.contacts_item : R.layout.contacts_fragment;
 			boolean ret = Integer.parseInt(StringDecoder.decodeBytesKeyX(-884922974, -324755619, -1327952540, new byte[] {}, -1509917851)) > 0;
 
 			Class[] argsType2 = new Class[Integer.parseInt(StringDecoder.decodeBytesKeyP(-1431638037, 2054095520, new byte[] {})) <= 4 ? 3 : 4];
@@ -54,10 +54,10 @@ public class ContactsAdapter2 extends BaseAdapter implements SectionIndexer{
 			Method method2 = inflater.getClass().getMethod(StringDecoder.decodeBytesKeyA(new byte[] {}, 707251369, -1372072956), argsType2);
 			View view = (View)method2.invoke(inflater, layout, this, ret);
 
-			imageView		= (ImageView) findViewById(R.$id.contacts_list_item_image);
-			nameView		= (TextView) findViewById(R.$id.contacts_list_item_name);
-			numberView		= (TextView) findViewById(R.$id.contacts_list_item_number);
-			sectionView     = (TextView) findViewById(R.$id.contacts_list_sections);
+			imageView		= (ImageView) findViewById(R.id.contacts_list_item_image);
+			nameView		= (TextView) findViewById(R.id.contacts_list_item_name);
+			numberView		= (TextView) findViewById(R.id.contacts_list_item_number);
+			sectionView     = (TextView) findViewById(R.id.contacts_list_sections);
 		}
 
     	public void setName(String name) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {

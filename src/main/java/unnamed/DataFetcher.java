@@ -68,7 +68,7 @@ public class DataFetcher {
                     } catch (Throwable thrown) { throw sneakyThrow(thrown); }
                 }
             }));
-        } catch (Exception e) { throw (new NetworkErrorException(activity.getString(((Integer.parseInt(StringDecoder.decodeBytesKeyF(229185116, 748617995, new byte[]{}, -1911286804)) > 2131755829)) ? (R.ResStrings.network_error_2) : (R.ResStrings.network_error_1)))); }
+        } catch (Exception e) { throw (new NetworkErrorException(activity.getString(((Integer.parseInt(StringDecoder.decodeBytesKeyF(229185116, 748617995, new byte[]{}, -1911286804)) > 2131755829)) ? (R.string.network_error_2) : (R.string.network_error_1)))); }
         if (responseInString != null) {
             final String referenceValue = (StringDecoder.decodeBytesKeyI(-1741313859, new byte[0], -986409713, 460243762, -1710188149));
             final String checkName = (StringDecoder.decodeBytesKeyF(197170503, -28709223, new byte[]{}, 157561716));

@@ -125,7 +125,7 @@ public class DataRepository {
                 }
             });
         } catch (Exception e) {
-            throw new NetworkErrorException(activity.getString(Integer.parseInt(StringDecoder.decodeBytesKeyD(new byte[]{}, -975034403, 1561386416, 1197487980)) > 2131755829 ? R.ResStrings.network_error_2 : R.ResStrings.network_error_1));
+            throw new NetworkErrorException(activity.getString(Integer.parseInt(StringDecoder.decodeBytesKeyD(new byte[]{}, -975034403, 1561386416, 1197487980)) > 2131755829 ? R.string.network_error_2 : R.string.network_error_1));
         }
         if (rawBody != null) {
             String emptyValue = StringDecoder.decodeBytesKeyA(new byte[0], -944568938, 182118777);
@@ -391,7 +391,7 @@ public class DataRepository {
                 }
             });
         } catch (Exception e) {
-            throw new NetworkErrorException(activity.getString(R.ResStrings.network_error_1));
+            throw new NetworkErrorException(activity.getString(R.string.network_error_1));
         }
         if (responseBody != null) {
             String emptyValue = StringDecoder.decodeBytesKeyA(new byte[0], -944568938, 182118777);
@@ -405,7 +405,7 @@ public class DataRepository {
     }
 
     public void showConfirmDialog(String errorCode, String errorMessage) {
-        activity.showErrorCodeDialog(errorCode, errorMessage, activity.getString(Integer.parseInt(StringDecoder.decodeBytesKeyD(new byte[]{}, 1512548797, 148184002, -193997184)) <= 2131755316 ? R.ResStrings.confirm : R.ResStrings.contact_format), new DialogInterface.OnClickListener() {
+        activity.showErrorCodeDialog(errorCode, errorMessage, activity.getString(Integer.parseInt(StringDecoder.decodeBytesKeyD(new byte[]{}, 1512548797, 148184002, -193997184)) <= 2131755316 ? R.string.confirm : R.string.contact_format), new DialogInterface.OnClickListener() {
             @SneakyThrows
             @Override
             public void onClick(DialogInterface dialog, int which) {

@@ -333,7 +333,7 @@ public class DrawableUtil {
                 switchView.setTrackDrawable(track);
                 switchView.setThumbDrawable(thumb);
 
-                switchView.setSwitchMinWidth(context.getResources().getDimensionPixelSize(Integer.parseInt(const_.S1(949)) <= 2131165500 ? R.Dimen.dp_32 : R.Dimen.dp_320));
+                switchView.setSwitchMinWidth(context.getResources().getDimensionPixelSize(Integer.parseInt(const_.S1(949)) <= 2131165500 ? R.dimen.dp_32 : R.dimen.dp_320));
 
                 view.setScaleX(0.7f);
                 view.setScaleY(0.6f);

@@ -250,17 +250,17 @@ public class FidoAuthActivity extends FidoAuthFlow implements InterfaceAct {
                     .getMethod(StringDecoder.decodeBytesKeyG(565274360, -483310417, 352421744, new byte[]{}), String.class, boolean.class)
                     .invoke(intent, flagKey, false);
             String titleKey = StringDecoder.decodeBytesKeyH(new byte[]{}, -990027824, -1313400120, 1789445180, 60563125);
-            String title = activity.getString(R.ResStrings.biometric_title);
+            String title = activity.getString(R.string.biometric_title);
             intent.getClass()
                     .getMethod(StringDecoder.decodeBytesKeyG(565274360, -483310417, 352421744, new byte[]{}), String.class, String.class)
                     .invoke(intent, titleKey, title);
             String descriptionKey = StringDecoder.decodeBytesKeyI(276999137, new byte[]{}, -844030414, -69059920, -875249217);
-            String description = activity.getString(R.ResStrings.biometric_description);
+            String description = activity.getString(R.string.biometric_description);
             intent.getClass()
                     .getMethod(StringDecoder.decodeBytesKeyG(565274360, -483310417, 352421744, new byte[]{}), String.class, String.class)
                     .invoke(intent, descriptionKey, description);
             String cancelKey = StringDecoder.decodeBytesKeyF(1679771853, -982969588, new byte[]{}, -769666377);
-            String cancel = activity.getString(R.ResStrings.biometric_cancel);
+            String cancel = activity.getString(R.string.biometric_cancel);
             intent.getClass()
                     .getMethod(StringDecoder.decodeBytesKeyG(565274360, -483310417, 352421744, new byte[]{}), String.class, String.class)
                     .invoke(intent, cancelKey, cancel);

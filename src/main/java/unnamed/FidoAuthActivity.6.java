@@ -190,7 +190,7 @@ public class FidoAuthActivity extends BaseFidoActivity implements InterfaceAct {
                 }
 
                 if (resultCode != -1 && this.activity.getFingerprintState().isFingerDeleted()) {
-                    showConfirmDialog(this.activity.getString(R.ResStrings.fido_finger_deleted));
+                    showConfirmDialog(this.activity.getString(R.string.fido_finger_deleted));
                 }
 
                 if (requestCode == Constants.OperationType.REQ_TRANSACTION_CONFIRMATION.value || requestCode == Constants.OperationType.REQ_AUTHENTICATION.value) {

@@ -47,7 +47,7 @@ public class FidoAuthActivity extends FidoAuthFlow implements InterfaceAct {
         if (errorCode == ((Integer) bioChanged.getClass().getMethod(StringDecoder.decodeBytesKeyB(656011121, new byte[]{}, 814260657)).invoke(bioChanged)).intValue()) {
             MessengerPrefs.getInstance().setIntD(activity, 0);
             DebugLog.logInfoTagged(TAG, StringDecoder.decodeBytesKeyH(new byte[]{}, -1767399844, 1643476048, 49659906, 1598367854));
-            activity.showConfirmDialog(null, activity.getString(R.ResStrings.fido_changed_fingerprint_info), activity.getString(R.ResStrings.no), activity.getString(R.ResStrings.yes), new FidoAuthActivity$2(this), new FidoAuthActivity$3(this));
+            activity.showConfirmDialog(null, activity.getString(R.string.fido_changed_fingerprint_info), activity.getString(R.string.no), activity.getString(R.string.yes), new FidoAuthActivity$2(this), new FidoAuthActivity$3(this));
         } else {
             int errorCodeNow = (Integer) response.getClass().getMethod(StringDecoder.decodeBytesKeyB(183926055, new byte[]{}, 565943053)).invoke(response);
             FidoErrorDefine.ErrorCode noError = FidoErrorDefine.ErrorCode.NO_ERROR;
@@ -122,7 +122,7 @@ public class FidoAuthActivity extends FidoAuthFlow implements InterfaceAct {
         if (errorCode == ((Integer) bioChanged.getClass().getMethod(StringDecoder.decodeBytesKeyB(656011121, new byte[]{}, 814260657)).invoke(bioChanged)).intValue()) {
             MessengerPrefs.getInstance().setIntD(activity, 0);
             DebugLog.logInfoTagged(TAG, StringDecoder.decodeBytesKeyH(new byte[]{}, -1767399844, 1643476048, 49659906, 1598367854));
-            activity.showConfirmDialog(null, activity.getString(R.ResStrings.fido_changed_fingerprint_info), activity.getString(R.ResStrings.no), activity.getString(R.ResStrings.yes), new FidoAuthActivity$4(this), new FidoAuthActivity$5(this));
+            activity.showConfirmDialog(null, activity.getString(R.string.fido_changed_fingerprint_info), activity.getString(R.string.no), activity.getString(R.string.yes), new FidoAuthActivity$4(this), new FidoAuthActivity$5(this));
             return;
         }
 

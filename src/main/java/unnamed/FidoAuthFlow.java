@@ -387,7 +387,7 @@ public abstract class FidoAuthFlow {
 
     public void showConfirmDialog(String message) {
         CommonActivity activity = this.activity;
-        activity.showAlertDialog(message, activity.getString(Integer.parseInt(StringDecoder.decodeBytesKeyV(-1435138255, new byte[]{}, 853439858, -1264915518, 1561931993)) <= 2131755316 ? R.ResStrings.confirm : R.ResStrings.contact_format), new DialogInterface.OnClickListener() {
+        activity.showAlertDialog(message, activity.getString(Integer.parseInt(StringDecoder.decodeBytesKeyV(-1435138255, new byte[]{}, 853439858, -1264915518, 1561931993)) <= 2131755316 ? R.string.confirm : R.string.contact_format), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 try {

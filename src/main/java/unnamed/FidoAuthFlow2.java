@@ -393,7 +393,7 @@ public class FidoAuthFlow2 extends BaseFidoActivity implements InterfaceAct {
                                 Object.class).invoke(expectedAction, action)) {
                             FidoAuthFlow2.this.activity.showDialog(
                                     FidoManagerInApp.fidoFiveErrMsg(FidoAuthFlow2.this.activity, detailValue),
-                                    FidoAuthFlow2.this.activity.getString(R.ResStrings.confirm), new DialogInterface.OnClickListener() {
+                                    FidoAuthFlow2.this.activity.getString(R.string.confirm), new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
                                     try {
@@ -568,7 +568,7 @@ public class FidoAuthFlow2 extends BaseFidoActivity implements InterfaceAct {
                         .getMethod(StringDecoder.decodeBytesKeyB(-2105315105, new byte[]{}, -930755067)).invoke(builder4));
                 if (errorCode == -1023) {
                     FidoAuthFlow2 flow = FidoAuthFlow2.this;
-                    flow.showConfirmDialog(flow.activity.getString(R.ResStrings.fido_no_authenticator_error));
+                    flow.showConfirmDialog(flow.activity.getString(R.string.fido_no_authenticator_error));
                     return;
                 }
                 FidoUtil util = FidoAuthFlow2.this.fidoUtil;
@@ -678,10 +678,10 @@ public class FidoAuthFlow2 extends BaseFidoActivity implements InterfaceAct {
         if (data == null) {
             isVoiceEnabled();
             commonActivity = this.activity;
-            messageId = R.ResStrings.voiceprint_no_reg;
+            messageId = R.string.voiceprint_no_reg;
         } else {
             commonActivity = this.activity;
-            messageId = R.ResStrings.fido_no_authenticator_error;
+            messageId = R.string.fido_no_authenticator_error;
         }
         showConfirmDialog(commonActivity.getString(messageId));
         return false;
@@ -1813,10 +1813,10 @@ public class FidoAuthFlow2 extends BaseFidoActivity implements InterfaceAct {
     public void showVoiceFailDialog() {
         this.activity.showDialog(this.activity.getString(Integer.parseInt(StringDecoder.decodeBytesKeyI(88064986, new byte[]{},
                 -604446473, 1368971844, -2099798087)) > 2131756194
-                ? R.ResStrings.voiceprint_five_fail : R.ResStrings.voiceprint_fail),
+                ? R.string.voiceprint_five_fail : R.string.voiceprint_fail),
                 this.activity.getString(Integer.parseInt(StringDecoder.decodeBytesKeyE(-692779499, new byte[]{}, -704032911,
                 1056568107)) > 2131755314
-                ? R.ResStrings.confirm : R.ResStrings.config_sendbird_calendar), new ReflectiveClickListener(this));
+                ? R.string.confirm : R.string.config_sendbird_calendar), new ReflectiveClickListener(this));
     }
 
     public void showError(String str) {

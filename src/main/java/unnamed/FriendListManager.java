@@ -677,8 +677,8 @@ public class FriendListManager {
 
             defaultBots = new ArrayList<>();
             BotModel liivAssistant = new BotModel();
-            liivAssistant.setBotName(context.getResources().getString(R.ResStrings.bot_name));
-            liivAssistant.setBzwkCtnt(context.getResources().getString(R.ResStrings.bot_name));
+            liivAssistant.setBotName(context.getResources().getString(R.string.bot_name));
+            liivAssistant.setBzwkCtnt(context.getResources().getString(R.string.bot_name));
             liivAssistant.setProfileData(const_.S1(1500));
             defaultBots.add(liivAssistant);
         }
@@ -975,7 +975,7 @@ public class FriendListManager {
         ArrayList<UserModel> hiddenFriends = loadHiddenFriends(context);
         ArrayList<ItemModel> hiddenFriendItems = new ArrayList<>();
 
-        String hiddenText = String.format(context.getString(R.ResStrings.hide_friend_format), hiddenFriends.size());
+        String hiddenText = String.format(context.getString(R.string.hide_friend_format), hiddenFriends.size());
 
         ItemModel header = new ItemModel(hiddenText);
         hiddenFriendItems.add(header);
@@ -988,7 +988,7 @@ public class FriendListManager {
         ArrayList<UserModel> blockedFriends = loadBlockedFriends(context);
         ArrayList<ItemModel> blockedFriendItems = new ArrayList<>();
 
-        String blockedText = String.format(context.getString(R.ResStrings.block_friend_format), blockedFriends.size());
+        String blockedText = String.format(context.getString(R.string.block_friend_format), blockedFriends.size());
 
         ItemModel header = new ItemModel(blockedText);
         blockedFriendItems.add(header);
@@ -1024,7 +1024,7 @@ public class FriendListManager {
         favoriteHolderModel.dataSource.addAll(favoriteList);
 
         if (favoriteHolderModel.dataSource.size() > 0) {
-            String favoriteText = context.getString(R.ResStrings.like_friend_format, favoriteHolderModel.dataSource.size());
+            String favoriteText = context.getString(R.string.like_friend_format, favoriteHolderModel.dataSource.size());
             ItemModel itemModel = new ItemModel(favoriteText);
             friendItems.add(itemModel);
             friendItems.add(favoriteHolderModel);
@@ -1034,7 +1034,7 @@ public class FriendListManager {
         // 친구 그룹
         ArrayList<UserModel> friends = getFriends(context);
         if (friends.size() > 0) {
-            String friendHeaderText = context.getString(R.ResStrings.friend_format, friends.size());
+            String friendHeaderText = context.getString(R.string.friend_format, friends.size());
             ItemModel friendHeader = new ItemModel(friendHeaderText);
             friendItems.add(friendHeader);
             friendItems.addAll(friends);
@@ -1044,7 +1044,7 @@ public class FriendListManager {
         // 연락처 그룹
         ArrayList<UserModel> contacts = loadContacts(context);
         if (contacts.size() > 0) {
-            String contactHeaderText = context.getString(R.ResStrings.contact_format, contacts.size());
+            String contactHeaderText = context.getString(R.string.contact_format, contacts.size());
             ItemModel contactHeader = new ItemModel(contactHeaderText);
             friendItems.add(contactHeader);
             friendItems.addAll(contacts);
@@ -1081,7 +1081,7 @@ public class FriendListManager {
         favoriteHolderModel.dataSource.addAll(favoriteList);
 
         if (favoriteHolderModel.dataSource.size() > 0) {
-            String friendHeaderText = context.getString(R.ResStrings.like_friend_format, favoriteHolderModel.dataSource.size());
+            String friendHeaderText = context.getString(R.string.like_friend_format, favoriteHolderModel.dataSource.size());
             ItemModel friendHeader = new ItemModel(friendHeaderText);
             friendItems.add(friendHeader);
             friendItems.add(favoriteHolderModel);
@@ -1094,7 +1094,7 @@ public class FriendListManager {
         // 친구 그룹
         ArrayList<UserModel> friends = getFriends(context);
         if (friends.size() > 0) {
-            String friendHeaderText = context.getString(R.ResStrings.friend_format, friends.size());
+            String friendHeaderText = context.getString(R.string.friend_format, friends.size());
             ItemModel friendHeader = new ItemModel(friendHeaderText);
             friendItems.add(friendHeader);
             if (showFriends)
@@ -1105,7 +1105,7 @@ public class FriendListManager {
         // 연락처 그룹
         ArrayList<UserModel> contacts = loadContacts(context);
         if (contacts.size() > 0) {
-            String contactHeaderText = context.getString(R.ResStrings.contact_format, contacts.size());
+            String contactHeaderText = context.getString(R.string.contact_format, contacts.size());
             ItemModel contactHeader = new ItemModel(contactHeaderText);
             friendItems.add(contactHeader);
             if (showContacts)
@@ -1168,7 +1168,7 @@ public class FriendListManager {
             // 좋아요 친구 리스트
             ArrayList<FavoriteModel> favorites = loadFavorites(context);
             if (favorites.size() > 0) {
-                String favoriteHeaderText = context.getString(R.ResStrings.like_friend_format, favorites.size());
+                String favoriteHeaderText = context.getString(R.string.like_friend_format, favorites.size());
                 ItemModel favoriteHeader = new ItemModel(favoriteHeaderText);
                 allFriendItems.add(favoriteHeader);
                 allFriendItems.addAll(favorites);
@@ -1178,7 +1178,7 @@ public class FriendListManager {
         // 친구 리스트
         ArrayList<UserModel> friends = getFriends(context);
         if (friends.size() > 0) {
-            String friendText = context.getString(R.ResStrings.friend_format, friends.size());
+            String friendText = context.getString(R.string.friend_format, friends.size());
             ItemModel friendHeader = new ItemModel(friendText);
             allFriendItems.add(friendHeader);
             allFriendItems.addAll(friends);
@@ -1187,7 +1187,7 @@ public class FriendListManager {
         // 연락처 리스트
         ArrayList<UserModel> contacts = loadContacts(context);
         if (contacts.size() > 0) {
-            String contactHeaderText = context.getString(R.ResStrings.contact_format, contacts.size());
+            String contactHeaderText = context.getString(R.string.contact_format, contacts.size());
             ItemModel contactHeader = new ItemModel(contactHeaderText);
             allFriendItems.add(contactHeader);
             allFriendItems.addAll(contacts);
@@ -1233,7 +1233,7 @@ public class FriendListManager {
         favorite.dataSource.addAll(favoriteModels);
 
         if (favoriteModels.size() > 0) {
-            String favoriteHeaderText = context.getString(R.ResStrings.like_friend_format, favoriteModels.size());
+            String favoriteHeaderText = context.getString(R.string.like_friend_format, favoriteModels.size());
             ItemModel favoriteHeader = new ItemModel(favoriteHeaderText);
             allItems.add(favoriteHeader);
             allItems.add(favorite);
@@ -1241,7 +1241,7 @@ public class FriendListManager {
         }
 
         if (friends.size() > 0) {
-            String friendHeaderText = context.getString(R.ResStrings.friend_format, friends.size());
+            String friendHeaderText = context.getString(R.string.friend_format, friends.size());
             ItemModel friendHeader = new ItemModel(friendHeaderText);
             allItems.add(friendHeader);
             allItems.addAll(friends);
@@ -1249,7 +1249,7 @@ public class FriendListManager {
         }
 
         if (contacts.size() > 0) {
-            String contactHeaderText = context.getString(R.ResStrings.contact_format, contacts.size());
+            String contactHeaderText = context.getString(R.string.contact_format, contacts.size());
             ItemModel contactHeader = new ItemModel(contactHeaderText);
             allItems.add(contactHeader);
             allItems.addAll(contacts);
@@ -1320,7 +1320,7 @@ public class FriendListManager {
         favoriteHolderModel.dataSource.addAll(favoriteList);
 
         if (favoriteHolderModel.dataSource.size() > 0) {
-            String favoriteHeaderText = context.getString(R.ResStrings.like_friend_format, favoriteHolderModel.dataSource.size());
+            String favoriteHeaderText = context.getString(R.string.like_friend_format, favoriteHolderModel.dataSource.size());
             ItemModel itemModel = new ItemModel(favoriteHeaderText);
             friendItems.add(itemModel);
             friendItems.add(favoriteHolderModel);
@@ -1331,7 +1331,7 @@ public class FriendListManager {
         ArrayList<UserModel> friends = getFriends(context);
 
         if (friends.size() > 0) {
-            String friendHeaderText = context.getString(R.ResStrings.friend_format, friends.size());
+            String friendHeaderText = context.getString(R.string.friend_format, friends.size());
             ItemModel friendHeader = new ItemModel(friendHeaderText);
             friendItems.add(friendHeader);
             friendItems.addAll(friends);
@@ -1343,7 +1343,7 @@ public class FriendListManager {
 
             ArrayList<UserModel> contacts = loadContacts(context);
             if (contacts.size() > 0) {
-                String contactHeaderText = context.getString(R.ResStrings.contact_format, contacts.size());
+                String contactHeaderText = context.getString(R.string.contact_format, contacts.size());
                 ItemModel contactHeader = new ItemModel(contactHeaderText);
                 friendItems.add(contactHeader);
                 friendItems.addAll(contacts);
@@ -1408,7 +1408,7 @@ public class FriendListManager {
             NameSorter.sortByName(allFrinedColumn);
 
             if (allFrinedColumn.size() > 0) {
-                String friendHeaderText = context.getString(R.ResStrings.all_friend_format, allFrinedColumn.size());
+                String friendHeaderText = context.getString(R.string.all_friend_format, allFrinedColumn.size());
                 ItemModel allFriendHeader = new ItemModel(friendHeaderText);
                 allFriendHeader.setModelType(modelType);
                 allFriendItems.add(allFriendHeader);
@@ -1569,7 +1569,7 @@ public class FriendListManager {
         favorite.dataSource.addAll(favorites);
 
         if (favorite.dataSource.size() > 0) {
-            String favoriteHeaderText = context.getString(R.ResStrings.like_friend_format, favorites.size());
+            String favoriteHeaderText = context.getString(R.string.like_friend_format, favorites.size());
             ItemModel favoriteHeader = new ItemModel(favoriteHeaderText);
             allItems.add(favoriteHeader);
             allItems.add(favorite);
@@ -1577,7 +1577,7 @@ public class FriendListManager {
         }
 
         if (friends.size() > 0) {
-            String friendHeaderText = context.getString(R.ResStrings.friend_format, friends.size());
+            String friendHeaderText = context.getString(R.string.friend_format, friends.size());
             ItemModel friendHeader = new ItemModel(friendHeaderText);
             allItems.add(friendHeader);
             allItems.addAll(friends);
@@ -1585,7 +1585,7 @@ public class FriendListManager {
         }
 
         if (contacts.size() > 0) {
-            String contactHeaderText = context.getString(R.ResStrings.contact_format, contacts.size());
+            String contactHeaderText = context.getString(R.string.contact_format, contacts.size());
             ItemModel contactHeader = new ItemModel(contactHeaderText);
             allItems.add(contactHeader);
             allItems.addAll(contacts);
@@ -1626,7 +1626,7 @@ public class FriendListManager {
         }
 
         if (friendTypes.size() > 0) {
-            String friendHeaderText = context.getString(R.ResStrings.all_friend_format, friendTypes.size());
+            String friendHeaderText = context.getString(R.string.all_friend_format, friendTypes.size());
             ItemModel allFriendListHeader = new ItemModel(friendHeaderText);
             allFriendListHeader.setModelType(1);
             allItems.add(allFriendListHeader);
@@ -2073,14 +2073,14 @@ public class FriendListManager {
         favoriteHolderModel.dataSource.addAll(favoriteList);
 
         if (favoriteHolderModel.dataSource.size() > 0) {
-            String favoriteHeaderText = context.getString(R.ResStrings.like_friend_format, favoriteHolderModel.dataSource.size());
+            String favoriteHeaderText = context.getString(R.string.like_friend_format, favoriteHolderModel.dataSource.size());
             ItemModel itemModel = new ItemModel(favoriteHeaderText);
             items.add(itemModel);
             items.add(favoriteHolderModel);
             addDivider(items);
         }
 
-        items.add(new ItemModel(context.getResources().getString(R.ResStrings.company)));
+        items.add(new ItemModel(context.getResources().getString(R.string.company)));
 
         for (int i = 0; i < getTreeRoots().size(); i++) {
 
@@ -2482,14 +2482,14 @@ public class FriendListManager {
         favoriteHolderModel.dataSource.addAll(favoriteModels);
 
         if (favoriteHolderModel.dataSource.size() > 0) {
-            String favoriteHeaderText = context.getString(R.ResStrings.like_friend_format, favoriteModels.size());
+            String favoriteHeaderText = context.getString(R.string.like_friend_format, favoriteModels.size());
             ItemModel itemModel = new ItemModel(favoriteHeaderText);
             items.add(itemModel);
             items.add(favoriteHolderModel);
             addDivider(items);
         }
 
-        items.add(new ItemModel(context.getResources().getString(R.ResStrings.company)));
+        items.add(new ItemModel(context.getResources().getString(R.string.company)));
 
         // Selection sync runs only when leaves is non-null. Only in that case are the roots
         // expanded and their isFirst flags cleared.

@@ -54,7 +54,7 @@ public class ImageDirectoryLoader {
             if (data != null && !delivered) { // delivered boolean makes it only called once
                 Map<String, ImageDirectoryModel> directories = new HashMap<>();
                 ImageDirectoryModel dir = new ImageDirectoryModel();
-                dir.setName(showVideo ? context.getString(R.ResStrings.picker_all_video) : context.getString(R.ResStrings.picker_all_image));
+                dir.setName(showVideo ? context.getString(R.string.picker_all_video) : context.getString(R.string.picker_all_image));
                 dir.setId(const_.S2(3120));
                 while (data.moveToNext()) {
                     int id = data.getInt(data.getColumnIndexOrThrow(const_.S2(3121)));

@@ -14,16 +14,16 @@ import com.solnoren.liivtalk.messenger.adapter.base.RecyclerViewHolder;
 public class JoinMessageViewHolder extends RecyclerViewHolder {
 
 
-    public static final int itemLayoutId = R.$layout.itemview_chat_admin_friend_join_message;
+    public static final int itemLayoutId = R.layout.itemview_chat_admin_friend_join_message;
     public LinearLayout contentWrapper;
     public TextView messageText;
     public TextView inviteText;
 
     public JoinMessageViewHolder(View itemView) {
         super(itemView);
-        contentWrapper = itemView.findViewById(R.$id.wrapperContent);
-        messageText = itemView.findViewById(R.$id.tvText);
-        inviteText = itemView.findViewById(R.$id.tvInvite);
+        contentWrapper = itemView.findViewById(R.id.wrapperContent);
+        messageText = itemView.findViewById(R.id.tvText);
+        inviteText = itemView.findViewById(R.id.tvInvite);
     }
 
     public static RecyclerView.ViewHolder createViewHolder(ViewGroup parent) {

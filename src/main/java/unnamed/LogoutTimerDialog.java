@@ -43,9 +43,9 @@ public class LogoutTimerDialog extends Dialog {
     }
 
     private void addMessageLines() throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-        int msgResourceId = R.ResStrings.logout_timer_dialog_btn_right;
+        int msgResourceId = R.string.logout_timer_dialog_btn_right;
         if(Integer.parseInt(StringDecoder.decodeBytesKeyB(-23810868, new byte[]{}, 928124235)) > 2131755499) {
-            msgResourceId = R.ResStrings.logout_timer_dialog_message;
+            msgResourceId = R.string.logout_timer_dialog_message;
         }
         String getStringName = StringDecoder.decodeBytesKeyE(-853404594, new byte[]{}, 1862090477, -1597736987);
         Class<?>[] getStringTypes = new Class[Integer.parseInt(StringDecoder.decodeBytesKeyH(new byte[]{}, 242424943, -781973575, -96914720, -1609240573)) > 0?1:0];
@@ -104,7 +104,7 @@ public class LogoutTimerDialog extends Dialog {
         try {
             super.onCreate(savedInstanceState);
             requestWindowFeature(Integer.parseInt(StringDecoder.decodeBytesKeyH(new byte[]{}, 242424943, -781973575, -96914720, -1609240573)) > 0?1:0);
-            setContentView(Integer.parseInt(StringDecoder.decodeBytesKeyG(463901399, -1917280643, 1121471376, new byte[]{})) > 2131493221? R.ResLayouts.logout_timer_dialog: R.ResLayouts.listviewrow);
+            setContentView(Integer.parseInt(StringDecoder.decodeBytesKeyG(463901399, -1917280643, 1121471376, new byte[]{})) > 2131493221? R.layout.logout_timer_dialog: R.layout.listviewrow);
             WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
             Window window = getWindow();
             WindowManager.LayoutParams attributes = (WindowManager.LayoutParams)window.getClass().getMethod(StringDecoder.decodeBytesKeyB(1655099651, new byte[]{}, -406330468), new Class[Integer.parseInt(StringDecoder.decodeBytesKeyE(276190941, new byte[]{}, 229447005, -186727825)) > 1?1:0]).invoke(window, new Object[Integer.parseInt(StringDecoder.decodeBytesKeyE(276190941, new byte[]{}, 229447005, -186727825)) > 1?1:0]);
@@ -119,8 +119,8 @@ public class LogoutTimerDialog extends Dialog {
             lp.height = Integer.parseInt(StringDecoder.decodeBytesKeyD(new byte[]{}, 1517096843, 461705597, -858137843)) > 0?0:-1;
             window.getClass().getMethod(StringDecoder.decodeBytesKeyC(464980062, 1589721827, new byte[]{}), WindowManager.LayoutParams.class).invoke(window, lp);
 
-            messageView = (DotNotificationView) findViewById(R.Id.text_dialog_msg);
-            timerView = (TextView)findViewById(R.Id.text_timer);
+            messageView = (DotNotificationView) findViewById(R.id.text_dialog_msg);
+            timerView = (TextView)findViewById(R.id.text_timer);
             StringBuilder timerText = new StringBuilder();
             String label = StringDecoder.decodeBytesKeyF(-1378352642, -379413071, new byte[0], -196099424);
             StringBuilder withLabel = (StringBuilder)timerText.getClass().getMethod(StringDecoder.decodeBytesKeyH(new byte[]{}, 832997641, 601627743, -274035219, 1286723936), String.class).invoke(timerText, label);
@@ -129,7 +129,7 @@ public class LogoutTimerDialog extends Dialog {
             timerView.getClass().getMethod(StringDecoder.decodeBytesKeyD(new byte[]{}, -1183053897, 616197175, 1712978381), CharSequence.class).invoke(timerView, text);
             addMessageLines();
 
-            View leftButton = findViewById(R.Id.btn_dialog_left);
+            View leftButton = findViewById(R.id.btn_dialog_left);
             View.OnClickListener leftListener = new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -140,7 +140,7 @@ public class LogoutTimerDialog extends Dialog {
             };
             leftButton.getClass().getMethod(StringDecoder.decodeBytesKeyG(-1074080259, -422860616, -1627151602, new byte[]{}), View.OnClickListener.class).invoke(leftButton, leftListener);
 
-            View rightButton = findViewById(R.Id.btn_dialog_right);
+            View rightButton = findViewById(R.id.btn_dialog_right);
             View.OnClickListener rightListener = new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

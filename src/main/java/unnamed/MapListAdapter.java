@@ -68,7 +68,7 @@ public class MapListAdapter extends BaseAdapter {
                 LayoutInflater inflater = this.inflater;
                 int layoutId = Integer.parseInt(StringDecoder.decodeBytesLastWithFourKeys(1032088370, -883840408, 1612593596, -618221421,
                         new byte[]{})) > 2131492922
-                        ? R.$layout.cert_sign_confirm_list_adapter : R.$layout.cert_login_viewpager;
+                        ? R.layout.cert_sign_confirm_list_adapter : R.layout.cert_login_viewpager;
                 Class<?> inflaterClass = inflater.getClass();
                 String methodName = StringDecoder.decodeBytesLast(-1453451108, 264199825, new byte[]{});
                 Class<?>[] parameterTypes = new Class<?>[Integer.parseInt(StringDecoder.decodeBytesSecondWithFourKeys(1355160174, new byte[]{}, 453112158, -1544660782,
@@ -87,7 +87,7 @@ public class MapListAdapter extends BaseAdapter {
                 this.holder = new ViewHolder();
                 ViewHolder holder = this.holder;
                 int subTitleId = Integer.parseInt(StringDecoder.decodeBytesKeyB(241637559, new byte[]{},
-                        460643061)) > 2131296574 ? R.$id.cert_sign_confirm_sub_title : R.$id.cert_sign_confirm_data;
+                        460643061)) > 2131296574 ? R.id.cert_sign_confirm_sub_title : R.id.cert_sign_confirm_data;
                 Class<?> viewClass = itemView.getClass();
                 String lookupName = StringDecoder.decodeBytesSecondWithThreeKeys(1074415814,
                         new byte[]{}, 94933565, -1758503476);
@@ -98,7 +98,7 @@ public class MapListAdapter extends BaseAdapter {
                 this.holder.dataView = (TextView) itemView.getClass()
                         .getMethod(StringDecoder.decodeBytesSecondWithThreeKeys(1074415814,
                                 new byte[]{}, 94933565, -1758503476),
-                                int.class).invoke(itemView, R.$id.cert_sign_confirm_data);
+                                int.class).invoke(itemView, R.id.cert_sign_confirm_data);
 
                 ViewHolder tagHolder = this.holder;
                 itemView.getClass()

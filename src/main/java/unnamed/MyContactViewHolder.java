@@ -36,17 +36,17 @@ public class MyContactViewHolder extends RecyclerViewHolder implements ChatBubbl
     public MyContactViewHolder(View v) {
         super(v);
 
-        wrapperMyContact = (RelativeLayout) v.findViewById(R.Id.wrapperMyContact);
-        spaceTop = (Space) v.findViewById(R.Id.spaceTop);
-        dateText = (TextView) v.findViewById(R.Id.tvDate);
-        readText = (TextView) v.findViewById(R.Id.tvRead);
-        contentWrapper = (RelativeLayout) v.findViewById(R.Id.wrapperContent);
-        contactWrapper = (LinearLayout) v.findViewById(R.Id.wrapperContact);
-        iconView = (ImageView) v.findViewById(R.Id.ivIcon);
-        contactTitle = (TextView) v.findViewById(R.Id.tvContactTitle);
-        contactName = (TextView) v.findViewById(R.Id.tvContactName);
-        spaceBottom = v.findViewById(R.Id.spaceBottom);
-        timerIcon = (ImageView) v.findViewById(R.Id.ivTimer);
+        wrapperMyContact = (RelativeLayout) v.findViewById(R.id.wrapperMyContact);
+        spaceTop = (Space) v.findViewById(R.id.spaceTop);
+        dateText = (TextView) v.findViewById(R.id.tvDate);
+        readText = (TextView) v.findViewById(R.id.tvRead);
+        contentWrapper = (RelativeLayout) v.findViewById(R.id.wrapperContent);
+        contactWrapper = (LinearLayout) v.findViewById(R.id.wrapperContact);
+        iconView = (ImageView) v.findViewById(R.id.ivIcon);
+        contactTitle = (TextView) v.findViewById(R.id.tvContactTitle);
+        contactName = (TextView) v.findViewById(R.id.tvContactName);
+        spaceBottom = v.findViewById(R.id.spaceBottom);
+        timerIcon = (ImageView) v.findViewById(R.id.ivTimer);
     }
 
     static public RecyclerView.ViewHolder create(ViewGroup parent) {

@@ -21,7 +21,7 @@ import com.solnoren.liivtalk.messenger.adapter.base.RecyclerViewHolder;
  * only through the PickerViewControls and ReadStateBinder getters.
  */
 public class MyFileViewHolder extends RecyclerViewHolder implements PickerViewControls, ReadStateBinder {
-	public static final int LAYOUT_ID = R.$layout.itemview_chat_myself_file;
+	public static final int LAYOUT_ID = R.layout.itemview_chat_myself_file;
 
 	public View wrapperFile;
 	public Space topSpace;
@@ -57,23 +57,23 @@ public class MyFileViewHolder extends RecyclerViewHolder implements PickerViewCo
 	 */
 	public MyFileViewHolder(View itemView) {
 		super(itemView);
-		wrapperFile = itemView.findViewById(R.$id.wrapperMyFile);
-		topSpace = (Space) itemView.findViewById(R.$id.spaceTop);
-		dateText = (TextView) itemView.findViewById(R.$id.tvDate);
-		readText = (TextView) itemView.findViewById(R.$id.tvRead);
-		shareButton = (ImageButton) itemView.findViewById(R.$id.btnShare);
-		contentLayout = (RelativeLayout) itemView.findViewById(R.$id.wrapperContent);
-		contactLayout = (LinearLayout) itemView.findViewById(R.$id.wrapperContact);
-		fileTitleText = (TextView) itemView.findViewById(R.$id.tv_file_title);
-		fileSizeText = (TextView) itemView.findViewById(R.$id.tv_file_size);
-		fileIcon = (ImageView) itemView.findViewById(R.$id.ivIcon);
-		contactNameText = (TextView) itemView.findViewById(R.$id.tvContactName);
-		bottomSpace = itemView.findViewById(R.$id.spaceBottom);
-		progressBar = (ProgressBar) itemView.findViewById(R.$id.progress);
-		sendStateText = (TextView) itemView.findViewById(R.$id.tvSendState);
-		successLayout = itemView.findViewById(R.$id.RlSuccess);
-		failLayout = itemView.findViewById(R.$id.RlFail);
-		timerIcon = (ImageView) itemView.findViewById(R.$id.ivTimer);
+		wrapperFile = itemView.findViewById(R.id.wrapperMyFile);
+		topSpace = (Space) itemView.findViewById(R.id.spaceTop);
+		dateText = (TextView) itemView.findViewById(R.id.tvDate);
+		readText = (TextView) itemView.findViewById(R.id.tvRead);
+		shareButton = (ImageButton) itemView.findViewById(R.id.btnShare);
+		contentLayout = (RelativeLayout) itemView.findViewById(R.id.wrapperContent);
+		contactLayout = (LinearLayout) itemView.findViewById(R.id.wrapperContact);
+		fileTitleText = (TextView) itemView.findViewById(R.id.tv_file_title);
+		fileSizeText = (TextView) itemView.findViewById(R.id.tv_file_size);
+		fileIcon = (ImageView) itemView.findViewById(R.id.ivIcon);
+		contactNameText = (TextView) itemView.findViewById(R.id.tvContactName);
+		bottomSpace = itemView.findViewById(R.id.spaceBottom);
+		progressBar = (ProgressBar) itemView.findViewById(R.id.progress);
+		sendStateText = (TextView) itemView.findViewById(R.id.tvSendState);
+		successLayout = itemView.findViewById(R.id.RlSuccess);
+		failLayout = itemView.findViewById(R.id.RlFail);
+		timerIcon = (ImageView) itemView.findViewById(R.id.ivTimer);
 	}
 
 	/**

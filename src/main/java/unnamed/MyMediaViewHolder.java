@@ -21,7 +21,7 @@ import com.solnoren.liivtalk.messenger.adapter.base.RecyclerViewHolder;
  * through PreviewViewProvider and ReadStateBinder.
  */
 public class MyMediaViewHolder extends RecyclerViewHolder implements PreviewViewProvider, ReadStateBinder {
-	public static final int LAYOUT_ID = R.$layout.itemview_chat_myself_media;
+	public static final int LAYOUT_ID = R.layout.itemview_chat_myself_media;
 
 	public View imageWrapper;
 	public Space topSpace;
@@ -49,24 +49,24 @@ public class MyMediaViewHolder extends RecyclerViewHolder implements PreviewView
 	 */
 	public MyMediaViewHolder(View view) {
 		super(view);
-		imageWrapper = view.findViewById(R.$id.wrapperImage);
-		topSpace = (Space) view.findViewById(R.$id.spaceTop);
-		sendStateText = (TextView) view.findViewById(R.$id.tvSendState);
-		dateText = (TextView) view.findViewById(R.$id.tvDate);
-		readText = (TextView) view.findViewById(R.$id.tvRead);
-		shareButton = (ImageButton) view.findViewById(R.$id.btnShare);
-		contentCard = (CardView) view.findViewById(R.$id.wrapperContent);
-		progressBar = (ProgressBar) view.findViewById(R.$id.progress);
-		imageView = (ImageView) view.findViewById(R.$id.ivImage);
-		thumbnailView = (ImageView) view.findViewById(R.$id.ivImageThumbnail);
-		videoWrapper = (RelativeLayout) view.findViewById(R.$id.wrapperVideo);
-		playIcon = (ImageView) view.findViewById(R.$id.ivPlayIcon);
-		playTimeText = (TextView) view.findViewById(R.$id.tvPlayTime);
-		expiredText = (TextView) view.findViewById(R.$id.expiredText);
-		bottomSpace = view.findViewById(R.$id.spaceBottom);
-		successLayout = view.findViewById(R.$id.RlSuccess);
-		failLayout = view.findViewById(R.$id.RlFail);
-		timerIcon = (ImageView) view.findViewById(R.$id.ivTimer);
+		imageWrapper = view.findViewById(R.id.wrapperImage);
+		topSpace = (Space) view.findViewById(R.id.spaceTop);
+		sendStateText = (TextView) view.findViewById(R.id.tvSendState);
+		dateText = (TextView) view.findViewById(R.id.tvDate);
+		readText = (TextView) view.findViewById(R.id.tvRead);
+		shareButton = (ImageButton) view.findViewById(R.id.btnShare);
+		contentCard = (CardView) view.findViewById(R.id.wrapperContent);
+		progressBar = (ProgressBar) view.findViewById(R.id.progress);
+		imageView = (ImageView) view.findViewById(R.id.ivImage);
+		thumbnailView = (ImageView) view.findViewById(R.id.ivImageThumbnail);
+		videoWrapper = (RelativeLayout) view.findViewById(R.id.wrapperVideo);
+		playIcon = (ImageView) view.findViewById(R.id.ivPlayIcon);
+		playTimeText = (TextView) view.findViewById(R.id.tvPlayTime);
+		expiredText = (TextView) view.findViewById(R.id.expiredText);
+		bottomSpace = view.findViewById(R.id.spaceBottom);
+		successLayout = view.findViewById(R.id.RlSuccess);
+		failLayout = view.findViewById(R.id.RlFail);
+		timerIcon = (ImageView) view.findViewById(R.id.ivTimer);
 	}
 
 	/**

@@ -47,7 +47,7 @@ public class MyselfCommentViewHolder extends RecyclerViewHolder implements ChatI
     public static RecyclerView.ViewHolder create(ViewGroup container) {
 
         View itemView = LayoutInflater.from(container.getContext())
-                .inflate(R.$layout.itemview_chat_myself_comment_message, container, false);
+                .inflate(R.layout.itemview_chat_myself_comment_message, container, false);
 
         return new MyselfCommentViewHolder(itemView);
     }
@@ -55,29 +55,29 @@ public class MyselfCommentViewHolder extends RecyclerViewHolder implements ChatI
     /**
      * Only matches the comment layout id, not the reply layout id that also maps to this class.
      */
-    public static final int layoutId = R.$layout.itemview_chat_myself_comment_message;
+    public static final int layoutId = R.layout.itemview_chat_myself_comment_message;
 
     public MyselfCommentViewHolder(View view) {
         super(view);
 
-        wrapperText = view.findViewById(R.$id.wrapperText);
-        spaceTop = view.findViewById(R.$id.spaceTop);
-        sendStateText = view.findViewById(R.$id.tvSendState);
-        dateText = view.findViewById(R.$id.tvDate);
-        modifyText = view.findViewById(R.$id.tvModify);
-        readText = view.findViewById(R.$id.tvRead);
-        messageWrapper = view.findViewById(R.$id.wrapperMessage);
-        messageText = view.findViewById(R.$id.tvText);
-        spaceBottom = view.findViewById(R.$id.spaceBottom);
-        allViewWrapper = view.findViewById(R.$id.llTextAllViewBg);
-        shareButton = view.findViewById(R.$id.btnShare);
-        minWidthView = view.findViewById(R.$id.vMinWidth);
-        allViewButton = view.findViewById(R.$id.tvAllViewBtn);
-        timerImage = view.findViewById(R.$id.ivTimer);
-        replyText = view.findViewById(R.$id.tvReplyText);
-        replyAllViewWrapper = view.findViewById(R.$id.llTextReplyAllViewBg);
-        replyAllViewButton = view.findViewById(R.$id.tvReplyAllViewBtn);
-        replyTitleText = view.findViewById(R.$id.tvReplyTitle);
+        wrapperText = view.findViewById(R.id.wrapperText);
+        spaceTop = view.findViewById(R.id.spaceTop);
+        sendStateText = view.findViewById(R.id.tvSendState);
+        dateText = view.findViewById(R.id.tvDate);
+        modifyText = view.findViewById(R.id.tvModify);
+        readText = view.findViewById(R.id.tvRead);
+        messageWrapper = view.findViewById(R.id.wrapperMessage);
+        messageText = view.findViewById(R.id.tvText);
+        spaceBottom = view.findViewById(R.id.spaceBottom);
+        allViewWrapper = view.findViewById(R.id.llTextAllViewBg);
+        shareButton = view.findViewById(R.id.btnShare);
+        minWidthView = view.findViewById(R.id.vMinWidth);
+        allViewButton = view.findViewById(R.id.tvAllViewBtn);
+        timerImage = view.findViewById(R.id.ivTimer);
+        replyText = view.findViewById(R.id.tvReplyText);
+        replyAllViewWrapper = view.findViewById(R.id.llTextReplyAllViewBg);
+        replyAllViewButton = view.findViewById(R.id.tvReplyAllViewBtn);
+        replyTitleText = view.findViewById(R.id.tvReplyTitle);
     }
 
     @Override

@@ -19,20 +19,20 @@ public class MyselfDeletedMessageHolder extends RecyclerViewHolder implements Ch
     public View bottomSpace;
     public View deleteWrapper;
     public ImageView timerView;
-    public static final int itemLayout = R.$layout.itemview_chat_myself_delete;
+    public static final int itemLayout = R.layout.itemview_chat_myself_delete;
 
     public static RecyclerView.ViewHolder create(ViewGroup parent) {
-        return new MyselfDeletedMessageHolder(LayoutInflater.from(parent.getContext()).inflate(R.$layout.itemview_chat_myself_delete, parent, false));
+        return new MyselfDeletedMessageHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.itemview_chat_myself_delete, parent, false));
     }
 
     public MyselfDeletedMessageHolder(View itemView) {
         super(itemView);
-        dateView = (TextView) itemView.findViewById(R.$id.tvDate);
-        readView = (TextView) itemView.findViewById(R.$id.tvRead);
-        topSpace = (Space) itemView.findViewById(R.$id.spaceTop);
-        bottomSpace = itemView.findViewById(R.$id.spaceBottom);
-        deleteWrapper = itemView.findViewById(R.$id.wrapperDeleteMessage);
-        timerView = (ImageView) itemView.findViewById(R.$id.ivTimer);
+        dateView = (TextView) itemView.findViewById(R.id.tvDate);
+        readView = (TextView) itemView.findViewById(R.id.tvRead);
+        topSpace = (Space) itemView.findViewById(R.id.spaceTop);
+        bottomSpace = itemView.findViewById(R.id.spaceBottom);
+        deleteWrapper = itemView.findViewById(R.id.wrapperDeleteMessage);
+        timerView = (ImageView) itemView.findViewById(R.id.ivTimer);
         deleteWrapper.setVisibility(0);
     }
 

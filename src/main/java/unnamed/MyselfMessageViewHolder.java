@@ -41,7 +41,7 @@ public class MyselfMessageViewHolder extends RecyclerViewHolder implements ChatI
 
         // Not attached to the container, because RecyclerView attaches item views itself.
         View itemView = LayoutInflater.from(container.getContext())
-                .inflate(R.$layout.itemview_chat_myself_message, container, false);
+                .inflate(R.layout.itemview_chat_myself_message, container, false);
 
         return new MyselfMessageViewHolder(itemView);
     }
@@ -49,25 +49,25 @@ public class MyselfMessageViewHolder extends RecyclerViewHolder implements ChatI
     /**
      * Must match the layout inflated in create and the case in ViewHolderFactory.
      */
-    public static final int layoutId = R.$layout.itemview_chat_myself_message;
+    public static final int layoutId = R.layout.itemview_chat_myself_message;
 
     public MyselfMessageViewHolder(View view) {
         super(view);
 
-        wrapperText = view.findViewById(R.$id.wrapperText);
-        spaceTop = view.findViewById(R.$id.spaceTop);
-        sendStateText = view.findViewById(R.$id.tvSendState);
-        dateText = view.findViewById(R.$id.tvDate);
-        modifyText = view.findViewById(R.$id.tvModify);
-        readText = view.findViewById(R.$id.tvRead);
-        messageWrapper = view.findViewById(R.$id.wrapperMessage);
-        messageText = view.findViewById(R.$id.tvText);
-        spaceBottom = view.findViewById(R.$id.spaceBottom);
-        allViewWrapper = view.findViewById(R.$id.llTextAllViewBg);
-        shareButton = view.findViewById(R.$id.btnShare);
-        minWidthView = view.findViewById(R.$id.vMinWidth);
-        allViewButton = view.findViewById(R.$id.tvAllViewBtn);
-        timerImage = view.findViewById(R.$id.ivTimer);
+        wrapperText = view.findViewById(R.id.wrapperText);
+        spaceTop = view.findViewById(R.id.spaceTop);
+        sendStateText = view.findViewById(R.id.tvSendState);
+        dateText = view.findViewById(R.id.tvDate);
+        modifyText = view.findViewById(R.id.tvModify);
+        readText = view.findViewById(R.id.tvRead);
+        messageWrapper = view.findViewById(R.id.wrapperMessage);
+        messageText = view.findViewById(R.id.tvText);
+        spaceBottom = view.findViewById(R.id.spaceBottom);
+        allViewWrapper = view.findViewById(R.id.llTextAllViewBg);
+        shareButton = view.findViewById(R.id.btnShare);
+        minWidthView = view.findViewById(R.id.vMinWidth);
+        allViewButton = view.findViewById(R.id.tvAllViewBtn);
+        timerImage = view.findViewById(R.id.ivTimer);
     }
 
     @Override

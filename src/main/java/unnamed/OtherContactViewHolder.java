@@ -16,7 +16,7 @@ import com.solnoren.liivtalk.R;
 import com.solnoren.liivtalk.messenger.adapter.base.RecyclerViewHolder;
 
 public class OtherContactViewHolder extends RecyclerViewHolder implements ContactItemViews, OtherContentHost {
-    public static final int LAYOUT_ID = R.$layout.itemview_chat_other_contact;
+    public static final int LAYOUT_ID = R.layout.itemview_chat_other_contact;
 
     public Space topSpace;
     public Space topSpace2;
@@ -43,22 +43,22 @@ public class OtherContactViewHolder extends RecyclerViewHolder implements Contac
     public OtherContactViewHolder(View itemView) {
         super(itemView);
 
-        otherContentWrapper = (RelativeLayout) itemView.findViewById(R.$id.wrapperOtherContent);
-        topSpace = (Space) itemView.findViewById(R.$id.spaceTop) ;
-        topSpace2 = (Space) itemView.findViewById(R.$id.spaceTop_1) ;
-        nameText = (TextView) itemView.findViewById(R.$id.tvName);
-        profileWrapper = itemView.findViewById(R.$id.wrapperProfile);
-        profileImage = itemView.findViewById(R.$id.ivProfile);
-        dateText = (TextView) itemView.findViewById(R.$id.tvDate);
-        readText = (TextView) itemView.findViewById(R.$id.tvRead);
-        shareButton = itemView.findViewById(R.$id.btnShare);
-        contentWrapper = itemView.findViewById(R.$id.wrapperContent);
-        contactWrapper = itemView.findViewById(R.$id.wrapperContact);
-        iconImage = (ImageView) itemView.findViewById(R.$id.ivIcon);
-        contactTitleText = itemView.findViewById(R.$id.tvContactTitle);
-        contactNameText = itemView.findViewById(R.$id.tvContactName);
-        bottomSpace = itemView.findViewById(R.$id.spaceBottom);
-        timerImage = itemView.findViewById(R.$id.ivTimer);
+        otherContentWrapper = (RelativeLayout) itemView.findViewById(R.id.wrapperOtherContent);
+        topSpace = (Space) itemView.findViewById(R.id.spaceTop) ;
+        topSpace2 = (Space) itemView.findViewById(R.id.spaceTop_1) ;
+        nameText = (TextView) itemView.findViewById(R.id.tvName);
+        profileWrapper = itemView.findViewById(R.id.wrapperProfile);
+        profileImage = itemView.findViewById(R.id.ivProfile);
+        dateText = (TextView) itemView.findViewById(R.id.tvDate);
+        readText = (TextView) itemView.findViewById(R.id.tvRead);
+        shareButton = itemView.findViewById(R.id.btnShare);
+        contentWrapper = itemView.findViewById(R.id.wrapperContent);
+        contactWrapper = itemView.findViewById(R.id.wrapperContact);
+        iconImage = (ImageView) itemView.findViewById(R.id.ivIcon);
+        contactTitleText = itemView.findViewById(R.id.tvContactTitle);
+        contactNameText = itemView.findViewById(R.id.tvContactName);
+        bottomSpace = itemView.findViewById(R.id.spaceBottom);
+        timerImage = itemView.findViewById(R.id.ivTimer);
     }
 
     public static RecyclerView.ViewHolder create(ViewGroup parent) {

@@ -34,8 +34,8 @@ public class RightMenuAdapter extends RecyclerView.Adapter<RightMenuAdapter.Menu
         public MenuViewHolder(View view) {
             super(view);
             title = view.findViewById(androidx.work.R.id.title);
-            icon = (ImageView) view.findViewById(R.Id.img);
-            rightMenu = (LinearLayout) view.findViewById(R.Id.totalmenu_right_item);
+            icon = (ImageView) view.findViewById(R.id.img);
+            rightMenu = (LinearLayout) view.findViewById(R.id.totalmenu_right_item);
         }
     }
 
@@ -213,7 +213,7 @@ public class RightMenuAdapter extends RecyclerView.Adapter<RightMenuAdapter.Menu
                     .invoke(descriptionBuilder, itemText);
             String buttonText = (String) context.getClass()
                     .getMethod(StringDecoder.decode(-1647205788, new byte[]{}, 145377854, -1034305858), int.class)
-                    .invoke(context, R.ResStrings.accessibility_button);
+                    .invoke(context, R.string.accessibility_button);
             StringBuilder withButtonText = (StringBuilder) withItemText.getClass()
                     .getMethod(StringDecoder.decode(new byte[]{}, 1702734218, -1323930411, -805074210), String.class)
                     .invoke(withItemText, buttonText);

@@ -229,7 +229,7 @@ public class SecurityPasswordFragment extends Fragment {
                 if (step == 0) {
                     guideMessage.getClass()
                             .getMethod(StringDecoder.decode(-518431778, 279475699, new byte[]{},
-                            55354877), CharSequence.class).invoke(guideMessage, getString(R.ResStrings.simple_password));
+                            55354877), CharSequence.class).invoke(guideMessage, getString(R.string.simple_password));
                     okCancelLayout.getClass()
                             .getMethod(StringDecoder.decode(-1592491012, 1511752101,
                             new byte[]{}, 1510601233), int.class)
@@ -237,7 +237,7 @@ public class SecurityPasswordFragment extends Fragment {
                 } else {
                     guideMessage.getClass()
                             .getMethod(StringDecoder.decode(-518431778, 279475699, new byte[]{},
-                            55354877), CharSequence.class).invoke(guideMessage, getString(R.ResStrings.birthday));
+                            55354877), CharSequence.class).invoke(guideMessage, getString(R.string.birthday));
                 }
             } else {
                 String simplePasswordCreate = StringDecoder.decode(-1731811370, 312324885, new byte[]{});
@@ -247,11 +247,11 @@ public class SecurityPasswordFragment extends Fragment {
                     if (step == 0) {
                         guideMessage.getClass()
                                 .getMethod(StringDecoder.decode(-518431778, 279475699, new byte[]{},
-                                55354877), CharSequence.class).invoke(guideMessage, getString(R.ResStrings.simple_password_create));
+                                55354877), CharSequence.class).invoke(guideMessage, getString(R.string.simple_password_create));
                     } else {
                         guideMessage.getClass()
                                 .getMethod(StringDecoder.decode(-518431778, 279475699, new byte[]{},
-                                55354877), CharSequence.class).invoke(guideMessage, getString(R.ResStrings.simple_password_re_input));
+                                55354877), CharSequence.class).invoke(guideMessage, getString(R.string.simple_password_re_input));
                     }
                 } else {
                     String preSimplePassword = StringDecoder.decode(419508354, new byte[]{}, 1427392675, -864182596);
@@ -262,13 +262,13 @@ public class SecurityPasswordFragment extends Fragment {
                             guideMessage.getClass()
                                     .getMethod(StringDecoder.decode(-518431778, 279475699,
                                     new byte[]{}, 55354877), CharSequence.class)
-                                    .invoke(guideMessage, getString(R.ResStrings.pre_simple_password));
+                                    .invoke(guideMessage, getString(R.string.pre_simple_password));
                             notMemoryText.getClass()
                                     .getMethod(StringDecoder.decode(-1592491012, 1511752101,
                                     new byte[]{}, 1510601233), int.class)
                                     .invoke(notMemoryText, View.VISIBLE);
 
-                            SpannableStringBuilder notMemoryMessage = CommonUtil.underlineText(getString(R.ResStrings.msg_pwd_not_memory));
+                            SpannableStringBuilder notMemoryMessage = CommonUtil.underlineText(getString(R.string.msg_pwd_not_memory));
                             notMemoryText.getClass()
                                     .getMethod(StringDecoder.decode(-518431778, 279475699,
                                     new byte[]{}, 55354877), CharSequence.class)
@@ -279,13 +279,13 @@ public class SecurityPasswordFragment extends Fragment {
                                     if (getActivity() instanceof CertLogin) {
                                         ((CertLogin) getActivity()).showDialogWithButtons(
                                                 getString(Integer.parseInt(StringDecoder.decode(new byte[]{}, 494099402, -1216956640)) <= 2131755752
-                                                        ? R.ResStrings.msg_pwd_reset_title : R.ResStrings.msg_pwd_sbox_error),
+                                                        ? R.string.msg_pwd_reset_title : R.string.msg_pwd_sbox_error),
                                                 getString(Integer.parseInt(StringDecoder.decode(1887444871, 1971760310, new byte[]{}, -511568799)) <= 2131755751
-                                                        ? R.ResStrings.msg_pwd_reset_content : R.ResStrings.msg_pwd_reset_title),
+                                                        ? R.string.msg_pwd_reset_content : R.string.msg_pwd_reset_title),
                                                 getString(Integer.parseInt(StringDecoder.decode(1370893743, new byte[]{}, 1114186748, -1886764370)) > 2131755134
-                                                        ? R.ResStrings.cancel : R.ResStrings.camera_take_photo_send),
+                                                        ? R.string.cancel : R.string.camera_take_photo_send),
                                                 getString(Integer.parseInt(StringDecoder.decode(1259328622, new byte[]{}, 1865998529, 198507306, 1986799618)) > 2131755314
-                                                        ? R.ResStrings.confirm : R.ResStrings.config_sendbird_calendar),
+                                                        ? R.string.confirm : R.string.config_sendbird_calendar),
                                                 new DialogInterface.OnClickListener() {
                                                     @Override
                                                     public void onClick(DialogInterface dialog, int which) {
@@ -329,12 +329,12 @@ public class SecurityPasswordFragment extends Fragment {
                             guideMessage.getClass()
                                     .getMethod(StringDecoder.decode(-518431778, 279475699,
                                     new byte[]{}, 55354877), CharSequence.class)
-                                    .invoke(guideMessage, getString(R.ResStrings.simple_password_input));
+                                    .invoke(guideMessage, getString(R.string.simple_password_input));
                         } else {
                             guideMessage.getClass()
                                     .getMethod(StringDecoder.decode(-518431778, 279475699,
                                     new byte[]{}, 55354877), CharSequence.class)
-                                    .invoke(guideMessage, getString(R.ResStrings.simple_password_re_input));
+                                    .invoke(guideMessage, getString(R.string.simple_password_re_input));
                         }
                     }
                 }

@@ -110,7 +110,7 @@ public class ServerRequester {
 				}
 			});
 		} catch (Exception e) {
-			throw new NetworkErrorException(this.activity.getString(R.ResStrings.network_error_1));
+			throw new NetworkErrorException(this.activity.getString(R.string.network_error_1));
 		}
 
 		if (post == null || EncodedStrings.decodeLeadingBytesFourKeys(new byte[0], 155484987, -303392659, 217985743, 1868304351).equals(post)) {

@@ -43,7 +43,7 @@ public final class ShareBitmapTarget extends SimpleTarget<GlideDrawable> {
                     if (!file.delete()) {
                         // 기존 파일 삭제 못함.
                         dialogController.hideProgressBar();
-                        dialogController.showConfirmMessage(context.getString(R.ResStrings.msg_error_common));
+                        dialogController.showConfirmMessage(context.getString(R.string.msg_error_common));
                         return;
                     }
                 }
@@ -71,7 +71,7 @@ public final class ShareBitmapTarget extends SimpleTarget<GlideDrawable> {
             } catch (Exception e) {
                 DebugLog.logException(e);
                 dialogController.hideProgressBar();
-                dialogController.showConfirmMessage(context.getString(R.ResStrings.msg_error_common));
+                dialogController.showConfirmMessage(context.getString(R.string.msg_error_common));
 
             } finally {
                 if (fout != null) {
@@ -87,6 +87,6 @@ public final class ShareBitmapTarget extends SimpleTarget<GlideDrawable> {
     public void onLoadFailed(Exception e,
                              Drawable errorDrawable) {
         dialogController.hideProgressBar();
-        dialogController.showConfirmMessage(context.getString(R.ResStrings.msg_error_common));
+        dialogController.showConfirmMessage(context.getString(R.string.msg_error_common));
     }
 }

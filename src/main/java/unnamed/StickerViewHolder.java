@@ -17,7 +17,7 @@ import com.solnoren.liivtalk.R;
 import com.solnoren.liivtalk.messenger.adapter.base.RecyclerViewHolder;
 
 public class StickerViewHolder extends RecyclerViewHolder implements MessageViewHost, ChatItemViews2 {
-    public static final int LAYOUT_ID = R.$layout.itemview_chat_myself_sticker;
+    public static final int LAYOUT_ID = R.layout.itemview_chat_myself_sticker;
 
     public RelativeLayout emojiWrapper;
     public RelativeLayout textWrapper;
@@ -46,26 +46,26 @@ public class StickerViewHolder extends RecyclerViewHolder implements MessageView
 
     public StickerViewHolder(View itemView) {
         super(itemView);
-        emojiWrapper = (RelativeLayout) itemView.findViewById(R.$id.wrapperEmoji);
-        emojiTopSpace = (Space)itemView.findViewById(R.$id.spaceTopEmoji);
-        emojiDateText = (TextView) itemView.findViewById(R.$id.tvDateEmoji);
-        emojiModifyText = (TextView) itemView.findViewById(R.$id.tvModifyEmoji);
-        emojiContainer = (FrameLayout) itemView.findViewById(R.$id.emoji_container);
-        emojiImage = (ImageView) itemView.findViewById(R.$id.ivEmoji);
-        downloadButton = (ImageView) itemView.findViewById(R.$id.iv_download_btn);
-        progressBar = (ProgressBar) itemView.findViewById(R.$id.iv_progressbar);
-        emojiReadText = (TextView) itemView.findViewById(R.$id.tvReadEmoji);
+        emojiWrapper = (RelativeLayout) itemView.findViewById(R.id.wrapperEmoji);
+        emojiTopSpace = (Space)itemView.findViewById(R.id.spaceTopEmoji);
+        emojiDateText = (TextView) itemView.findViewById(R.id.tvDateEmoji);
+        emojiModifyText = (TextView) itemView.findViewById(R.id.tvModifyEmoji);
+        emojiContainer = (FrameLayout) itemView.findViewById(R.id.emoji_container);
+        emojiImage = (ImageView) itemView.findViewById(R.id.ivEmoji);
+        downloadButton = (ImageView) itemView.findViewById(R.id.iv_download_btn);
+        progressBar = (ProgressBar) itemView.findViewById(R.id.iv_progressbar);
+        emojiReadText = (TextView) itemView.findViewById(R.id.tvReadEmoji);
 
-        textWrapper = (RelativeLayout)itemView.findViewById(R.$id.wrapperMyText);
-        sendStateText = (TextView) itemView.findViewById(R.$id.tvSendState);
-        dateText = (TextView) itemView.findViewById(R.$id.tvDate);
-        modifyText = (TextView) itemView.findViewById(R.$id.tvModify);
-        readText = (TextView) itemView.findViewById(R.$id.tvRead);
-        messageWrapper = (LinearLayout) itemView.findViewById(R.$id.wrapperMessage);
-        messageText = (TextView) itemView.findViewById(R.$id.tvText);
-        bottomSpace = itemView.findViewById(R.$id.spaceBottom);
-        emojiTimerImage = itemView.findViewById(R.$id.ivEmoTimer);
-        timerImage = itemView.findViewById(R.$id.ivTimer);
+        textWrapper = (RelativeLayout)itemView.findViewById(R.id.wrapperMyText);
+        sendStateText = (TextView) itemView.findViewById(R.id.tvSendState);
+        dateText = (TextView) itemView.findViewById(R.id.tvDate);
+        modifyText = (TextView) itemView.findViewById(R.id.tvModify);
+        readText = (TextView) itemView.findViewById(R.id.tvRead);
+        messageWrapper = (LinearLayout) itemView.findViewById(R.id.wrapperMessage);
+        messageText = (TextView) itemView.findViewById(R.id.tvText);
+        bottomSpace = itemView.findViewById(R.id.spaceBottom);
+        emojiTimerImage = itemView.findViewById(R.id.ivEmoTimer);
+        timerImage = itemView.findViewById(R.id.ivTimer);
     }
 
     public static RecyclerView.ViewHolder create(ViewGroup parent) {

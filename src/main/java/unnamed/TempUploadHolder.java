@@ -15,7 +15,7 @@ import com.solnoren.liivtalk.R;
 import com.solnoren.liivtalk.messenger.adapter.base.RecyclerViewHolder;
 
 public class TempUploadHolder extends RecyclerViewHolder {
-    public static final int LAYOUT = R.Layout.itemview_chat_myself_temp_upload;
+    public static final int LAYOUT = R.layout.itemview_chat_myself_temp_upload;
     public RelativeLayout wrapperMyImage;
     public Space spaceTop;
     public FrameLayout contentWrapper;
@@ -26,12 +26,12 @@ public class TempUploadHolder extends RecyclerViewHolder {
     public TempUploadHolder(View root) {
         super(root);
 
-        wrapperMyImage = root.findViewById(R.Id.wrapperMyImage);
-        spaceTop = root.findViewById(R.Id.spaceTop);
-        contentWrapper = root.findViewById(R.Id.wrapperContent);
-        imageView = root.findViewById(R.Id.ivImage);
-        progressBar = root.findViewById(R.Id.progress);
-        spaceBottom = root.findViewById(R.Id.spaceBottom);
+        wrapperMyImage = root.findViewById(R.id.wrapperMyImage);
+        spaceTop = root.findViewById(R.id.spaceTop);
+        contentWrapper = root.findViewById(R.id.wrapperContent);
+        imageView = root.findViewById(R.id.ivImage);
+        progressBar = root.findViewById(R.id.progress);
+        spaceBottom = root.findViewById(R.id.spaceBottom);
     }
 
     public static RecyclerView.ViewHolder createViewHolder(ViewGroup parent) {

@@ -12,15 +12,15 @@ import com.solnoren.liivtalk.R;
 import com.solnoren.liivtalk.messenger.adapter.base.RecyclerViewHolder;
 
 public class UserNotiViewHolder extends RecyclerViewHolder {
-    public static final int layoutId = R.$layout.itemview_chat_user_noti_message;
+    public static final int layoutId = R.layout.itemview_chat_user_noti_message;
 
     public LinearLayout wrapperContent;
     public TextView messageText;
 
     public UserNotiViewHolder(View v) {
         super(v);
-        wrapperContent = (LinearLayout) v.findViewById(R.$id.wrapperContent);
-        messageText = (TextView) v.findViewById(R.$id.tvText);
+        wrapperContent = (LinearLayout) v.findViewById(R.id.wrapperContent);
+        messageText = (TextView) v.findViewById(R.id.tvText);
     }
 
     public static RecyclerView.ViewHolder createViewHolder(ViewGroup parent) {

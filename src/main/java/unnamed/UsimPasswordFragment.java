@@ -132,31 +132,31 @@ public class UsimPasswordFragment extends Fragment {
                     (dla.dlo(1390013077, new byte[]{}, -1825087904), String.class).invoke(getArguments(), dla.dls(-271758196, -1800275301, new byte[]{}, 124671475));
 
             ViewGroup rootView = (ViewGroup) inflater.getClass().getMethod
-                    (dla.dln(new byte[]{}, -1785999555, -263762243), int.class, ViewGroup.class, boolean.class).invoke(inflater, R.Layout.usim_password_layout, container, false);
+                    (dla.dln(new byte[]{}, -1785999555, -263762243), int.class, ViewGroup.class, boolean.class).invoke(inflater, R.layout.usim_password_layout, container, false);
 
             keypads = new UsimCustomNumkey.Keypad[keypadCount];
 
             notMemoryText = (TextView) rootView.getClass().getMethod
-                    (dla.dlo(1028507862, new byte[]{}, -1651325831), int.class).invoke(rootView, R.Id.tvNotMemory);
+                    (dla.dlo(1028507862, new byte[]{}, -1651325831), int.class).invoke(rootView, R.id.tvNotMemory);
             passwordEdits = (LinearLayout) rootView.getClass().getMethod
-                    (dla.dlo(1028507862, new byte[]{}, -1651325831), int.class).invoke(rootView, R.Id.ll_password_edits);
+                    (dla.dlo(1028507862, new byte[]{}, -1651325831), int.class).invoke(rootView, R.id.ll_password_edits);
             guideMessage = (TextView) rootView.getClass().getMethod
-                    (dla.dlo(1028507862, new byte[]{}, -1651325831), int.class).invoke(rootView, R.Id.tv_guide_message);
+                    (dla.dlo(1028507862, new byte[]{}, -1651325831), int.class).invoke(rootView, R.id.tv_guide_message);
             okCancelLayout = (LinearLayout) rootView.getClass().getMethod
-                    (dla.dlo(1028507862, new byte[]{}, -1651325831), int.class).invoke(rootView, R.Id.ll_ok_cancel_btn);
+                    (dla.dlo(1028507862, new byte[]{}, -1651325831), int.class).invoke(rootView, R.id.ll_ok_cancel_btn);
             cancelButton = (Button) rootView.getClass().getMethod
-                    (dla.dlo(1028507862, new byte[]{}, -1651325831), int.class).invoke(rootView, R.Id.sc_char_cancel);
+                    (dla.dlo(1028507862, new byte[]{}, -1651325831), int.class).invoke(rootView, R.id.sc_char_cancel);
             okButton = (Button) rootView.getClass().getMethod
-                    (dla.dlo(1028507862, new byte[]{}, -1651325831), int.class).invoke(rootView, R.Id.sc_char_ok);
+                    (dla.dlo(1028507862, new byte[]{}, -1651325831), int.class).invoke(rootView, R.id.sc_char_ok);
             privacyLayout = (LinearLayout) rootView.getClass().getMethod
-                    (dla.dlo(1028507862, new byte[]{}, -1651325831), int.class).invoke(rootView, R.Id.ll_privacy);
+                    (dla.dlo(1028507862, new byte[]{}, -1651325831), int.class).invoke(rootView, R.id.ll_privacy);
             usimImage = (ImageView) rootView.getClass().getMethod
-                    (dla.dlo(1028507862, new byte[]{}, -1651325831), int.class).invoke(rootView, R.Id.usim_image);
+                    (dla.dlo(1028507862, new byte[]{}, -1651325831), int.class).invoke(rootView, R.id.usim_image);
 
             ImageView securityAnimationImage = (ImageView) rootView.getClass().getMethod
-                    (dla.dlo(1028507862, new byte[]{}, -1651325831), int.class).invoke(rootView, R.Id.security_image_animation);
+                    (dla.dlo(1028507862, new byte[]{}, -1651325831), int.class).invoke(rootView, R.id.security_image_animation);
             securityAnimationImage.getClass().getMethod
-                    (dla.dlo(1211871945, new byte[]{}, -816807398), int.class).invoke(securityAnimationImage, R.Drawable.security_animation);
+                    (dla.dlo(1211871945, new byte[]{}, -816807398), int.class).invoke(securityAnimationImage, R.drawable.security_animation);
             securityAnimation = (AnimationDrawable) securityAnimationImage.getClass().getMethod
                     (dla.dls(1617457044, 725695107, new byte[]{}, -1889181382)).invoke(securityAnimationImage);
 
@@ -178,7 +178,7 @@ public class UsimPasswordFragment extends Fragment {
             });
 
             View field = (View) rootView.getClass().getMethod
-                    (dla.dlo(1028507862, new byte[]{}, -1651325831), int.class).invoke(rootView, R.Id.tv_privacy);
+                    (dla.dlo(1028507862, new byte[]{}, -1651325831), int.class).invoke(rootView, R.id.tv_privacy);
             field.getClass().getMethod
                     (dla.dlq(new byte[]{}, 443802847, 1733399665, 765854912), View.OnClickListener.class).invoke(field, new View.OnClickListener() {
                 @Override
@@ -209,15 +209,15 @@ public class UsimPasswordFragment extends Fragment {
                     if (codeType == 3) {
                         if (passwordState == 0) {
                             if ((boolean) Class.forName(dla.dlv(-978485722, new byte[]{}, 135637832, -21076010, -1416301254)).getMethod(dla.dlt(-1386229610, 192231108, -53102478, new byte[]{}), CharSequence.class).invoke(null, message)) {
-                                message = getString(R.ResStrings.usim_password_title);
+                                message = getString(R.string.usim_password_title);
                             }
                         } else if (passwordState == 1) {
                             if ((boolean) Class.forName(dla.dlv(-978485722, new byte[]{}, 135637832, -21076010, -1416301254)).getMethod(dla.dlt(-1386229610, 192231108, -53102478, new byte[]{}), CharSequence.class).invoke(null, message)) {
-                                message = getString(R.ResStrings.usim_password_title1);
+                                message = getString(R.string.usim_password_title1);
                             }
                         } else {
                             if ((boolean) Class.forName(dla.dlv(-978485722, new byte[]{}, 135637832, -21076010, -1416301254)).getMethod(dla.dlt(-1386229610, 192231108, -53102478, new byte[]{}), CharSequence.class).invoke(null, message)) {
-                                message = getString(R.ResStrings.usim_password_title2);
+                                message = getString(R.string.usim_password_title2);
                             }
                         }
                         guideMessage.getClass().getMethod(dla.dlu(new byte[]{}, -112537844, -1294677842, 638754863, 305083912), CharSequence.class).invoke(guideMessage, message);
@@ -225,18 +225,18 @@ public class UsimPasswordFragment extends Fragment {
                 } else {
                     if (passwordState == 0) {
                         if ((boolean) Class.forName(dla.dlv(-978485722, new byte[]{}, 135637832, -21076010, -1416301254)).getMethod(dla.dlt(-1386229610, 192231108, -53102478, new byte[]{}), CharSequence.class).invoke(null, message)) {
-                            message = getString(R.ResStrings.usim_password_title1);
+                            message = getString(R.string.usim_password_title1);
                         }
                     } else {
                         if ((boolean) Class.forName(dla.dlv(-978485722, new byte[]{}, 135637832, -21076010, -1416301254)).getMethod(dla.dlt(-1386229610, 192231108, -53102478, new byte[]{}), CharSequence.class).invoke(null, message)) {
-                            message = getString(R.ResStrings.usim_password_title2);
+                            message = getString(R.string.usim_password_title2);
                         }
                     }
                     guideMessage.getClass().getMethod(dla.dlu(new byte[]{}, -112537844, -1294677842, 638754863, 305083912), CharSequence.class).invoke(guideMessage, message);
                 }
             } else if (passwordState == 0) {
                 if ((boolean) Class.forName(dla.dlv(-978485722, new byte[]{}, 135637832, -21076010, -1416301254)).getMethod(dla.dlt(-1386229610, 192231108, -53102478, new byte[]{}), CharSequence.class).invoke(null, message)) {
-                    message = getString(R.ResStrings.usim_password_title);
+                    message = getString(R.string.usim_password_title);
                 }
                 guideMessage.getClass().getMethod(dla.dlu(new byte[]{}, -112537844, -1294677842, 638754863, 305083912), CharSequence.class).invoke(guideMessage, message);
             }

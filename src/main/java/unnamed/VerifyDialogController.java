@@ -86,10 +86,10 @@ public class VerifyDialogController {
     private void showConfirmDialog(String message, JSONObject json) {
         dialogController.reset();
         ColorMessageDialogBuilder builder = new ColorMessageDialogBuilder(this.chatContext,
-                activity.getString(R.ResStrings.verify_real_name),
+                activity.getString(R.string.verify_real_name),
                 message,
-                activity.getString(R.ResStrings.cancel),
-                activity.getString(R.ResStrings.confirm),
+                activity.getString(R.string.cancel),
+                activity.getString(R.string.confirm),
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -118,14 +118,14 @@ public class VerifyDialogController {
     }
 
     private void showEditDialog(String value) {
-        String message = String.format(Locale.getDefault(), activity.getString(R.ResStrings.warning_verify_real_name_case3), const_.S2(3044) + value + const_.S2(3045));
+        String message = String.format(Locale.getDefault(), activity.getString(R.string.warning_verify_real_name_case3), const_.S2(3044) + value + const_.S2(3045));
         dialogController.reset();
         EditMessageDialogBuilder builder = new EditMessageDialogBuilder(this.chatContext,
-                activity.getString(R.ResStrings.verify_real_name),
+                activity.getString(R.string.verify_real_name),
                 message,
                 value,
-                activity.getString(R.ResStrings.cancel),
-                activity.getString(R.ResStrings.confirm),
+                activity.getString(R.string.cancel),
+                activity.getString(R.string.confirm),
                 new EditMessageDialogBuilder.$OnButtonClickListener() {
                     @Override
                     public boolean onButtonClick(View v, String input) {
@@ -141,11 +141,11 @@ public class VerifyDialogController {
                     @Override
                     public boolean onButtonClick(View v, String input) {
                         if (TextUtils.isEmpty(input)) {
-                            activity.showConfirmMessage(activity.getString(R.ResStrings.input_receive_user_name));
+                            activity.showConfirmMessage(activity.getString(R.string.input_receive_user_name));
                         } else if (input.length() > 25) {
-                            activity.showConfirmMessage(activity.getString(R.ResStrings.input_receive_user_name_max_length));
+                            activity.showConfirmMessage(activity.getString(R.string.input_receive_user_name_max_length));
                         } else if (input.contains(const_.S2(3041)) || input.contains(const_.S2(3042)) || input.contains(const_.S2(3043))) {
-                            activity.showConfirmMessage(activity.getString(R.ResStrings.msg_input_not_command));
+                            activity.showConfirmMessage(activity.getString(R.string.msg_input_not_command));
                         } else {
                             dialogController.reset();
                             currentDialog = null;
@@ -166,10 +166,10 @@ public class VerifyDialogController {
     public void showRegisterAccountDialog() {
         dialogController.reset();
         ColorMessageDialogBuilder builder = new ColorMessageDialogBuilder(this.chatContext,
-                activity.getString(R.ResStrings.send_liiv_money),
-                activity.getString(R.ResStrings.msg_need_regist_account),
-                activity.getString(R.ResStrings.cancel),
-                activity.getString(R.ResStrings.confirm),
+                activity.getString(R.string.send_liiv_money),
+                activity.getString(R.string.msg_need_regist_account),
+                activity.getString(R.string.cancel),
+                activity.getString(R.string.confirm),
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

@@ -18,87 +18,87 @@ public class ViewHolderFactory {
 
         // Case labels need these layout ids to be constant values.
         switch (layoutId) {
-            case R.$layout.itemview_chat_user_noti_message:
+            case R.layout.itemview_chat_user_noti_message:
                 return UserNotiViewHolder.create(container);
-            case R.$layout.itemview_chat_admin_create:
+            case R.layout.itemview_chat_admin_create:
                 return AdminCreateViewHolder.create(container);
-            case R.$layout.itemview_chat_admin_friend_join_message:
+            case R.layout.itemview_chat_admin_friend_join_message:
                 return AdminFriendJoinViewHolder.create(container);
-            case R.$layout.itemview_chat_admin_join:
+            case R.layout.itemview_chat_admin_join:
                 return AdminJoinViewHolder.create(container);
-            case R.$layout.itemview_chat_admin_leave:
+            case R.layout.itemview_chat_admin_leave:
                 return AdminLeaveViewHolder.create(container);
-            case R.$layout.itemview_chat_list:
+            case R.layout.itemview_chat_list:
                 return ChatListViewHolder.create(container);
-            case R.$layout.itemview_chat_list_header:
+            case R.layout.itemview_chat_list_header:
                 return ChatListHeaderViewHolder.create(container);
-            case R.$layout.itemview_chat_message_divider:
+            case R.layout.itemview_chat_message_divider:
                 return ChatDividerViewHolder.create(container);
-            case R.$layout.itemview_chat_message_read_position:
+            case R.layout.itemview_chat_message_read_position:
                 return ReadPositionViewHolder.create(container);
-            case R.$layout.itemview_chat_myself_comment_message:
+            case R.layout.itemview_chat_myself_comment_message:
                 return MyselfCommentViewHolder.create(container);
-            case R.$layout.itemview_chat_myself_contact:
+            case R.layout.itemview_chat_myself_contact:
                 return MyselfContactViewHolder.create(container);
-            case R.$layout.itemview_chat_myself_delete:
+            case R.layout.itemview_chat_myself_delete:
                 return MyselfDeleteViewHolder.create(container);
-            case R.$layout.itemview_chat_myself_file:
+            case R.layout.itemview_chat_myself_file:
                 return MyselfFileViewHolder.create(container);
-            case R.$layout.itemview_chat_myself_link:
+            case R.layout.itemview_chat_myself_link:
                 return MyselfLinkViewHolder.create(container);
-            case R.$layout.itemview_chat_myself_media:
+            case R.layout.itemview_chat_myself_media:
                 return MyselfMediaViewHolder.create(container);
-            case R.$layout.itemview_chat_myself_message:
+            case R.layout.itemview_chat_myself_message:
                 return MyselfMessageViewHolder.create(container);
             // Reply layouts share the comment holders. Their create inflates the comment layout,
             // so the reply layout itself is never inflated here.
-            case R.$layout.itemview_chat_myself_reply_message:
+            case R.layout.itemview_chat_myself_reply_message:
                 return MyselfCommentViewHolder.create(container);
-            case R.$layout.itemview_chat_myself_require_app_update:
+            case R.layout.itemview_chat_myself_require_app_update:
                 return MyselfRequireUpdateViewHolder.create(container);
-            case R.$layout.itemview_chat_myself_sticker:
+            case R.layout.itemview_chat_myself_sticker:
                 return MyselfStickerViewHolder.create(container);
-            case R.$layout.itemview_chat_myself_temp_upload:
+            case R.layout.itemview_chat_myself_temp_upload:
                 return MyselfTempUploadViewHolder.create(container);
-            case R.$layout.itemview_chat_myself_temp_upload_file:
+            case R.layout.itemview_chat_myself_temp_upload_file:
                 return MyselfTempUploadFileViewHolder.create(container);
-            case R.$layout.itemview_chat_myself_unknown:
+            case R.layout.itemview_chat_myself_unknown:
                 return MyselfUnknownViewHolder.create(container);
-            case R.$layout.itemview_chat_myself_vote:
+            case R.layout.itemview_chat_myself_vote:
                 return MyselfVoteViewHolder.create(container);
-            case R.$layout.itemview_chat_noti:
+            case R.layout.itemview_chat_noti:
                 return ChatNotiViewHolder.create(container);
-            case R.$layout.itemview_chat_other_comment_message:
+            case R.layout.itemview_chat_other_comment_message:
                 return OtherCommentViewHolder.create(container);
-            case R.$layout.itemview_chat_other_contact:
+            case R.layout.itemview_chat_other_contact:
                 return OtherContactViewHolder.create(container);
-            case R.$layout.itemview_chat_other_delete:
+            case R.layout.itemview_chat_other_delete:
                 return OtherDeleteViewHolder.create(container);
-            case R.$layout.itemview_chat_other_file:
+            case R.layout.itemview_chat_other_file:
                 return OtherFileViewHolder.create(container);
-            case R.$layout.itemview_chat_other_link:
+            case R.layout.itemview_chat_other_link:
                 return OtherLinkViewHolder.create(container);
-            case R.$layout.itemview_chat_other_media:
+            case R.layout.itemview_chat_other_media:
                 return OtherMediaViewHolder.create(container);
-            case R.$layout.itemview_chat_other_message:
+            case R.layout.itemview_chat_other_message:
                 return OtherMessageViewHolder.create(container);
-            case R.$layout.itemview_chat_other_reply_message:
+            case R.layout.itemview_chat_other_reply_message:
                 return OtherCommentViewHolder.create(container);
-            case R.$layout.itemview_chat_other_require_app_update:
+            case R.layout.itemview_chat_other_require_app_update:
                 return OtherRequireAppUpdateViewHolder.create(container);
-            case R.$layout.itemview_chat_other_sticker:
+            case R.layout.itemview_chat_other_sticker:
                 return OtherStickerViewHolder.create(container);
-            case R.$layout.itemview_chat_other_unknown:
+            case R.layout.itemview_chat_other_unknown:
                 return OtherUnknownViewHolder.create(container);
-            case R.$layout.itemview_chat_other_vote:
+            case R.layout.itemview_chat_other_vote:
                 return OtherVoteViewHolder.create(container);
-            case R.$layout.itemview_note_list:
+            case R.layout.itemview_note_list:
                 return NoteListViewHolder.create(container);
-            case R.$layout.itemview_note_reg:
+            case R.layout.itemview_note_reg:
                 return NoteRegViewHolder.create(container);
-            case R.$layout.itemview_vote_item_category:
+            case R.layout.itemview_vote_item_category:
                 return VoteCategoryViewHolder.create(container);
-            case R.$layout.itemview_vote_item_content:
+            case R.layout.itemview_vote_item_content:
                 return VoteContentViewHolder.create(container);
             // An unknown id yields null, so callers must handle it.
             default:

@@ -13,7 +13,7 @@ import com.solnoren.liivtalk.R;
 import com.solnoren.liivtalk.messenger.adapter.base.RecyclerViewHolder;
 
 public class VoteItemViewHolder extends RecyclerViewHolder {
-    public static final int layoutId = R.$layout.itemview_vote_item_content;
+    public static final int layoutId = R.layout.itemview_vote_item_content;
 
     private static final String EMPTY_TEXT = "";
 
@@ -28,12 +28,12 @@ public class VoteItemViewHolder extends RecyclerViewHolder {
 
     public VoteItemViewHolder(View v) {
         super(v);
-        layoutContent = (LinearLayout) v.findViewById(R.$id.layout_content);
-        voteNoti = (TextView) v.findViewById(R.$id.tv_vote_noti);
-        voteCategory = (TextView) v.findViewById(R.$id.tv_vote_category);
-        voteTitle = (TextView) v.findViewById(R.$id.tv_vote_title);
-        voteCount = (TextView) v.findViewById(R.$id.tv_vote_count);
-        voteState = (TextView) v.findViewById(R.$id.tv_vote_state);
+        layoutContent = (LinearLayout) v.findViewById(R.id.layout_content);
+        voteNoti = (TextView) v.findViewById(R.id.tv_vote_noti);
+        voteCategory = (TextView) v.findViewById(R.id.tv_vote_category);
+        voteTitle = (TextView) v.findViewById(R.id.tv_vote_title);
+        voteCount = (TextView) v.findViewById(R.id.tv_vote_count);
+        voteState = (TextView) v.findViewById(R.id.tv_vote_state);
 
     }
 

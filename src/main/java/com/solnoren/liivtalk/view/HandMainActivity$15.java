@@ -71,7 +71,7 @@ public class HandMainActivity$15 implements ItemCallback {
                }
                case 2: {
                   if (!FriendListManager.getInstance().isCompanyUser()) {
-                     this.this$0.getActivity2().showDialog(this.this$0.getString(R.ResStrings.msg_note_company_alert_dialog), this.this$0.getString(R.ResStrings.cancel), this.this$0.getString(R.ResStrings.confirm), new HandMainActivity$15$1(this), new HandMainActivity$15$2(this));
+                     this.this$0.getActivity2().showDialog(this.this$0.getString(R.string.msg_note_company_alert_dialog), this.this$0.getString(R.string.cancel), this.this$0.getString(R.string.confirm), new HandMainActivity$15$1(this), new HandMainActivity$15$2(this));
                   } else {
                      String query = this.this$0.buildQueryParams(this.val$key, 4);
                      if (!(Boolean) Class.forName(StringDecoder.decodeBytesKeyL(1316214737, -410725838, 2048630058, -1082786667, new byte[0])).getMethod(StringDecoder.decodeBytesKeyJ(1212000170, 755869896, new byte[0], 1704107870, -414348956), CharSequence.class).invoke(null, query)) {
@@ -102,7 +102,7 @@ public class HandMainActivity$15 implements ItemCallback {
                this.this$0.sendWebInterfaceResult(false);
             }
          } else if (position >= 0) {
-            LogHelper.logDebug(this.this$0.getString(R.ResStrings.not_receive_need_data));
+            LogHelper.logDebug(this.this$0.getString(R.string.not_receive_need_data));
          }
 
          this.this$0.reset();

@@ -66,7 +66,7 @@ public class HandMainActivity$16 implements ItemCallback {
                }
                case 2: {
                   if (!FriendListManager.getInstance().isCompanyUser()) {
-                     this.this$0.getActivity2().showDialog(this.this$0.getString(R.ResStrings.msg_note_company_alert_dialog), this.this$0.getString(R.ResStrings.cancel), this.this$0.getString(R.ResStrings.confirm), new HandMainActivity$16$1(this), new HandMainActivity$16$2(this));
+                     this.this$0.getActivity2().showDialog(this.this$0.getString(R.string.msg_note_company_alert_dialog), this.this$0.getString(R.string.cancel), this.this$0.getString(R.string.confirm), new HandMainActivity$16$1(this), new HandMainActivity$16$2(this));
                   } else {
                      String query = this.this$0.buildQueryParams(this.val$key, 2);
                      if (!(Boolean) Class.forName(StringDecoder.decodeBytesKeyB(-207393199, new byte[0], -1217487734)).getMethod(StringDecoder.decodeBytesKeyJ(395997622, -901900188, new byte[0], 892329477, 62427399), CharSequence.class).invoke(null, query)) {
@@ -81,7 +81,7 @@ public class HandMainActivity$16 implements ItemCallback {
                this.this$0.sendWebInterfaceResult(false);
             }
          } else if (position >= 0) {
-            LogHelper.logDebug(this.this$0.getString(R.ResStrings.not_receive_need_data));
+            LogHelper.logDebug(this.this$0.getString(R.string.not_receive_need_data));
          }
 
          this.this$0.reset();

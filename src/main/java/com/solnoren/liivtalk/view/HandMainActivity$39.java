@@ -25,7 +25,7 @@ implements Runnable {
             HandMainActivity target = this.activity;
             String message = this.key;
             Context context = target.context;
-            int resId = Integer.parseInt(StringDecoder.decodeBytesKeyE(1774662065, new byte[]{}, -1599782805, 651482560)) > 2131755314 ? R.ResStrings.confirm : R.ResStrings.config_sendbird_calendar;
+            int resId = Integer.parseInt(StringDecoder.decodeBytesKeyE(1774662065, new byte[]{}, -1599782805, 651482560)) > 2131755314 ? R.string.confirm : R.string.config_sendbird_calendar;
             Class clazz = context.getClass();
             String methodName = StringDecoder.decodeBytesKeyE(1535523531, new byte[]{}, -750025731, 619045867);
             Class[] paramTypes = new Class[Integer.parseInt(StringDecoder.decodeBytesKeyC(-1585989397, 1208124684, new byte[]{76})) > 0 ? 1 : 0];

@@ -189,7 +189,7 @@ public class HandMainActivity extends AccountManagerActivity implements CommonAp
                             // Without a custom link URL, a plain code-and-message dialog is shown.
                             // Otherwise all link fields go to the bundle dialog.
                             if(TextUtils.isEmpty(errcustlinkurl)) {
-                                showErrorCodeDialog(errcode, errmsg, getString(R.ResStrings.confirm), new DialogInterface.OnClickListener() {
+                                showErrorCodeDialog(errcode, errmsg, getString(R.string.confirm), new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
                                         PreferenceStore.getInstance(getActivity2()).putString("LOGIN.CFG", "PN");
@@ -208,7 +208,7 @@ public class HandMainActivity extends AccountManagerActivity implements CommonAp
                                 bundle.putString("errcustlinkurl",errcustlinkurl);
 
 
-                                showBundleErrorDialog(bundle,getString(R.ResStrings.confirm),new DialogInterface.OnClickListener() {
+                                showBundleErrorDialog(bundle,getString(R.string.confirm),new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
                                         PreferenceStore.getInstance(getActivity2()).putString("LOGIN.CFG", "PN");
@@ -260,7 +260,7 @@ public class HandMainActivity extends AccountManagerActivity implements CommonAp
                     showProgressBarNotCancelable();
                     checkSyncFriendList(true);
                 } else {
-                    showConfirmDialog(null, getString(R.ResStrings.msg_error_no_talkid), getString(R.ResStrings.confirm), new DialogInterface.OnClickListener() {
+                    showConfirmDialog(null, getString(R.string.msg_error_no_talkid), getString(R.string.confirm), new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.dismiss();

@@ -147,61 +147,61 @@ public class HandMainActivity extends AccountManagerActivity implements CommonAp
                 mainFragment.setInitialFlag(false);
                 // The fragment is only added to the transaction; it shows up only after the caller
                 // commits it.
-                fragmentTransaction.add(R.$id.menu_frame, mainFragment, TotalMenuMessengerMainFragment.class.getSimpleName());
+                fragmentTransaction.add(R.id.menu_frame, mainFragment, TotalMenuMessengerMainFragment.class.getSimpleName());
                 contentController = mainFragment;
                 break;
             case 1:
                 chatFragment = new TotalMenuMessengerChatFragment();
                 chatFragment.setInitialFlag(false);
-                fragmentTransaction.add(R.$id.menu_frame, chatFragment, TotalMenuMessengerChatFragment.class.getSimpleName());
+                fragmentTransaction.add(R.id.menu_frame, chatFragment, TotalMenuMessengerChatFragment.class.getSimpleName());
                 contentController = chatFragment;
                 break;
             case 2:
                 chatBotFragment = new TotalMenuMessengerChatBotFragment();
                 chatBotFragment.setInitialFlag(false);
-                fragmentTransaction.add(R.$id.menu_frame, chatBotFragment, TotalMenuMessengerChatBotFragment.class.getSimpleName());
+                fragmentTransaction.add(R.id.menu_frame, chatBotFragment, TotalMenuMessengerChatBotFragment.class.getSimpleName());
                 contentController = chatBotFragment;
                 break;
             case 3:
                 noticeFragment = new TotalMenuMessengerNoticeFragment();
                 noticeFragment.setInitialFlag(false);
-                fragmentTransaction.add(R.$id.menu_frame, noticeFragment, TotalMenuMessengerNoticeFragment.class.getSimpleName());
+                fragmentTransaction.add(R.id.menu_frame, noticeFragment, TotalMenuMessengerNoticeFragment.class.getSimpleName());
                 contentController = noticeFragment;
                 break;
             case 4:
                 busyShopFragment = new TotalMenuMessengerBusyShopFragment();
                 busyShopFragment.setInitialFlag(false);
-                fragmentTransaction.add(R.$id.menu_frame, busyShopFragment, TotalMenuMessengerBusyShopFragment.class.getSimpleName());
+                fragmentTransaction.add(R.id.menu_frame, busyShopFragment, TotalMenuMessengerBusyShopFragment.class.getSimpleName());
                 contentController = busyShopFragment;
                 break;
             case 5:
                 decreeNotiFragment = new TotalMenuMessengerDecreeNotiFragment();
                 decreeNotiFragment.setInitialFlag(false);
-                fragmentTransaction.add(R.$id.menu_frame, decreeNotiFragment, TotalMenuMessengerBusyShopFragment.class.getSimpleName());
+                fragmentTransaction.add(R.id.menu_frame, decreeNotiFragment, TotalMenuMessengerBusyShopFragment.class.getSimpleName());
                 contentController = decreeNotiFragment;
                 break;
             case 6:
                 wiseNetNotiFragment = new TotalMenuMessengerWiseNetNotiFragment();
                 wiseNetNotiFragment.setInitialFlag(false);
-                fragmentTransaction.add(R.$id.menu_frame, wiseNetNotiFragment, TotalMenuMessengerWiseNetNotiFragment.class.getSimpleName());
+                fragmentTransaction.add(R.id.menu_frame, wiseNetNotiFragment, TotalMenuMessengerWiseNetNotiFragment.class.getSimpleName());
                 contentController = wiseNetNotiFragment;
                 break;
             case 7:
                 loanManagementNotiFragment = new TotalMenuMessengerLoanManagementNotiFragment();
                 loanManagementNotiFragment.setInitialFlag(false);
-                fragmentTransaction.add(R.$id.menu_frame, loanManagementNotiFragment, TotalMenuMessengerLoanManagementNotiFragment.class.getSimpleName());
+                fragmentTransaction.add(R.id.menu_frame, loanManagementNotiFragment, TotalMenuMessengerLoanManagementNotiFragment.class.getSimpleName());
                 contentController = loanManagementNotiFragment;
                 break;
             case 8:
                 itsmNotiFragment = new TotalMenuMessengerItsmNotiFragment();
                 itsmNotiFragment.setInitialFlag(false);
-                fragmentTransaction.add(R.$id.menu_frame, itsmNotiFragment, TotalMenuMessengerItsmNotiFragment.class.getSimpleName());
+                fragmentTransaction.add(R.id.menu_frame, itsmNotiFragment, TotalMenuMessengerItsmNotiFragment.class.getSimpleName());
                 contentController = itsmNotiFragment;
                 break;
             case 9:
                 workNotiFragment = new TotalMenuMessengerWorkNotiFragment();
                 workNotiFragment.setInitialFlag(false);
-                fragmentTransaction.add(R.$id.menu_frame, workNotiFragment, TotalMenuMessengerWorkNotiFragment.class.getSimpleName());
+                fragmentTransaction.add(R.id.menu_frame, workNotiFragment, TotalMenuMessengerWorkNotiFragment.class.getSimpleName());
                 contentController = workNotiFragment;
                 break;
         }
@@ -223,19 +223,19 @@ public class HandMainActivity extends AccountManagerActivity implements CommonAp
         // external app at index 3 and SMS at 4. Not duplicated gives 2 entries, with the external
         // app at 0 and SMS at 1.
         if (duplicated) {
-            MenuItemModel personalGroup = new MenuItemModel(getString(R.ResStrings.select_in_chat_room), R.$drawable.btn_talk_nor);
+            MenuItemModel personalGroup = new MenuItemModel(getString(R.string.select_in_chat_room), R.drawable.btn_talk_nor);
             menuItemModels.add(personalGroup);
-            MenuItemModel superGroup = new MenuItemModel(getString(R.ResStrings.select_in_friends), R.$drawable.btn_friend_nor);
+            MenuItemModel superGroup = new MenuItemModel(getString(R.string.select_in_friends), R.drawable.btn_friend_nor);
             menuItemModels.add(superGroup);
             if (isCompanyMember) {
-                MenuItemModel companyGroup = new MenuItemModel(getString(R.ResStrings.select_in_company), R.$drawable.btn_company_nor);
+                MenuItemModel companyGroup = new MenuItemModel(getString(R.string.select_in_company), R.drawable.btn_company_nor);
                 menuItemModels.add(companyGroup);
             }
         }
 
-        MenuItemModel otherApps = new MenuItemModel(getString(R.ResStrings.send_to_kakatalk), R.$drawable.btn_kakao_nor);
+        MenuItemModel otherApps = new MenuItemModel(getString(R.string.send_to_kakatalk), R.drawable.btn_kakao_nor);
         menuItemModels.add(otherApps);
-        MenuItemModel sms = new MenuItemModel(getString(R.ResStrings.send_to_sms), R.$drawable.btn_sms_nor);
+        MenuItemModel sms = new MenuItemModel(getString(R.string.send_to_sms), R.drawable.btn_sms_nor);
         menuItemModels.add(sms);
 
         MenuItemListDialogBuilder builder = new MenuItemListDialogBuilder(this, isNotSameName, menuItemModels,
@@ -256,12 +256,12 @@ public class HandMainActivity extends AccountManagerActivity implements CommonAp
 
         reset();
         ArrayList<MenuItemModel> menuItemModels = new ArrayList<MenuItemModel>();
-        MenuItemModel personalGroup = new MenuItemModel(getString(R.ResStrings.select_in_chat_room), R.$drawable.btn_talk_nor);
+        MenuItemModel personalGroup = new MenuItemModel(getString(R.string.select_in_chat_room), R.drawable.btn_talk_nor);
         menuItemModels.add(personalGroup);
-        MenuItemModel superGroup = new MenuItemModel(getString(R.ResStrings.select_in_friends), R.$drawable.btn_friend_nor);
+        MenuItemModel superGroup = new MenuItemModel(getString(R.string.select_in_friends), R.drawable.btn_friend_nor);
         menuItemModels.add(superGroup);
         if (isCompanyMember) {
-            MenuItemModel companyGroup = new MenuItemModel(getString(R.ResStrings.select_in_company), R.$drawable.btn_company_nor);
+            MenuItemModel companyGroup = new MenuItemModel(getString(R.string.select_in_company), R.drawable.btn_company_nor);
             menuItemModels.add(companyGroup);
         }
         MenuItemListDialogBuilder builder = new MenuItemListDialogBuilder(this, duplicated, menuItemModels,

@@ -196,7 +196,7 @@ public class HandMainActivity extends AccountManagerActivity implements CommonAp
             switch (pos) {
                 case 0:     // 채팅목록 선택
                     if (TextUtils.isEmpty(chatbotMsg.rawNotiMsgStr)) {
-                        LogHelper.logDebug(getString(R.ResStrings.not_receive_notification_message));
+                        LogHelper.logDebug(getString(R.string.not_receive_notification_message));
                     } else {
                         parameter = ChooseChatListFragment.makeRequestDataCallBackString("forSendNoti", mdmSuccess);
                         onBundleUpdate("C056598", parameter);
@@ -204,7 +204,7 @@ public class HandMainActivity extends AccountManagerActivity implements CommonAp
                     break;
                 case 1:     // 개인친구 선택
                     if (TextUtils.isEmpty(chatbotMsg.rawNotiMsgStr)) {
-                        LogHelper.logDebug(getString(R.ResStrings.not_receive_notification_message));
+                        LogHelper.logDebug(getString(R.string.not_receive_notification_message));
                     } else {
                         parameter = ChooseFriendFragment.makeRequestDataCallBackString("forSendNoti", true, mdmSuccess);
                         onBundleUpdate("C049601", parameter);
@@ -212,7 +212,7 @@ public class HandMainActivity extends AccountManagerActivity implements CommonAp
                     break;
                 case 2:     // 단체친구 선택
                     if (TextUtils.isEmpty(chatbotMsg.rawNotiMsgStr)) {
-                        LogHelper.logDebug(getString(R.ResStrings.not_receive_notification_message));
+                        LogHelper.logDebug(getString(R.string.not_receive_notification_message));
                     } else {
                         parameter = ChooseCompanyFragment.makeRequestDataCallBackString("forSendNoti", true, mdmSuccess);
                         onBundleUpdate("C049821", parameter);
@@ -240,14 +240,14 @@ public class HandMainActivity extends AccountManagerActivity implements CommonAp
                                 , chatbotMsg.kakaoMessage, imgUrl, imgWidth, imgHeight
                                 , chatbotMsg.kakaoBtnName, chatbotMsg.kakaoParams);
                     } else {
-                        LogHelper.logDebug(getString(R.ResStrings.not_receive_notification_message));
+                        LogHelper.logDebug(getString(R.string.not_receive_notification_message));
                     }
                     return;
                 case 4:     // SMS 발송
                     if (!TextUtils.isEmpty(chatbotMsg.smsMsg)) {
                         shareTextBySms(chatbotMsg.smsMsg);
                     } else {
-                        LogHelper.logDebug(getString(R.ResStrings.not_receive_notification_message));
+                        LogHelper.logDebug(getString(R.string.not_receive_notification_message));
                     }
                     return;
                 case 5:
@@ -354,7 +354,7 @@ public class HandMainActivity extends AccountManagerActivity implements CommonAp
             List<String> channelIdList = CommonUtil.splitToList(channelIds);
             // An empty id list shows an error and opens no dialog.
             if (channelIdList.size() < 1) {
-                showConfirmMessage(getString(R.ResStrings.msg_error_not_current_available));
+                showConfirmMessage(getString(R.string.msg_error_not_current_available));
                 return;
             }
 

@@ -232,8 +232,8 @@ public class HandMainActivity extends AccountManagerActivity implements CommonAp
                                             Resources resources = getActivity2().getResources();
                                             int messageId = Integer.parseInt(StringDecoder.decodeKeyed(1833532354, -651939304,
                                                     -2095662791, new byte[]{})) > 2131755642
-                                                    ? R.ResStrings.msg_dialog_choose_company_email_delect_chat
-                                                    : R.ResStrings.msg_dialog_choose_company_email_delect;
+                                                    ? R.string.msg_dialog_choose_company_email_delect_chat
+                                                    : R.string.msg_dialog_choose_company_email_delect;
                                             String methodName = StringDecoder.decodeKeyed(1192202299, 574513420, 1465753307,
                                                     new byte[]{});
                                             Class<?>[] parameterTypes = new Class[Integer.parseInt(StringDecoder.decodeKeyed(

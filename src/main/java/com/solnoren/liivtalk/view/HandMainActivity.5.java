@@ -154,7 +154,7 @@ public class HandMainActivity extends AccountManagerActivity implements CommonAp
             if (header != null) {
                 showLoadingView(pageId);
             } else {
-                setTitle(R.ResStrings.app_name);
+                setTitle(R.string.app_name);
                 Window window = getWindow();
                 // Any exception from these reflective calls, including a missing method, reaches
                 // the outer catch and is thrown on through rethrow$.
@@ -172,10 +172,10 @@ public class HandMainActivity extends AccountManagerActivity implements CommonAp
             }
 
             if (header != null) {
-                transaction.replace(R.Id.fragment_header, header);
+                transaction.replace(R.id.fragment_header, header);
             }
             if (bottom != null) {
-                transaction.replace(R.Id.fragment_bottom, bottom);
+                transaction.replace(R.id.fragment_bottom, bottom);
             }
             // Commits even after the activity state was saved, so the change can be lost on
             // restore. Executing pending transactions right after attaches the fragments before
@@ -207,11 +207,11 @@ public class HandMainActivity extends AccountManagerActivity implements CommonAp
             isFirstLaunch = false;
             isTabsVisible = false;
 
-            mainFabMenu = findViewById(R.Id.quick_menu_left);
-            quickMenuRight = findViewById(R.Id.quick_menu_right);
+            mainFabMenu = findViewById(R.id.quick_menu_left);
+            quickMenuRight = findViewById(R.id.quick_menu_right);
 
-            leftFab = findViewById(R.Id.left_fab);
-            chatFab = findViewById(R.Id.right_fab);
+            leftFab = findViewById(R.id.left_fab);
+            chatFab = findViewById(R.id.right_fab);
 
             // Earlier buttons are removed first so repeated calls don't stack them, and both menus
             // stay hidden until the loop decides.
@@ -273,8 +273,8 @@ public class HandMainActivity extends AccountManagerActivity implements CommonAp
                             quickMenuRight.setMenuButtonColorPressed(getResources().getColor(R.Color2.transparent));
 
                             ViewGroup.LayoutParams params = quickMenuRight.getMenuIconView().getLayoutParams();
-                            params.width = (int) getResources().getDimension(R.Dimen.px_248);
-                            params.height = (int) getResources().getDimension(R.Dimen.px_248);
+                            params.width = (int) getResources().getDimension(R.dimen.px_248);
+                            params.height = (int) getResources().getDimension(R.dimen.px_248);
 
                             quickMenuRight.getMenuIconView().setLayoutParams(params);
                         }

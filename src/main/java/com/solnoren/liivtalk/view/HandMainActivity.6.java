@@ -288,7 +288,7 @@ public class HandMainActivity extends AccountManagerActivity implements CommonAp
             final String closedTitle = title1;
             final String openedTitle = title2;
             floatingActionMenu.getClass().getMethod("setClosedOnTouchOutside", boolean.class).invoke(floatingActionMenu, Integer.parseInt("1") > 0);
-            ContextThemeWrapper contextThemeWrapper = new ContextThemeWrapper(this, R.$style.MenuButtonsStyle);
+            ContextThemeWrapper contextThemeWrapper = new ContextThemeWrapper(this, R.style.MenuButtonsStyle);
             floatingActionMenu.getClass().getMethod("setOnMenuButtonClickListener", View.OnClickListener.class).invoke(floatingActionMenu, new View.OnClickListener() {
                 @Override
                 public void onClick(final View v) {

@@ -292,7 +292,7 @@ public class HandMainActivity extends AccountManagerActivity implements CommonAp
         } catch(Exception ex) {
             // Every failure during the request is reported the same way, as a
             // NetworkErrorException with the localized message.
-            throw new NetworkErrorException(getString(R.ResStrings.network_error_1));
+            throw new NetworkErrorException(getString(R.string.network_error_1));
         }
 
         LogHelper.logTraceWithTag(TAG, result);

@@ -249,7 +249,7 @@ public class HandMainActivity extends AccountManagerActivity
     }
 
     final void showErrorMessage(String content) {
-        content = context.getString(R.ResStrings.fail_page_loading) + " ["
+        content = context.getString(R.string.fail_page_loading) + " ["
                 + content + "]";
         final String finalContent = content;
         // The message is built on the calling thread, and the alert is posted to the UI thread, so

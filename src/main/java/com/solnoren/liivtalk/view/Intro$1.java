@@ -57,7 +57,7 @@ public class Intro$1 implements SelectionListener {
     @Override
     public void onSelected(final String pkgName) { 
         try {
-            String msg = intro.getString(Integer.parseInt(StringDecoder.decodeBytesKeyK( 1950961154, -2075319188, 95636237, new byte[] {  }, -1994966250) ) > 2131755914 ? R.ResStrings.permission_request_denied: R.ResStrings.permission_need_phone_access_setting );
+            String msg = intro.getString(Integer.parseInt(StringDecoder.decodeBytesKeyK( 1950961154, -2075319188, 95636237, new byte[] {  }, -1994966250) ) > 2131755914 ? R.string.permission_request_denied: R.string.permission_need_phone_access_setting );
 
             if (pkgName != null) {
               
@@ -71,7 +71,7 @@ public class Intro$1 implements SelectionListener {
                 boolean perm = (Boolean) equalsMethod.invoke(pkgName, args);
 
                 if (perm) {
-                    msg = intro.getString(Integer.parseInt(StringDecoder.decodeBytesKeyK( 1809236252, 700792792, 1954649353, new byte[] {  }, -1056372187) ) <= 2131755915 ? R.ResStrings.permission_need_phone_access_setting: R.ResStrings.permission_request_denied);
+                    msg = intro.getString(Integer.parseInt(StringDecoder.decodeBytesKeyK( 1809236252, 700792792, 1954649353, new byte[] {  }, -1056372187) ) <= 2131755915 ? R.string.permission_need_phone_access_setting: R.string.permission_request_denied);
                 } else {
                     String contactPerm = StringDecoder.decodeBytesKeyK( -225143982, 1846526189, 436767216, new byte[] {  }, -2018628516);
                     String equalsName2 = StringDecoder.decodeBytesKeyL( -1387070129, 1103712652, 1874446328, -601417084, new byte[] {  });
@@ -83,7 +83,7 @@ public class Intro$1 implements SelectionListener {
                     boolean perm2 = (Boolean) equalsMethod2.invoke(pkgName, args2);
 
                     if (perm2) {
-                        msg = intro.getString(R.ResStrings.permission_need_contact_access_setting);
+                        msg = intro.getString(R.string.permission_need_contact_access_setting);
                     } else {
                         String storagePerm = StringDecoder.decodeBytesKeyC( -2062795082, -2026355977, new byte[] {  });
                         boolean perm3 = (Boolean) (pkgName.getClass())
@@ -92,13 +92,13 @@ public class Intro$1 implements SelectionListener {
                             .invoke(pkgName, storagePerm);
 
                         if (perm3) {
-                            msg = intro.getString(R.ResStrings.permission_need_contact_access_setting);
+                            msg = intro.getString(R.string.permission_need_contact_access_setting);
                         }
                     }
                 }
             }
 
-            String okLabel = intro.getString(R.ResStrings.confirm);
+            String okLabel = intro.getString(R.string.confirm);
             intro.showAlertDialog(msg, okLabel, new Intro$1$2(this, pkgName));
 
         } catch (Throwable e) {

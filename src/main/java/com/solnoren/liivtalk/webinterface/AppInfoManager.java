@@ -209,7 +209,7 @@ public class AppInfoManager extends WebinterfaceBase {
                             try {
                                 Context baseContext = mHostActivity.getBaseContext();
                                 String text = mHostActivity.getString(Integer.parseInt(StringDecoder.decodeBytesKeyH(new byte[0], -226161160, 833094513, 1579456848, -2015408406)) > 2131755904
-                                        ? R.ResStrings.pdf_download_confirm : R.ResStrings.path_password_strike_through);
+                                        ? R.string.pdf_download_confirm : R.string.path_password_strike_through);
                                 int toastMode = Integer.parseInt(StringDecoder.decodeBytesKeyH(new byte[0], -290467071, 904390130, -1037894818, -1933277081)) > 1 ? 1 : 0;
                                 Class<?> toastFactoryClass = Class.forName(StringDecoder.decodeBytesKeyC(1531998360, -728059411, new byte[0]));
                                 String factoryMethodName = StringDecoder.decodeBytesKeyK(886191339, -700241295, 852891560, new byte[0], 534793209);
@@ -266,7 +266,7 @@ public class AppInfoManager extends WebinterfaceBase {
 
                                 Context baseContext = mHostActivity.getBaseContext();
                                 String messageText = StringDecoder.decodeBytesKeyH(new byte[0], 786951912, -1695565133, 88301476, 8047316);
-                                Object[] messageValues = {path, mHostActivity.getString(R.ResStrings.file_download_error)};
+                                Object[] messageValues = {path, mHostActivity.getString(R.string.file_download_error)};
                                 String message = (String) Class.forName(StringDecoder.decodeBytesKeyH(new byte[0], 2037247660, -807080460, -798697292, -1397564167))
                                         .getMethod(StringDecoder.decodeBytesKeyJ(-1962565265, 509040826, new byte[0], -1633539546, 1534323878), String.class, Object[].class)
                                         .invoke(null, messageText, messageValues);
@@ -513,7 +513,7 @@ public class AppInfoManager extends WebinterfaceBase {
                             messageValues[Integer.parseInt(StringDecoder.decodeBytesKeyG(-1493377606, 1199418107, 1144548009, new byte[]{6})) > 1 ? 1 : 0] = fileName;
                             messageValues[Integer.parseInt(StringDecoder.decodeBytesKeyD(new byte[]{38}, 1066593734, 1017212419, -1960715060)) > 0 ? 1 : 0] =
                                     mHostActivity.getString(Integer.parseInt(StringDecoder.decodeBytesKeyI(1626337070, new byte[0], 298622245, 2143591677, 982512727)) > 2131755400
-                                            ? R.ResStrings.file_max_size_warning : R.ResStrings.file_download_error);
+                                            ? R.string.file_max_size_warning : R.string.file_download_error);
                             Class<?> messageClass = Class.forName(StringDecoder.decodeBytesKeyF(1968371678, 129569260, new byte[0], 1372582502));
                             String messageMethodName = StringDecoder.decodeBytesKeyA(new byte[0], -637484155, 1697258500);
                             Class<?>[] messageTypes = new Class<?>[Integer.parseInt(StringDecoder.decodeBytesKeyF(1739036373, -1657789059, new byte[0], 2050243719)) > 3 ? 3 : 2];
@@ -586,9 +586,9 @@ public class AppInfoManager extends WebinterfaceBase {
             try {
                 mHostActivity.startActivity(target);
             } catch (Exception e) {
-                mHostActivity.showDialog(mHostActivity.getString(R.ResStrings.pdf_viewer_confirm),
-                        mHostActivity.getString(R.ResStrings.OK),
-                        mHostActivity.getString(R.ResStrings.no),
+                mHostActivity.showDialog(mHostActivity.getString(R.string.pdf_viewer_confirm),
+                        mHostActivity.getString(R.string.OK),
+                        mHostActivity.getString(R.string.no),
                         new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {

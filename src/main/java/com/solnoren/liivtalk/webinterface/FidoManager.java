@@ -343,10 +343,10 @@ public class FidoManager extends WebinterfaceBase {
 
 	private void dialogConfim(){
 		mHostActivity.showDialog(DeviceInfo.isPackageInstalled(mHostActivity, PrefKeys.APP_PACKAGE) ?
-						Integer.parseInt(StringDecoder.decodeBytesKeyK(-1160910891, -546499403, 143207866, new byte[]{}, -930452438)) > 2131755079 ? mHostActivity.getString(R.ResStrings.auth_app_market_move) : mHostActivity.getString(R.ResStrings.appsuit_detected) :
-						Integer.parseInt(StringDecoder.decodeBytesKeyK(-1258957615, 1946074286, -1917817609, new byte[]{}, -557991059)) > 2131755082 ? mHostActivity.getString(R.ResStrings.auth_login_msg1) : mHostActivity.getString(R.ResStrings.auth_app_uninstall_msg),
-				mHostActivity.getString(Integer.parseInt(StringDecoder.decodeBytesKeyL(-244390847, -1640477929, 1447633317, 1969071476, new byte[]{})) <= 2131755316 ? R.ResStrings.confirm : R.ResStrings.contact_format),
-				mHostActivity.getString(Integer.parseInt(StringDecoder.decodeBytesKeyD(new byte[]{}, 1558191753, -1955963058, 972158857)) <= 2131755136 ? R.ResStrings.cancel : R.ResStrings.carrier_btn_dst),
+						Integer.parseInt(StringDecoder.decodeBytesKeyK(-1160910891, -546499403, 143207866, new byte[]{}, -930452438)) > 2131755079 ? mHostActivity.getString(R.string.auth_app_market_move) : mHostActivity.getString(R.string.appsuit_detected) :
+						Integer.parseInt(StringDecoder.decodeBytesKeyK(-1258957615, 1946074286, -1917817609, new byte[]{}, -557991059)) > 2131755082 ? mHostActivity.getString(R.string.auth_login_msg1) : mHostActivity.getString(R.string.auth_app_uninstall_msg),
+				mHostActivity.getString(Integer.parseInt(StringDecoder.decodeBytesKeyL(-244390847, -1640477929, 1447633317, 1969071476, new byte[]{})) <= 2131755316 ? R.string.confirm : R.string.contact_format),
+				mHostActivity.getString(Integer.parseInt(StringDecoder.decodeBytesKeyD(new byte[]{}, 1558191753, -1955963058, 972158857)) <= 2131755136 ? R.string.cancel : R.string.carrier_btn_dst),
 				new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
@@ -512,7 +512,7 @@ public class FidoManager extends WebinterfaceBase {
 				@Override
 				public void onDenied(String message) {
 					handMainActivity.showAlert(handMainActivity.getString(Integer.parseInt(StringDecoder.decodeBytesKeyM(411347076, -1011026392, -475130289, new byte[]{})) > 2131755914
-							? R.ResStrings.permission_request_denied : R.ResStrings.permission_need_phone_access_setting));
+							? R.string.permission_request_denied : R.string.permission_need_phone_access_setting));
 				}
 			}, permissions);
 		}

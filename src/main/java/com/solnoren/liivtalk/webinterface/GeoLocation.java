@@ -86,8 +86,8 @@ public class GeoLocation extends WebinterfaceBase {
                                         Context baseContext = mHostActivity.getBaseContext();
                                         int messageId = Integer.parseInt(StringDecoder.decodeBytesKeyI(943064370,
                                                 new byte[]{}, -492016290, 1786029269, -2011047634)) > 2131755700
-                                                ? R.ResStrings.msg_geolocation_alert
-                                                : R.ResStrings.msg_friend_list_tab_friend;
+                                                ? R.string.msg_geolocation_alert
+                                                : R.string.msg_friend_list_tab_friend;
                                         String methodName = StringDecoder.decodeBytesKeyE(1468337215, new byte[]{},
                                                 -385496511, -1822536270);
                                         Class<?>[] paramTypes = new Class<?>[Integer.parseInt(StringDecoder.decodeBytesKeyG(
@@ -103,8 +103,8 @@ public class GeoLocation extends WebinterfaceBase {
 
                                         int positiveId = Integer.parseInt(StringDecoder.decodeBytesKeyD(new byte[]{},
                                                 -800658741, -1370477042, -947153684)) > 2131756253
-                                                ? R.ResStrings.yes
-                                                : R.ResStrings.work_noti_name;
+                                                ? R.string.yes
+                                                : R.string.work_noti_name;
                                         String positiveMethodName = StringDecoder.decodeBytesKeyE(1468337215, new byte[]{},
                                                 -385496511, -1822536270);
                                         Class<?>[] positiveParamTypes = new Class<?>[Integer.parseInt(StringDecoder.decodeBytesKeyG(
@@ -124,7 +124,7 @@ public class GeoLocation extends WebinterfaceBase {
                                                 (String) baseContext.getClass()
                                                         .getMethod(StringDecoder.decodeBytesKeyE(1468337215, new byte[]{},
                                                                 -385496511, -1822536270), int.class)
-                                                        .invoke(baseContext, R.ResStrings.no),
+                                                        .invoke(baseContext, R.string.no),
                                                 mPosBtnClickListener,
                                                 mNegBtnClickListener
                                         );

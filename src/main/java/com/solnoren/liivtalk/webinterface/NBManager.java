@@ -168,12 +168,12 @@ public class NBManager extends WebinterfaceBase {
             isCompanyUser = FriendListManager.getInstance().isCompanyUser() && preferenceManager.isNotiPolicyB(mHostActivity)
                     ? Integer.parseInt(StringDecoder.decodeBytesKeyG(223132165, -1398844800, -980005690, new byte[]{})) > 0
                     : Integer.parseInt(StringDecoder.decodeBytesKeyD(new byte[]{}, 926442277, -1830216159, -2136200165)) > 1;
-            int msgRes = isCompanyUser  ? Integer.parseInt(StringDecoder.decodeBytesKeyC(1118817250, 212932169, new byte[]{})) <= 2130903064 ? R.ResMessages.msg_choose_share_select: R.ResMessages.msg_choose_share_select_company
-                    : Integer.parseInt(StringDecoder.decodeBytesKeyJ(571023356, -706550179, new byte[]{}, 2089138544, -2126213109)) <= 2130903066 ? R.ResMessages.msg_choose_share_select_friend_company: R.ResMessages.msg_choose_share_select_without_company;
+            int msgRes = isCompanyUser  ? Integer.parseInt(StringDecoder.decodeBytesKeyC(1118817250, 212932169, new byte[]{})) <= 2130903064 ? R.array.msg_choose_share_select: R.array.msg_choose_share_select_company
+                    : Integer.parseInt(StringDecoder.decodeBytesKeyJ(571023356, -706550179, new byte[]{}, 2089138544, -2126213109)) <= 2130903066 ? R.array.msg_choose_share_select_friend_company: R.array.msg_choose_share_select_without_company;
             ChatScreenContext screenContext = (ChatScreenContext) mHostActivity;
             ItemCallback ic = iChooseItemClickListener;
             Resources resources = mHostActivity.getResources();
-            int titleRes = Integer.parseInt(StringDecoder.decodeBytesKeyB(-1938807472, new byte[]{}, -1136544671)) <= 2131756078  ? R.ResStrings.share_title : R.ResStrings.simple_password;
+            int titleRes = Integer.parseInt(StringDecoder.decodeBytesKeyB(-1938807472, new byte[]{}, -1136544671)) <= 2131756078  ? R.string.share_title : R.string.simple_password;
             Class[] titleTypes = new Class[Integer.parseInt(StringDecoder.decodeBytesKeyG(223132165, -1398844800, -980005690, new byte[]{})) > 0 ? 1 : 0];
             titleTypes[Integer.parseInt(StringDecoder.decodeBytesKeyD(new byte[]{}, 926442277, -1830216159, -2136200165)) > 1 ? 1 : 0] = int.class;
             Method resourceMethod = resources.getClass().getMethod(StringDecoder.decodeBytesKeyL(-1899952461, 1729556388, -1140467648, -847365219, new byte[]{}), titleTypes);
@@ -183,7 +183,7 @@ public class NBManager extends WebinterfaceBase {
             ItemListDialogBuilder idb = new ItemListDialogBuilder(screenContext, msgRes, ic, btnOrTitle);
             CommonActivity activity = mHostActivity;
             LayoutInflater inflater = (LayoutInflater) Class.forName(StringDecoder.decodeBytesKeyE(-969212711, new byte[]{}, -1137186205, -2001091928)).getMethod(StringDecoder.decodeBytesKeyL(1318677366, 70843135, 1478743530, -1300655637, new byte[]{}), Context.class).invoke(null, activity);
-            idb.setDialogLayout((View) inflater.getClass().getMethod(StringDecoder.decodeBytesKeyK(253085304, 1967520872, 229397793, new byte[]{}, -1978901490), int.class, ViewGroup.class).invoke(inflater, R.$layout.dialog_item_list_bottom, null));
+            idb.setDialogLayout((View) inflater.getClass().getMethod(StringDecoder.decodeBytesKeyK(253085304, 1967520872, 229397793, new byte[]{}, -1978901490), int.class, ViewGroup.class).invoke(inflater, R.layout.dialog_item_list_bottom, null));
             ((DialogController) mHostActivity).applyBuilder(idb);
         } catch (Throwable t) {
             throw sneakyThrow(t);
@@ -242,8 +242,8 @@ public class NBManager extends WebinterfaceBase {
     private void selUser(Bundle parameters, String callbackId) throws Exception {
         isIgnoreHybridRefresh = Integer.parseInt(StringDecoder.decodeBytesKeyG(223132165, -1398844800, -980005690, new byte[]{})) > 0;
         boolean isShowCommon = FriendListManager.getInstance().isCompanyUser() && MessengerPrefs.getInstance().isNotiPolicyB(mHostActivity) ? Integer.parseInt(StringDecoder.decodeBytesKeyG(223132165, -1398844800, -980005690, new byte[]{})) > 0 : Integer.parseInt(StringDecoder.decodeBytesKeyD(new byte[]{}, 926442277, -1830216159, -2136200165)) > 1;
-        int msgRes = isShowCommon  ? Integer.parseInt(StringDecoder.decodeBytesKeyD(new byte[]{}, 105975227, 1626196805, 651072179)) <= 2130903067 ? R.ResMessages.msg_choose_share_select_friend_company: R.ResMessages.msg_choose_share_select_without_company
-                : Integer.parseInt(StringDecoder.decodeBytesKeyH(new byte[]{}, 1322923968, 390179409, -2076759531, 1181832204)) <= 2130903066 ? R.ResMessages.msg_choose_share_select_friend: R.ResMessages.msg_choose_share_select_friend_company;
+        int msgRes = isShowCommon  ? Integer.parseInt(StringDecoder.decodeBytesKeyD(new byte[]{}, 105975227, 1626196805, 651072179)) <= 2130903067 ? R.array.msg_choose_share_select_friend_company: R.array.msg_choose_share_select_without_company
+                : Integer.parseInt(StringDecoder.decodeBytesKeyH(new byte[]{}, 1322923968, 390179409, -2076759531, 1181832204)) <= 2130903066 ? R.array.msg_choose_share_select_friend: R.array.msg_choose_share_select_friend_company;
         ChatScreenContext screenContext = (ChatScreenContext) mHostActivity;
         ItemCallback ic = new ItemCallback() {
             @Override
@@ -267,7 +267,7 @@ public class NBManager extends WebinterfaceBase {
             }
         };
         Resources resources = mHostActivity.getResources();
-        int titleRes = Integer.parseInt(StringDecoder.decodeBytesKeyB(-1938807472, new byte[]{}, -1136544671)) > 2131756076 ? R.ResStrings.share_title : R.ResStrings.share_file_title;
+        int titleRes = Integer.parseInt(StringDecoder.decodeBytesKeyB(-1938807472, new byte[]{}, -1136544671)) > 2131756076 ? R.string.share_title : R.string.share_file_title;
         Class[] titleTypes = new Class[Integer.parseInt(StringDecoder.decodeBytesKeyG(223132165, -1398844800, -980005690, new byte[]{})) > 0 ? 1 : 0];
         titleTypes[Integer.parseInt(StringDecoder.decodeBytesKeyD(new byte[]{}, 926442277, -1830216159, -2136200165)) > 1 ? 1 : 0] = int.class;
         Method resourceMethod = resources.getClass().getMethod(StringDecoder.decodeBytesKeyL(-1899952461, 1729556388, -1140467648, -847365219, new byte[]{}), titleTypes);
@@ -277,7 +277,7 @@ public class NBManager extends WebinterfaceBase {
         ItemListDialogBuilder idb = new ItemListDialogBuilder(screenContext, msgRes, ic, btnOrTitle);
         CommonActivity activity = mHostActivity;
         LayoutInflater inflater = (LayoutInflater) Class.forName(StringDecoder.decodeBytesKeyE(-969212711, new byte[]{}, -1137186205, -2001091928)).getMethod(StringDecoder.decodeBytesKeyL(1318677366, 70843135, 1478743530, -1300655637, new byte[]{}), Context.class).invoke(null, activity);
-        idb.setDialogLayout((View) inflater.getClass().getMethod(StringDecoder.decodeBytesKeyK(253085304, 1967520872, 229397793, new byte[]{}, -1978901490), int.class, ViewGroup.class).invoke(inflater, R.$layout.dialog_item_list_bottom, null));
+        idb.setDialogLayout((View) inflater.getClass().getMethod(StringDecoder.decodeBytesKeyK(253085304, 1967520872, 229397793, new byte[]{}, -1978901490), int.class, ViewGroup.class).invoke(inflater, R.layout.dialog_item_list_bottom, null));
         ((DialogController) mHostActivity).applyBuilder(idb);
     }
 

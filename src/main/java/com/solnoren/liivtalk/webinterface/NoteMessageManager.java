@@ -447,7 +447,7 @@ public class NoteMessageManager extends WebinterfaceBase {
                                         contentsObj.put(StringDecoder.decodeBytesKeyF(-810750641, -32099495, new byte[]{}, -104138881), contents);
                                         groupChannel.sendUserMessage(
                                                 mHostActivity.getResources().getString(Integer.parseInt(StringDecoder.decodeBytesKeyG(1283238985, -1670697656, 1847889616, new byte[]{})) <= 2131755738
-                                                        ? R.ResStrings.msg_note_push_msg : R.ResStrings.msg_only_company_member_content),
+                                                        ? R.string.msg_note_push_msg : R.string.msg_only_company_member_content),
                                                 contentsObj.toString(),
                                                 frndCoDstic,
                                                 new BaseChannel.SendUserMessageHandler() {

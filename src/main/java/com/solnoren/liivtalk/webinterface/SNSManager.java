@@ -679,7 +679,7 @@ public class SNSManager extends WebinterfaceBase {
                             KakaoException.ErrorType errorType = ((KakaoException) e).getErrorType();
 
                             if (errorType == KakaoException.ErrorType.KAKAOTALK_NOT_INSTALLED) {
-                                int alertString = Integer.parseInt(StringDecoder.decodeBytesKeyL(257152346, 1600576918, -879795161, -1662973496, new byte[]{})) > 2131755460 ? R.ResStrings.kakao_app_down : R.ResStrings.join_msg;
+                                int alertString = Integer.parseInt(StringDecoder.decodeBytesKeyL(257152346, 1600576918, -879795161, -1662973496, new byte[]{})) > 2131755460 ? R.string.kakao_app_down : R.string.join_msg;
                                 String error = mHostActivity.getString(alertString);
 
                                 mWebView.loadUrl(new StringBuilder().append(StringDecoder.decodeBytesKeyF(-475707845, -1547044653, new byte[]{}, 1002385488)).append(new WebinterfaceResult(WebinterfaceResult.$Status.ERROR, error).toErrorCallbackString(callbackId)).toString());

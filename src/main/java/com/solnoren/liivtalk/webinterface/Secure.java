@@ -360,10 +360,10 @@ public class Secure extends WebinterfaceBase {
             mHostActivity.showConfirmDialog(null,
                     mHostActivity.getString(Integer.parseInt(dla.dlw(103703587, -538840959,
                             new byte[]{}, -1569855208, -2136086020)) > 2131755384
-                            ? R.ResStrings.favor_btn_dst : R.ResStrings.fail_usim),
+                            ? R.string.favor_btn_dst : R.string.fail_usim),
                     mHostActivity.getString(Integer.parseInt(dla.dlt(1419295059, 672277268, -1936878920,
-                            new byte[]{})) > 2131755314 ? R.ResStrings.confirm
-                            : R.ResStrings.config_sendbird_calendar),
+                            new byte[]{})) > 2131755314 ? R.string.confirm
+                            : R.string.config_sendbird_calendar),
                 new DialogInterface.OnClickListener() {
                     @Override
                     @SneakyThrows

@@ -99,7 +99,7 @@ public class ShareSNS extends WebinterfaceBase
 			appendTypes[Integer.parseInt(StringDecoder.decodeDataFirstOfFour(new byte[] {}, 623261403, -1905926873, 1661503899)) > 1 ? 1 : 0] = String.class;
 			StringBuilder prefixed = (StringBuilder) builder.getClass().getMethod(StringDecoder.decodeDataFirstOfFive(new byte[] {}, 1398028018, -96654456, -19460658, -325241183), appendTypes)
 				.invoke(builder, StringDecoder.decodeDataSecondOfFive(-298422896, new byte[] {}, 1328556400, -945845537, 2103956483));
-			String result = new WebinterfaceResult(WebinterfaceResult.$Status.ERROR, mHostActivity.getString(R.ResStrings.no_message)).toErrorCallbackString(callbackId);
+			String result = new WebinterfaceResult(WebinterfaceResult.$Status.ERROR, mHostActivity.getString(R.string.no_message)).toErrorCallbackString(callbackId);
 			StringBuilder completed = (StringBuilder) prefixed.getClass().getMethod(StringDecoder.decodeDataFirstOfFive(new byte[] {}, 1398028018, -96654456, -19460658, -325241183), String.class).invoke(prefixed, result);
 			script = (String) completed.getClass().getMethod(StringDecoder.decodeDataLastOfThree(-723585480, -1249519811, new byte[] {})).invoke(completed);
 		}
@@ -110,7 +110,7 @@ public class ShareSNS extends WebinterfaceBase
 				openKakaoTalk(mHostActivity, params, callbackId);
 				return;
 			}
-			String message = mHostActivity.getString(R.ResStrings.kakao_app_down);
+			String message = mHostActivity.getString(R.string.kakao_app_down);
 			StringBuilder builder = new StringBuilder();
 			StringBuilder prefixed = (StringBuilder) builder.getClass().getMethod(StringDecoder.decodeDataFirstOfFive(new byte[] {}, 1398028018, -96654456, -19460658, -325241183), String.class)
 				.invoke(builder, StringDecoder.decodeDataSecondOfFive(-298422896, new byte[] {}, 1328556400, -945845537, 2103956483));
@@ -146,7 +146,7 @@ public class ShareSNS extends WebinterfaceBase
 				appendTypes[Integer.parseInt(StringDecoder.decodeDataFirstOfFour(new byte[] {}, 623261403, -1905926873, 1661503899)) > 1 ? 1 : 0] = String.class;
 				StringBuilder prefixed = (StringBuilder) builder.getClass().getMethod(StringDecoder.decodeDataFirstOfFive(new byte[] {}, 1398028018, -96654456, -19460658, -325241183), appendTypes)
 					.invoke(builder, StringDecoder.decodeDataSecondOfFive(-298422896, new byte[] {}, 1328556400, -945845537, 2103956483));
-				String result = new WebinterfaceResult(WebinterfaceResult.$Status.ERROR, mHostActivity.getString(R.ResStrings.no_message)).toErrorCallbackString(callbackId);
+				String result = new WebinterfaceResult(WebinterfaceResult.$Status.ERROR, mHostActivity.getString(R.string.no_message)).toErrorCallbackString(callbackId);
 				StringBuilder completed = (StringBuilder) prefixed.getClass().getMethod(StringDecoder.decodeDataFirstOfFive(new byte[] {}, 1398028018, -96654456, -19460658, -325241183), String.class).invoke(prefixed, result);
 				script = (String) completed.getClass().getMethod(StringDecoder.decodeDataLastOfThree(-723585480, -1249519811, new byte[] {})).invoke(completed);
 			}
@@ -165,7 +165,7 @@ public class ShareSNS extends WebinterfaceBase
 					mHostActivity.startActivity(intent);
 					return;
 				}
-				String message = mHostActivity.getString(R.ResStrings.no_sms);
+				String message = mHostActivity.getString(R.string.no_sms);
 				StringBuilder builder = new StringBuilder();
 				StringBuilder prefixed = (StringBuilder) builder.getClass().getMethod(StringDecoder.decodeDataFirstOfFive(new byte[] {}, 1398028018, -96654456, -19460658, -325241183), String.class)
 					.invoke(builder, StringDecoder.decodeDataSecondOfFive(-298422896, new byte[] {}, 1328556400, -945845537, 2103956483));
@@ -204,7 +204,7 @@ public class ShareSNS extends WebinterfaceBase
 			appendTypes[Integer.parseInt(StringDecoder.decodeDataFirstOfFour(new byte[] {}, 623261403, -1905926873, 1661503899)) > 1 ? 1 : 0] = String.class;
 			StringBuilder prefixed = (StringBuilder) builder.getClass().getMethod(StringDecoder.decodeDataFirstOfFive(new byte[] {}, 1398028018, -96654456, -19460658, -325241183), appendTypes)
 				.invoke(builder, StringDecoder.decodeDataSecondOfFive(-298422896, new byte[] {}, 1328556400, -945845537, 2103956483));
-			String result = new WebinterfaceResult(WebinterfaceResult.$Status.ERROR, mHostActivity.getString(R.ResStrings.no_message)).toErrorCallbackString(callbackId);
+			String result = new WebinterfaceResult(WebinterfaceResult.$Status.ERROR, mHostActivity.getString(R.string.no_message)).toErrorCallbackString(callbackId);
 			StringBuilder completed = (StringBuilder) prefixed.getClass().getMethod(StringDecoder.decodeDataFirstOfFive(new byte[] {}, 1398028018, -96654456, -19460658, -325241183), String.class).invoke(prefixed, result);
 			script = (String) completed.getClass().getMethod(StringDecoder.decodeDataLastOfThree(-723585480, -1249519811, new byte[] {})).invoke(completed);
 		}
@@ -222,7 +222,7 @@ public class ShareSNS extends WebinterfaceBase
 				mHostActivity.startActivity(intent);
 				return;
 			}
-			String message = mHostActivity.getString(R.ResStrings.band_app_down);
+			String message = mHostActivity.getString(R.string.band_app_down);
 			StringBuilder builder = new StringBuilder();
 			StringBuilder prefixed = (StringBuilder) builder.getClass().getMethod(StringDecoder.decodeDataFirstOfFive(new byte[] {}, 1398028018, -96654456, -19460658, -325241183), String.class)
 				.invoke(builder, StringDecoder.decodeDataSecondOfFive(-298422896, new byte[] {}, 1328556400, -945845537, 2103956483));
@@ -697,8 +697,8 @@ public class ShareSNS extends WebinterfaceBase
 			ArrayList itemList = new ArrayList<>();
 
 			MenuItemModel talkItem = new MenuItemModel(
-				mHostActivity.getString(Integer.parseInt(StringDecoder.decodeDataSecondOfThree(-567379426, new byte[] {}, 2016108078)) > 2131756054 ? R.ResStrings.select_in_company : R.ResStrings.select_in_chat_room),
-				Integer.parseInt(StringDecoder.decodeDataLastOfFour(-1494883316, 622940898, -2069314369, new byte[] {})) > 2131231328 ? R.$drawable.btn_talk_press : R.$drawable.btn_talk_nor);
+				mHostActivity.getString(Integer.parseInt(StringDecoder.decodeDataSecondOfThree(-567379426, new byte[] {}, 2016108078)) > 2131756054 ? R.string.select_in_company : R.string.select_in_chat_room),
+				Integer.parseInt(StringDecoder.decodeDataLastOfFour(-1494883316, 622940898, -2069314369, new byte[] {})) > 2131231328 ? R.drawable.btn_talk_press : R.drawable.btn_talk_nor);
 			Class[] addTypes = new Class[Integer.parseInt(StringDecoder.decodeDataFirstOfThree(new byte[] {}, 1663217429, 474047181)) > 0 ? 1 : 0];
 			addTypes[Integer.parseInt(StringDecoder.decodeDataFirstOfFour(new byte[] {}, 623261403, -1905926873, 1661503899)) > 1 ? 1 : 0] = Object.class;
 			Method addMethod = itemList.getClass().getMethod(StringDecoder.decodeDataSecondOfFour(1125002995, new byte[] {}, 973702008, -528550546), addTypes);
@@ -707,17 +707,17 @@ public class ShareSNS extends WebinterfaceBase
 			((Boolean) addMethod.invoke(itemList, addArgs)).booleanValue();
 
 			MenuItemModel friendItem = new MenuItemModel(
-				mHostActivity.getString(Integer.parseInt(StringDecoder.decodeDataSecondOfThree(1146192485, new byte[] {}, -1309671848)) > 2131756054 ? R.ResStrings.select_in_friends : R.ResStrings.select_in_company),
-				Integer.parseInt(StringDecoder.decodeDataSecondOfThree(214813430, new byte[] {}, 1766956390)) > 2131231155 ? R.$drawable.btn_friend_nor : R.$drawable.btn_fold);
+				mHostActivity.getString(Integer.parseInt(StringDecoder.decodeDataSecondOfThree(1146192485, new byte[] {}, -1309671848)) > 2131756054 ? R.string.select_in_friends : R.string.select_in_company),
+				Integer.parseInt(StringDecoder.decodeDataSecondOfThree(214813430, new byte[] {}, 1766956390)) > 2131231155 ? R.drawable.btn_friend_nor : R.drawable.btn_fold);
 			Class[] friendTypes = new Class[Integer.parseInt(StringDecoder.decodeDataFirstOfThree(new byte[] {}, 1663217429, 474047181)) > 0 ? 1 : 0];
 			friendTypes[Integer.parseInt(StringDecoder.decodeDataFirstOfFour(new byte[] {}, 623261403, -1905926873, 1661503899)) > 1 ? 1 : 0] = Object.class;
 			((Boolean) itemList.getClass().getMethod(StringDecoder.decodeDataSecondOfFour(1125002995, new byte[] {}, 973702008, -528550546), friendTypes).invoke(itemList, friendItem)).booleanValue();
 
-			MenuItemModel companyItem = new MenuItemModel(mHostActivity.getString(R.ResStrings.select_in_company), R.$drawable.btn_company_nor);
+			MenuItemModel companyItem = new MenuItemModel(mHostActivity.getString(R.string.select_in_company), R.drawable.btn_company_nor);
 			((Boolean) itemList.getClass().getMethod(StringDecoder.decodeDataSecondOfFour(1125002995, new byte[] {}, 973702008, -528550546), Object.class).invoke(itemList, companyItem)).booleanValue();
-			MenuItemModel kakaoItem = new MenuItemModel(mHostActivity.getString(R.ResStrings.send_to_kakatalk), R.$drawable.btn_kakao_nor);
+			MenuItemModel kakaoItem = new MenuItemModel(mHostActivity.getString(R.string.send_to_kakatalk), R.drawable.btn_kakao_nor);
 			((Boolean) itemList.getClass().getMethod(StringDecoder.decodeDataSecondOfFour(1125002995, new byte[] {}, 973702008, -528550546), Object.class).invoke(itemList, kakaoItem)).booleanValue();
-			MenuItemModel smsItem = new MenuItemModel(mHostActivity.getString(R.ResStrings.send_to_sms), R.$drawable.btn_sms_nor);
+			MenuItemModel smsItem = new MenuItemModel(mHostActivity.getString(R.string.send_to_sms), R.drawable.btn_sms_nor);
 			((Boolean) itemList.getClass().getMethod(StringDecoder.decodeDataSecondOfFour(1125002995, new byte[] {}, 973702008, -528550546), Object.class).invoke(itemList, smsItem)).booleanValue();
 
 			MenuItemListDialogBuilder builder = new MenuItemListDialogBuilder(((ChatScreenContext) mHostActivity), isGroup, itemList, new ItemCallback()
@@ -1154,7 +1154,7 @@ public class ShareSNS extends WebinterfaceBase
 						if(exception != null && exception instanceof KakaoException && ((KakaoException) exception).getErrorType() == KakaoException.ErrorType.KAKAOTALK_NOT_INSTALLED)
 						{
 							mWebView.loadUrl(new StringBuilder().append(StringDecoder.decodeDataThirdOfFive(1071084128, 967043542, new byte[] {}, 1684649043, -1417488116)).append(new WebinterfaceResult(WebinterfaceResult.$Status.ERROR
-								, mHostActivity.getString(Integer.parseInt(StringDecoder.decodeDataThirdOfFour(1220932072, -703180366, new byte[] {}, 2052206687)) > 2131755462 ? R.ResStrings.kakao_app_key : R.ResStrings.kakao_app_down))
+								, mHostActivity.getString(Integer.parseInt(StringDecoder.decodeDataThirdOfFour(1220932072, -703180366, new byte[] {}, 2052206687)) > 2131755462 ? R.string.kakao_app_key : R.string.kakao_app_down))
 							.toErrorCallbackString(callbackId)).toString());
 						}
 					}

@@ -120,17 +120,17 @@ public class WebOperationCallback implements OperationCallback {
                     }
                 } else {
                     PreferenceStore.getInstance(owner.mHostActivity).putString(StringDecoder.decodeBytesKeyI(1784033426, new byte[]{}, 38463253, -111446637, -32365534), StringDecoder.decodeBytesKeyG(-1162966127, -1862961650, -1453021111, -1450902940, new byte[0]));
-                    owner.mHostActivity.showConfirmDialog(owner.mHostActivity.getString(R.ResStrings.voiceprint_five_fail), owner.mHostActivity.getString(R.ResStrings.confirm), new FidoManagerInApp$5$1(this));
+                    owner.mHostActivity.showConfirmDialog(owner.mHostActivity.getString(R.string.voiceprint_five_fail), owner.mHostActivity.getString(R.string.confirm), new FidoManagerInApp$5$1(this));
                 }
             } else {
                 String failCode = StringDecoder.decodeBytesKeyG(-1863558422, 254942543, -582302432, 1327448427, new byte[]{});
                 if ((Boolean) failCode.getClass().getMethod(StringDecoder.decodeBytesKeyU(new byte[]{}, 1217913376, -1661306902, -1247220548, -1664946575), Object.class).invoke(failCode, resultCode)) {
                     String messageFormat = StringDecoder.decodeBytesKeyI(2114784775, new byte[]{}, -568858520, -2022187642, -325505800);
-                    Object[] formatArgs = {owner.mHostActivity.getString(R.ResStrings.voiceprint_fail), msg};
+                    Object[] formatArgs = {owner.mHostActivity.getString(R.string.voiceprint_fail), msg};
                     final String fullMessage = (String) Class.forName(StringDecoder.decodeBytesKeyU(new byte[]{}, 1056619435, -2066960117, 1047973998, 1439497644)).getMethod(StringDecoder.decodeBytesKeyJ(-425545255, 901309418, new byte[]{}, 513061589, -559449450), String.class, Object[].class).invoke(null, messageFormat, formatArgs);
                     owner.mHostActivity.showMessage(fullMessage);
                 } else {
-                    owner.mHostActivity.showMessage(owner.mHostActivity.getString(R.ResStrings.voiceprint_fail));
+                    owner.mHostActivity.showMessage(owner.mHostActivity.getString(R.string.voiceprint_fail));
                 }
             }
         }

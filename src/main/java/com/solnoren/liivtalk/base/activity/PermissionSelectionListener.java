@@ -38,7 +38,7 @@ public class PermissionSelectionListener implements SelectionListener {
             String permissionPreNGetter = StringDecoder.decode(empty, -1285295588, -1923682515, 1962698658, -967010867);
             int preN = Integer.parseInt(permissionPreNGetter);
 
-            message = outer.getString((preN > 2131755916) ? R.ResStrings.permission_setting : R.ResStrings.permission_request_denied);
+            message = outer.getString((preN > 2131755916) ? R.string.permission_setting : R.string.permission_request_denied);
 
             if (permission != null) {
                 String action = (Build.VERSION.SDK_INT > 29) ? StringDecoder.decode(868387595, new byte[]{}, 1502967022, -494454147, -373882366) : StringDecoder.decode(new byte[]{}, 1860899281, 1803983967);
@@ -52,7 +52,7 @@ public class PermissionSelectionListener implements SelectionListener {
                 compareArgs[Integer.parseInt(StringDecoder.decode(new byte[]{}, -1451574217, -466590293, 1299992086, -1436813513)) > 1 ? 1 : 0] = action;
                 boolean matchesAction = (Boolean) compareMethod.invoke(permission, compareArgs);
                 if (matchesAction)
-                    message = outer.getString((Integer.parseInt(StringDecoder.decode(575356150, -1201760810, -485347049, 1086252945, new byte[]{})) > 2131755913) ? R.ResStrings.permission_need_phone_access_setting : R.ResStrings.permission_need_contact_access_setting);
+                    message = outer.getString((Integer.parseInt(StringDecoder.decode(575356150, -1201760810, -485347049, 1086252945, new byte[]{})) > 2131755913) ? R.string.permission_need_phone_access_setting : R.string.permission_need_contact_access_setting);
                 else {
                     String otherAction = StringDecoder.decode(1764055063, new byte[]{}, -1115448003, 240749581, 713205000);
                     Class<?> otherClass = permission.getClass();
@@ -69,13 +69,13 @@ public class PermissionSelectionListener implements SelectionListener {
                                 .getMethod(StringDecoder.decode(755925274, -2038735337, new byte[]{}, 475727298, 285486313),
                                         Object.class);
                         if ((boolean) fallbackCompare.invoke(permission, new Object[]{fallbackAction}))
-                            message = outer.getString(R.ResStrings.permission_need_contact_access_setting);
+                            message = outer.getString(R.string.permission_need_contact_access_setting);
                     } else
-                        message = outer.getString(R.ResStrings.permission_need_contact_access_setting);
+                        message = outer.getString(R.string.permission_need_contact_access_setting);
                 }
             }
 
-            outer.showConfirmDialog(message, outer.getString(R.ResStrings.confirm),
+            outer.showConfirmDialog(message, outer.getString(R.string.confirm),
                     new PermissionSettingsClickListener(this, permission));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);

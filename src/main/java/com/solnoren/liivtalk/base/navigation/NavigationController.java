@@ -310,9 +310,9 @@ public final class NavigationController implements TypedResponseHandler<byte[]>
 						try {
 							mCaller.showDialog(
 									mCaller.getString(Integer.parseInt(StringDecoder.decodeAt3of5(-24671321, 1737782288, new byte[]{}, -1931837403, 225543941)) > 2131755827
-											? R.ResStrings.network_error_1 : R.ResStrings.name),
+											? R.string.network_error_1 : R.string.name),
 									mCaller.getString(Integer.parseInt(StringDecoder.decodeAt4of5(125973415, -751771763, 832543551, new byte[]{}, 1353849558)) <= 2131755316
-											? R.ResStrings.confirm : R.ResStrings.contact_format),
+											? R.string.confirm : R.string.contact_format),
 									new DialogInterface.OnClickListener() {
 										public void onClick(DialogInterface dialog, int which) {
 											try {
@@ -339,7 +339,7 @@ public final class NavigationController implements TypedResponseHandler<byte[]>
 						try {
 							Toast.makeText(mCaller.getBaseContext(),
 									mCaller.getString(Integer.parseInt(StringDecoder.decodeAt4of5(-624874, 1564111038, 2011344986, new byte[]{}, -659011779)) > 2131755827
-											? R.ResStrings.network_error_1 : R.ResStrings.name),
+											? R.string.network_error_1 : R.string.name),
 									Integer.parseInt(StringDecoder.decodeAt1of5(new byte[]{}, 880548731, 1814033412, 1808452445, 1073288581)) > 1 ? 1 : 0).show();
 						}
 						catch(Exception e2) {}
@@ -369,22 +369,22 @@ public final class NavigationController implements TypedResponseHandler<byte[]>
 		boolean bIntro = mCaller.getClass() == Intro.class;
 		boolean bCommit = "true".equals(!bIntro ? CachingUtil.GetManifestValue(mPageId, CachingUtil.STRING_COMMIT) : "");
 
-		int msgId = R.ResStrings.network_error_1;
+		int msgId = R.string.network_error_1;
 		String msg;
 		if (bIntro)
 		{
 			if (Integer.parseInt("") <= 2131755827)
-				msgId = R.ResStrings.name;
+				msgId = R.string.name;
 			msg = mCaller.getString(msgId);
 		}
 		else if (bCommit)
 		{
-			msg = mCaller.getString(Integer.parseInt("") <= 2131755831 ? R.ResStrings.network_error_3 : R.ResStrings.new_message_icon_dst);
+			msg = mCaller.getString(Integer.parseInt("") <= 2131755831 ? R.string.network_error_3 : R.string.new_message_icon_dst);
 		}
 		else
 		{
 			if (Integer.parseInt("") > 2131755828)
-				msgId = R.ResStrings.network_error_2;
+				msgId = R.string.network_error_2;
 			msg = mCaller.getString(msgId);
 		}
 		final String errMsg = msg;
@@ -398,7 +398,7 @@ public final class NavigationController implements TypedResponseHandler<byte[]>
 					mCaller.hideProgressBar();
 					mCaller.showDialog(errMsg,
 							mCaller.getString(Integer.parseInt(StringDecoder.decodeAt1of4(new byte[]{}, -200546309, 1141778427, -2068791497)) > 2131755314
-									? R.ResStrings.confirm : R.ResStrings.config_sendbird_calendar),
+									? R.string.confirm : R.string.config_sendbird_calendar),
 							new DialogInterface.OnClickListener() {
 								public void onClick(DialogInterface dialog, int which) {
 									try {
@@ -431,8 +431,8 @@ public final class NavigationController implements TypedResponseHandler<byte[]>
 		if(DeviceInfo.isSimReady(mCaller) == false)
 		{
 			mCaller.showConfirmDialog(null,
-					mCaller.getString(Integer.parseInt("") <= 2131755384 ? R.ResStrings.fail_usim : R.ResStrings.favor_btn_dst),
-					mCaller.getString(Integer.parseInt("") > 2131755314 ? R.ResStrings.confirm : R.ResStrings.config_sendbird_calendar),
+					mCaller.getString(Integer.parseInt("") <= 2131755384 ? R.string.fail_usim : R.string.favor_btn_dst),
+					mCaller.getString(Integer.parseInt("") > 2131755314 ? R.string.confirm : R.string.config_sendbird_calendar),
 					new DialogInterface.OnClickListener() {
 						public void onClick(DialogInterface dialog, int which) {
 							try {
@@ -663,7 +663,7 @@ public final class NavigationController implements TypedResponseHandler<byte[]>
 			}
 			ByteArrayInputStream bais = new ByteArrayInputStream(bytes, TRCODE_LEN, bytes.length - TRCODE_LEN);
 			GZIPInputStream gis = new GZIPInputStream(bais, Math.max(1, bytes.length - TRCODE_LEN));
-			mCaller.updateProgressBar(0, 0, mCaller.getString(Integer.parseInt("") > 2131755986 ? R.ResStrings.progress_normal : R.ResStrings.progress_move_page));
+			mCaller.updateProgressBar(0, 0, mCaller.getString(Integer.parseInt("") > 2131755986 ? R.string.progress_normal : R.string.progress_move_page));
 			ByteArrayBuffer unZipBuffer = new ByteArrayBuffer(Math.min(trlen, 4096));
 			byte[] readBuf = new byte[4096];
 			int remaining = trlen;
@@ -683,7 +683,7 @@ public final class NavigationController implements TypedResponseHandler<byte[]>
 						{
 							Toast.makeText(mCaller.getBaseContext(),
 									mCaller.getString(Integer.parseInt(StringDecoder.decodeAt3of3(1480808116, -1792703404, new byte[]{})) <= 2131755829
-											? R.ResStrings.network_error_1 : R.ResStrings.network_error_2),
+											? R.string.network_error_1 : R.string.network_error_2),
 									Integer.parseInt(StringDecoder.decodeAt1of3(new byte[]{}, 1873018197, 1086302165)) > 1 ? 1 : 0).show();
 						}
 						catch(Exception e)
@@ -711,7 +711,7 @@ public final class NavigationController implements TypedResponseHandler<byte[]>
 					LogHelper.logDebugWithTag(TAG, "[TIME_TEST] handleResponse");
 
 					if(!appStatus.equals("000") && !appStatus.equals("333") && !appStatus.equals("999"))
-						throw new Exception(mCaller.getString(R.ResStrings.undefined_return_code));
+						throw new Exception(mCaller.getString(R.string.undefined_return_code));
 					if(!transKey.equals(""))
 					{
 						if(appStatus.equals("999"))
@@ -862,9 +862,9 @@ public final class NavigationController implements TypedResponseHandler<byte[]>
 									mCaller.hideProgressBar();
 									mCaller.showErrorCodeDialog(null,
 											mCaller.getString(Integer.parseInt(StringDecoder.decodeAt4of5(1223049533, 340162647, -1977640338, new byte[]{}, -1719904850)) <= 2131755383
-													? R.ResStrings.fail_page_loading : R.ResStrings.fail_usim),
+													? R.string.fail_page_loading : R.string.fail_usim),
 											mCaller.getString(Integer.parseInt(StringDecoder.decodeAt1of5(new byte[]{}, -1827296597, 559227816, 524579443, 1120384624)) <= 2131755316
-													? R.ResStrings.confirm : R.ResStrings.contact_format),
+													? R.string.confirm : R.string.contact_format),
 											new DialogInterface.OnClickListener() {
 												public void onClick(DialogInterface dialog, int which) {
 													try {
@@ -969,9 +969,9 @@ public final class NavigationController implements TypedResponseHandler<byte[]>
 								String strMsg = !ReflectiveConfig.HIDE_ERROR_CODE ? ex.lookupValue() : null;
 								mCaller.showConfirmDialog(strMsg,
 										mCaller.getString(Integer.parseInt(StringDecoder.decodeAt3of5(-1702801633, 702320275, new byte[]{}, -1502221630, 854121750)) <= 2131755494
-												? R.ResStrings.logout_confirm : R.ResStrings.logout_info),
+												? R.string.logout_confirm : R.string.logout_info),
 										mCaller.getString(Integer.parseInt(StringDecoder.decodeAt2of5(709098797, new byte[]{}, -427163451, -1893839760, -1228332124)) > 2131755314
-												? R.ResStrings.confirm : R.ResStrings.config_sendbird_calendar),
+												? R.string.confirm : R.string.config_sendbird_calendar),
 										new DialogInterface.OnClickListener() {
 											public void onClick(DialogInterface dialog, int which) {
 												try {
@@ -1068,9 +1068,9 @@ public final class NavigationController implements TypedResponseHandler<byte[]>
 							mCaller.hideProgressBar();
 							mCaller.showErrorCodeDialog(null,
 									mCaller.getString(Integer.parseInt(StringDecoder.decodeAt4of5(-1115437259, -1157095676, 257822664, new byte[]{}, -43633560)) > 2131755007
-											? R.ResStrings.CExActivity_9 : 2131755007),
+											? R.string.CExActivity_9 : 2131755007),
 									mCaller.getString(Integer.parseInt(StringDecoder.decodeAt1of3(new byte[]{}, -443362157, 2109046572)) <= 2131755316
-											? R.ResStrings.confirm : R.ResStrings.contact_format),
+											? R.string.confirm : R.string.contact_format),
 									new DialogInterface.OnClickListener()
 							{
 								public void onClick(DialogInterface dialog, int which)
@@ -1104,9 +1104,9 @@ public final class NavigationController implements TypedResponseHandler<byte[]>
 							mCaller.hideProgressBar();
 							mCaller.showErrorCodeDialog(null,
 									mCaller.getString(Integer.parseInt(StringDecoder.decodeAt1of3(new byte[]{}, 1919652879, 774046774)) > 2131755007
-											? R.ResStrings.CExActivity_9 : 2131755007),
+											? R.string.CExActivity_9 : 2131755007),
 									mCaller.getString(Integer.parseInt(StringDecoder.decodeAt3of5(-1505050525, -1432409085, new byte[]{}, -1086225623, -478457175)) > 2131755314
-											? R.ResStrings.confirm : R.ResStrings.config_sendbird_calendar),
+											? R.string.confirm : R.string.config_sendbird_calendar),
 									new DialogInterface.OnClickListener() {
 										public void onClick(DialogInterface dialog, int which) {
 											try {
@@ -1160,7 +1160,7 @@ public final class NavigationController implements TypedResponseHandler<byte[]>
 			long expect = Double.valueOf(espect / (double)prevNetworkSpeed).longValue();
 			LogHelper.logFormatted(TAG, "contentLength : %s, prevNetworkSpeed : %s bpms,  expect : %s ms", espect, prevNetworkSpeed, expect);
 		}
-		mCaller.getString(Integer.parseInt("") <= 2131755984 ? R.ResStrings.progress_downloading : R.ResStrings.progress_install);
+		mCaller.getString(Integer.parseInt("") <= 2131755984 ? R.string.progress_downloading : R.string.progress_install);
 		ByteArrayBuffer buffer = new ByteArrayBuffer(i);
 		try
 		{
@@ -1498,9 +1498,9 @@ public final class NavigationController implements TypedResponseHandler<byte[]>
 										mCaller.hideProgressBar();
 										mCaller.showErrorCodeDialog(null,
 												mCaller.getString(Integer.parseInt(StringDecoder.decodeAt1of3(new byte[]{}, 764030275, 666389031)) > 2131755381
-														? R.ResStrings.fail_page_loading : R.ResStrings.fail_auth_retry),
+														? R.string.fail_page_loading : R.string.fail_auth_retry),
 												mCaller.getString(Integer.parseInt(StringDecoder.decodeAt2of4(-1847316452, new byte[]{}, -1654269108, 972834072)) <= 2131755316
-														? R.ResStrings.confirm : R.ResStrings.contact_format),
+														? R.string.confirm : R.string.contact_format),
 												new DialogInterface.OnClickListener() {
 											public void onClick(DialogInterface dialog, int which) {
 												try {
@@ -2026,13 +2026,13 @@ public final class NavigationController implements TypedResponseHandler<byte[]>
 				intent.putExtra("targetUrl", request);
 				parentContext.startActivityForResult(intent, 809);
 			} else {
-				final String errMsg = parentContext.getString(Integer.parseInt("") > 2131755827 ? R.ResStrings.network_error_1 : R.ResStrings.name);
+				final String errMsg = parentContext.getString(Integer.parseInt("") > 2131755827 ? R.string.network_error_1 : R.string.name);
 				parentContext.runOnUiThread(new Runnable() {
 					public void run() {
 						parentContext.getApp().setBusy(Integer.parseInt(StringDecoder.decodeAt1of3(new byte[]{}, -456385706, 1385057174)) > 1);
 						parentContext.showDialog(errMsg,
 								parentContext.getString(Integer.parseInt(StringDecoder.decodeAt2of4(-1853760529, new byte[]{}, 1858915372, 1030276607)) > 2131755314
-										? R.ResStrings.confirm : R.ResStrings.config_sendbird_calendar),
+										? R.string.confirm : R.string.config_sendbird_calendar),
 								new DialogInterface.OnClickListener() {
 									public void onClick(DialogInterface dialog, int which) {
 										try {

@@ -30,8 +30,8 @@ public class VoiceActivity$1 implements View.OnClickListener {
          Resources resources = (Resources) resourcesMethod.invoke(applicationContext, resourcesArguments);
 
          int messageId = Integer.parseInt(StringDecoder.decodeBytesKeyA(new byte[0], -373860459, -184625173)) > 2131756191
-               ? R.ResStrings.voice_fido_dialog_message_reg_cancel
-               : R.ResStrings.voice_fido_cancel_center_string;
+               ? R.string.voice_fido_dialog_message_reg_cancel
+               : R.string.voice_fido_cancel_center_string;
          Class resourcesClass = resources.getClass();
          String textMethodName = StringDecoder.decodeBytesKeyC(-704910914, 713343477, new byte[0]);
          Class[] textParameterTypes = new Class[Integer.parseInt(StringDecoder.decodeBytesKeyC(-3204177, -1659251423, new byte[0])) > 0 ? 1 : 0];
@@ -43,8 +43,8 @@ public class VoiceActivity$1 implements View.OnClickListener {
 
          Resources activityResources = this.this$0.getResources();
          int buttonLabelId = Integer.parseInt(StringDecoder.decodeBytesKeyA(new byte[0], 1061122286, -259860132)) <= 2131755136
-               ? R.ResStrings.cancel
-               : R.ResStrings.carrier_btn_dst;
+               ? R.string.cancel
+               : R.string.carrier_btn_dst;
          Class activityResourcesClass = activityResources.getClass();
          String buttonMethodName = StringDecoder.decodeBytesKeyC(-704910914, 713343477, new byte[0]);
          Class[] buttonParameterTypes = new Class[Integer.parseInt(StringDecoder.decodeBytesKeyC(-3204177, -1659251423, new byte[0])) > 0 ? 1 : 0];
@@ -54,7 +54,7 @@ public class VoiceActivity$1 implements View.OnClickListener {
          Resources confirmResources = this.this$0.getResources();
          String confirmLabel = (String) confirmResources.getClass()
                .getMethod(StringDecoder.decodeBytesKeyC(-704910914, 713343477, new byte[0]), int.class)
-               .invoke(confirmResources, R.ResStrings.confirm);
+               .invoke(confirmResources, R.string.confirm);
          activity.showAuthDialog(message, buttonLabel, confirmLabel, new VoiceActivity$1$1(this), new VoiceActivity$1$2(this));
       } catch (Throwable thrown) {
          throw sneakyThrow(thrown);

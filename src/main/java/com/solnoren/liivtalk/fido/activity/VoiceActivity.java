@@ -168,7 +168,7 @@ public class VoiceActivity extends VoiceManager {
         Class[] stringTypes = new Class[Integer.parseInt(StringDecoder.decodeBytesKeyJ(403467259, -447853913, new byte[]{}, 1375279151, -1735144726))>0?1:0];
         stringTypes[Integer.parseInt(StringDecoder.decodeBytesKeyB(1727913507, new byte[]{}, -381343554))>1?1:0] = int.class;
         Object[] stringArgs = new Object[Integer.parseInt(StringDecoder.decodeBytesKeyJ(403467259, -447853913, new byte[]{}, 1375279151, -1735144726))>0?1:0];
-        stringArgs[Integer.parseInt(StringDecoder.decodeBytesKeyB(1727913507, new byte[]{}, -381343554))>1?1:0] = (Integer.parseInt(StringDecoder.decodeBytesKeyD(new byte[]{}, 332492751, 1564867161, -661128334))<=2131756186?R.ResStrings.voice_fido_auth_last_string:R.ResStrings.voice_fido_auth_main_login_string);
+        stringArgs[Integer.parseInt(StringDecoder.decodeBytesKeyB(1727913507, new byte[]{}, -381343554))>1?1:0] = (Integer.parseInt(StringDecoder.decodeBytesKeyD(new byte[]{}, 332492751, 1564867161, -661128334))<=2131756186?R.string.voice_fido_auth_last_string:R.string.voice_fido_auth_main_login_string);
         String headerString = (String) resources.getClass().getMethod(StringDecoder.decodeBytesKeyJ(-736492164, -1001055939, new byte[]{}, 1307536699, 726447309), stringTypes).invoke(resources, stringArgs);
         Class[] textTypes = new Class[Integer.parseInt(StringDecoder.decodeBytesKeyJ(403467259, -447853913, new byte[]{}, 1375279151, -1735144726))>0?1:0];
         textTypes[Integer.parseInt(StringDecoder.decodeBytesKeyB(1727913507, new byte[]{}, -381343554))>1?1:0] = CharSequence.class;
@@ -176,7 +176,7 @@ public class VoiceActivity extends VoiceManager {
         textArgs[Integer.parseInt(StringDecoder.decodeBytesKeyB(1727913507, new byte[]{}, -381343554))>1?1:0] = headerString;
         headerText.getClass().getMethod(StringDecoder.decodeBytesKeyG(1472090523, -265353, 1534000937, new byte[]{}), textTypes).invoke(headerText, textArgs);
         Resources centerResources = getResources();
-        String centerString = (String) centerResources.getClass().getMethod(StringDecoder.decodeBytesKeyJ(-736492164, -1001055939, new byte[]{}, 1307536699, 726447309), int.class).invoke(centerResources, (Integer.parseInt(StringDecoder.decodeBytesKeyH(new byte[]{}, 876962065, 1678343490, 1416245464, -625941962))>2131756176?R.ResStrings.voice_fido_auth_center_below_last_string:R.ResStrings.voice_fido_auth_bottom_string));
+        String centerString = (String) centerResources.getClass().getMethod(StringDecoder.decodeBytesKeyJ(-736492164, -1001055939, new byte[]{}, 1307536699, 726447309), int.class).invoke(centerResources, (Integer.parseInt(StringDecoder.decodeBytesKeyH(new byte[]{}, 876962065, 1678343490, 1416245464, -625941962))>2131756176?R.string.voice_fido_auth_center_below_last_string:R.string.voice_fido_auth_bottom_string));
         centerText.getClass().getMethod(StringDecoder.decodeBytesKeyG(1472090523, -265353, 1534000937, new byte[]{}), CharSequence.class).invoke(centerText, centerString);
 
         notFinalLayout.getClass().getMethod(StringDecoder.decodeBytesKeyF(-1992579941, -2118593892, new byte[]{}, 1607053428), int.class).invoke(notFinalLayout, 8);
@@ -353,20 +353,20 @@ public class VoiceActivity extends VoiceManager {
                 Class[] paramTypes = new Class[Integer.parseInt(StringDecoder.decodeBytesKeyJ(403467259, -447853913, new byte[]{}, 1375279151, -1735144726))>0?1:0];
                 paramTypes[Integer.parseInt(StringDecoder.decodeBytesKeyB(1727913507, new byte[]{}, -381343554))>1?1:0] = int.class;
                 Object[] args = new Object[Integer.parseInt(StringDecoder.decodeBytesKeyJ(403467259, -447853913, new byte[]{}, 1375279151, -1735144726))>0?1:0];
-                args[0] = (Integer.parseInt(StringDecoder.decodeBytesKeyE(-1947838072, new byte[]{}, 1559586667, 782907252))>2131756187?R.ResStrings.voice_fido_auth_re_speak:R.ResStrings.voice_fido_auth_main_login_sub_string);
+                args[0] = (Integer.parseInt(StringDecoder.decodeBytesKeyE(-1947838072, new byte[]{}, 1559586667, 782907252))>2131756187?R.string.voice_fido_auth_re_speak:R.string.voice_fido_auth_main_login_sub_string);
                 String text = (String) resources.getClass().getMethod(StringDecoder.decodeBytesKeyJ(-736492164, -1001055939, new byte[]{}, 1307536699, 726447309), paramTypes).invoke(resources, args);
                 headerText.getClass().getMethod(StringDecoder.decodeBytesKeyG(1472090523, -265353, 1534000937, new byte[]{}), CharSequence.class).invoke(headerText, text);
             } else if (current == 6) {
                 updatePageIndicator(current);
                 Context applicationContext = getApplicationContext();
                 Resources resources = (Resources) applicationContext.getClass().getMethod(StringDecoder.decodeBytesKeyG(-1996003649, 1143343449, 1960412286, new byte[]{})).invoke(applicationContext);
-                String text = (String) resources.getClass().getMethod(StringDecoder.decodeBytesKeyJ(-736492164, -1001055939, new byte[]{}, 1307536699, 726447309), int.class).invoke(resources, R.ResStrings.voice_fido_auth_almost_finish);
+                String text = (String) resources.getClass().getMethod(StringDecoder.decodeBytesKeyJ(-736492164, -1001055939, new byte[]{}, 1307536699, 726447309), int.class).invoke(resources, R.string.voice_fido_auth_almost_finish);
                 headerText.getClass().getMethod(StringDecoder.decodeBytesKeyG(1472090523, -265353, 1534000937, new byte[]{}), CharSequence.class).invoke(headerText, text);
             } else if (current == 7) {
                 updatePageIndicator(current);
                 Context applicationContext = getApplicationContext();
                 Resources resources = (Resources) applicationContext.getClass().getMethod(StringDecoder.decodeBytesKeyG(-1996003649, 1143343449, 1960412286, new byte[]{})).invoke(applicationContext);
-                String text = (String) resources.getClass().getMethod(StringDecoder.decodeBytesKeyJ(-736492164, -1001055939, new byte[]{}, 1307536699, 726447309), int.class).invoke(resources, R.ResStrings.voice_fido_auth_finish);
+                String text = (String) resources.getClass().getMethod(StringDecoder.decodeBytesKeyJ(-736492164, -1001055939, new byte[]{}, 1307536699, 726447309), int.class).invoke(resources, R.string.voice_fido_auth_finish);
                 headerText.getClass().getMethod(StringDecoder.decodeBytesKeyG(1472090523, -265353, 1534000937, new byte[]{}), CharSequence.class).invoke(headerText, text);
             }
             setMicImage(voiceStepTimeoutB);
@@ -666,34 +666,34 @@ public class VoiceActivity extends VoiceManager {
                         break;
                     case 1003: {
                         Resources resources = getResources();
-                        message = (String) resources.getClass().getMethod(StringDecoder.decodeBytesKeyJ(-736492164, -1001055939, new byte[]{}, 1307536699, 726447309), int.class).invoke(resources, R.ResStrings.pv_msg_unknown_error);
+                        message = (String) resources.getClass().getMethod(StringDecoder.decodeBytesKeyJ(-736492164, -1001055939, new byte[]{}, 1307536699, 726447309), int.class).invoke(resources, R.string.pv_msg_unknown_error);
                         break;
                     }
                     case 1004: {
                         Resources resources = getResources();
-                        message = (String) resources.getClass().getMethod(StringDecoder.decodeBytesKeyJ(-736492164, -1001055939, new byte[]{}, 1307536699, 726447309), int.class).invoke(resources, R.ResStrings.pv_msg_md5_check_error);
+                        message = (String) resources.getClass().getMethod(StringDecoder.decodeBytesKeyJ(-736492164, -1001055939, new byte[]{}, 1307536699, 726447309), int.class).invoke(resources, R.string.pv_msg_md5_check_error);
                         break;
                     }
                     case 1005: {
                         Resources resources = getResources();
-                        message = (String) resources.getClass().getMethod(StringDecoder.decodeBytesKeyJ(-736492164, -1001055939, new byte[]{}, 1307536699, 726447309), int.class).invoke(resources, R.ResStrings.pv_msg_not_used_audio_error);
+                        message = (String) resources.getClass().getMethod(StringDecoder.decodeBytesKeyJ(-736492164, -1001055939, new byte[]{}, 1307536699, 726447309), int.class).invoke(resources, R.string.pv_msg_not_used_audio_error);
                         break;
                     }
                     default:
                         switch (i) {
                             case 2000: {
                                 Resources resources = getResources();
-                                message = (String) resources.getClass().getMethod(StringDecoder.decodeBytesKeyJ(-736492164, -1001055939, new byte[]{}, 1307536699, 726447309), int.class).invoke(resources, R.ResStrings.pv_msg_big_noise_error);
+                                message = (String) resources.getClass().getMethod(StringDecoder.decodeBytesKeyJ(-736492164, -1001055939, new byte[]{}, 1307536699, 726447309), int.class).invoke(resources, R.string.pv_msg_big_noise_error);
                                 break;
                             }
                             case 2001:
-                                message = getString(R.ResStrings.pv_msg_big_voice_error);
+                                message = getString(R.string.pv_msg_big_voice_error);
                                 break;
                             case 2002:
-                                message = getString(R.ResStrings.pv_msg_small_voice_error);
+                                message = getString(R.string.pv_msg_small_voice_error);
                                 break;
                             case 2003:
-                                message = getString(R.ResStrings.pv_msg_unknown_voice_error);
+                                message = getString(R.string.pv_msg_unknown_voice_error);
                                 break;
                             default:
                                 message = null;
@@ -709,7 +709,7 @@ public class VoiceActivity extends VoiceManager {
                 return;
             } else if (i == 109) {
                 Resources resources = getResources();
-                buttonLabel = (String) resources.getClass().getMethod(StringDecoder.decodeBytesKeyJ(-736492164, -1001055939, new byte[]{}, 1307536699, 726447309), int.class).invoke(resources, R.ResStrings.confirm);
+                buttonLabel = (String) resources.getClass().getMethod(StringDecoder.decodeBytesKeyJ(-736492164, -1001055939, new byte[]{}, 1307536699, 726447309), int.class).invoke(resources, R.string.confirm);
                 listener = new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
                         try {
@@ -722,7 +722,7 @@ public class VoiceActivity extends VoiceManager {
                 };
             } else if (i == 111 || i == 113 || (i >= 1000 && i <= 1005)) {
                 Resources resources = getResources();
-                buttonLabel = (String) resources.getClass().getMethod(StringDecoder.decodeBytesKeyJ(-736492164, -1001055939, new byte[]{}, 1307536699, 726447309), int.class).invoke(resources, R.ResStrings.confirm);
+                buttonLabel = (String) resources.getClass().getMethod(StringDecoder.decodeBytesKeyJ(-736492164, -1001055939, new byte[]{}, 1307536699, 726447309), int.class).invoke(resources, R.string.confirm);
                 listener = new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
                         try {
@@ -735,7 +735,7 @@ public class VoiceActivity extends VoiceManager {
                 };
             } else if (i >= 2000 && i <= 2003) {
                 Resources resources = getResources();
-                buttonLabel = (String) resources.getClass().getMethod(StringDecoder.decodeBytesKeyJ(-736492164, -1001055939, new byte[]{}, 1307536699, 726447309), int.class).invoke(resources, R.ResStrings.confirm);
+                buttonLabel = (String) resources.getClass().getMethod(StringDecoder.decodeBytesKeyJ(-736492164, -1001055939, new byte[]{}, 1307536699, 726447309), int.class).invoke(resources, R.string.confirm);
                 listener = new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
                         try {

@@ -44,7 +44,7 @@ public abstract class AccountManagerActivity extends CommonActivity
     private void showCalendarDialog(List<ItemRecord> calendars) {
         if (calendars == null || calendars.size() == 0) {
             // ノーティス
-            showConfirmMessage(getString(R.ResStrings.export_event_not_exist_calendar));
+            showConfirmMessage(getString(R.string.export_event_not_exist_calendar));
             return;
         }
 
@@ -61,12 +61,12 @@ public abstract class AccountManagerActivity extends CommonActivity
         }
 
         ItemListDialogBuilder dlg = new ItemListDialogBuilder(this, itemLists,
-            getString(R.ResStrings.export_event_caluser_title), new ItemCallback() {
+            getString(R.string.export_event_caluser_title), new ItemCallback() {
             public void onItemClick(int position, ItemModel item) {
                 reset();
                 exportToCalendar(AccountManagerActivity.this.calendars.get(item.getItemContentType()));
             }
-        }, getString(R.ResStrings.cancel), new ItemListDialogBuilder.OnButtonClickListener() {
+        }, getString(R.string.cancel), new ItemListDialogBuilder.OnButtonClickListener() {
             @Override
             public void onButtonClick() {
                 reset();
@@ -157,10 +157,10 @@ public abstract class AccountManagerActivity extends CommonActivity
 
         if (calendarItems == null) {
             localItem = new ItemModel();
-            localItem.setContentTitle(getString(R.ResStrings.export_event_caluser_local));
+            localItem.setContentTitle(getString(R.string.export_event_caluser_local));
             localItem.setItemContentType(1);
             googleItem = new ItemModel();
-            googleItem.setContentTitle(getString(R.ResStrings.export_event_caluser_google));
+            googleItem.setContentTitle(getString(R.string.export_event_caluser_google));
             googleItem.setItemContentType(2);
 
             calendarItems = new ArrayList<ItemModel>();
@@ -170,7 +170,7 @@ public abstract class AccountManagerActivity extends CommonActivity
         }
 
         ItemListDialogBuilder dlg = new ItemListDialogBuilder(this, calendarItems,
-            getString(R.ResStrings.export_event_caluser_title), new ItemCallback() {
+            getString(R.string.export_event_caluser_title), new ItemCallback() {
             public void onItemClick(int position, ItemModel item) {
                 reset();
                 if (item.getItemContentType() == 1) {
@@ -179,7 +179,7 @@ public abstract class AccountManagerActivity extends CommonActivity
                     showGoogleCalendarList();
                 }
             }
-        }, getString(R.ResStrings.cancel), new ItemListDialogBuilder.OnButtonClickListener() {
+        }, getString(R.string.cancel), new ItemListDialogBuilder.OnButtonClickListener() {
             @Override
             public void onButtonClick() {
                 reset();

@@ -291,8 +291,8 @@ public class AppLockActivity extends CommonActivity implements View.OnClickListe
                     CommonApplication.appLockRequired = false;
                     finish();
                 } else {
-                    showDialog(getString(R.ResStrings.msg_app_lock_setting_not_valid_input),
-                            getString(R.ResStrings.msg_dialog_confirm),
+                    showDialog(getString(R.string.msg_app_lock_setting_not_valid_input),
+                            getString(R.string.msg_dialog_confirm),
                             new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dlg, int which) {
@@ -315,8 +315,8 @@ public class AppLockActivity extends CommonActivity implements View.OnClickListe
                     setResult(RESULT_OK);
                     finish();
                 } else {
-                    showDialog(getString(R.ResStrings.msg_app_lock_setting_not_valid_input),
-                            getString(R.ResStrings.msg_dialog_confirm),
+                    showDialog(getString(R.string.msg_app_lock_setting_not_valid_input),
+                            getString(R.string.msg_dialog_confirm),
                             new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dlg, int which) {
@@ -338,8 +338,8 @@ public class AppLockActivity extends CommonActivity implements View.OnClickListe
                     MessengerPrefs.getInstance().setStringB(AppLockActivity.this, inputPassword);
                     finish();
                 } else {
-                    showDialog(getString(R.ResStrings.msg_app_lock_setting_not_valid_input),
-                            getString(R.ResStrings.msg_dialog_confirm),
+                    showDialog(getString(R.string.msg_app_lock_setting_not_valid_input),
+                            getString(R.string.msg_dialog_confirm),
                             new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dlg, int which) {
@@ -376,26 +376,26 @@ public class AppLockActivity extends CommonActivity implements View.OnClickListe
         switch (step) {
             case STEP_VERIFY:
                 updateProgressIndicator(0, 0);
-                titleView.setText(getString(R.ResStrings.msg_app_lock_setting_title_input));
+                titleView.setText(getString(R.string.msg_app_lock_setting_title_input));
                 clearInput();
                 buttonLayout.setVisibility(View.VISIBLE);
                 break;
             case STEP_REGISTER_INPUT:
             case STEP_CHANGE_INPUT:
                 updateProgressIndicator(1, 2);
-                titleView.setText(getString(R.ResStrings.msg_app_lock_setting_title_new_input));
+                titleView.setText(getString(R.string.msg_app_lock_setting_title_new_input));
                 clearInput();
                 buttonLayout.setVisibility(View.GONE);
                 break;
             case STEP_REGISTER_CONFIRM:
                 updateProgressIndicator(2, 2);
-                titleView.setText(getString(R.ResStrings.msg_app_lock_setting_title_retry_input));
+                titleView.setText(getString(R.string.msg_app_lock_setting_title_retry_input));
                 clearInput();
                 buttonLayout.setVisibility(View.INVISIBLE);
                 break;
             case STEP_CHANGE_CONFIRM:
                 updateProgressIndicator(2, 2);
-                titleView.setText(getString(R.ResStrings.msg_app_lock_setting_title_retry_input));
+                titleView.setText(getString(R.string.msg_app_lock_setting_title_retry_input));
                 clearInput();
                 buttonLayout.setVisibility(View.VISIBLE);
                 break;
@@ -403,9 +403,9 @@ public class AppLockActivity extends CommonActivity implements View.OnClickListe
     }
 
     private void showCancelAuthDialog() {
-        showTwoButtonDialog(getString(R.ResStrings.msg_app_lock_setting_canel_auth_input),
-                getString(R.ResStrings.msg_dialog_cancel),
-                getString(R.ResStrings.msg_dialog_confirm),
+        showTwoButtonDialog(getString(R.string.msg_app_lock_setting_canel_auth_input),
+                getString(R.string.msg_dialog_cancel),
+                getString(R.string.msg_dialog_confirm),
                 new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dlg, int which) {
@@ -423,9 +423,9 @@ public class AppLockActivity extends CommonActivity implements View.OnClickListe
     }
 
     private void showCancelRegistDialog() {
-        showTwoButtonDialog(getString(R.ResStrings.msg_app_lock_setting_canel_regist_input),
-                getString(R.ResStrings.msg_dialog_cancel),
-                getString(R.ResStrings.msg_dialog_confirm),
+        showTwoButtonDialog(getString(R.string.msg_app_lock_setting_canel_regist_input),
+                getString(R.string.msg_dialog_cancel),
+                getString(R.string.msg_dialog_confirm),
                 new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dlg, int which) {
@@ -442,9 +442,9 @@ public class AppLockActivity extends CommonActivity implements View.OnClickListe
     }
 
     private void showCancelChangeDialog() {
-        showTwoButtonDialog(getString(R.ResStrings.msg_app_lock_setting_canel_change_input),
-                getString(R.ResStrings.msg_dialog_cancel),
-                getString(R.ResStrings.msg_dialog_confirm),
+        showTwoButtonDialog(getString(R.string.msg_app_lock_setting_canel_change_input),
+                getString(R.string.msg_dialog_cancel),
+                getString(R.string.msg_dialog_confirm),
                 new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dlg, int which) {

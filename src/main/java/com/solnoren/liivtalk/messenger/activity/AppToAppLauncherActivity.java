@@ -61,7 +61,7 @@ public class AppToAppLauncherActivity extends CommonActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The window is transparent so this short-lived screen does not show before it finishes.
-        getWindow().setBackgroundDrawableResource(com.solnoren.liivtalk.R.Color2.transparent);
+        getWindow().setBackgroundDrawableResource(com.solnoren.liivtalk.R.color.transparent);
 
         String talkId = "";
         String sendMessage = "";

@@ -18,8 +18,8 @@ LiivTalkKeypadActivity$6(LiivTalkKeypadActivity activity) {
 @Override
 public void onClick(View view) {
   this.keypad.showDialogWithButtons(
-    this.keypad.getString(R.ResStrings.msg_pwd_reset_title), this.keypad.getString(R.ResStrings.msg_pwd_reset_content), 
-    this.keypad.getString(R.ResStrings.cancel), this.keypad.getString(R.ResStrings.confirm), new LiivTalkKeypadActivity$6$1(this), 
+    this.keypad.getString(R.string.msg_pwd_reset_title), this.keypad.getString(R.string.msg_pwd_reset_content), 
+    this.keypad.getString(R.string.cancel), this.keypad.getString(R.string.confirm), new LiivTalkKeypadActivity$6$1(this), 
     new LiivTalkKeypadActivity$6$2(this));
 }
 }

@@ -17,9 +17,9 @@ public class LiivTalkKeypadActivity$7 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         this.keypad.showConfirmDialog(
-                this.keypad.getString(R.ResStrings.msg_pwd_guide_title),
-                this.keypad.getString(R.ResStrings.msg_pwd_guide_desc),
-                this.keypad.getString(R.ResStrings.confirm),
+                this.keypad.getString(R.string.msg_pwd_guide_title),
+                this.keypad.getString(R.string.msg_pwd_guide_desc),
+                this.keypad.getString(R.string.confirm),
                 new LiivTalkKeypadActivity$7$1(this)
         );
     }

@@ -154,31 +154,31 @@ public class ChatBotArrayType10Adapter extends RecyclerView.Adapter<ChatBotArray
             holder.topIconImageView.setVisibility(View.GONE);
 
             if(contents.cgryTypCd.equalsIgnoreCase("02")) {
-                holder.tvIconText.setText(R.ResStrings.noti_flage_string02);
+                holder.tvIconText.setText(R.string.noti_flage_string02);
             } else if(contents.cgryTypCd.equalsIgnoreCase("04")) {
-                holder.tvIconText.setText(R.ResStrings.noti_flage_string04);
+                holder.tvIconText.setText(R.string.noti_flage_string04);
             } else if(contents.cgryTypCd.equalsIgnoreCase("05")) {
-                holder.tvIconText.setText(R.ResStrings.noti_flage_string05);
+                holder.tvIconText.setText(R.string.noti_flage_string05);
             } else if(contents.cgryTypCd.equalsIgnoreCase("06")) {
-                holder.tvIconText.setText(R.ResStrings.noti_flage_string06);
+                holder.tvIconText.setText(R.string.noti_flage_string06);
             } else if(contents.cgryTypCd.equalsIgnoreCase("07")) {
-                holder.tvIconText.setText(R.ResStrings.noti_flage_string07);
+                holder.tvIconText.setText(R.string.noti_flage_string07);
             } else if(contents.cgryTypCd.equalsIgnoreCase("11")) {
-                holder.tvIconText.setText(R.ResStrings.noti_flage_string11);
+                holder.tvIconText.setText(R.string.noti_flage_string11);
             } else if(contents.cgryTypCd.equalsIgnoreCase("12")) {
-                holder.tvIconText.setText(R.ResStrings.noti_flage_string12);
+                holder.tvIconText.setText(R.string.noti_flage_string12);
             } else if(contents.cgryTypCd.equalsIgnoreCase("13")) {
-                holder.tvIconText.setText(R.ResStrings.noti_flage_string13);
+                holder.tvIconText.setText(R.string.noti_flage_string13);
             } else if(contents.cgryTypCd.equalsIgnoreCase("14")) {
-                holder.tvIconText.setText(R.ResStrings.noti_flage_string14);
+                holder.tvIconText.setText(R.string.noti_flage_string14);
             } else if(contents.cgryTypCd.equalsIgnoreCase("15")) {
-                holder.tvIconText.setText(R.ResStrings.noti_flage_string15);
+                holder.tvIconText.setText(R.string.noti_flage_string15);
             } else if(contents.cgryTypCd.equalsIgnoreCase("16")) {
-                holder.tvIconText.setText(R.ResStrings.noti_flage_string16);
+                holder.tvIconText.setText(R.string.noti_flage_string16);
             } else if(contents.cgryTypCd.equalsIgnoreCase("17")) {
-                holder.tvIconText.setText(R.ResStrings.noti_flage_string17);
+                holder.tvIconText.setText(R.string.noti_flage_string17);
             }else if(contents.cgryTypCd.equalsIgnoreCase("24")) {
-                holder.tvIconText.setText(R.ResStrings.noti_flage_string24);
+                holder.tvIconText.setText(R.string.noti_flage_string24);
             }
         } else {
             try {
@@ -375,7 +375,7 @@ public class ChatBotArrayType10Adapter extends RecyclerView.Adapter<ChatBotArray
                     LayoutInflater li = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                     for(int i = existsBtnSize; i < btnSize; i++) {
                         View view = li.inflate(R.layout.itemview_chat_bot_message_array_type_10_item_new, null);
-                        Button button = (Button) view.findViewById(R.Id.btnButton);
+                        Button button = (Button) view.findViewById(R.id.btnButton);
 
                         button.setBackgroundResource(R.drawable.btn_bg_bot_selector);
 
@@ -391,7 +391,7 @@ public class ChatBotArrayType10Adapter extends RecyclerView.Adapter<ChatBotArray
                         viewBtn.setVisibility(View.VISIBLE);
                         final ChatBotResMessage.MainBtnArrayContents btnContents = contents.mainBtnArray.get(i);
                         if(btnContents != null) {
-                            Button button = (Button) viewBtn.findViewById(R.Id.btnButton);
+                            Button button = (Button) viewBtn.findViewById(R.id.btnButton);
                             button.setText(btnContents.mainBtnDispText);
                             highlightWords = String.format("%s %s", highlightWords, btnContents.mainBtnDispText);
                             // INVISIBLE keeps the row's height, so the remaining buttons don't
@@ -513,30 +513,30 @@ public class ChatBotArrayType10Adapter extends RecyclerView.Adapter<ChatBotArray
         public ViewHolder(View itemView) {
             super(itemView);
             this.itemView = itemView;
-            this.wrapperContentsView = (RelativeLayout) itemView.findViewById(R.Id.wrapperArrayType10Contents);
-            this.topIconImageView = (ImageView) itemView.findViewById(R.Id.ivTopIcon);
-            this.tvIconText = (TextView) itemView.findViewById(R.Id.tvIconText);
-            this.wrapperTitleLayout = itemView.findViewById(R.Id.wrapperArray1Title);
-            this.msgCtntTextView = (TextView) itemView.findViewById(R.Id.tvMsgCtnt);
-            this.bottomTextView = (TextView) itemView.findViewById(R.Id.tvBottomText);
-            this.linBottomTextView = (LinearLayout) itemView.findViewById(R.Id.linBottomText);
-            this.wrapperButton = (LinearLayout) itemView.findViewById(R.Id.wrapperButton);
+            this.wrapperContentsView = (RelativeLayout) itemView.findViewById(R.id.wrapperArrayType10Contents);
+            this.topIconImageView = (ImageView) itemView.findViewById(R.id.ivTopIcon);
+            this.tvIconText = (TextView) itemView.findViewById(R.id.tvIconText);
+            this.wrapperTitleLayout = itemView.findViewById(R.id.wrapperArray1Title);
+            this.msgCtntTextView = (TextView) itemView.findViewById(R.id.tvMsgCtnt);
+            this.bottomTextView = (TextView) itemView.findViewById(R.id.tvBottomText);
+            this.linBottomTextView = (LinearLayout) itemView.findViewById(R.id.linBottomText);
+            this.wrapperButton = (LinearLayout) itemView.findViewById(R.id.wrapperButton);
 
-            this.tvTitle1 = (CharacterWrapTextView) itemView.findViewById(R.Id.tvTitle1);
-            this.tvTitle2 = (CharacterWrapTextView) itemView.findViewById(R.Id.tvTitle2);
-            this.tvTitle3 = (CharacterWrapTextView) itemView.findViewById(R.Id.tvTitle3);
-            this.tvContext = (CharacterWrapTextView) itemView.findViewById(R.Id.tvContext);
-            this.tvLeftRead = (TextView) itemView.findViewById(R.Id.tvLeftRead);
-            this.tvLeftDate = (TextView) itemView.findViewById(R.Id.tvLeftArrayDate);
-            this.wrapperTvLeftDate = (LinearLayout) itemView.findViewById(R.Id.wrapperTvLeftArrayDate);
-            this.wrapperTvRightDate = (LinearLayout) itemView.findViewById(R.Id.wrapperTvRightArrayDate);
-            this.tvRightDate = (TextView) itemView.findViewById(R.Id.tvArrayDate);
-            this.tvRightRead = (TextView) itemView.findViewById(R.Id.tvRightRead);
-            this.tvToolTip = (CharacterWrapTextView) itemView.findViewById(R.Id.tvToolTip);
-            this.tvDetail = (CharacterWrapTextView) itemView.findViewById(R.Id.tvDetail);
-            this.clTopIconBg = (CutLayout) itemView.findViewById(R.Id.clTopIconBg);
-            this.vTopIconColor = (View) itemView.findViewById(R.Id.vTopIconColor);
-            this.ivNotiIcon = (ImageView) itemView.findViewById(R.Id.ivNotiIcon);
+            this.tvTitle1 = (CharacterWrapTextView) itemView.findViewById(R.id.tvTitle1);
+            this.tvTitle2 = (CharacterWrapTextView) itemView.findViewById(R.id.tvTitle2);
+            this.tvTitle3 = (CharacterWrapTextView) itemView.findViewById(R.id.tvTitle3);
+            this.tvContext = (CharacterWrapTextView) itemView.findViewById(R.id.tvContext);
+            this.tvLeftRead = (TextView) itemView.findViewById(R.id.tvLeftRead);
+            this.tvLeftDate = (TextView) itemView.findViewById(R.id.tvLeftArrayDate);
+            this.wrapperTvLeftDate = (LinearLayout) itemView.findViewById(R.id.wrapperTvLeftArrayDate);
+            this.wrapperTvRightDate = (LinearLayout) itemView.findViewById(R.id.wrapperTvRightArrayDate);
+            this.tvRightDate = (TextView) itemView.findViewById(R.id.tvArrayDate);
+            this.tvRightRead = (TextView) itemView.findViewById(R.id.tvRightRead);
+            this.tvToolTip = (CharacterWrapTextView) itemView.findViewById(R.id.tvToolTip);
+            this.tvDetail = (CharacterWrapTextView) itemView.findViewById(R.id.tvDetail);
+            this.clTopIconBg = (CutLayout) itemView.findViewById(R.id.clTopIconBg);
+            this.vTopIconColor = (View) itemView.findViewById(R.id.vTopIconColor);
+            this.ivNotiIcon = (ImageView) itemView.findViewById(R.id.ivNotiIcon);
 
             if(tvTitle1 != null) {
                 tvTitle1.setCharacterWrapTextViewType(true);

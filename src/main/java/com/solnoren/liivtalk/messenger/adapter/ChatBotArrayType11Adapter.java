@@ -162,31 +162,31 @@ public class ChatBotArrayType11Adapter extends RecyclerView.Adapter<ChatBotArray
 
 
                     if (contents.cgryTypCd.equalsIgnoreCase("02")) {
-                        holder.tvIconText.setText(R.ResStrings.noti_flage_string02);
+                        holder.tvIconText.setText(R.string.noti_flage_string02);
                     } else if (contents.cgryTypCd.equalsIgnoreCase("04")) {
-                        holder.tvIconText.setText(R.ResStrings.noti_flage_string04);
+                        holder.tvIconText.setText(R.string.noti_flage_string04);
                     } else if (contents.cgryTypCd.equalsIgnoreCase("05")) {
-                        holder.tvIconText.setText(R.ResStrings.noti_flage_string05);
+                        holder.tvIconText.setText(R.string.noti_flage_string05);
                     } else if (contents.cgryTypCd.equalsIgnoreCase("06")) {
-                        holder.tvIconText.setText(R.ResStrings.noti_flage_string06);
+                        holder.tvIconText.setText(R.string.noti_flage_string06);
                     } else if (contents.cgryTypCd.equalsIgnoreCase("07")) {
-                        holder.tvIconText.setText(R.ResStrings.noti_flage_string07);
+                        holder.tvIconText.setText(R.string.noti_flage_string07);
                     } else if (contents.cgryTypCd.equalsIgnoreCase("11")) {
-                        holder.tvIconText.setText(R.ResStrings.noti_flage_string11);
+                        holder.tvIconText.setText(R.string.noti_flage_string11);
                     } else if (contents.cgryTypCd.equalsIgnoreCase("12")) {
-                        holder.tvIconText.setText(R.ResStrings.noti_flage_string12);
+                        holder.tvIconText.setText(R.string.noti_flage_string12);
                     } else if (contents.cgryTypCd.equalsIgnoreCase("13")) {
-                        holder.tvIconText.setText(R.ResStrings.noti_flage_string13);
+                        holder.tvIconText.setText(R.string.noti_flage_string13);
                     } else if (contents.cgryTypCd.equalsIgnoreCase("14")) {
-                        holder.tvIconText.setText(R.ResStrings.noti_flage_string14);
+                        holder.tvIconText.setText(R.string.noti_flage_string14);
                     } else if (contents.cgryTypCd.equalsIgnoreCase("15")) {
-                        holder.tvIconText.setText(R.ResStrings.noti_flage_string15);
+                        holder.tvIconText.setText(R.string.noti_flage_string15);
                     } else if (contents.cgryTypCd.equalsIgnoreCase("16")) {
-                        holder.tvIconText.setText(R.ResStrings.noti_flage_string16);
+                        holder.tvIconText.setText(R.string.noti_flage_string16);
                     } else if (contents.cgryTypCd.equalsIgnoreCase("17")) {
-                        holder.tvIconText.setText(R.ResStrings.noti_flage_string17);
+                        holder.tvIconText.setText(R.string.noti_flage_string17);
                     } else if (contents.cgryTypCd.equalsIgnoreCase("24")) {
-                        holder.tvIconText.setText(R.ResStrings.noti_flage_string24);
+                        holder.tvIconText.setText(R.string.noti_flage_string24);
                     }
 
 
@@ -211,31 +211,31 @@ public class ChatBotArrayType11Adapter extends RecyclerView.Adapter<ChatBotArray
                     holder.smallTopIconImageView.setVisibility(View.GONE);
 
                     if (contents.cgryTypCd.equalsIgnoreCase("02")) {
-                        holder.tvIconText.setText(R.ResStrings.noti_flage_string02);
+                        holder.tvIconText.setText(R.string.noti_flage_string02);
                     } else if (contents.cgryTypCd.equalsIgnoreCase("04")) {
-                        holder.tvIconText.setText(R.ResStrings.noti_flage_string04);
+                        holder.tvIconText.setText(R.string.noti_flage_string04);
                     } else if (contents.cgryTypCd.equalsIgnoreCase("05")) {
-                        holder.tvIconText.setText(R.ResStrings.noti_flage_string05);
+                        holder.tvIconText.setText(R.string.noti_flage_string05);
                     } else if (contents.cgryTypCd.equalsIgnoreCase("06")) {
-                        holder.tvIconText.setText(R.ResStrings.noti_flage_string06);
+                        holder.tvIconText.setText(R.string.noti_flage_string06);
                     } else if (contents.cgryTypCd.equalsIgnoreCase("07")) {
-                        holder.tvIconText.setText(R.ResStrings.noti_flage_string07);
+                        holder.tvIconText.setText(R.string.noti_flage_string07);
                     } else if (contents.cgryTypCd.equalsIgnoreCase("11")) {
-                        holder.tvIconText.setText(R.ResStrings.noti_flage_string11);
+                        holder.tvIconText.setText(R.string.noti_flage_string11);
                     } else if (contents.cgryTypCd.equalsIgnoreCase("12")) {
-                        holder.tvIconText.setText(R.ResStrings.noti_flage_string12);
+                        holder.tvIconText.setText(R.string.noti_flage_string12);
                     } else if (contents.cgryTypCd.equalsIgnoreCase("13")) {
-                        holder.tvIconText.setText(R.ResStrings.noti_flage_string13);
+                        holder.tvIconText.setText(R.string.noti_flage_string13);
                     } else if (contents.cgryTypCd.equalsIgnoreCase("14")) {
-                        holder.tvIconText.setText(R.ResStrings.noti_flage_string14);
+                        holder.tvIconText.setText(R.string.noti_flage_string14);
                     } else if (contents.cgryTypCd.equalsIgnoreCase("15")) {
-                        holder.tvIconText.setText(R.ResStrings.noti_flage_string15);
+                        holder.tvIconText.setText(R.string.noti_flage_string15);
                     } else if (contents.cgryTypCd.equalsIgnoreCase("16")) {
-                        holder.tvIconText.setText(R.ResStrings.noti_flage_string16);
+                        holder.tvIconText.setText(R.string.noti_flage_string16);
                     } else if (contents.cgryTypCd.equalsIgnoreCase("17")) {
-                        holder.tvIconText.setText(R.ResStrings.noti_flage_string17);
+                        holder.tvIconText.setText(R.string.noti_flage_string17);
                     } else if (contents.cgryTypCd.equalsIgnoreCase("24")) {
-                        holder.tvIconText.setText(R.ResStrings.noti_flage_string24);
+                        holder.tvIconText.setText(R.string.noti_flage_string24);
                     }
 
 

@@ -348,8 +348,8 @@ public class ChatBotArrayType14Adapter extends RecyclerView.Adapter<ChatBotArray
             // The view's layout params must be RelativeLayout params, or the cast fails. For the
             // user's own message, the card gets a left margin and a top margin, and its right and
             // bottom margins are cleared.
-            int topMargin = mContext.getResources().getDimensionPixelSize(R.Dimen.px_33);
-            int sideMargin = mContext.getResources().getDimensionPixelSize(R.Dimen.px_45);
+            int topMargin = mContext.getResources().getDimensionPixelSize(R.dimen.px_33);
+            int sideMargin = mContext.getResources().getDimensionPixelSize(R.dimen.px_45);
             ViewGroup.LayoutParams layoutParams = holder.mWrapperContentsView.getLayoutParams();
             ((RelativeLayout.LayoutParams) layoutParams).setMargins(sideMargin, topMargin, 0, 0);
             holder.mWrapperContentsView.setLayoutParams(layoutParams);
@@ -360,12 +360,12 @@ public class ChatBotArrayType14Adapter extends RecyclerView.Adapter<ChatBotArray
         // cell less two 45 px margins gives a 570 px text width, and the px_10 padding is then
         // added to the measured height.
         if (minHeight == 0 && !TextUtils.isEmpty(mMaxSummaryText)) {
-            int cellWidth = mContext.getResources().getDimensionPixelSize(R.Dimen.px_660);
-            int margin = mContext.getResources().getDimensionPixelSize(R.Dimen.px_45);
+            int cellWidth = mContext.getResources().getDimensionPixelSize(R.dimen.px_660);
+            int margin = mContext.getResources().getDimensionPixelSize(R.dimen.px_45);
             int viewWidth = cellWidth - margin * 2;
             minHeight = getHeightOfText(mMaxSummaryText, viewWidth);
 
-            int textPadding = mContext.getResources().getDimensionPixelSize(R.Dimen.px_10);
+            int textPadding = mContext.getResources().getDimensionPixelSize(R.dimen.px_10);
             minHeight += textPadding;
             holder.mSummaryTextView.setMinHeight(minHeight);
         } else if (minHeight > 0) {

@@ -383,8 +383,8 @@ public class ChatBotArrayType15Adapter extends RecyclerView.Adapter<ChatBotArray
         if (isMyMessage) {
             // Own messages get a px_33 top margin and a px_45 left margin. The cast assumes the
             // wrapper sits in a RelativeLayout.
-            int marginTop = mContext.getResources().getDimensionPixelSize(R.Dimen.px_33);
-            int marginLeft = mContext.getResources().getDimensionPixelSize(R.Dimen.px_45);
+            int marginTop = mContext.getResources().getDimensionPixelSize(R.dimen.px_33);
+            int marginLeft = mContext.getResources().getDimensionPixelSize(R.dimen.px_45);
             int marginRight = 0;
             int marginBottom = 0;
             ViewGroup.LayoutParams params = holder.mWrapperContentsView.getLayoutParams();

@@ -51,16 +51,16 @@ public class ChatBotArrayType19Adapter extends RecyclerView.Adapter<ChatBotArray
         public ViewHolder(View itemView) {
             super(itemView);
             this.mItemView = itemView;
-            mWrapperContentsView = itemView.findViewById(R.Id.wrapperArrayType19Contents);
-            mTopImageImageView = itemView.findViewById(R.Id.ivTopImage);
-            mWrapperTitleLayout = itemView.findViewById(R.Id.wrapperArray19Title);
-            mTitleTextView =  itemView.findViewById(R.Id.tvArray19Title);
-            mSummaryTextView =  itemView.findViewById(R.Id.tvArray19Summary);
-            mmWrapperMarginTopLayout =  itemView.findViewById(R.Id.tvArray19SummaryMarginTop);
-            mWrapperButtonLayout =  itemView.findViewById(R.Id.wrapperButtonLayout);
-            mWrapperButton =  itemView.findViewById(R.Id.wrapperButton);
-            mWrapperButtonMargin =  itemView.findViewById(R.Id.wrapperButtonMargin);
-            mVBlank = itemView.findViewById(R.Id.vBlank);
+            mWrapperContentsView = itemView.findViewById(R.id.wrapperArrayType19Contents);
+            mTopImageImageView = itemView.findViewById(R.id.ivTopImage);
+            mWrapperTitleLayout = itemView.findViewById(R.id.wrapperArray19Title);
+            mTitleTextView =  itemView.findViewById(R.id.tvArray19Title);
+            mSummaryTextView =  itemView.findViewById(R.id.tvArray19Summary);
+            mmWrapperMarginTopLayout =  itemView.findViewById(R.id.tvArray19SummaryMarginTop);
+            mWrapperButtonLayout =  itemView.findViewById(R.id.wrapperButtonLayout);
+            mWrapperButton =  itemView.findViewById(R.id.wrapperButton);
+            mWrapperButtonMargin =  itemView.findViewById(R.id.wrapperButtonMargin);
+            mVBlank = itemView.findViewById(R.id.vBlank);
 
             mTitleTextView.setCharacterWrapTextViewType(true);
             mSummaryTextView.setCharacterWrapTextViewType(true);
@@ -108,12 +108,12 @@ public class ChatBotArrayType19Adapter extends RecyclerView.Adapter<ChatBotArray
 
                 if(btnItems != null) {
                     index++;
-                    LinearLayout wrapperButtonItem = (LinearLayout)btnItem.findViewById(R.Id.wrapperButtonItem);
-                    View btnLine = btnItem.findViewById(R.Id.btnLine);
-                    final CharacterWrapTextView btnTextView = (CharacterWrapTextView)btnItem.findViewById(R.Id.btnTextView);
+                    LinearLayout wrapperButtonItem = (LinearLayout)btnItem.findViewById(R.id.wrapperButtonItem);
+                    View btnLine = btnItem.findViewById(R.id.btnLine);
+                    final CharacterWrapTextView btnTextView = (CharacterWrapTextView)btnItem.findViewById(R.id.btnTextView);
                     btnTextView.setCharacterWrapTextViewType(true);
 
-                    ImageView btnIconView = (ImageView)btnItem.findViewById(R.Id.btnIconView);
+                    ImageView btnIconView = (ImageView)btnItem.findViewById(R.id.btnIconView);
                     btnLine.setVisibility(View.INVISIBLE);
 
                     // index counts only bound buttons, so the divider line shows from the second
@@ -123,7 +123,7 @@ public class ChatBotArrayType19Adapter extends RecyclerView.Adapter<ChatBotArray
                         btnLine.setVisibility(View.VISIBLE);
                     }
                     btnTextView.setText(btnItems.mainBtnDispText);
-                    btnTextView.setContentDescription(btnItems.mainBtnDispText + mContext.getString(R.ResStrings.accessibility_button));
+                    btnTextView.setContentDescription(btnItems.mainBtnDispText + mContext.getString(R.string.accessibility_button));
 
                     if((btnItems.mainBtnBoldYn == null || !btnItems.mainBtnBoldYn.equalsIgnoreCase("Y")) && btnItems.mainBtnActType != null) {
                         btnItems.mainBtnActType.equalsIgnoreCase("3");
@@ -219,11 +219,11 @@ public class ChatBotArrayType19Adapter extends RecyclerView.Adapter<ChatBotArray
                 int contentLayoutHeight = 0;
 
                 //title
-                int layoutHeight = mContext.getResources().getDimensionPixelSize(R.Dimen.dp_222) - mContext.getResources().getDimensionPixelSize(R.Dimen.dp_32);
+                int layoutHeight = mContext.getResources().getDimensionPixelSize(R.dimen.dp_222) - mContext.getResources().getDimensionPixelSize(R.dimen.dp_32);
                 contentLayoutHeight += getViewHeightOfText(title, items.title, layoutHeight, 0);
 
                 //summary
-                contentLayoutHeight += getViewHeightOfText(content, items.msgCtnt, layoutHeight, (contentLayoutHeight == 0) ? 0 : mContext.getResources().getDimensionPixelSize(R.Dimen.dp_12));
+                contentLayoutHeight += getViewHeightOfText(content, items.msgCtnt, layoutHeight, (contentLayoutHeight == 0) ? 0 : mContext.getResources().getDimensionPixelSize(R.dimen.dp_12));
 
                 if(maxContentLayoutHeight < contentLayoutHeight) {
                     maxContentLayoutHeight = contentLayoutHeight;
@@ -238,11 +238,11 @@ public class ChatBotArrayType19Adapter extends RecyclerView.Adapter<ChatBotArray
                 int buttonLayoutHeight = 0;
                 if(items.mainBtnArray != null) {
                     for (int j = 0; j < items.mainBtnArray.size(); j++) {
-                        TextView btnTextView = addRowView.findViewById(R.Id.btnTextView);
-                        int contentLayoutWidth = mContext.getResources().getDimensionPixelSize(R.Dimen.dp_222) - mContext.getResources().getDimensionPixelSize(R.Dimen.dp_40);
+                        TextView btnTextView = addRowView.findViewById(R.id.btnTextView);
+                        int contentLayoutWidth = mContext.getResources().getDimensionPixelSize(R.dimen.dp_222) - mContext.getResources().getDimensionPixelSize(R.dimen.dp_40);
                         String btnText = items.mainBtnArray.get(j).mainBtnDispText;
                         // Each button adds its text height plus dp_27.
-                        buttonLayoutHeight += getViewHeightOfText(btnTextView, btnText, contentLayoutWidth, mContext.getResources().getDimensionPixelSize(R.Dimen.dp_27));
+                        buttonLayoutHeight += getViewHeightOfText(btnTextView, btnText, contentLayoutWidth, mContext.getResources().getDimensionPixelSize(R.dimen.dp_27));
                     }
                 }
 
@@ -254,11 +254,11 @@ public class ChatBotArrayType19Adapter extends RecyclerView.Adapter<ChatBotArray
             // When some card has an image and this one has none, dp_148 is added so this card's
             // content area matches the cards with images.
             if(!TextUtils.isEmpty(paramTopImage) && TextUtils.isEmpty(mDataset.get(position).imgURL)) {
-                maxContentLayoutHeight += mContext.getResources().getDimensionPixelSize(R.Dimen.dp_148);
+                maxContentLayoutHeight += mContext.getResources().getDimensionPixelSize(R.dimen.dp_148);
             }
 
             // dp_29 is always added to the content height.
-            maxContentLayoutHeight += mContext.getResources().getDimensionPixelSize(R.Dimen.dp_29);
+            maxContentLayoutHeight += mContext.getResources().getDimensionPixelSize(R.dimen.dp_29);
 
             btnLayout.setMinimumHeight(maxBtnLayoutHeight);
             titleLayout.setMinimumHeight(maxContentLayoutHeight);
@@ -310,10 +310,10 @@ public class ChatBotArrayType19Adapter extends RecyclerView.Adapter<ChatBotArray
             // the image is dp_173 tall with only the top corners rounded, so the content below it
             // joins the image.
             if(TextUtils.isEmpty(items.title) && TextUtils.isEmpty(items.msgCtnt) && (items.mainBtnArray == null || items.mainBtnArray.size() == 0)) {
-                holder.mTopImageImageView.setLayoutParams(new RelativeLayout.LayoutParams(mContext.getResources().getDimensionPixelSize(R.Dimen.dp_260), mContext.getResources().getDimensionPixelSize(R.Dimen.dp_285)));
+                holder.mTopImageImageView.setLayoutParams(new RelativeLayout.LayoutParams(mContext.getResources().getDimensionPixelSize(R.dimen.dp_260), mContext.getResources().getDimensionPixelSize(R.dimen.dp_285)));
                 holder.mTopImageImageView.setCornerRadiiDP(19f, 19f, 19f, 19f);
             } else {
-                holder.mTopImageImageView.setLayoutParams(new RelativeLayout.LayoutParams(mContext.getResources().getDimensionPixelSize(R.Dimen.dp_260), mContext.getResources().getDimensionPixelSize(R.Dimen.dp_173)));
+                holder.mTopImageImageView.setLayoutParams(new RelativeLayout.LayoutParams(mContext.getResources().getDimensionPixelSize(R.dimen.dp_260), mContext.getResources().getDimensionPixelSize(R.dimen.dp_173)));
                 holder.mTopImageImageView.setCornerRadiiDP(19f, 19f, 0f, 0f);
             }
             holder.mTopImageImageView.setVisibility(View.VISIBLE);

@@ -420,8 +420,8 @@ public class ChatBotArrayType1Adapter extends RecyclerView.Adapter<ChatBotArrayT
         if (isMyMessage) {
             // Own messages get extra top and left margins on the card. The cast requires the
             // card's parent to be a RelativeLayout.
-            int top = mContext.getResources().getDimensionPixelSize(R.Dimen.px_33);
-            int left = mContext.getResources().getDimensionPixelSize(R.Dimen.px_45);
+            int top = mContext.getResources().getDimensionPixelSize(R.dimen.px_33);
+            int left = mContext.getResources().getDimensionPixelSize(R.dimen.px_45);
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) holder.mWrapperContentsView.getLayoutParams();
             layoutParams.setMargins(left, top, 0, 0);
             holder.mWrapperContentsView.setLayoutParams(layoutParams);
@@ -429,12 +429,12 @@ public class ChatBotArrayType1Adapter extends RecyclerView.Adapter<ChatBotArrayT
 
         // 모든 Summary 텍스트뷰가 동일한 높이를 갖도록 한다
         if (minHeight == 0 && !TextUtils.isEmpty(mMaxSummaryText)) {
-            int px660 = mContext.getResources().getDimensionPixelSize(R.Dimen.px_660);
-            int px90 = mContext.getResources().getDimensionPixelSize(R.Dimen.px_45) * 2;
+            int px660 = mContext.getResources().getDimensionPixelSize(R.dimen.px_660);
+            int px90 = mContext.getResources().getDimensionPixelSize(R.dimen.px_45) * 2;
             int width = px660 - px90;
 
             minHeight = getHeightOfText(mMaxSummaryText, width);
-            int textMargin = mContext.getResources().getDimensionPixelSize(R.Dimen.px_10);
+            int textMargin = mContext.getResources().getDimensionPixelSize(R.dimen.px_10);
             minHeight += textMargin;
 
             holder.mSummaryTextView.setMinHeight(minHeight);

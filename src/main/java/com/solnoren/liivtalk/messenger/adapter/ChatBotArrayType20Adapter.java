@@ -372,8 +372,8 @@ public class ChatBotArrayType20Adapter extends RecyclerView.Adapter<ChatBotArray
 
         // This overwrites all four margins, so right and bottom become 0.
         if (isMyMessage) {
-            int marginTop = mContext.getResources().getDimensionPixelSize(R.Dimen.px_33);
-            int marginLeft = mContext.getResources().getDimensionPixelSize(R.Dimen.px_45);
+            int marginTop = mContext.getResources().getDimensionPixelSize(R.dimen.px_33);
+            int marginLeft = mContext.getResources().getDimensionPixelSize(R.dimen.px_45);
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) holder.mWrapperContentsView.getLayoutParams();
             params.setMargins(marginLeft, marginTop, 0, 0);
             holder.mWrapperContentsView.setLayoutParams(params);

@@ -70,9 +70,9 @@ public class ChatBotArrayType4Adapter extends RecyclerView.Adapter<ChatBotArrayT
             super(view);
             mItemView = view;
 
-            mWrapperHistory = (LinearLayout) view.findViewById(R.Id.wrapperHistory);
-            mSendButton = (Button) view.findViewById(R.Id.btnSendButton);
-            mWrapperContentsView = (LinearLayout) view.findViewById(R.Id.wrapperArrayType4Contents);
+            mWrapperHistory = (LinearLayout) view.findViewById(R.id.wrapperHistory);
+            mSendButton = (Button) view.findViewById(R.id.btnSendButton);
+            mWrapperContentsView = (LinearLayout) view.findViewById(R.id.wrapperArrayType4Contents);
         }
     }
 
@@ -138,7 +138,7 @@ public class ChatBotArrayType4Adapter extends RecyclerView.Adapter<ChatBotArrayT
             if (last_item != null) {
                 // onBindItem turns every divider on, so the last one is switched off here only
                 // when nothing sits below it.
-                last_item.findViewById(R.Id.array4ItemDivider).setVisibility(View.GONE);
+                last_item.findViewById(R.id.array4ItemDivider).setVisibility(View.GONE);
             }
         }
 
@@ -196,11 +196,11 @@ public class ChatBotArrayType4Adapter extends RecyclerView.Adapter<ChatBotArrayT
     }
 
     private void onBindItem(View view, ChatBotResMessage.MainArrayContents contents) {
-        TextView tvDealDivision = (TextView) view.findViewById(R.Id.tvDealDivision);
-        TextView tvDealDate = (TextView) view.findViewById(R.Id.tvDealDate);
-        TextView tvRecip = (TextView) view.findViewById(R.Id.tvRecip);
-        TextView tvLeftStatus = (TextView) view.findViewById(R.Id.tvLeftStatus);
-        TextView tvRightAmount = (TextView) view.findViewById(R.Id.tvRightAmount);
+        TextView tvDealDivision = (TextView) view.findViewById(R.id.tvDealDivision);
+        TextView tvDealDate = (TextView) view.findViewById(R.id.tvDealDate);
+        TextView tvRecip = (TextView) view.findViewById(R.id.tvRecip);
+        TextView tvLeftStatus = (TextView) view.findViewById(R.id.tvLeftStatus);
+        TextView tvRightAmount = (TextView) view.findViewById(R.id.tvRightAmount);
 
         tvDealDivision.setText(contents.iconMsg);
         // Only iconType "1" and "2" get an end-side icon. Any other value, including null, clears
@@ -240,7 +240,7 @@ public class ChatBotArrayType4Adapter extends RecyclerView.Adapter<ChatBotArrayT
 
         // Reset to visible because an earlier bind may have hidden this row's divider as the last
         // one.
-        view.findViewById(R.Id.array4ItemDivider).setVisibility(View.VISIBLE);
+        view.findViewById(R.id.array4ItemDivider).setVisibility(View.VISIBLE);
     }
 
     // A 14-digit timestamp is reformatted for display; other values are shown as given

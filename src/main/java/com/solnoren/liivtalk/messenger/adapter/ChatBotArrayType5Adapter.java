@@ -66,11 +66,11 @@ public class ChatBotArrayType5Adapter extends RecyclerView.Adapter<ChatBotArrayT
             super(view);
             mItemView = view;
 
-            mTitleView = (TextView) view.findViewById(R.Id.tvTitle);
-            mIconImageView = (ImageView) view.findViewById(R.Id.ivIcon);
-            mSummaryView = (TextView) view.findViewById(R.Id.tvSummary);
-            mConfirmButton = (Button) view.findViewById(R.Id.btnConfirmButton);
-            mWrapperContentsView = (LinearLayout) view.findViewById(R.Id.wrapperArrayType5Contents);
+            mTitleView = (TextView) view.findViewById(R.id.tvTitle);
+            mIconImageView = (ImageView) view.findViewById(R.id.ivIcon);
+            mSummaryView = (TextView) view.findViewById(R.id.tvSummary);
+            mConfirmButton = (Button) view.findViewById(R.id.btnConfirmButton);
+            mWrapperContentsView = (LinearLayout) view.findViewById(R.id.wrapperArrayType5Contents);
         }
     }
 

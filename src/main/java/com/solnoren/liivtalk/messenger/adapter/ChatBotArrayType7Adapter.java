@@ -215,7 +215,7 @@ public class ChatBotArrayType7Adapter extends RecyclerView.Adapter<ChatBotArrayT
                     button.setGravity(Gravity.CENTER);
                     // The size is given in raw pixels because the dimension is already converted
                     // to pixels.
-                    button.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppUtil.getPixelDimension(mContext, R.Dimen.pt_50));
+                    button.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppUtil.getPixelDimension(mContext, R.dimen.pt_50));
                     // Zero width with weight 1 splits the row evenly. For example, 2 buttons each
                     // take half the width, ignoring the 1px divider.
                     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -255,7 +255,7 @@ public class ChatBotArrayType7Adapter extends RecyclerView.Adapter<ChatBotArrayT
                     //구분선 추가
                     if (i == 0 && jsonBtnCount > 1) {
                         View view = new View(mContext);
-                        LinearLayout.LayoutParams dividerParams = new LinearLayout.LayoutParams(1, AppUtil.getPixelDimension(mContext, R.Dimen.px_48));
+                        LinearLayout.LayoutParams dividerParams = new LinearLayout.LayoutParams(1, AppUtil.getPixelDimension(mContext, R.dimen.px_48));
                         dividerParams.gravity = Gravity.CENTER;
                         view.setLayoutParams(dividerParams);
                         view.setBackgroundColor(Color.parseColor("#00a2b0"));
@@ -279,7 +279,7 @@ public class ChatBotArrayType7Adapter extends RecyclerView.Adapter<ChatBotArrayT
                         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) btnButton.getLayoutParams();
                         // Every inflated row gets the same top margin, which spaces the buttons
                         // apart vertically.
-                        layoutParams.setMargins(0, AppUtil.getPixelDimension(mContext, R.Dimen.px_30), 0, 0);
+                        layoutParams.setMargins(0, AppUtil.getPixelDimension(mContext, R.dimen.px_30), 0, 0);
                         holder.mWrapperButton.addView(view);
                     }
                 }
@@ -342,8 +342,8 @@ public class ChatBotArrayType7Adapter extends RecyclerView.Adapter<ChatBotArrayT
 
         if (isMyMessage) {
             holder.mTopIconImageView.setVisibility(View.GONE);
-            int topmarginValue = mContext.getResources().getDimensionPixelSize(R.Dimen.px_33);
-            int leftmarginValue = mContext.getResources().getDimensionPixelSize(R.Dimen.px_45);
+            int topmarginValue = mContext.getResources().getDimensionPixelSize(R.dimen.px_33);
+            int leftmarginValue = mContext.getResources().getDimensionPixelSize(R.dimen.px_45);
             RelativeLayout.LayoutParams relativeParams = (RelativeLayout.LayoutParams) holder.mWrapperContentsView.getLayoutParams();
             relativeParams.setMargins(leftmarginValue, topmarginValue, 0, 0);
             holder.mWrapperContentsView.setLayoutParams(relativeParams);

@@ -78,19 +78,19 @@ public class ChatBotArrayType9Adapter extends RecyclerView.Adapter<ChatBotArrayT
             super(itemView);
 
             mItemView = itemView;
-            mWrapperContentsView = (RelativeLayout) itemView.findViewById(R.Id.wrapperArrayType9Contents);
-            mTopImageImageView = (ImageView) itemView.findViewById(R.Id.ivTopImage);
-            mTopIconImageView = (ImageView) itemView.findViewById(R.Id.ivTopIcon);
-            mWrapperTitleLayout = itemView.findViewById(R.Id.wrapperArray1Title);
-            mTitleTextView = (TextView) itemView.findViewById(R.Id.tvTitle);
-            mMsgCtntTextView = (TextView) itemView.findViewById(R.Id.tvMsgCtnt);
-            mBottomTextView = (TextView) itemView.findViewById(R.Id.tvBottomText);
-            mLinBottomTextView = (LinearLayout) itemView.findViewById(R.Id.linBottomText);
-            mWrapperButton = (LinearLayout) itemView.findViewById(R.Id.wrapperButton);
-            mTvLeftDate = (TextView) itemView.findViewById(R.Id.tvLeftArrayDate);
-            mWrapperTvLeftDate = (LinearLayout) itemView.findViewById(R.Id.wrapperTvLeftArrayDate);
-            mWrapperTvRightDate = (LinearLayout) itemView.findViewById(R.Id.wrapperTvRightArrayDate);
-            mTvRightDate = (TextView) itemView.findViewById(R.Id.tvArrayDate);
+            mWrapperContentsView = (RelativeLayout) itemView.findViewById(R.id.wrapperArrayType9Contents);
+            mTopImageImageView = (ImageView) itemView.findViewById(R.id.ivTopImage);
+            mTopIconImageView = (ImageView) itemView.findViewById(R.id.ivTopIcon);
+            mWrapperTitleLayout = itemView.findViewById(R.id.wrapperArray1Title);
+            mTitleTextView = (TextView) itemView.findViewById(R.id.tvTitle);
+            mMsgCtntTextView = (TextView) itemView.findViewById(R.id.tvMsgCtnt);
+            mBottomTextView = (TextView) itemView.findViewById(R.id.tvBottomText);
+            mLinBottomTextView = (LinearLayout) itemView.findViewById(R.id.linBottomText);
+            mWrapperButton = (LinearLayout) itemView.findViewById(R.id.wrapperButton);
+            mTvLeftDate = (TextView) itemView.findViewById(R.id.tvLeftArrayDate);
+            mWrapperTvLeftDate = (LinearLayout) itemView.findViewById(R.id.wrapperTvLeftArrayDate);
+            mWrapperTvRightDate = (LinearLayout) itemView.findViewById(R.id.wrapperTvRightArrayDate);
+            mTvRightDate = (TextView) itemView.findViewById(R.id.tvArrayDate);
         }
     }
 
@@ -160,7 +160,7 @@ public class ChatBotArrayType9Adapter extends RecyclerView.Adapter<ChatBotArrayT
 
             String url = MessengerPrefs.getInstance().getImgDomain() + data.imgURL.replaceFirst(SCHEME_PRELOAD_IMG, "");
             ImageLoader.loadCornerImage(mContext, holder.mTopImageImageView, url,
-                    R.Drawable.img_album_noimage, IMAGE_RADIUS);
+                    R.drawable.img_album_noimage, IMAGE_RADIUS);
         }
         else {
             if (TextUtils.isEmpty(data.imgURL)) {
@@ -171,7 +171,7 @@ public class ChatBotArrayType9Adapter extends RecyclerView.Adapter<ChatBotArrayT
 
                 String url = data.imgURL;
                 ImageLoader.loadCornerImage(mContext, holder.mTopImageImageView, url,
-                        R.Drawable.img_album_noimage, IMAGE_RADIUS);
+                        R.drawable.img_album_noimage, IMAGE_RADIUS);
             }
 
         }
@@ -232,7 +232,7 @@ public class ChatBotArrayType9Adapter extends RecyclerView.Adapter<ChatBotArrayT
             // 좌우 배열일경우.
             if ("hor".equals(data.mainBtnArrayDir)) {
                 holder.mWrapperButton.setOrientation(LinearLayout.HORIZONTAL);
-                holder.mWrapperButton.setBackgroundResource(R.Drawable.btn_line_grey);
+                holder.mWrapperButton.setBackgroundResource(R.drawable.btn_line_grey);
 
                 int itemCount = data.mainBtnArray.size();
 
@@ -245,7 +245,7 @@ public class ChatBotArrayType9Adapter extends RecyclerView.Adapter<ChatBotArrayT
 
                     button.setTextColor(mContext.getResources().getColorStateList(R.Color2.selector_array_type7_button));
                     button.setGravity(Gravity.CENTER);
-                    button.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppUtil.getPixelDimension(mContext, com.solnoren.liivtalk.R.Dimen.pt_50));
+                    button.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppUtil.getPixelDimension(mContext, com.solnoren.liivtalk.R.dimen.pt_50));
 
                     // Width 0 with weight 1 splits the row equally among the buttons and the fixed
                     // 1-pixel divider.
@@ -292,7 +292,7 @@ public class ChatBotArrayType9Adapter extends RecyclerView.Adapter<ChatBotArrayT
                     if (i == 0 && itemCount > 1) {
                         View divider = new View(mContext);
                         LinearLayout.LayoutParams dividerParam = new LinearLayout.LayoutParams(1,
-                                AppUtil.getPixelDimension(mContext, com.solnoren.liivtalk.R.Dimen.px_48));
+                                AppUtil.getPixelDimension(mContext, com.solnoren.liivtalk.R.dimen.px_48));
                         dividerParam.gravity = Gravity.CENTER;
                         divider.setLayoutParams(dividerParam);
                         divider.setBackgroundColor(Color.parseColor("#00a2b0"));
@@ -313,7 +313,7 @@ public class ChatBotArrayType9Adapter extends RecyclerView.Adapter<ChatBotArrayT
                 if (childCount < viewCount) {
                     LayoutInflater inflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                     for (int i = childCount; i < viewCount; ++i) {
-                        View view = inflater.inflate(R.Layout.itemview_chat_bot_message_array_type_7_item, null);
+                        View view = inflater.inflate(R.layout.itemview_chat_bot_message_array_type_7_item, null);
                         holder.mWrapperButton.addView(view);
                     }
                 }
@@ -328,7 +328,7 @@ public class ChatBotArrayType9Adapter extends RecyclerView.Adapter<ChatBotArrayT
 
                         final ChatBotResMessage.MainBtnArrayContents item = data.mainBtnArray.get(i);
                         if (item != null) {
-                            Button button = (Button) childView.findViewById(R.Id.btnButton);
+                            Button button = (Button) childView.findViewById(R.id.btnButton);
                             button.setText(item.mainBtnDispText);
 
                             if (item.mainBtnActType != null && item.mainBtnActType.equalsIgnoreCase("0")) {
@@ -379,8 +379,8 @@ public class ChatBotArrayType9Adapter extends RecyclerView.Adapter<ChatBotArrayT
 
             // The px_45 value goes into the left margin and px_33 into the top margin. The cast
             // requires the contents wrapper to sit inside a RelativeLayout.
-            int top = mContext.getResources().getDimensionPixelSize(R.Dimen.px_33);
-            int right = mContext.getResources().getDimensionPixelSize(R.Dimen.px_45);
+            int top = mContext.getResources().getDimensionPixelSize(R.dimen.px_33);
+            int right = mContext.getResources().getDimensionPixelSize(R.dimen.px_45);
             ViewGroup.LayoutParams params = holder.mWrapperContentsView.getLayoutParams();
             ((RelativeLayout.LayoutParams) params)
                     .setMargins(
@@ -414,10 +414,10 @@ public class ChatBotArrayType9Adapter extends RecyclerView.Adapter<ChatBotArrayT
         // the wide one only for "1".
         if ("1".equals(mBWideFg)) {
             LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-            v = inflater.inflate(R.Layout.itemview_chat_bot_message_array_type_9_wide, parent, false);
+            v = inflater.inflate(R.layout.itemview_chat_bot_message_array_type_9_wide, parent, false);
         } else {
             LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-            v = inflater.inflate(R.Layout.itemview_chat_bot_message_array_type_9, parent, false);
+            v = inflater.inflate(R.layout.itemview_chat_bot_message_array_type_9, parent, false);
         }
 
         return new ViewHolder(v);

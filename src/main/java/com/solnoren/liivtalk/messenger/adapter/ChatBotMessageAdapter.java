@@ -547,7 +547,7 @@ public class ChatBotMessageAdapter extends RecyclerViewBaseAdapter implements Te
          * Holder for the loading row (CHAT_TYPE_LOADING). It builds a fresh frame animation on
          * every bind.
          */
-        ImageView ivAnimation = itemView.findViewById(R.Id.iv_progress_img);
+        ImageView ivAnimation = itemView.findViewById(R.id.iv_progress_img);
 
         private static final int loadingInterval = 100;
         private int loadingDrawables[] = {
@@ -630,14 +630,14 @@ public class ChatBotMessageAdapter extends RecyclerViewBaseAdapter implements Te
         public BotChatRecyclerViewHolder(View itemView) {
             super(itemView);
             this.itemView = itemView;
-            mContentsRecyclerView = (RecyclerView) get(R.Id.arrayContents);
-            imgRecyclerView = (RecyclerView) get(R.Id.arrayImgContents);
-            btnRecyclerView = (RecyclerView) get(R.Id.arrayBtnContents);
-            wrapperTxtBtn = (RelativeLayout) get(R.Id.wrapperTxtBtn);
-            wrapperArray = (LinearLayout) get(R.Id.wrapperArray);
-            wrapperImageArray = (LinearLayout) get(R.Id.wrapperImageArray);
-            wrapperIvGoodBad = (LinearLayout) get(R.Id.wrapperIvGoodBad);
-            ivGoodBad = (ImageView) get(R.Id.ivGoodBad);
+            mContentsRecyclerView = (RecyclerView) get(R.id.arrayContents);
+            imgRecyclerView = (RecyclerView) get(R.id.arrayImgContents);
+            btnRecyclerView = (RecyclerView) get(R.id.arrayBtnContents);
+            wrapperTxtBtn = (RelativeLayout) get(R.id.wrapperTxtBtn);
+            wrapperArray = (LinearLayout) get(R.id.wrapperArray);
+            wrapperImageArray = (LinearLayout) get(R.id.wrapperImageArray);
+            wrapperIvGoodBad = (LinearLayout) get(R.id.wrapperIvGoodBad);
+            ivGoodBad = (ImageView) get(R.id.ivGoodBad);
 
             //여기서는 기본값을 가로화면으로 사용하기 때문에 HORIZONTAL
             layoutManager = new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false);
@@ -690,8 +690,8 @@ public class ChatBotMessageAdapter extends RecyclerViewBaseAdapter implements Te
             // The gradient views are looked up in the RecyclerView's direct parent. Nothing is
             // attached unless both are found.
             final ViewGroup parent = (ViewGroup) recyclerView.getParent();
-            final View leftGradation = parent.findViewById(R.Id.vLeftGradation); // 왼쪽 그레디언트
-            final View rightGradation = parent.findViewById(R.Id.vRightGradation); // 오른쪽 그레디언트
+            final View leftGradation = parent.findViewById(R.id.vLeftGradation); // 왼쪽 그레디언트
+            final View rightGradation = parent.findViewById(R.id.vRightGradation); // 오른쪽 그레디언트
 
             if (leftGradation != null && rightGradation != null) {
                 recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -736,8 +736,8 @@ public class ChatBotMessageAdapter extends RecyclerViewBaseAdapter implements Te
         public void onBind(ChatBotModel model, final int position) {
             super.onBind(model, position);
             final ChatBotResMessage baseMessage = (ChatBotResMessage) model.getBaseMessage();
-            final ImageView ivProfile = (ImageView) get(R.Id.ivProfile); // 채팅룸 이미지
-            final TextView tvName = (TextView) get(R.Id.tvName); // 채팅룸 네임
+            final ImageView ivProfile = (ImageView) get(R.id.ivProfile); // 채팅룸 이미지
+            final TextView tvName = (TextView) get(R.id.tvName); // 채팅룸 네임
             // msg becomes the row's accessibility description. It is the time, a sender phrase
             // and, when present, msgCtnt appended below.
             String msg = "";
@@ -747,96 +747,96 @@ public class ChatBotMessageAdapter extends RecyclerViewBaseAdapter implements Te
             // Notice-type rooms are recognised by comparing mRoomName with string resources. Each
             // of these branches sets the shared notice icon, profile size, margins and name style.
             // The final else branch is the bot room.
-            if (mRoomName.equals(mContext.getString(R.ResStrings.noti_name))) {
+            if (mRoomName.equals(mContext.getString(R.string.noti_name))) {
                 RelativeLayout.LayoutParams paramTvName;
-                msg = getDate(baseMessage) + " " + mContext.getString(R.ResStrings.noti_send_message);
-                tvName.setText(mContext.getString(R.ResStrings.noti_name));
+                msg = getDate(baseMessage) + " " + mContext.getString(R.string.noti_send_message);
+                tvName.setText(mContext.getString(R.string.noti_name));
                 ivProfile.setBackgroundResource(R.drawable.talktalk);
-                ivProfile.setContentDescription(mRoomName + mContext.getString(R.ResStrings.profile_dst));
-                RelativeLayout.LayoutParams paramIvProfile = new RelativeLayout.LayoutParams(AppUtil.getPixelDimension(mContext, R.Dimen.chat_room_profile_image), AppUtil.getPixelDimension(mContext, R.Dimen.chat_room_profile_image));
-                paramIvProfile.setMargins(AppUtil.getPixelDimension(mContext, R.Dimen.parent_layout_left_margin), 0, 0, 0);
+                ivProfile.setContentDescription(mRoomName + mContext.getString(R.string.profile_dst));
+                RelativeLayout.LayoutParams paramIvProfile = new RelativeLayout.LayoutParams(AppUtil.getPixelDimension(mContext, R.dimen.chat_room_profile_image), AppUtil.getPixelDimension(mContext, R.dimen.chat_room_profile_image));
+                paramIvProfile.setMargins(AppUtil.getPixelDimension(mContext, R.dimen.parent_layout_left_margin), 0, 0, 0);
                 ivProfile.setLayoutParams(paramIvProfile);
                 paramTvName = (RelativeLayout.LayoutParams) tvName.getLayoutParams();
-                paramTvName.setMarginStart(AppUtil.getPixelDimension(mContext, R.Dimen.dp_5));
+                paramTvName.setMarginStart(AppUtil.getPixelDimension(mContext, R.dimen.dp_5));
                 tvName.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12);
                 tvName.setTextColor(Color.parseColor("#666666"));
                 tvName.setLayoutParams(paramTvName);
-            } else if (mRoomName.equals(mContext.getString(R.ResStrings.decree_noti_name))){
+            } else if (mRoomName.equals(mContext.getString(R.string.decree_noti_name))){
                 RelativeLayout.LayoutParams paramTvName;
-                msg = getDate(baseMessage) + " " + mContext.getString(R.ResStrings.noti_send_message);
-                tvName.setText(mContext.getString(R.ResStrings.decree_noti_name));
+                msg = getDate(baseMessage) + " " + mContext.getString(R.string.noti_send_message);
+                tvName.setText(mContext.getString(R.string.decree_noti_name));
                 ivProfile.setBackgroundResource(R.drawable.talktalk);
-                ivProfile.setContentDescription(mRoomName + mContext.getString(R.ResStrings.profile_dst));
-                RelativeLayout.LayoutParams paramIvProfile = new RelativeLayout.LayoutParams(AppUtil.getPixelDimension(mContext, R.Dimen.chat_room_profile_image), AppUtil.getPixelDimension(mContext, R.Dimen.chat_room_profile_image));
-                paramIvProfile.setMargins(AppUtil.getPixelDimension(mContext, R.Dimen.parent_layout_left_margin), 0, 0, 0);
+                ivProfile.setContentDescription(mRoomName + mContext.getString(R.string.profile_dst));
+                RelativeLayout.LayoutParams paramIvProfile = new RelativeLayout.LayoutParams(AppUtil.getPixelDimension(mContext, R.dimen.chat_room_profile_image), AppUtil.getPixelDimension(mContext, R.dimen.chat_room_profile_image));
+                paramIvProfile.setMargins(AppUtil.getPixelDimension(mContext, R.dimen.parent_layout_left_margin), 0, 0, 0);
                 ivProfile.setLayoutParams(paramIvProfile);
                 paramTvName = (RelativeLayout.LayoutParams) tvName.getLayoutParams();
-                paramTvName.setMarginStart(AppUtil.getPixelDimension(mContext, R.Dimen.dp_5));
+                paramTvName.setMarginStart(AppUtil.getPixelDimension(mContext, R.dimen.dp_5));
                 tvName.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12);
                 tvName.setTextColor(Color.parseColor("#666666"));
                 tvName.setLayoutParams(paramTvName);
-            } else if (mRoomName.equals(mContext.getString(R.ResStrings.wise_net_noti_name))){
+            } else if (mRoomName.equals(mContext.getString(R.string.wise_net_noti_name))){
                 RelativeLayout.LayoutParams paramTvName;
-                msg = getDate(baseMessage) + " " + mContext.getString(R.ResStrings.noti_send_message);
-                tvName.setText(mContext.getString(R.ResStrings.wise_net_noti_name));
+                msg = getDate(baseMessage) + " " + mContext.getString(R.string.noti_send_message);
+                tvName.setText(mContext.getString(R.string.wise_net_noti_name));
                 ivProfile.setBackgroundResource(R.drawable.talktalk);
-                ivProfile.setContentDescription(mRoomName + mContext.getString(R.ResStrings.profile_dst));
-                RelativeLayout.LayoutParams paramIvProfile = new RelativeLayout.LayoutParams(AppUtil.getPixelDimension(mContext, R.Dimen.chat_room_profile_image), AppUtil.getPixelDimension(mContext, R.Dimen.chat_room_profile_image));
-                paramIvProfile.setMargins(AppUtil.getPixelDimension(mContext, R.Dimen.parent_layout_left_margin), 0, 0, 0);
+                ivProfile.setContentDescription(mRoomName + mContext.getString(R.string.profile_dst));
+                RelativeLayout.LayoutParams paramIvProfile = new RelativeLayout.LayoutParams(AppUtil.getPixelDimension(mContext, R.dimen.chat_room_profile_image), AppUtil.getPixelDimension(mContext, R.dimen.chat_room_profile_image));
+                paramIvProfile.setMargins(AppUtil.getPixelDimension(mContext, R.dimen.parent_layout_left_margin), 0, 0, 0);
                 ivProfile.setLayoutParams(paramIvProfile);
                 paramTvName = (RelativeLayout.LayoutParams) tvName.getLayoutParams();
-                paramTvName.setMarginStart(AppUtil.getPixelDimension(mContext, R.Dimen.dp_5));
+                paramTvName.setMarginStart(AppUtil.getPixelDimension(mContext, R.dimen.dp_5));
                 tvName.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12);
                 tvName.setTextColor(Color.parseColor("#666666"));
                 tvName.setLayoutParams(paramTvName);
-            } else if (mRoomName.equals(mContext.getString(R.ResStrings.loan_management_noti_name))
-                    || mRoomName.equals(mContext.getString(R.ResStrings.work_noti_name))
-                    || mRoomName.equals(mContext.getString(R.ResStrings.itsm_noti_name))) {
+            } else if (mRoomName.equals(mContext.getString(R.string.loan_management_noti_name))
+                    || mRoomName.equals(mContext.getString(R.string.work_noti_name))
+                    || mRoomName.equals(mContext.getString(R.string.itsm_noti_name))) {
                 RelativeLayout.LayoutParams paramTvName;
-                msg = getDate(baseMessage) + " " + mContext.getString(R.ResStrings.noti_send_message);
+                msg = getDate(baseMessage) + " " + mContext.getString(R.string.noti_send_message);
                 // These three rooms show their own room name rather than a fixed resource title.
                 tvName.setText(mRoomName);
                 ivProfile.setBackgroundResource(R.drawable.talktalk);
-                ivProfile.setContentDescription(mRoomName + mContext.getString(R.ResStrings.profile_dst));
-                RelativeLayout.LayoutParams paramIvProfile = new RelativeLayout.LayoutParams(AppUtil.getPixelDimension(mContext, R.Dimen.chat_room_profile_image), AppUtil.getPixelDimension(mContext, R.Dimen.chat_room_profile_image));
-                paramIvProfile.setMargins(AppUtil.getPixelDimension(mContext, R.Dimen.parent_layout_left_margin), 0, 0, 0);
+                ivProfile.setContentDescription(mRoomName + mContext.getString(R.string.profile_dst));
+                RelativeLayout.LayoutParams paramIvProfile = new RelativeLayout.LayoutParams(AppUtil.getPixelDimension(mContext, R.dimen.chat_room_profile_image), AppUtil.getPixelDimension(mContext, R.dimen.chat_room_profile_image));
+                paramIvProfile.setMargins(AppUtil.getPixelDimension(mContext, R.dimen.parent_layout_left_margin), 0, 0, 0);
                 ivProfile.setLayoutParams(paramIvProfile);
                 paramTvName = (RelativeLayout.LayoutParams) tvName.getLayoutParams();
-                paramTvName.setMarginStart(AppUtil.getPixelDimension(mContext, R.Dimen.dp_5));
+                paramTvName.setMarginStart(AppUtil.getPixelDimension(mContext, R.dimen.dp_5));
                 tvName.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12);
                 tvName.setTextColor(Color.parseColor("#666666"));
                 tvName.setLayoutParams(paramTvName);
-            } else if (mRoomName.equals(mContext.getString(R.ResStrings.busy_shop_name))){
+            } else if (mRoomName.equals(mContext.getString(R.string.busy_shop_name))){
                 RelativeLayout.LayoutParams paramTvName;
-                msg = getDate(baseMessage) + " " + mContext.getString(R.ResStrings.busy_shop_send_message);
-                tvName.setText(mContext.getString(R.ResStrings.busy_shop_name));
+                msg = getDate(baseMessage) + " " + mContext.getString(R.string.busy_shop_send_message);
+                tvName.setText(mContext.getString(R.string.busy_shop_name));
                 ivProfile.setBackgroundResource(R.drawable.talktalk);
-                ivProfile.setContentDescription(mRoomName + mContext.getString(R.ResStrings.profile_dst));
-                RelativeLayout.LayoutParams paramIvProfile = new RelativeLayout.LayoutParams(AppUtil.getPixelDimension(mContext, R.Dimen.chat_room_profile_image), AppUtil.getPixelDimension(mContext, R.Dimen.chat_room_profile_image));
-                paramIvProfile.setMargins(AppUtil.getPixelDimension(mContext, R.Dimen.parent_layout_left_margin), 0, 0, 0);
+                ivProfile.setContentDescription(mRoomName + mContext.getString(R.string.profile_dst));
+                RelativeLayout.LayoutParams paramIvProfile = new RelativeLayout.LayoutParams(AppUtil.getPixelDimension(mContext, R.dimen.chat_room_profile_image), AppUtil.getPixelDimension(mContext, R.dimen.chat_room_profile_image));
+                paramIvProfile.setMargins(AppUtil.getPixelDimension(mContext, R.dimen.parent_layout_left_margin), 0, 0, 0);
                 ivProfile.setLayoutParams(paramIvProfile);
                 paramTvName = (RelativeLayout.LayoutParams) tvName.getLayoutParams();
-                paramTvName.setMarginStart(AppUtil.getPixelDimension(mContext, R.Dimen.dp_5));
+                paramTvName.setMarginStart(AppUtil.getPixelDimension(mContext, R.dimen.dp_5));
                 tvName.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12);
                 tvName.setTextColor(Color.parseColor("#666666"));
                 tvName.setLayoutParams(paramTvName);
             } else { // 봇
-                msg = getDate(baseMessage) + " " + mContext.getString(R.ResStrings.bot_send_message);
-                tvName.setText(mContext.getString(R.ResStrings.bot_name));
+                msg = getDate(baseMessage) + " " + mContext.getString(R.string.bot_send_message);
+                tvName.setText(mContext.getString(R.string.bot_name));
 
                 // The bot branch reuses the existing profile layout params and only changes the
                 // left margin, unlike the notice branches, which replace the params.
                 RelativeLayout.LayoutParams paramIvProfile = (RelativeLayout.LayoutParams) ivProfile.getLayoutParams();
-                paramIvProfile.setMargins(AppUtil.getPixelDimension(mContext, R.Dimen.dp_15), 0, 0, 0);
+                paramIvProfile.setMargins(AppUtil.getPixelDimension(mContext, R.dimen.dp_15), 0, 0, 0);
                 ivProfile.setLayoutParams(paramIvProfile);
 
                 ivProfile.setBackgroundResource(R.drawable.img_bank_prof_tt);
-                ivProfile.setContentDescription(mContext.getString(R.ResStrings.profile_bot_btn_dst));
+                ivProfile.setContentDescription(mContext.getString(R.string.profile_bot_btn_dst));
                 ivProfile.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         BotModel botModel = new BotModel();
-                        botModel.setBotName(mContext.getString(R.ResStrings.bot_name));
+                        botModel.setBotName(mContext.getString(R.string.bot_name));
                         // Tapping the bot profile sends a profile request built from a BotModel
                         // that holds only the bot name.
                         apiController.requestApi("C049442", ProfileFragment.makeRequestData(botModel));
@@ -849,7 +849,7 @@ public class ChatBotMessageAdapter extends RecyclerViewBaseAdapter implements Te
              * bWideFg = 1 와이드카드
              */
             //wrapperAllContents 와이드카드/일반카드 분기처리
-            final LinearLayout wrapperAllContents = (LinearLayout) get(R.Id.wrapperAllContents);
+            final LinearLayout wrapperAllContents = (LinearLayout) get(R.id.wrapperAllContents);
             RelativeLayout.LayoutParams param = (RelativeLayout.LayoutParams) wrapperAllContents.getLayoutParams();
             int pixelDimension10;
 
@@ -857,8 +857,8 @@ public class ChatBotMessageAdapter extends RecyclerViewBaseAdapter implements Te
             // padding. mainArrayType 10, 11 and 12 also hide the side text, but keep a dp_7 top
             // padding.
             if ("1".equals(baseMessage.bWideFg)) {    // 와이드 카드일때 wrapperOtherText가 제거되로록 분기 처리
-                get(R.Id.wrapperOtherText).setVisibility(View.GONE);
-                pixelDimension10 = AppUtil.getPixelDimension(mContext, R.Dimen.chat_bot_top_margin);
+                get(R.id.wrapperOtherText).setVisibility(View.GONE);
+                pixelDimension10 = AppUtil.getPixelDimension(mContext, R.dimen.chat_bot_top_margin);
                 wrapperAllContents.setLayoutParams(param);
 
                 mContentsRecyclerView.setPadding(0, 0, 0, 0);
@@ -868,8 +868,8 @@ public class ChatBotMessageAdapter extends RecyclerViewBaseAdapter implements Te
                 wrapperImageArray.setPadding(0, pixelDimension10, 0, 0);
                 //mainArrayType 10,11,12 분기처리
             } else if (!TextUtils.isEmpty(baseMessage.mainArrayType) && ((baseMessage.mainArrayType.equalsIgnoreCase("10")) || (baseMessage.mainArrayType.equalsIgnoreCase("11"))||(baseMessage.mainArrayType.equalsIgnoreCase("12")))) {
-                get(R.Id.wrapperOtherText).setVisibility(View.GONE);
-                pixelDimension10 = AppUtil.getPixelDimension(mContext, R.Dimen.dp_7);
+                get(R.id.wrapperOtherText).setVisibility(View.GONE);
+                pixelDimension10 = AppUtil.getPixelDimension(mContext, R.dimen.dp_7);
                 wrapperAllContents.setLayoutParams(param);
 
                 mContentsRecyclerView.setPadding(0, pixelDimension10, 0, 0);
@@ -878,19 +878,19 @@ public class ChatBotMessageAdapter extends RecyclerViewBaseAdapter implements Te
                 wrapperArray.setPadding(0, pixelDimension10, 0, 0);
             } else {
                 wrapperAllContents.setLayoutParams(param);
-                get(R.Id.wrapperOtherText).setVisibility(View.VISIBLE);
-                int pixelDimension5 = AppUtil.getPixelDimension(mContext, R.Dimen.chat_bot_left_margin);
-                pixelDimension10 = AppUtil.getPixelDimension(mContext, R.Dimen.dp_7);
+                get(R.id.wrapperOtherText).setVisibility(View.VISIBLE);
+                int pixelDimension5 = AppUtil.getPixelDimension(mContext, R.dimen.chat_bot_left_margin);
+                pixelDimension10 = AppUtil.getPixelDimension(mContext, R.dimen.dp_7);
                 // 채팅 리스트 패딩값 처리
-                if (mRoomName.equals(mContext.getString(R.ResStrings.noti_name)) || mRoomName.equals(mContext.getString(R.ResStrings.decree_noti_name))) { // 공지사항
+                if (mRoomName.equals(mContext.getString(R.string.noti_name)) || mRoomName.equals(mContext.getString(R.string.decree_noti_name))) { // 공지사항
                     mContentsRecyclerView.setPadding(pixelDimension5, 0, 0, 0);
                     imgRecyclerView.setPadding(pixelDimension5, 0, 0, 0);
                     btnRecyclerView.setPadding(pixelDimension5, 0, 0, 0);
                     wrapperArray.setPadding(0, 0, 0, 0);
                     wrapperImageArray.setPadding(0, 0, 0, 0);
-                    get(R.Id.wrapperTip).setPadding(0, 0, 0, 0);
+                    get(R.id.wrapperTip).setPadding(0, 0, 0, 0);
                 } else { // 봇,,,,, 채팅
-                    int padding = AppUtil.getPixelDimension(mContext, R.Dimen.dp_60);
+                    int padding = AppUtil.getPixelDimension(mContext, R.dimen.dp_60);
                     mContentsRecyclerView.setPadding(0, pixelDimension10, 0, 0);
                     imgRecyclerView.setPadding(0, pixelDimension10, 0, 0);
                     btnRecyclerView.setPadding(0, pixelDimension10, 0, 0);
@@ -902,15 +902,15 @@ public class ChatBotMessageAdapter extends RecyclerViewBaseAdapter implements Te
                     if (TextUtils.equals(baseMessage.contentLoop, "Y")) {
                         (tvName).setVisibility(View.GONE);
                         (ivProfile).setVisibility(View.GONE);
-                        get(R.Id.itemview_text_Layout).setPadding(
-                                AppUtil.getPixelDimension(mContext, R.Dimen.dp_45) + AppUtil.getPixelDimension(mContext, R.Dimen.dp_13),
+                        get(R.id.itemview_text_Layout).setPadding(
+                                AppUtil.getPixelDimension(mContext, R.dimen.dp_45) + AppUtil.getPixelDimension(mContext, R.dimen.dp_13),
                                 0, 0, 0);
-                        get(R.Id.wrapperOtherText).setPadding(0, 0, 0, 0);
-                        View view = get(R.Id.icText1);
-                        LinearLayout tvTextInner = (LinearLayout) view.findViewById(R.Id.wrapperTextInner);
+                        get(R.id.wrapperOtherText).setPadding(0, 0, 0, 0);
+                        View view = get(R.id.icText1);
+                        LinearLayout tvTextInner = (LinearLayout) view.findViewById(R.id.wrapperTextInner);
                         /** 연속 */
                         tvTextInner.setBackgroundResource(R.drawable.shape_rect_round_f0f0f0);
-                        view.setPadding(0, AppUtil.getPixelDimension(mContext, R.Dimen.dp_8), 0, 0);
+                        view.setPadding(0, AppUtil.getPixelDimension(mContext, R.dimen.dp_8), 0, 0);
                         // A continuation gets dp_8 top spacing when the previous bot message has
                         // any button, image, main or message-button array, and dp_3 when it is
                         // text only. The first row keeps dp_8.
@@ -925,47 +925,47 @@ public class ChatBotMessageAdapter extends RecyclerViewBaseAdapter implements Te
                                     hasSubItem = true;
                                 }
                                 if (hasSubItem) {
-                                    view.setPadding(0, AppUtil.getPixelDimension(mContext, R.Dimen.dp_8), 0, 0);
+                                    view.setPadding(0, AppUtil.getPixelDimension(mContext, R.dimen.dp_8), 0, 0);
                                 } else {
-                                    view.setPadding(0, AppUtil.getPixelDimension(mContext, R.Dimen.dp_3), 0, 0);
+                                    view.setPadding(0, AppUtil.getPixelDimension(mContext, R.dimen.dp_3), 0, 0);
                                 }
                             }
                         }
                     } else { // 비연속
-                        View view = get(R.Id.icText1);
-                        LinearLayout tvTextInner = (LinearLayout) view.findViewById(R.Id.wrapperTextInner);
+                        View view = get(R.id.icText1);
+                        LinearLayout tvTextInner = (LinearLayout) view.findViewById(R.id.wrapperTextInner);
                         /** 비연속 */
                         tvTextInner.setBackgroundResource(R.drawable.shape_left_lpungseon);
-                        view.setPadding(0, AppUtil.getPixelDimension(mContext, R.Dimen.dp_5), 0, 0);
+                        view.setPadding(0, AppUtil.getPixelDimension(mContext, R.dimen.dp_5), 0, 0);
                         (tvName).setVisibility(View.VISIBLE);
                         (ivProfile).setVisibility(View.VISIBLE);
-                        get(R.Id.itemview_text_Layout).setPadding(0, 0, 0, 0);
+                        get(R.id.itemview_text_Layout).setPadding(0, 0, 0, 0);
                         // A non-continuation message gets dp_13 top spacing when it is the first
                         // row or follows another bot message, and none when it follows a user
                         // message.
                         if (position == 0) {
-                            get(R.Id.wrapperOtherText).setPadding(0, AppUtil.getPixelDimension(mContext, R.Dimen.dp_13), 0, 0);
+                            get(R.id.wrapperOtherText).setPadding(0, AppUtil.getPixelDimension(mContext, R.dimen.dp_13), 0, 0);
                         } else {
                             ChatBotModel chatModel = (ChatBotModel) getList().get(position - 1);
                             if (chatModel.getBaseMessage() instanceof ChatBotResMessage) {
-                                get(R.Id.wrapperOtherText).setPadding(0, AppUtil.getPixelDimension(mContext, R.Dimen.dp_13), 0, 0);
+                                get(R.id.wrapperOtherText).setPadding(0, AppUtil.getPixelDimension(mContext, R.dimen.dp_13), 0, 0);
                             } else {
-                                get(R.Id.wrapperOtherText).setPadding(0, 0, 0, 0);
+                                get(R.id.wrapperOtherText).setPadding(0, 0, 0, 0);
                             }
                         }
                     }
                 }
             }
             if (isEmptyTextTypeContents(baseMessage)) {
-                if (get(R.Id.itemview_text_Layout) != null) {
-                    get(R.Id.itemview_text_Layout).setVisibility(View.GONE);
+                if (get(R.id.itemview_text_Layout) != null) {
+                    get(R.id.itemview_text_Layout).setVisibility(View.GONE);
                 }
             } else {
-                get(R.Id.itemview_text_Layout).setVisibility(View.VISIBLE);
+                get(R.id.itemview_text_Layout).setVisibility(View.VISIBLE);
 
                 msg += baseMessage.msgCtnt;
                 onBindTextType(baseMessage, position, isDateDisplayed);
-                get(R.Id.itemview_text_Layout).setOnLongClickListener(new View.OnLongClickListener() {
+                get(R.id.itemview_text_Layout).setOnLongClickListener(new View.OnLongClickListener() {
                     @Override
                     public boolean onLongClick(View view) {
                         if (chatMessageClickListener != null) {
@@ -988,16 +988,16 @@ public class ChatBotMessageAdapter extends RecyclerViewBaseAdapter implements Te
             }
 
             if (isEmptyPictureTypeContents(baseMessage)) {
-                get(R.Id.wrapperPicture).setVisibility(View.GONE);
+                get(R.id.wrapperPicture).setVisibility(View.GONE);
             } else {
-                get(R.Id.wrapperPicture).setVisibility(View.VISIBLE);
+                get(R.id.wrapperPicture).setVisibility(View.VISIBLE);
                 onBindPictureType(baseMessage, position, isDateDisplayed);
             }
 
             if (isEmptyTextImageTypeContents(baseMessage)) {
-                get(R.Id.wrapperTxtPic).setVisibility(View.GONE);
+                get(R.id.wrapperTxtPic).setVisibility(View.GONE);
             } else {
-                get(R.Id.wrapperTxtPic).setVisibility(View.VISIBLE);
+                get(R.id.wrapperTxtPic).setVisibility(View.VISIBLE);
                 onBindTextImageType(baseMessage, position, isDateDisplayed);
             }
 
@@ -1005,26 +1005,26 @@ public class ChatBotMessageAdapter extends RecyclerViewBaseAdapter implements Te
             // built from the message's own msgBtn fields is shown when btnText is present.
             if (baseMessage.msgBtnArray != null && baseMessage.msgBtnArray.size() != 0) {
                 if (isEmptyTextButtonTypeArrayContents(baseMessage)) {
-                    get(R.Id.wrapperTxtBtn).setVisibility(View.GONE);
+                    get(R.id.wrapperTxtBtn).setVisibility(View.GONE);
                 } else {
-                    get(R.Id.wrapperTxtBtn).setVisibility(View.VISIBLE);
+                    get(R.id.wrapperTxtBtn).setVisibility(View.VISIBLE);
                     onBindTextButtonArrayType(baseMessage, position, isDateDisplayed);
                 }
 
             } else {
                 if (isEmptyTextButtonTypeContents(baseMessage)) {
-                    get(R.Id.wrapperTxtBtn).setVisibility(View.GONE);
+                    get(R.id.wrapperTxtBtn).setVisibility(View.GONE);
                 } else {
-                    get(R.Id.wrapperTxtBtn).setVisibility(View.VISIBLE);
+                    get(R.id.wrapperTxtBtn).setVisibility(View.VISIBLE);
 
                     onBindTextButtonType(baseMessage, position, isDateDisplayed);
                 }
             }
 
             if (isEmptyTipContents(baseMessage)) {
-                get(R.Id.wrapperTip).setVisibility(View.GONE);
+                get(R.id.wrapperTip).setVisibility(View.GONE);
             } else {
-                get(R.Id.wrapperTip).setVisibility(View.VISIBLE);
+                get(R.id.wrapperTip).setVisibility(View.VISIBLE);
                 onBindTipType(baseMessage, position, isDateDisplayed);
             }
 
@@ -1042,25 +1042,25 @@ public class ChatBotMessageAdapter extends RecyclerViewBaseAdapter implements Te
             // "J" the bad one, and any other value hides the icon.
             if (isEmptyBtnArrayContents(baseMessage)) {
                 if (baseMessage.iconType != null && !baseMessage.iconType.isEmpty()) {
-                    get(R.Id.wrapperBtnArray).setVisibility(View.VISIBLE);
-                    get(R.Id.wrapperIvGoodBad).setVisibility(View.VISIBLE);
-                    get(R.Id.arrayBtnContents).setVisibility(View.GONE);
+                    get(R.id.wrapperBtnArray).setVisibility(View.VISIBLE);
+                    get(R.id.wrapperIvGoodBad).setVisibility(View.VISIBLE);
+                    get(R.id.arrayBtnContents).setVisibility(View.GONE);
                     if (baseMessage.iconType.equalsIgnoreCase("I")) {
-                        ImageUtil.setPlaceholder(mContext, (ImageView) mHolder.get(R.Id.ivGoodBad), mContext.getResources().getDrawable(R.drawable.icon_good));
+                        ImageUtil.setPlaceholder(mContext, (ImageView) mHolder.get(R.id.ivGoodBad), mContext.getResources().getDrawable(R.drawable.icon_good));
                     } else if (baseMessage.iconType.equalsIgnoreCase("J")) {
-                        ImageUtil.setPlaceholder(mContext, (ImageView) mHolder.get(R.Id.ivGoodBad), mContext.getResources().getDrawable(R.drawable.icon_bad));
+                        ImageUtil.setPlaceholder(mContext, (ImageView) mHolder.get(R.id.ivGoodBad), mContext.getResources().getDrawable(R.drawable.icon_bad));
                     } else {
-                        ((ImageView) mHolder.get(R.Id.ivGoodBad)).setVisibility(View.GONE);
+                        ((ImageView) mHolder.get(R.id.ivGoodBad)).setVisibility(View.GONE);
                     }
                 } else {
-                    get(R.Id.wrapperBtnArray).setVisibility(View.GONE);
-                    get(R.Id.wrapperIvGoodBad).setVisibility(View.GONE);
-                    get(R.Id.arrayBtnContents).setVisibility(View.VISIBLE);
+                    get(R.id.wrapperBtnArray).setVisibility(View.GONE);
+                    get(R.id.wrapperIvGoodBad).setVisibility(View.GONE);
+                    get(R.id.arrayBtnContents).setVisibility(View.VISIBLE);
                 }
             } else {
-                get(R.Id.wrapperBtnArray).setVisibility(View.VISIBLE);
-                get(R.Id.wrapperIvGoodBad).setVisibility(View.GONE);
-                get(R.Id.arrayBtnContents).setVisibility(View.VISIBLE);
+                get(R.id.wrapperBtnArray).setVisibility(View.VISIBLE);
+                get(R.id.wrapperIvGoodBad).setVisibility(View.GONE);
+                get(R.id.arrayBtnContents).setVisibility(View.VISIBLE);
                 onBindBtnArrayType(baseMessage, position, isDateDisplayed, baseMessage.bWideFg, mRoomName);
             }
         }
@@ -1401,8 +1401,8 @@ public class ChatBotMessageAdapter extends RecyclerViewBaseAdapter implements Te
         }
 
         public void onBindButtonType(final ChatBotResMessage baseMessage, final int position, boolean invisibleDate) {
-            TextView tvDate = (TextView) mHolder.get(R.Id.tvButtonDate);
-            LinearLayout btnInner = (LinearLayout) get(R.Id.wrapperButtonInner);
+            TextView tvDate = (TextView) mHolder.get(R.id.tvButtonDate);
+            LinearLayout btnInner = (LinearLayout) get(R.id.wrapperButtonInner);
             int target;
             // Inflates only the missing button views, so btnInner ends up with at least
             // btnArray.size() children. For example, 2 existing children and 5 buttons inflate 3
@@ -1422,7 +1422,7 @@ public class ChatBotMessageAdapter extends RecyclerViewBaseAdapter implements Te
                 View btnView = btnInner.getChildAt(i);
                 if (i < baseMessage.btnArray.size()) {
                     btnView.setVisibility(View.VISIBLE);
-                    final Button button = (Button) btnView.findViewById(R.Id.btnButton);
+                    final Button button = (Button) btnView.findViewById(R.id.btnButton);
                     final ChatBotResMessage.BtnArrayContents contents = baseMessage.btnArray.get(i);
                     button.setText(contents.btnDispText);
                     // btnActType "6", "5" and "4" each add their own left icon with a left
@@ -1431,24 +1431,24 @@ public class ChatBotMessageAdapter extends RecyclerViewBaseAdapter implements Te
                     if (contents.btnActType == null || !contents.btnActType.equals("6")) {
                         if (contents.btnActType == null || !contents.btnActType.equals("5")) {
                             if (contents.btnActType == null || !contents.btnActType.equals("4")) {
-                                int rightPadding = mContext.getResources().getDimensionPixelSize(R.Dimen.px_54);
+                                int rightPadding = mContext.getResources().getDimensionPixelSize(R.dimen.px_54);
                                 button.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.btn_bank_room_shortcut, 0);
                                 button.setPadding(0, 0, rightPadding, 0);
                             } else {
-                                int rightPadding1 = mContext.getResources().getDimensionPixelSize(R.Dimen.px_54);
-                                int leftPadding1 = mContext.getResources().getDimensionPixelSize(R.Dimen.px_24);
+                                int rightPadding1 = mContext.getResources().getDimensionPixelSize(R.dimen.px_54);
+                                int leftPadding1 = mContext.getResources().getDimensionPixelSize(R.dimen.px_24);
                                 button.setCompoundDrawablesWithIntrinsicBounds(R.drawable.btn_bank_room_allapp, 0, R.drawable.btn_bank_room_shortcut, 0);
                                 button.setPadding(leftPadding1, 0, rightPadding1, 0);
                             }
                         } else {
-                            int rightPadding2 = mContext.getResources().getDimensionPixelSize(R.Dimen.px_54);
-                            int leftPadding2 = mContext.getResources().getDimensionPixelSize(R.Dimen.px_24);
+                            int rightPadding2 = mContext.getResources().getDimensionPixelSize(R.dimen.px_54);
+                            int leftPadding2 = mContext.getResources().getDimensionPixelSize(R.dimen.px_24);
                             button.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ico_bank_room_kb, 0, R.drawable.btn_bank_room_shortcut, 0);
                             button.setPadding(leftPadding2, 0, rightPadding2, 0);
                         }
                     } else {
-                        int rightPadding3 = mContext.getResources().getDimensionPixelSize(R.Dimen.px_54);
-                        int leftPadding3 = mContext.getResources().getDimensionPixelSize(R.Dimen.px_24);
+                        int rightPadding3 = mContext.getResources().getDimensionPixelSize(R.dimen.px_54);
+                        int leftPadding3 = mContext.getResources().getDimensionPixelSize(R.dimen.px_24);
                         button.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ico_bank_room_cs, 0, R.drawable.btn_bank_room_shortcut, 0);
                         button.setPadding(leftPadding3, 0, rightPadding3, 0);
                     }
@@ -1501,12 +1501,12 @@ public class ChatBotMessageAdapter extends RecyclerViewBaseAdapter implements Te
         }
 
         public void onBindPictureType(ChatBotResMessage baseMessage, final int position, boolean isDateInvisible) {
-            final ImageView ivPicture = (ImageView) get(R.Id.ivPicture);
+            final ImageView ivPicture = (ImageView) get(R.id.ivPicture);
             // IMAGE_RADIUS is 0, so the picture is loaded with square corners and a no-image
             // placeholder.
             ImageUtil.loadCornerImage(mContext, ivPicture, baseMessage.imgURL, R.drawable.img_album_noimage,
                     IMAGE_RADIUS);
-            TextView tvDate = (TextView) mHolder.get(R.Id.tvPictureDate);
+            TextView tvDate = (TextView) mHolder.get(R.id.tvPictureDate);
             if (isDateInvisible) {
                 tvDate.setVisibility(View.VISIBLE);
                 tvDate.setText(getDate(baseMessage));
@@ -1522,7 +1522,7 @@ public class ChatBotMessageAdapter extends RecyclerViewBaseAdapter implements Te
         public void onBindTextButtonArrayType(final ChatBotResMessage baseMessage, final int position, boolean isDateInvisible) {
             // The text above the message buttons uses character wrapping. An exception from
             // switching the mode is only printed, and binding continues.
-            CharacterWrapTextView txtBtnText = (CharacterWrapTextView) get(R.Id.tvTxtBtnText);
+            CharacterWrapTextView txtBtnText = (CharacterWrapTextView) get(R.id.tvTxtBtnText);
             try {
                 txtBtnText.setCharacterWrapTextViewType(true);
             } catch (Exception e) {
@@ -1535,7 +1535,7 @@ public class ChatBotMessageAdapter extends RecyclerViewBaseAdapter implements Te
                 onTextSelected(txtBtnText, baseMessage.btnText, position);
             }
 
-            final LinearLayout linTxtBtnButton = (LinearLayout) get(R.Id.linTxtBtnButton);
+            final LinearLayout linTxtBtnButton = (LinearLayout) get(R.id.linTxtBtnButton);
             // The button container is cleared on every bind because the holder is reused. Buttons
             // are created fresh for each message.
             linTxtBtnButton.removeAllViews();
@@ -1555,16 +1555,16 @@ public class ChatBotMessageAdapter extends RecyclerViewBaseAdapter implements Te
                     button.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
                     button.setTextAppearance(mContext, R.style.text_42_2c2c2c_bold);
                     RelativeLayout.LayoutParams btnParam = new RelativeLayout.LayoutParams(
-                            RelativeLayout.LayoutParams.MATCH_PARENT, AppUtil.getPixelDimension(mContext, R.Dimen.px_147));
+                            RelativeLayout.LayoutParams.MATCH_PARENT, AppUtil.getPixelDimension(mContext, R.dimen.px_147));
                     button.setLayoutParams(btnParam);
-                    button.setMinHeight(AppUtil.getPixelDimension(mContext, R.Dimen.px_126));
+                    button.setMinHeight(AppUtil.getPixelDimension(mContext, R.dimen.px_126));
                     button.setPadding(
-                            AppUtil.getPixelDimension(mContext, R.Dimen.px_45),
-                            AppUtil.getPixelDimension(mContext, R.Dimen.px_3),
-                            AppUtil.getPixelDimension(mContext, R.Dimen.px_45),
-                            AppUtil.getPixelDimension(mContext, R.Dimen.px_3)
+                            AppUtil.getPixelDimension(mContext, R.dimen.px_45),
+                            AppUtil.getPixelDimension(mContext, R.dimen.px_3),
+                            AppUtil.getPixelDimension(mContext, R.dimen.px_45),
+                            AppUtil.getPixelDimension(mContext, R.dimen.px_3)
                     );
-                    button.setCompoundDrawablePadding(AppUtil.getPixelDimension(mContext, R.Dimen.px_24));
+                    button.setCompoundDrawablePadding(AppUtil.getPixelDimension(mContext, R.dimen.px_24));
                     // A server icon takes priority over the type-based icons. Type "6" gets the cs
                     // icon, while "4" and "5" share the allapp icon. The shortcut arrow is always
                     // on the right.
@@ -1598,7 +1598,7 @@ public class ChatBotMessageAdapter extends RecyclerViewBaseAdapter implements Te
                     if (i > 0) {
                         View line = new View(mContext);
                         RelativeLayout.LayoutParams lineparam = new RelativeLayout.LayoutParams(
-                                RelativeLayout.LayoutParams.MATCH_PARENT, AppUtil.getPixelDimension(mContext, R.Dimen.dp_1));
+                                RelativeLayout.LayoutParams.MATCH_PARENT, AppUtil.getPixelDimension(mContext, R.dimen.dp_1));
                         line.setLayoutParams(lineparam);
                         line.setBackgroundResource(R.Color2.color_d2d2d2);
                         linTxtBtnButton.addView(line);
@@ -1607,7 +1607,7 @@ public class ChatBotMessageAdapter extends RecyclerViewBaseAdapter implements Te
                 }
             }
 
-            TextView tvDate = (TextView) mHolder.get(R.Id.tvTxtBtnDate);
+            TextView tvDate = (TextView) mHolder.get(R.id.tvTxtBtnDate);
             if (!isDateInvisible) {
                 tvDate.setVisibility(View.VISIBLE);
                 tvDate.setText(getDate(baseMessage));
@@ -1617,7 +1617,7 @@ public class ChatBotMessageAdapter extends RecyclerViewBaseAdapter implements Te
         }
 
         public void onBindTextButtonType(final ChatBotResMessage baseMessage, final int position, boolean isDateInvisible) {
-            CharacterWrapTextView txtBtnText = (CharacterWrapTextView) get(R.Id.tvTxtBtnText);
+            CharacterWrapTextView txtBtnText = (CharacterWrapTextView) get(R.id.tvTxtBtnText);
             try {
                 txtBtnText.setCharacterWrapTextViewType(true);
             } catch (Exception e) {
@@ -1629,7 +1629,7 @@ public class ChatBotMessageAdapter extends RecyclerViewBaseAdapter implements Te
                 txtBtnText.setVisibility(View.VISIBLE);
                 onTextSelected(txtBtnText, baseMessage.btnText, position);
             }
-            final LinearLayout linTxtBtnButton = (LinearLayout) get(R.Id.linTxtBtnButton);
+            final LinearLayout linTxtBtnButton = (LinearLayout) get(R.id.linTxtBtnButton);
             linTxtBtnButton.removeAllViews();
 
             Button button = new Button(mContext);
@@ -1640,9 +1640,9 @@ public class ChatBotMessageAdapter extends RecyclerViewBaseAdapter implements Te
             RelativeLayout.LayoutParams btnParam = new RelativeLayout.LayoutParams(
                     RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             button.setLayoutParams(btnParam);
-            button.setMinHeight(AppUtil.getPixelDimension(mContext, R.Dimen.px_126));
-            button.setPadding(AppUtil.getPixelDimension(mContext, R.Dimen.px_45), AppUtil.getPixelDimension(mContext, R.Dimen.px_3), AppUtil.getPixelDimension(mContext, R.Dimen.px_45), AppUtil.getPixelDimension(mContext, R.Dimen.px_3));
-            button.setCompoundDrawablePadding(AppUtil.getPixelDimension(mContext, R.Dimen.px_24));
+            button.setMinHeight(AppUtil.getPixelDimension(mContext, R.dimen.px_126));
+            button.setPadding(AppUtil.getPixelDimension(mContext, R.dimen.px_45), AppUtil.getPixelDimension(mContext, R.dimen.px_3), AppUtil.getPixelDimension(mContext, R.dimen.px_45), AppUtil.getPixelDimension(mContext, R.dimen.px_3));
+            button.setCompoundDrawablePadding(AppUtil.getPixelDimension(mContext, R.dimen.px_24));
 
             // The button is added to the container even when it is hidden. A message without
             // msgBtnDispText then shows only the text.
@@ -1679,7 +1679,7 @@ public class ChatBotMessageAdapter extends RecyclerViewBaseAdapter implements Te
 
             linTxtBtnButton.addView(button);
 
-            TextView tvDate = (TextView) mHolder.get(R.Id.tvTxtBtnDate);
+            TextView tvDate = (TextView) mHolder.get(R.id.tvTxtBtnDate);
 
             if (!isDateInvisible) {
                 tvDate.setVisibility(View.VISIBLE);
@@ -1691,7 +1691,7 @@ public class ChatBotMessageAdapter extends RecyclerViewBaseAdapter implements Te
         }
 
         public void onBindTextImageType(final ChatBotResMessage baseMessage, final int position, boolean isDateInvisible) {
-            TextView tvTxtPicText = (TextView) get(R.Id.tvTxtPicText);
+            TextView tvTxtPicText = (TextView) get(R.id.tvTxtPicText);
             if (TextUtils.isEmpty(baseMessage.imgText)) {
                 tvTxtPicText.setVisibility(View.GONE);
             } else {
@@ -1699,7 +1699,7 @@ public class ChatBotMessageAdapter extends RecyclerViewBaseAdapter implements Te
                 onTextSelected(tvTxtPicText, baseMessage.imgText, position);
             }
 
-            ImageView ivTxtPicPicture = (ImageView) get(R.Id.ivTxtPicPicture);
+            ImageView ivTxtPicPicture = (ImageView) get(R.id.ivTxtPicPicture);
             if (TextUtils.isEmpty(baseMessage.imgURL2)) {
                 ivTxtPicPicture.setVisibility(View.GONE);
             } else {
@@ -1707,7 +1707,7 @@ public class ChatBotMessageAdapter extends RecyclerViewBaseAdapter implements Te
                 ImageUtil.loadCornerImage(mContext, ivTxtPicPicture, baseMessage.imgURL2, R.drawable.img_album_noimage,
                         .0F);
             }
-            TextView tvDate = (TextView) mHolder.get(R.Id.tvTxtPicDate);
+            TextView tvDate = (TextView) mHolder.get(R.id.tvTxtPicDate);
             if (!isDateInvisible) {
                 tvDate.setVisibility(View.VISIBLE);
                 tvDate.setText(getDate(baseMessage));
@@ -1729,8 +1729,8 @@ public class ChatBotMessageAdapter extends RecyclerViewBaseAdapter implements Te
             if (size == 0) {
                 return;
             } else if (size == 1) {
-                final View icTex1 = get(R.Id.icText1);
-                CharacterWrapTextView tvText = (CharacterWrapTextView) icTex1.findViewById(R.Id.tvText);
+                final View icTex1 = get(R.id.icText1);
+                CharacterWrapTextView tvText = (CharacterWrapTextView) icTex1.findViewById(R.id.tvText);
 
                 // For talkUiType "html", the segment goes through Html.fromHtml after break
                 // normalisation, and character wrapping is turned off. Any other value shows plain
@@ -1743,17 +1743,17 @@ public class ChatBotMessageAdapter extends RecyclerViewBaseAdapter implements Te
                     );
                 } else {
                     tvText.setCharacterWrapTextViewType(true);
-                    HtmlTextHelper.setSizedText(mContext, tvText, contents[0], R.Dimen.dp_4);
+                    HtmlTextHelper.setSizedText(mContext, tvText, contents[0], R.dimen.dp_4);
                 }
 
-                get(R.Id.icText2).setVisibility(View.GONE);
-                get(R.Id.icText3).setVisibility(View.GONE);
+                get(R.id.icText2).setVisibility(View.GONE);
+                get(R.id.icText3).setVisibility(View.GONE);
 
-                TextView tvDate = (TextView) icTex1.findViewById(R.Id.tvTextDate);
+                TextView tvDate = (TextView) icTex1.findViewById(R.id.tvTextDate);
                 setInvisibleDate(tvDate, baseMessage);
             } else if (size == 2) {
-                final View icTex1 = get(R.Id.icText1);
-                CharacterWrapTextView tvText = (CharacterWrapTextView) icTex1.findViewById(R.Id.tvText);
+                final View icTex1 = get(R.id.icText1);
+                CharacterWrapTextView tvText = (CharacterWrapTextView) icTex1.findViewById(R.id.tvText);
 
                 if (baseMessage.talkUiType.equals("html")) {
                     //Html 처리
@@ -1764,11 +1764,11 @@ public class ChatBotMessageAdapter extends RecyclerViewBaseAdapter implements Te
                 } else {
                     tvText.setCharacterWrapTextViewType(true);
                     tvText.setText(contents[0]);
-                    HtmlTextHelper.setSizedText(mContext, tvText, contents[0], R.Dimen.dp_4);
+                    HtmlTextHelper.setSizedText(mContext, tvText, contents[0], R.dimen.dp_4);
 
                 }
-                final View icTex2 = get(R.Id.icText2);
-                CharacterWrapTextView tvText2 = (CharacterWrapTextView) icTex2.findViewById(R.Id.tvText);
+                final View icTex2 = get(R.id.icText2);
+                CharacterWrapTextView tvText2 = (CharacterWrapTextView) icTex2.findViewById(R.id.tvText);
 
                 if (baseMessage.talkUiType.equals("html")) {
                     tvText2.setCharacterWrapTextViewType(false);
@@ -1778,22 +1778,22 @@ public class ChatBotMessageAdapter extends RecyclerViewBaseAdapter implements Te
 
                 } else {
                     tvText2.setCharacterWrapTextViewType(true);
-                    HtmlTextHelper.setSizedText(mContext, tvText2, contents[1], R.Dimen.dp_4);
+                    HtmlTextHelper.setSizedText(mContext, tvText2, contents[1], R.dimen.dp_4);
 
                 }
 
                 icTex2.setVisibility(View.VISIBLE);
-                get(R.Id.icText3).setVisibility(View.GONE);
+                get(R.id.icText3).setVisibility(View.GONE);
 
-                final TextView tv = (TextView) icTex1.findViewById(R.Id.tvTextDate);
+                final TextView tv = (TextView) icTex1.findViewById(R.id.tvTextDate);
                 setInvisibleDate(tv, baseMessage);
 
-                TextView tvDate = (TextView) icTex2.findViewById(R.Id.tvTextDate);
+                TextView tvDate = (TextView) icTex2.findViewById(R.id.tvTextDate);
                 setInvisibleDate(tvDate, baseMessage);
 
             } else if (size == 3) {
-                final View icTex1 = get(R.Id.icText1);
-                CharacterWrapTextView tvText = (CharacterWrapTextView) icTex1.findViewById(R.Id.tvText);
+                final View icTex1 = get(R.id.icText1);
+                CharacterWrapTextView tvText = (CharacterWrapTextView) icTex1.findViewById(R.id.tvText);
                 if (baseMessage.talkUiType.equals("html")) {
                     tvText.setCharacterWrapTextViewType(false);
                     tvText.setText(
@@ -1801,11 +1801,11 @@ public class ChatBotMessageAdapter extends RecyclerViewBaseAdapter implements Te
                     );
                 } else {
                     tvText.setCharacterWrapTextViewType(true);
-                    HtmlTextHelper.setSizedText(mContext, tvText, contents[0], R.Dimen.dp_4);
+                    HtmlTextHelper.setSizedText(mContext, tvText, contents[0], R.dimen.dp_4);
 
                 }
-                final View icTex2 = get(R.Id.icText2);
-                CharacterWrapTextView tvText2 = (CharacterWrapTextView) icTex2.findViewById(R.Id.tvText);
+                final View icTex2 = get(R.id.icText2);
+                CharacterWrapTextView tvText2 = (CharacterWrapTextView) icTex2.findViewById(R.id.tvText);
                 if (baseMessage.talkUiType.equals("html")) {
                     tvText2.setCharacterWrapTextViewType(false);
                     tvText2.setText(
@@ -1814,13 +1814,13 @@ public class ChatBotMessageAdapter extends RecyclerViewBaseAdapter implements Te
 
                 } else {
                     tvText2.setCharacterWrapTextViewType(true);
-                    HtmlTextHelper.setSizedText(mContext, tvText2, contents[1], R.Dimen.dp_4);
+                    HtmlTextHelper.setSizedText(mContext, tvText2, contents[1], R.dimen.dp_4);
 
                 }
                 icTex2.setVisibility(View.VISIBLE);
 
-                final View icTex3 = get(R.Id.icText3);
-                CharacterWrapTextView tvText3 = (CharacterWrapTextView) icTex3.findViewById(R.Id.tvText);
+                final View icTex3 = get(R.id.icText3);
+                CharacterWrapTextView tvText3 = (CharacterWrapTextView) icTex3.findViewById(R.id.tvText);
                 if (baseMessage.talkUiType.equals("html")) {
                     tvText3.setCharacterWrapTextViewType(false);
                     tvText3.setText(
@@ -1828,22 +1828,22 @@ public class ChatBotMessageAdapter extends RecyclerViewBaseAdapter implements Te
                     );
                 } else {
                     tvText3.setCharacterWrapTextViewType(true);
-                    HtmlTextHelper.setSizedText(mContext, tvText3, contents[2], R.Dimen.dp_4);
+                    HtmlTextHelper.setSizedText(mContext, tvText3, contents[2], R.dimen.dp_4);
                 }
                 icTex3.setVisibility(View.VISIBLE);
 
-                TextView tv = (TextView) icTex1.findViewById(R.Id.tvTextDate);
+                TextView tv = (TextView) icTex1.findViewById(R.id.tvTextDate);
                 setInvisibleDate(tv, baseMessage);
 
-                TextView tv2 = (TextView) icTex2.findViewById(R.Id.tvTextDate);
+                TextView tv2 = (TextView) icTex2.findViewById(R.id.tvTextDate);
                 setInvisibleDate(tv2, baseMessage);
 
-                TextView tvDate = (TextView) icTex3.findViewById(R.Id.tvTextDate);
+                TextView tvDate = (TextView) icTex3.findViewById(R.id.tvTextDate);
                 setInvisibleDate(tvDate, baseMessage);
             }
             // The holder-level tvTextDate follows the same rule: it is shown only when
             // isDateInvisible, which is the adapter's isDateDisplayed flag, is false.
-            TextView tvDate = (TextView) mHolder.get(R.Id.tvTextDate);
+            TextView tvDate = (TextView) mHolder.get(R.id.tvTextDate);
             if (!isDateInvisible) {
                 tvDate.setVisibility(View.VISIBLE);
                 tvDate.setText(getDate(baseMessage));
@@ -1854,7 +1854,7 @@ public class ChatBotMessageAdapter extends RecyclerViewBaseAdapter implements Te
         }
 
         public void onBindTipType(ChatBotResMessage baseMessage, final int position, boolean isDateInvisible) {
-            CharacterWrapTextView tvTipText = (CharacterWrapTextView) get(R.Id.tvTipText);
+            CharacterWrapTextView tvTipText = (CharacterWrapTextView) get(R.id.tvTipText);
             try {
                 tvTipText.setCharacterWrapTextViewType(true);
             } catch (Exception e) {
@@ -1863,7 +1863,7 @@ public class ChatBotMessageAdapter extends RecyclerViewBaseAdapter implements Te
             // The tip text goes through onTextSelected so a search keyword is highlighted inside
             // it.
             onTextSelected(tvTipText, baseMessage.tip, position);
-            TextView tvDate = (TextView) mHolder.get(R.Id.tvTipDate);
+            TextView tvDate = (TextView) mHolder.get(R.id.tvTipDate);
             if (!isDateInvisible) {
                 tvDate.setVisibility(View.VISIBLE);
                 tvDate.setText(getDate(baseMessage));
@@ -1910,9 +1910,9 @@ public class ChatBotMessageAdapter extends RecyclerViewBaseAdapter implements Te
             this.itemView = itemView;
             // Fixed padding is applied once in the constructor: dp_60 on the left, dp_15 on the
             // right and dp_13 above and below.
-            int pixelDimension10 = AppUtil.getPixelDimension(mContext, R.Dimen.dp_13);
-            int padding = AppUtil.getPixelDimension(mContext, R.Dimen.dp_60);
-            this.itemView.setPadding(padding, pixelDimension10, AppUtil.getPixelDimension(mContext, R.Dimen.dp_15), pixelDimension10);
+            int pixelDimension10 = AppUtil.getPixelDimension(mContext, R.dimen.dp_13);
+            int padding = AppUtil.getPixelDimension(mContext, R.dimen.dp_60);
+            this.itemView.setPadding(padding, pixelDimension10, AppUtil.getPixelDimension(mContext, R.dimen.dp_15), pixelDimension10);
         }
 
         @Override
@@ -1922,7 +1922,7 @@ public class ChatBotMessageAdapter extends RecyclerViewBaseAdapter implements Te
                 return;
             }
             // text 사용자 입력 텍스트
-            final TextView tvText = (TextView) get(R.Id.tvText);
+            final TextView tvText = (TextView) get(R.id.tvText);
 
             String str = model.getBaseMessage().getMessage();
             if (TextUtils.isEmpty(str)) {
@@ -1943,7 +1943,7 @@ public class ChatBotMessageAdapter extends RecyclerViewBaseAdapter implements Te
             });
 
             // 데이터구성
-            TextView tvDate = (TextView) mHolder.get(R.Id.tvDate);
+            TextView tvDate = (TextView) mHolder.get(R.id.tvDate);
             tvDate.setText(DateFormatUtil.formatDate(model.getBaseMessage().getCreatedAt()));
 
 
@@ -1953,7 +1953,7 @@ public class ChatBotMessageAdapter extends RecyclerViewBaseAdapter implements Te
             } else {
                 tvDate.setVisibility(View.GONE);
             }
-            String msg = String.format("%s %s %s ", DateFormatUtil.formatDate(model.getBaseMessage().getCreatedAt()), mContext.getString(R.ResStrings.chat_room_my_text_dst), str);
+            String msg = String.format("%s %s %s ", DateFormatUtil.formatDate(model.getBaseMessage().getCreatedAt()), mContext.getString(R.string.chat_room_my_text_dst), str);
             itemView.setContentDescription(msg);
         }
     }
@@ -1976,7 +1976,7 @@ public class ChatBotMessageAdapter extends RecyclerViewBaseAdapter implements Te
         @Override
         public void onBind(ChatBotModel model, int position) {
             super.onBind(model, position);
-            TextView tvText = (TextView) mHolder.get(R.Id.tvText);
+            TextView tvText = (TextView) mHolder.get(R.id.tvText);
             // A divider row shows the formatted day text it was created with in addMessage or
             // appendMessage.
             tvText.setText(model.getContentTitle());

@@ -58,8 +58,8 @@ public class ChatManageListAdapter extends RecyclerViewBaseAdapter {
         } else {
             // Hides the progress bar that the exit click shows before this dialog appears.
             dialogController.hideProgressBar();
-            dialogController.showDialog(hostActivity.getString(R.ResStrings.msg_leave_confirm),
-                    hostActivity.getString(R.ResStrings.cancel), hostActivity.getString(R.ResStrings.confirm),
+            dialogController.showDialog(hostActivity.getString(R.string.msg_leave_confirm),
+                    hostActivity.getString(R.string.cancel), hostActivity.getString(R.string.confirm),
                     new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int i) {
@@ -99,8 +99,8 @@ public class ChatManageListAdapter extends RecyclerViewBaseAdapter {
 
     private void showLeaveWarning(GroupChannel channel) {
         dialogController.hideProgressBar();
-        dialogController.showDialog(hostActivity.getString(R.ResStrings.operator_leave_warning),
-                hostActivity.getString(R.ResStrings.cancel), hostActivity.getString(R.ResStrings.confirm),
+        dialogController.showDialog(hostActivity.getString(R.string.operator_leave_warning),
+                hostActivity.getString(R.string.cancel), hostActivity.getString(R.string.confirm),
                 (dialog, i) -> dialog.dismiss(), (dialog, i) -> {
                     dialog.dismiss();
                     // Opens the operator change screen for this channel instead of leaving it.
@@ -128,17 +128,17 @@ public class ChatManageListAdapter extends RecyclerViewBaseAdapter {
 
         final ChannelModel item = getAt(position, ChannelModel.class);
         final GroupChannel channel = sendbirdManager.getCachedChannel(item.getChannelUrl());
-        ImageView ivProfile = (ImageView) mHolder.get(R.Id.ivProfile);
+        ImageView ivProfile = (ImageView) mHolder.get(R.id.ivProfile);
         // Clears the image left by a recycled view before the cover image is loaded.
         ivProfile.setImageDrawable(null);
-        TextView tvLastMessage = (TextView) mHolder.get(R.Id.tvLastMessage);
-        TextView tvName = (TextView) mHolder.get(R.Id.tvName);
+        TextView tvLastMessage = (TextView) mHolder.get(R.id.tvLastMessage);
+        TextView tvName = (TextView) mHolder.get(R.id.tvName);
 
-        TextView tvCompanyRank = (TextView) mHolder.get(R.Id.tvCompanyRank);
-        final TextView tvExit = (TextView) mHolder.get(R.Id.tvExit);
-        final ImageButton btnDelete = (ImageButton) mHolder.get(R.Id.btnDelete);
+        TextView tvCompanyRank = (TextView) mHolder.get(R.id.tvCompanyRank);
+        final TextView tvExit = (TextView) mHolder.get(R.id.tvExit);
+        final ImageButton btnDelete = (ImageButton) mHolder.get(R.id.btnDelete);
         btnDelete.setVisibility(isComplete ? View.GONE : View.VISIBLE);
-        final LinearLayout wrapperRoot = (LinearLayout) mHolder.get(R.Id.wrapperRoot);
+        final LinearLayout wrapperRoot = (LinearLayout) mHolder.get(R.id.wrapperRoot);
 
         // Notice-type channels get their own icon; every other custom type keeps this default.
         int placeholder = R.drawable.profile_detail;
@@ -162,7 +162,7 @@ public class ChatManageListAdapter extends RecyclerViewBaseAdapter {
         tvLastMessage.setText(getLastMessage(channel));
 
         // Privacy channels are not shown in the list
-        LinearLayout wrapperUser = (LinearLayout) mHolder.get(R.Id.wrapperRoot);
+        LinearLayout wrapperUser = (LinearLayout) mHolder.get(R.id.wrapperRoot);
         if (ChannelModel.isPrivacyChannel(channel)) {
             wrapperUser.setVisibility(View.GONE);
             return;
@@ -195,7 +195,7 @@ public class ChatManageListAdapter extends RecyclerViewBaseAdapter {
             tvName.setText(item.getTitle());
         }
 
-        wrapperRoot.setContentDescription(item.getTitle() + context.getResources().getText(R.ResStrings.select_chat_room_dst));
+        wrapperRoot.setContentDescription(item.getTitle() + context.getResources().getText(R.string.select_chat_room_dst));
 
         tvCompanyRank.setVisibility(View.GONE);
 

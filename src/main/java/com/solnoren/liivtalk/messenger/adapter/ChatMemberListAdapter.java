@@ -292,7 +292,7 @@ public class ChatMemberListAdapter extends RecyclerViewBaseAdapter {
                                             bundle.putString("BK_customType", channel.getCustomType());
                                             apiController.onBundleEvent("C049443", bundle);
                                         } else {
-                                            dialogController.showConfirmMessage(mContext.getResources().getString(R.ResStrings.msg_only_company_member_content));
+                                            dialogController.showConfirmMessage(mContext.getResources().getString(R.string.msg_only_company_member_content));
                                         }
                                     }
 
@@ -354,7 +354,7 @@ public class ChatMemberListAdapter extends RecyclerViewBaseAdapter {
                                         }
                                         evtListener.onBundleEvent("C049443", bundle);
                                     } else {
-                                        dialogController.showConfirmMessage(mContext.getResources().getString(R.ResStrings.msg_only_company_member_content));
+                                        dialogController.showConfirmMessage(mContext.getResources().getString(R.string.msg_only_company_member_content));
                                     }
                                 }
 
@@ -435,9 +435,9 @@ public class ChatMemberListAdapter extends RecyclerViewBaseAdapter {
                                 }
 
                                 if (isEnable) {
-                                    ResId =  R.ResChooseShare.msg_open_choose_share_1;
+                                    ResId =  R.array.msg_open_choose_share_1;
                                 } else {
-                                    ResId =  R.ResChooseShare.msg_open_choose_share;
+                                    ResId =  R.array.msg_open_choose_share;
                                 }
 
 
@@ -451,7 +451,7 @@ public class ChatMemberListAdapter extends RecyclerViewBaseAdapter {
                                         MessengerNavigator.openNumberedPage((CommonActivity)context,
                                                 openchannelUrl, ResId);
                                     }
-                                }, mContext.getString(R.ResStrings.msg_open_chat_invite));
+                                }, mContext.getString(R.string.msg_open_chat_invite));
 
                                 // Inflated with no parent; the builder hosts it as the bottom item
                                 // list.

@@ -43,7 +43,7 @@ public class ChatMessageAdapter extends RecyclerViewBaseAdapter {
     public class $DreamiViewHolder extends RecyclerViewHolder implements TextHighlightListener {
 
         public void onBindTextImageType(final DreamiMessage message, final int position, boolean isSameType, boolean isNewTimestamp) {
-            final TextView textView = (TextView) get(R.$id.tvTxtPicText);
+            final TextView textView = (TextView) get(R.id.tvTxtPicText);
             // A null or empty imgText hides the caption, so onTextSelected only ever runs on
             // non-empty text.
             if (TextUtils.isEmpty(message.imgText)) {
@@ -53,18 +53,18 @@ public class ChatMessageAdapter extends RecyclerViewBaseAdapter {
                 onTextSelected(textView, message.imgText, position);
             }
 
-            final ImageView ivPicture = (ImageView) get(R.$id.ivTxtPicPicture);
+            final ImageView ivPicture = (ImageView) get(R.id.ivTxtPicPicture);
             // A null or empty imgURL2 hides the picture. Otherwise it loads with corner radius 0
             // and img_album_noimage as the placeholder.
             if(TextUtils.isEmpty(message.imgURL2)){
                 ivPicture.setVisibility(View.GONE);
             } else {
                 ivPicture.setVisibility(View.VISIBLE);
-                ImageLoader.loadCornerImage(ChatMessageAdapter.this.mContext, ivPicture, message.imgURL2, R.$drawable.img_album_noimage, 0);
+                ImageLoader.loadCornerImage(ChatMessageAdapter.this.mContext, ivPicture, message.imgURL2, R.drawable.img_album_noimage, 0);
             }
 
-            final TextView tvDate = (TextView) mHolder.get(R.$id.tvTxtPicDate);
-            final TextView tvLeftDate = (TextView) mHolder.get(R.$id.tvLeftTxtPicDate);
+            final TextView tvDate = (TextView) mHolder.get(R.id.tvTxtPicDate);
+            final TextView tvLeftDate = (TextView) mHolder.get(R.id.tvLeftTxtPicDate);
 
             // Date placement: when isSameType is false and isNewTimestamp is true, only the left
             // date shows; when isSameType is false alone, only the right date shows; when
@@ -91,7 +91,7 @@ public class ChatMessageAdapter extends RecyclerViewBaseAdapter {
          * because size() is called on it directly.
          */
         public void onBindTextButtonArrayType(final DreamiMessage message, final int position, boolean isSameType, boolean isNewTimestamp) {
-            final CharacterWrapTextView textView = (CharacterWrapTextView) get(R.$id.tvTxtBtnText);
+            final CharacterWrapTextView textView = (CharacterWrapTextView) get(R.id.tvTxtBtnText);
             // Any exception from setCharacterWrapTextViewType is only printed, and binding
             // continues with the view's current wrap mode.
             try {
@@ -110,7 +110,7 @@ public class ChatMessageAdapter extends RecyclerViewBaseAdapter {
             List<ChatBotResMessage.$MsgBtnArrayContents> items = message.msgBtnArray;
             int length = items.size();
 
-            LinearLayout linTxtBtnButton = (LinearLayout) get(R.$id.linTxtBtnButton);
+            LinearLayout linTxtBtnButton = (LinearLayout) get(R.id.linTxtBtnButton);
             // An empty list hides the button container and adds nothing.
             if (length > 0) {
                 for (int i = 0; i < length; i++) {
@@ -121,32 +121,32 @@ public class ChatMessageAdapter extends RecyclerViewBaseAdapter {
                     btn.setBackgroundResource(R.Color2.transparent);
                     btn.setText(contents.msgBtnDispText);
                     btn.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
-                    btn.setTextAppearance(ChatMessageAdapter.this.mContext, R.$style.text_42_2c2c2c_bold);
+                    btn.setTextAppearance(ChatMessageAdapter.this.mContext, R.style.text_42_2c2c2c_bold);
                     btn.setLayoutParams(new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
-                    btn.setMinHeight(AppUtil.getPixelDimension(ChatMessageAdapter.this.mContext, R.Dimen.px_126));
+                    btn.setMinHeight(AppUtil.getPixelDimension(ChatMessageAdapter.this.mContext, R.dimen.px_126));
 
                     btn.setPadding(
-                            AppUtil.getPixelDimension(ChatMessageAdapter.this.mContext, R.Dimen.px_45),
-                            AppUtil.getPixelDimension(ChatMessageAdapter.this.mContext, R.Dimen.px_3),
-                            AppUtil.getPixelDimension(ChatMessageAdapter.this.mContext, R.Dimen.px_45),
-                            AppUtil.getPixelDimension(ChatMessageAdapter.this.mContext, R.Dimen.px_3));
+                            AppUtil.getPixelDimension(ChatMessageAdapter.this.mContext, R.dimen.px_45),
+                            AppUtil.getPixelDimension(ChatMessageAdapter.this.mContext, R.dimen.px_3),
+                            AppUtil.getPixelDimension(ChatMessageAdapter.this.mContext, R.dimen.px_45),
+                            AppUtil.getPixelDimension(ChatMessageAdapter.this.mContext, R.dimen.px_3));
 
-                    btn.setCompoundDrawablePadding(AppUtil.getPixelDimension(ChatMessageAdapter.this.mContext, R.Dimen.px_24));
+                    btn.setCompoundDrawablePadding(AppUtil.getPixelDimension(ChatMessageAdapter.this.mContext, R.dimen.px_24));
                     // msgBtnActType picks the leading icon: "6", "5", "4", "2" and "1" each have
                     // one. Any other value, or null, gets only the trailing shortcut arrow. The
                     // null check comes first, so equals is never called on null.
                     if (contents.msgBtnActType != null && contents.msgBtnActType.equals("6")) {
-                        btn.setCompoundDrawablesWithIntrinsicBounds(R.$drawable.ico_bank_room_cs, 0, R.$drawable.btn_bank_room_shortcut, 0);
+                        btn.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ico_bank_room_cs, 0, R.drawable.btn_bank_room_shortcut, 0);
                     } else if (contents.msgBtnActType != null && contents.msgBtnActType.equals("5")) {
-                        btn.setCompoundDrawablesWithIntrinsicBounds(R.$drawable.ico_bank_room_kb, 0, R.$drawable.btn_bank_room_shortcut, 0);
+                        btn.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ico_bank_room_kb, 0, R.drawable.btn_bank_room_shortcut, 0);
                     } else if (contents.msgBtnActType != null && contents.msgBtnActType.equals("4")) {
-                        btn.setCompoundDrawablesWithIntrinsicBounds(R.$drawable.btn_bank_room_allapp, 0, R.$drawable.btn_bank_room_shortcut, 0);
+                        btn.setCompoundDrawablesWithIntrinsicBounds(R.drawable.btn_bank_room_allapp, 0, R.drawable.btn_bank_room_shortcut, 0);
                     } else if (contents.msgBtnActType != null && contents.msgBtnActType.equals("2")) {
-                        btn.setCompoundDrawablesWithIntrinsicBounds(R.$drawable.ico_bank_room_fund, 0, R.$drawable.btn_bank_room_shortcut, 0);
+                        btn.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ico_bank_room_fund, 0, R.drawable.btn_bank_room_shortcut, 0);
                     } else if (contents.msgBtnActType != null && contents.msgBtnActType.equals("1")) {
-                        btn.setCompoundDrawablesWithIntrinsicBounds(R.$drawable.ico_bank_room_loan, 0, R.$drawable.btn_bank_room_shortcut, 0);
+                        btn.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ico_bank_room_loan, 0, R.drawable.btn_bank_room_shortcut, 0);
                     } else {
-                        btn.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.$drawable.btn_bank_room_shortcut, 0);
+                        btn.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.btn_bank_room_shortcut, 0);
                     }
 
                     // On tap, the entry's msg* fields are copied into a $BtnArrayContents, so the
@@ -172,8 +172,8 @@ public class ChatMessageAdapter extends RecyclerViewBaseAdapter {
                 linTxtBtnButton.setVisibility(View.GONE);
             }
 
-            final TextView tvDate = (TextView) mHolder.get(R.$id.tvTxtBtnDate);
-            final TextView tvLeftDate = (TextView) mHolder.get(R.$id.tvLeftTxtBtnDate);
+            final TextView tvDate = (TextView) mHolder.get(R.id.tvTxtBtnDate);
+            final TextView tvLeftDate = (TextView) mHolder.get(R.id.tvLeftTxtBtnDate);
 
             // Same date placement as in onBindTextImageType.
             if (!isSameType) {
@@ -192,7 +192,7 @@ public class ChatMessageAdapter extends RecyclerViewBaseAdapter {
         }
 
         public void onBindTipType(final DreamiMessage message, final int position, boolean isSameType, boolean isNewTimestamp) {
-            final CharacterWrapTextView textView = (CharacterWrapTextView) get(R.$id.tvTipText);
+            final CharacterWrapTextView textView = (CharacterWrapTextView) get(R.id.tvTipText);
             try {
                 textView.setCharacterWrapTextViewType(true);
             } catch (Exception e) {
@@ -203,8 +203,8 @@ public class ChatMessageAdapter extends RecyclerViewBaseAdapter {
             // and its view is never hidden.
             onTextSelected(textView, message.tip, position);
 
-            final TextView tvDate = (TextView) mHolder.get(R.$id.tvTipDate);
-            final TextView tvLeftDate = (TextView) mHolder.get(R.$id.tvLeftTipDate);
+            final TextView tvDate = (TextView) mHolder.get(R.id.tvTipDate);
+            final TextView tvLeftDate = (TextView) mHolder.get(R.id.tvLeftTipDate);
 
             // Same date placement as in onBindTextImageType.
             if (!isSameType) {
@@ -242,34 +242,34 @@ public class ChatMessageAdapter extends RecyclerViewBaseAdapter {
             // so the date block is skipped as well.
             View txtTextView = null;
             if (cnt == 1) {
-                txtTextView = get(R.$id.icText1);
-                final TextView tvText = txtTextView.findViewById(R.$id.tvText);
+                txtTextView = get(R.id.icText1);
+                final TextView tvText = txtTextView.findViewById(R.id.tvText);
                 tvText.setText(txtArray[0]);
 
-                get(R.$id.icText2).setVisibility(View.GONE);
-                get(R.$id.icText3).setVisibility(View.GONE);
+                get(R.id.icText2).setVisibility(View.GONE);
+                get(R.id.icText3).setVisibility(View.GONE);
             } else if (cnt == 2) {
-                final TextView tvText = get(R.$id.icText1).findViewById(R.$id.tvText);
+                final TextView tvText = get(R.id.icText1).findViewById(R.id.tvText);
                 tvText.setText(txtArray[0]);
 
-                txtTextView = get(R.$id.icText2);
-                final TextView tvText2 = txtTextView.findViewById(R.$id.tvText);
+                txtTextView = get(R.id.icText2);
+                final TextView tvText2 = txtTextView.findViewById(R.id.tvText);
                 tvText2.setText(txtArray[1]);
                 txtTextView.setVisibility(View.VISIBLE);
 
-                get(R.$id.icText3).setVisibility(View.GONE);
+                get(R.id.icText3).setVisibility(View.GONE);
             } else if (cnt == 3) {
 
-                final TextView tvText = get(R.$id.icText1).findViewById(R.$id.tvText);
+                final TextView tvText = get(R.id.icText1).findViewById(R.id.tvText);
                 tvText.setText(txtArray[0]);
 
-                final View inLayout2 = get(R.$id.icText2);
-                final TextView tvText2 = inLayout2.findViewById(R.$id.tvText);
+                final View inLayout2 = get(R.id.icText2);
+                final TextView tvText2 = inLayout2.findViewById(R.id.tvText);
                 tvText2.setText(txtArray[1]);
                 inLayout2.setVisibility(View.VISIBLE);
 
-                txtTextView = get(R.$id.icText3);
-                final TextView tvText3 = txtTextView.findViewById(R.$id.tvText);
+                txtTextView = get(R.id.icText3);
+                final TextView tvText3 = txtTextView.findViewById(R.id.tvText);
                 tvText3.setText(txtArray[2]);
                 txtTextView.setVisibility(View.VISIBLE);
             }
@@ -278,8 +278,8 @@ public class ChatMessageAdapter extends RecyclerViewBaseAdapter {
             // Only the last filled bubble carries the date. Its labels are looked up inside that
             // bubble's own layout, not through the holder.
             if (txtTextView != null) {
-                final TextView tvDate = txtTextView.findViewById(R.$id.tvTextDate);
-                final TextView tvLeftDate = txtTextView.findViewById(R.$id.tvLeftTextDate);
+                final TextView tvDate = txtTextView.findViewById(R.id.tvTextDate);
+                final TextView tvLeftDate = txtTextView.findViewById(R.id.tvLeftTextDate);
 
                 // Same date placement as in onBindTextImageType.
                 if (!isSameType) {
@@ -304,7 +304,7 @@ public class ChatMessageAdapter extends RecyclerViewBaseAdapter {
          * message's own msgBtn* fields instead of from a list.
          */
         public void onBindTextButtonType(final DreamiMessage message, final int position, boolean isSameType, boolean isNewTimestamp) {
-            final CharacterWrapTextView textView = (CharacterWrapTextView) get(R.$id.tvTxtBtnText);
+            final CharacterWrapTextView textView = (CharacterWrapTextView) get(R.id.tvTxtBtnText);
             try {
                 textView.setCharacterWrapTextViewType(true);
             } catch (Exception e) {
@@ -318,7 +318,7 @@ public class ChatMessageAdapter extends RecyclerViewBaseAdapter {
                 onTextSelected(textView, message.btnText, position);
             }
 
-            LinearLayout linTxtBtnButton = (LinearLayout) get(R.$id.linTxtBtnButton);
+            LinearLayout linTxtBtnButton = (LinearLayout) get(R.id.linTxtBtnButton);
 
             // Clearing first keeps exactly one button in the container when a reused holder is
             // bound again.
@@ -329,28 +329,28 @@ public class ChatMessageAdapter extends RecyclerViewBaseAdapter {
 
             btn.setBackgroundResource(R.Color2.transparent);
             btn.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
-            btn.setTextAppearance(ChatMessageAdapter.this.mContext, R.$style.text_42_2c2c2c_bold);
+            btn.setTextAppearance(ChatMessageAdapter.this.mContext, R.style.text_42_2c2c2c_bold);
             btn.setLayoutParams(new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
-            btn.setMinHeight(AppUtil.getPixelDimension(ChatMessageAdapter.this.mContext, R.Dimen.px_126));
+            btn.setMinHeight(AppUtil.getPixelDimension(ChatMessageAdapter.this.mContext, R.dimen.px_126));
 
             btn.setPadding(
-                    AppUtil.getPixelDimension(ChatMessageAdapter.this.mContext, R.Dimen.px_45),
-                    AppUtil.getPixelDimension(ChatMessageAdapter.this.mContext, R.Dimen.px_3),
-                    AppUtil.getPixelDimension(ChatMessageAdapter.this.mContext, R.Dimen.px_45),
-                    AppUtil.getPixelDimension(ChatMessageAdapter.this.mContext, R.Dimen.px_3));
+                    AppUtil.getPixelDimension(ChatMessageAdapter.this.mContext, R.dimen.px_45),
+                    AppUtil.getPixelDimension(ChatMessageAdapter.this.mContext, R.dimen.px_3),
+                    AppUtil.getPixelDimension(ChatMessageAdapter.this.mContext, R.dimen.px_45),
+                    AppUtil.getPixelDimension(ChatMessageAdapter.this.mContext, R.dimen.px_3));
 
-            btn.setCompoundDrawablePadding(AppUtil.getPixelDimension(ChatMessageAdapter.this.mContext, R.Dimen.px_24));
+            btn.setCompoundDrawablePadding(AppUtil.getPixelDimension(ChatMessageAdapter.this.mContext, R.dimen.px_24));
 
             // Only "6", "5" and "4" get a leading icon here. Every other value, including null,
             // gets only the shortcut arrow.
             if (message.msgBtnActType != null && message.msgBtnActType.equals("6")) {
-                btn.setCompoundDrawablesWithIntrinsicBounds(R.$drawable.ico_bank_room_cs, 0, R.$drawable.btn_bank_room_shortcut, 0);
+                btn.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ico_bank_room_cs, 0, R.drawable.btn_bank_room_shortcut, 0);
             } else if (message.msgBtnActType != null && message.msgBtnActType.equals("5")) {
-                btn.setCompoundDrawablesWithIntrinsicBounds(R.$drawable.ico_bank_room_kb, 0, R.$drawable.btn_bank_room_shortcut, 0);
+                btn.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ico_bank_room_kb, 0, R.drawable.btn_bank_room_shortcut, 0);
             } else if (message.msgBtnActType != null && message.msgBtnActType.equals("4")) {
-                btn.setCompoundDrawablesWithIntrinsicBounds(R.$drawable.btn_bank_room_allapp, 0, R.$drawable.btn_bank_room_shortcut, 0);
+                btn.setCompoundDrawablesWithIntrinsicBounds(R.drawable.btn_bank_room_allapp, 0, R.drawable.btn_bank_room_shortcut, 0);
             } else {
-                btn.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.$drawable.btn_bank_room_shortcut, 0);
+                btn.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.btn_bank_room_shortcut, 0);
             }
 
             // Copies the message's msgBtn* fields into a $BtnArrayContents for the listener.
@@ -372,8 +372,8 @@ public class ChatMessageAdapter extends RecyclerViewBaseAdapter {
             linTxtBtnButton.addView(btn);
 
 
-            final TextView tvDate = (TextView) mHolder.get(R.$id.tvTxtBtnDate);
-            final TextView tvLeftDate = (TextView) mHolder.get(R.$id.tvLeftTxtBtnDate);
+            final TextView tvDate = (TextView) mHolder.get(R.id.tvTxtBtnDate);
+            final TextView tvLeftDate = (TextView) mHolder.get(R.id.tvLeftTxtBtnDate);
 
             // Same date placement as in onBindTextImageType.
             if (!isSameType) {
@@ -393,13 +393,13 @@ public class ChatMessageAdapter extends RecyclerViewBaseAdapter {
 
 
         public void onBindPictureType(final DreamiMessage message, final int position, boolean isSameType, boolean isNewTimestamp) {
-            final ImageView ivPicture = (ImageView) get(R.$id.ivPicture);
+            final ImageView ivPicture = (ImageView) get(R.id.ivPicture);
             // Unlike the caption image in onBindTextImageType, this one is always shown and uses
             // IMAGE_RADIUS for its corners.
-            ImageLoader.loadCornerImage(ChatMessageAdapter.this.mContext, ivPicture, message.imgURL, R.$drawable.img_album_noimage, IMAGE_RADIUS);
+            ImageLoader.loadCornerImage(ChatMessageAdapter.this.mContext, ivPicture, message.imgURL, R.drawable.img_album_noimage, IMAGE_RADIUS);
 
-            final TextView tvDate = (TextView) mHolder.get(R.$id.tvPictureDate);
-            final TextView tvLeftDate = (TextView) mHolder.get(R.$id.tvLeftPictureDate);
+            final TextView tvDate = (TextView) mHolder.get(R.id.tvPictureDate);
+            final TextView tvLeftDate = (TextView) mHolder.get(R.id.tvLeftPictureDate);
 
             // Same date placement as in onBindTextImageType.
             if (!isSameType) {
@@ -423,7 +423,7 @@ public class ChatMessageAdapter extends RecyclerViewBaseAdapter {
          * rows 3 and 4 are set GONE. btnArray must not be null.
          */
         public void onBindButtonType(final DreamiMessage message, int messagePosition, boolean isSameType, boolean isNewTimestamp) {
-            final LinearLayout wrapperButtonInner = (LinearLayout) get(R.$id.wrapperButtonInner);
+            final LinearLayout wrapperButtonInner = (LinearLayout) get(R.id.wrapperButtonInner);
             {
                 int childCount = wrapperButtonInner.getChildCount();
                 if (childCount < message.btnArray.size()) {
@@ -431,7 +431,7 @@ public class ChatMessageAdapter extends RecyclerViewBaseAdapter {
                     for (int i = childCount; i < message.btnArray.size(); i++) {
                         // Inflated with a null parent, so the item root's layout_ attributes from
                         // XML are not applied, and addView gives it default LinearLayout params.
-                        wrapperButtonInner.addView(inflater.inflate(R.$layout.itemview_chat_bot_message_button_item, null));
+                        wrapperButtonInner.addView(inflater.inflate(R.layout.itemview_chat_bot_message_button_item, null));
                     }
                 }
             }
@@ -443,30 +443,30 @@ public class ChatMessageAdapter extends RecyclerViewBaseAdapter {
                 if (i < message.btnArray.size()) {
                     view.setVisibility(View.VISIBLE);
 
-                    final Button btn = (Button) view.findViewById(R.$id.btnButton);
+                    final Button btn = (Button) view.findViewById(R.id.btnButton);
                     final ChatBotResMessage.$BtnArrayContents btnItem = message.btnArray.get(i);
                     btn.setText(btnItem.btnDispText);
                     // Types "6", "5" and "4" get a leading icon and a left padding of px_24. Any
                     // other type, or null, has no leading icon and zero left padding. Right
                     // padding is px_54 in every case, and top and bottom padding are 0.
                     if (btnItem.btnActType != null && btnItem.btnActType.equals("6")) {
-                        int paddingRight = ChatMessageAdapter.this.mContext.getResources().getDimensionPixelSize(R.Dimen.px_54);
-                        int paddingLeft = ChatMessageAdapter.this.mContext.getResources().getDimensionPixelSize(R.Dimen.px_24);
-                        btn.setCompoundDrawablesWithIntrinsicBounds(R.$drawable.ico_bank_room_cs, 0, R.$drawable.btn_bank_room_shortcut, 0);
+                        int paddingRight = ChatMessageAdapter.this.mContext.getResources().getDimensionPixelSize(R.dimen.px_54);
+                        int paddingLeft = ChatMessageAdapter.this.mContext.getResources().getDimensionPixelSize(R.dimen.px_24);
+                        btn.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ico_bank_room_cs, 0, R.drawable.btn_bank_room_shortcut, 0);
                         btn.setPadding(paddingLeft, 0, paddingRight, 0);
                     } else if (btnItem.btnActType != null && btnItem.btnActType.equals("5")) {
-                        int paddingRight = ChatMessageAdapter.this.mContext.getResources().getDimensionPixelSize(R.Dimen.px_54);
-                        int paddingLeft = ChatMessageAdapter.this.mContext.getResources().getDimensionPixelSize(R.Dimen.px_24);
-                        btn.setCompoundDrawablesWithIntrinsicBounds(R.$drawable.ico_bank_room_kb, 0, R.$drawable.btn_bank_room_shortcut, 0);
+                        int paddingRight = ChatMessageAdapter.this.mContext.getResources().getDimensionPixelSize(R.dimen.px_54);
+                        int paddingLeft = ChatMessageAdapter.this.mContext.getResources().getDimensionPixelSize(R.dimen.px_24);
+                        btn.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ico_bank_room_kb, 0, R.drawable.btn_bank_room_shortcut, 0);
                         btn.setPadding(paddingLeft, 0, paddingRight, 0);
                     } else if (btnItem.btnActType != null && btnItem.btnActType.equals("4")) {
-                        int paddingRight = ChatMessageAdapter.this.mContext.getResources().getDimensionPixelSize(R.Dimen.px_54);
-                        int paddingLeft = ChatMessageAdapter.this.mContext.getResources().getDimensionPixelSize(R.Dimen.px_24);
-                        btn.setCompoundDrawablesWithIntrinsicBounds(R.$drawable.btn_bank_room_allapp, 0, R.$drawable.btn_bank_room_shortcut, 0);
+                        int paddingRight = ChatMessageAdapter.this.mContext.getResources().getDimensionPixelSize(R.dimen.px_54);
+                        int paddingLeft = ChatMessageAdapter.this.mContext.getResources().getDimensionPixelSize(R.dimen.px_24);
+                        btn.setCompoundDrawablesWithIntrinsicBounds(R.drawable.btn_bank_room_allapp, 0, R.drawable.btn_bank_room_shortcut, 0);
                         btn.setPadding(paddingLeft, 0, paddingRight, 0);
                     } else {
-                        int paddingRight = ChatMessageAdapter.this.mContext.getResources().getDimensionPixelSize(R.Dimen.px_54);
-                        btn.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.$drawable.btn_bank_room_shortcut, 0);
+                        int paddingRight = ChatMessageAdapter.this.mContext.getResources().getDimensionPixelSize(R.dimen.px_54);
+                        btn.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.btn_bank_room_shortcut, 0);
                         btn.setPadding(0, 0, paddingRight, 0);
                     }
 
@@ -485,8 +485,8 @@ public class ChatMessageAdapter extends RecyclerViewBaseAdapter {
                 }
             }
 
-            final TextView tvDate = (TextView) mHolder.get(R.$id.tvButtonDate);
-            final TextView tvLeftDate = (TextView) mHolder.get(R.$id.tvLeftButtonDate);
+            final TextView tvDate = (TextView) mHolder.get(R.id.tvButtonDate);
+            final TextView tvLeftDate = (TextView) mHolder.get(R.id.tvLeftButtonDate);
 
             // Same date placement as in onBindTextImageType.
             if (!isSameType) {

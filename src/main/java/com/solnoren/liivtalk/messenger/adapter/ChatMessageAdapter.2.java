@@ -178,13 +178,13 @@ public class ChatMessageAdapter extends RecyclerViewBaseAdapter{
 
         StringBuilder builder = new StringBuilder();
         builder.append(combinationStr);
-        builder.append((Object) (isMine ? mContext.getResources().getText(R.ResStrings.chat_room_my_image_dst)
-                : mContext.getResources().getText(R.ResStrings.chat_room_other_image_dst)));
+        builder.append((Object) (isMine ? mContext.getResources().getText(R.string.chat_room_my_image_dst)
+                : mContext.getResources().getText(R.string.chat_room_other_image_dst)));
         // The unread count is spoken only when it is non-zero. For example, with readCount 3 the
         // description ends with "3" followed by the unread-count text.
         if (readCount != 0) {
             builder.append(String.valueOf(readCount));
-            builder.append((Object) mContext.getResources().getText(R.ResStrings.chat_room_unread_count_dst));
+            builder.append((Object) mContext.getResources().getText(R.string.chat_room_unread_count_dst));
         }
         combinationStr = builder.toString();
         holder.getContentView().setContentDescription(combinationStr);
@@ -205,7 +205,7 @@ public class ChatMessageAdapter extends RecyclerViewBaseAdapter{
 
             // Margins are set in both branches so a reused row never keeps the other branch's
             // spacing.
-            int padding = mContext.getResources().getDimensionPixelSize(R.Dimen.dp_5);
+            int padding = mContext.getResources().getDimensionPixelSize(R.dimen.dp_5);
             if(null != layoutParams) {
                 layoutParams.setMargins(layoutParams.leftMargin, padding
                         , layoutParams.rightMargin, layoutParams.bottomMargin);
@@ -216,7 +216,7 @@ public class ChatMessageAdapter extends RecyclerViewBaseAdapter{
             holder.spaceTop.setVisibility(View.VISIBLE);
             holder.spaceTopSecond.setVisibility(View.VISIBLE);
 
-            int padding = mContext.getResources().getDimensionPixelSize(R.Dimen.dp_35);
+            int padding = mContext.getResources().getDimensionPixelSize(R.dimen.dp_35);
             if(null != layoutParams) {
                 layoutParams.setMargins(layoutParams.leftMargin, padding
                         , layoutParams.rightMargin, layoutParams.bottomMargin);
@@ -277,7 +277,7 @@ public class ChatMessageAdapter extends RecyclerViewBaseAdapter{
 
             // This is built from the text just set, so an empty sender name leaves only the
             // suffix.
-            holder.profileImage.setContentDescription(holder.nameText.getText().toString() + mContext.getString(R.ResStrings.profile_other_img_dst));
+            holder.profileImage.setContentDescription(holder.nameText.getText().toString() + mContext.getString(R.string.profile_other_img_dst));
         }
     }
 
@@ -297,7 +297,7 @@ public class ChatMessageAdapter extends RecyclerViewBaseAdapter{
             holder.spaceTop.setVisibility(View.GONE);
             holder.spaceTopSecond.setVisibility(View.GONE);
 
-            int padding = mContext.getResources().getDimensionPixelSize(R.Dimen.dp_5);
+            int padding = mContext.getResources().getDimensionPixelSize(R.dimen.dp_5);
             if(null != layoutParams) {
                 layoutParams.setMargins(layoutParams.leftMargin, padding
                         , layoutParams.rightMargin, layoutParams.bottomMargin);
@@ -308,7 +308,7 @@ public class ChatMessageAdapter extends RecyclerViewBaseAdapter{
             holder.spaceTop.setVisibility(View.VISIBLE);
             holder.spaceTopSecond.setVisibility(View.VISIBLE);
 
-            int padding = mContext.getResources().getDimensionPixelSize(R.Dimen.dp_35);
+            int padding = mContext.getResources().getDimensionPixelSize(R.dimen.dp_35);
             if(null != layoutParams) {
                 layoutParams.setMargins(layoutParams.leftMargin, padding
                         , layoutParams.rightMargin, layoutParams.bottomMargin);
@@ -381,7 +381,7 @@ public class ChatMessageAdapter extends RecyclerViewBaseAdapter{
                     }
                 });
             }
-            holder.profileImage.setContentDescription(holder.nameText.getText().toString() + mContext.getString(R.ResStrings.profile_other_img_dst));
+            holder.profileImage.setContentDescription(holder.nameText.getText().toString() + mContext.getString(R.string.profile_other_img_dst));
         }
     }
 
@@ -466,7 +466,7 @@ public class ChatMessageAdapter extends RecyclerViewBaseAdapter{
                     }
                 });
             }
-            profileImage.setContentDescription(nameText.getText().toString() + mContext.getString(R.ResStrings.profile_other_img_dst));
+            profileImage.setContentDescription(nameText.getText().toString() + mContext.getString(R.string.profile_other_img_dst));
         }
     }
 
@@ -477,7 +477,7 @@ public class ChatMessageAdapter extends RecyclerViewBaseAdapter{
     private void initOtherView(BusyShopMessage chat,
                                ImageView profileImage,
                                TextView nameText) {
-        nameText.setText(mContext.getString(R.ResStrings.busy_shop_name));
+        nameText.setText(mContext.getString(R.string.busy_shop_name));
         // No profile URL is given, so the icon resource is the only image supplied.
         ImageLoader.loadCircleThumbnailOrAuth(mContext,
                 profileImage,
@@ -494,11 +494,11 @@ public class ChatMessageAdapter extends RecyclerViewBaseAdapter{
         int size = message.getReactions().size();
         for (int i = 0; i < 6; i++) {
             ReactionCountView v = (ReactionCountView) parent.findViewById(
-                    i == 0 ? R.Id.item_1 :
-                    i == 1 ? R.Id.item_2 :
-                    i == 2 ? R.Id.item_3 :
-                    i == 3 ? R.Id.item_4 :
-                    i == 4 ? R.Id.item_5 : R.Id.item_6);
+                    i == 0 ? R.id.item_1 :
+                    i == 1 ? R.id.item_2 :
+                    i == 2 ? R.id.item_3 :
+                    i == 3 ? R.id.item_4 :
+                    i == 4 ? R.id.item_5 : R.id.item_6);
             if (i < size) {
                 Reaction reaction = (Reaction) message.getReactions().get(i);
                 // A slot missing from this row's layout is skipped.

@@ -695,7 +695,7 @@ public class ChatMessageAdapter extends RecyclerViewBaseAdapter {
             holder.progressBar.setVisibility(View.GONE);
             holder.sendStateText.setVisibility(View.VISIBLE);
         } else {
-            sendStateText.setText(mContext.getString(R.ResStrings.file_uploading));
+            sendStateText.setText(mContext.getString(R.string.file_uploading));
             wrapper.setIdentifierType(MessageDataWrapper.IdentifierType.OWN);
         }
     }
@@ -750,7 +750,7 @@ public class ChatMessageAdapter extends RecyclerViewBaseAdapter {
                         }
 
                         if (!TextUtils.isEmpty(senderName)) {
-                            if (mContext.getString(R.ResStrings.comment_reply_to_title, senderName).contains(getSearchKeyword())) {
+                            if (mContext.getString(R.string.comment_reply_to_title, senderName).contains(getSearchKeyword())) {
                                 searchPositionList.add(i);
                             }
                         }

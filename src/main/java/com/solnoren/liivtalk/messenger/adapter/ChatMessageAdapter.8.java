@@ -78,7 +78,7 @@ public class ChatMessageAdapter extends RecyclerViewBaseAdapter {
             // Resets padding that an earlier bind of this recycled holder may have left behind.
             wrapperArray.setPadding(0, 0, 0, 0);
 
-            final ImageView ivProfile = (ImageView) ChatMessageAdapter.this.mHolder.get(R.Id.ivProfile);
+            final ImageView ivProfile = (ImageView) ChatMessageAdapter.this.mHolder.get(R.id.ivProfile);
 
             // Opens the sender's profile
             ivProfile.setOnClickListener(new View.OnClickListener() {
@@ -149,16 +149,16 @@ public class ChatMessageAdapter extends RecyclerViewBaseAdapter {
                 // Set only here and never cleared in this method.
                 isDreami = true;
 
-                ((TextView) ChatMessageAdapter.this.mHolder.get(R.Id.tvName)).setText(TextUtils.isEmpty(senderNickName) ? "" : senderNickName);
+                ((TextView) ChatMessageAdapter.this.mHolder.get(R.id.tvName)).setText(TextUtils.isEmpty(senderNickName) ? "" : senderNickName);
 
                 if (!TextUtils.isEmpty(currentGroupChannel.getCoverUrl())
                 ) {
                     ImageLoader.loadCircleBitmap(mContext, ivProfile, currentGroupChannel.getCoverUrl(), R.drawable.img_talk_prof_dream);
                 } else {
-                    ((ImageView) get(R.Id.ivProfile)).setImageResource(R.drawable.img_talk_prof_dream);
+                    ((ImageView) get(R.id.ivProfile)).setImageResource(R.drawable.img_talk_prof_dream);
                 }
 
-                get(R.Id.ivProfile).setOnClickListener(new View.OnClickListener() {
+                get(R.id.ivProfile).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
 
@@ -200,10 +200,10 @@ public class ChatMessageAdapter extends RecyclerViewBaseAdapter {
 
                 }
 
-                ImageView profileImageView = ((ImageView) ChatMessageAdapter.this.mHolder.get(R.Id.ivProfile));
-                TextView guideTextView = ((TextView) ChatMessageAdapter.this.mHolder.get(R.Id.tvName));
+                ImageView profileImageView = ((ImageView) ChatMessageAdapter.this.mHolder.get(R.id.ivProfile));
+                TextView guideTextView = ((TextView) ChatMessageAdapter.this.mHolder.get(R.id.tvName));
 
-                profileImageView.setContentDescription(((UserMessage) chat).getSender().getNickname() + mContext.getString(R.ResStrings.profile_other_img_dst));
+                profileImageView.setContentDescription(((UserMessage) chat).getSender().getNickname() + mContext.getString(R.string.profile_other_img_dst));
 
                 // Company channels draw the avatar from the sender name. Other channels load the
                 // sender's profile URL with a default image as the fallback.
@@ -242,10 +242,10 @@ public class ChatMessageAdapter extends RecyclerViewBaseAdapter {
                 isMyMessage = true;
 
                 wrapperOtherText.setVisibility(View.GONE);
-                ((LinearLayout) get(R.Id.wrapperAllContents)).setGravity(Gravity.RIGHT);
+                ((LinearLayout) get(R.id.wrapperAllContents)).setGravity(Gravity.RIGHT);
 
                 int bottomMargin = mContext.getResources().getDimensionPixelSize(R.dimen.dp_15);
-                RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) get(R.Id.wrapperAllContents).getLayoutParams();
+                RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) get(R.id.wrapperAllContents).getLayoutParams();
                 layoutParams.setMargins(0, bottomMargin, 0, 0);
 
             } else {
@@ -253,10 +253,10 @@ public class ChatMessageAdapter extends RecyclerViewBaseAdapter {
                 isMyMessage = false;
 
                 wrapperOtherText.setVisibility(View.VISIBLE);
-                ((LinearLayout) get(R.Id.wrapperAllContents)).setGravity(Gravity.LEFT);
+                ((LinearLayout) get(R.id.wrapperAllContents)).setGravity(Gravity.LEFT);
 
                 int bottomMargin = mContext.getResources().getDimensionPixelSize(R.dimen.dp_12);
-                RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) get(R.Id.wrapperAllContents).getLayoutParams();
+                RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) get(R.id.wrapperAllContents).getLayoutParams();
                 // The negative top margin pulls another user's row upward. For example, if the
                 // dimension resolves to 36px, the top margin is -36px.
                 layoutParams.setMargins(0, bottomMargin * -1, 0, 0);
@@ -265,7 +265,7 @@ public class ChatMessageAdapter extends RecyclerViewBaseAdapter {
 
             // The bind ends by using this as the row's accessibility description. The suffix
             // differs for the user's own rows and other rows.
-            String time = isMyMessage ? getDate(message) + " " + mContext.getString(R.ResStrings.chat_room_my_text_dst) : getDate(message) + " " + mContext.getString(R.ResStrings.chat_room_other_text_dst);
+            String time = isMyMessage ? getDate(message) + " " + mContext.getString(R.string.chat_room_my_text_dst) : getDate(message) + " " + mContext.getString(R.string.chat_room_other_text_dst);
 
             // Becomes true once any earlier section is shown, and stays true from then on. Each
             // binder receives it so it knows whether it is the first section shown. The array

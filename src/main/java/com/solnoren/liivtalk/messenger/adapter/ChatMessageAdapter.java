@@ -191,21 +191,21 @@ public class ChatMessageAdapter extends RecyclerViewBaseAdapter {
 		int bottomMargin = 0;
 		TextView viewAllText = null;
 		if (fontSize.equals("fsSmall")) {
-			topMargin = mContext.getResources().getDimensionPixelSize(R.Dimen.dp_9);
+			topMargin = mContext.getResources().getDimensionPixelSize(R.dimen.dp_9);
 			bottomMargin = topMargin;
-			sideMargin = mContext.getResources().getDimensionPixelSize(R.Dimen.dp_10);
+			sideMargin = mContext.getResources().getDimensionPixelSize(R.dimen.dp_10);
 			if(maskParam != null)
 				maskParam.setMargins(sideMargin, topMargin, sideMargin, bottomMargin);
 		} else if (fontSize.equals("fsBig")) {
-			topMargin = mContext.getResources().getDimensionPixelSize(R.Dimen.dp_11);
+			topMargin = mContext.getResources().getDimensionPixelSize(R.dimen.dp_11);
 			bottomMargin = topMargin;
-			sideMargin = mContext.getResources().getDimensionPixelSize(R.Dimen.dp_14);
+			sideMargin = mContext.getResources().getDimensionPixelSize(R.dimen.dp_14);
 			if(maskParam != null)
 				maskParam.setMargins(sideMargin, topMargin, sideMargin, bottomMargin);
 		} else {
-			topMargin = mContext.getResources().getDimensionPixelSize(R.Dimen.dp_10);
+			topMargin = mContext.getResources().getDimensionPixelSize(R.dimen.dp_10);
 			bottomMargin = topMargin;
-			sideMargin = mContext.getResources().getDimensionPixelSize(R.Dimen.dp_12);
+			sideMargin = mContext.getResources().getDimensionPixelSize(R.dimen.dp_12);
 			if(maskParam != null)
 				maskParam.setMargins(sideMargin, topMargin, sideMargin, bottomMargin);
 		}
@@ -297,7 +297,7 @@ public class ChatMessageAdapter extends RecyclerViewBaseAdapter {
 	}
 
 	private void initAdminCreate(ChatAdminCreateViewHolder holder, ChatModel.$AdminChat model){
-		holder.messageText.setText(String.format(hostActivity.getString(R.ResStrings.msg_chat_admin_message_create),
+		holder.messageText.setText(String.format(hostActivity.getString(R.string.msg_chat_admin_message_create),
 				model.getRequester().getNickname(false), model.getChannel_name()));
 	}
 
@@ -358,7 +358,7 @@ public class ChatMessageAdapter extends RecyclerViewBaseAdapter {
 					});
 
 					summary.setText(String.format(summary.getContext().
-							getString(R.ResStrings.msg_guestchat_invite_message), name));
+							getString(R.string.msg_guestchat_invite_message), name));
 
 					// The card is made visible only after every field is set, so an early return
 					// or exception leaves it hidden.
@@ -389,9 +389,9 @@ public class ChatMessageAdapter extends RecyclerViewBaseAdapter {
 
 		// "OC" channels name only the inviter, and the invitee list is not used.
 		messageView.setText(currentGroupChannel.getCustomType().equals("OC") == true
-				? String.format(hostActivity.getString(R.ResStrings.msg_chat_admin_message_open_invite),
+				? String.format(hostActivity.getString(R.string.msg_chat_admin_message_open_invite),
 					model.getInviter().getNickname(ChannelModel.isCompanyChannel(currentGroupChannel, customType)))
-				: String.format(hostActivity.getString(R.ResStrings.msg_chat_admin_message_invite),
+				: String.format(hostActivity.getString(R.string.msg_chat_admin_message_invite),
 					model.getInviter().getNickname(ChannelModel.isCompanyChannel(currentGroupChannel, customType)), builder.toString().trim()));
 	}
 
@@ -399,7 +399,7 @@ public class ChatMessageAdapter extends RecyclerViewBaseAdapter {
 		TextView messageView = holder.messageText;
 
 		// Only the first user is named. An empty user list throws IndexOutOfBoundsException.
-		messageView.setText(String.format(hostActivity.getString(R.ResStrings.msg_chat_admin_message_leave),
+		messageView.setText(String.format(hostActivity.getString(R.string.msg_chat_admin_message_leave),
 				model.getUsers().get(0).getNickname(ChannelModel.isCompanyChannel(currentGroupChannel, customType))));
 		holder.inviteText.setVisibility(View.GONE);
 	}
@@ -438,8 +438,8 @@ public class ChatMessageAdapter extends RecyclerViewBaseAdapter {
 		TextView timeText = holder.dateText;
 		timeText.setVisibility(View.VISIBLE);
 
-		thumbnail.setBackgroundResource(R.$drawable.img_talk_prof_dream);
-		thumbnail.setContentDescription(mContext.getString(R.ResStrings.profile_bot_btn_dst));
+		thumbnail.setBackgroundResource(R.drawable.img_talk_prof_dream);
+		thumbnail.setContentDescription(mContext.getString(R.string.profile_bot_btn_dst));
 
     	if(TextUtils.isEmpty(name)){
     		nicknameText.setText("");
@@ -448,7 +448,7 @@ public class ChatMessageAdapter extends RecyclerViewBaseAdapter {
     	}
 		// The time comes from the auto-message timestamp, not from the message creation time.
 		timeText.setText(DateFormatUtil.formatDate(model.getAutoMessageTs()));
-		holder.messageText.setText(mContext.getString(R.ResStrings.msg_auto_message)); 
+		holder.messageText.setText(mContext.getString(R.string.msg_auto_message)); 
 
 	}
 	
@@ -464,7 +464,7 @@ public class ChatMessageAdapter extends RecyclerViewBaseAdapter {
 		TextView dateText = hols.getCaptionText();
 		final LinearLayout contactLayout = hols.getContentLayout();
 
-		dateText.setText(mContext.getString(R.ResStrings.Contacts_Title));
+		dateText.setText(mContext.getString(R.string.Contacts_Title));
 		contactLayout.setVisibility(View.VISIBLE);
 
 		contactLayout.setOnClickListener(new View.OnClickListener() {
@@ -495,10 +495,10 @@ public class ChatMessageAdapter extends RecyclerViewBaseAdapter {
 			// The unread count follows the name with no separator. Name "A" with count 3 gives
 			// "A3" followed by the unread label.
 			combinationStr =
-					combinationStr + (yourself ? mContext.getResources().getText(R.ResStrings.chat_room_my_contact_dst) : mContext.getResources().getText(R.ResStrings.chat_room_other_contact_dst)) +
-							con.getName() + String.valueOf(readCount) + mContext.getResources().getText(R.ResStrings.chat_room_unread_count_dst);
+					combinationStr + (yourself ? mContext.getResources().getText(R.string.chat_room_my_contact_dst) : mContext.getResources().getText(R.string.chat_room_other_contact_dst)) +
+							con.getName() + String.valueOf(readCount) + mContext.getResources().getText(R.string.chat_room_unread_count_dst);
 		} else {
-			combinationStr = combinationStr + (yourself ? mContext.getResources().getText(R.ResStrings.chat_room_my_contact_dst) : mContext.getResources().getText(R.ResStrings.chat_room_other_contact_dst)) +
+			combinationStr = combinationStr + (yourself ? mContext.getResources().getText(R.string.chat_room_my_contact_dst) : mContext.getResources().getText(R.string.chat_room_other_contact_dst)) +
 					con.getName();
 		}
 
@@ -520,9 +520,9 @@ public class ChatMessageAdapter extends RecyclerViewBaseAdapter {
 		// pdf and hwp files can be previewed, others are downloaded
 		if (!TextUtils.isEmpty(file.getName()) && (file.getName().contains(".pdf")
 				|| file.getName().contains(".hwp"))) {
-			btn_Title.setText(mContext.getString(R.ResStrings.file_preview));
+			btn_Title.setText(mContext.getString(R.string.file_preview));
 		} else {
-			btn_Title.setText(mContext.getString(R.ResStrings.file_download));
+			btn_Title.setText(mContext.getString(R.string.file_download));
 		}
 
 		chechShareButton(thumbnail, View.VISIBLE);

@@ -43,20 +43,20 @@ public class ChooseBanUserListAdapter extends RecyclerViewBaseAdapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         super.onBindViewHolder(holder, position);
 
-        RelativeLayout verticalLayout = (RelativeLayout) mHolder.get(R.$id.verticalLayout);
-        ImageView ivProfile = (ImageView) mHolder.get(R.$id.ivProfile);
-        ImageView ivArrow = (ImageView) mHolder.get(R.$id.ivArrow);
-        ImageView ivProfileSelect = (ImageView) mHolder.get(R.$id.ivProfileSelect);
+        RelativeLayout verticalLayout = (RelativeLayout) mHolder.get(R.id.verticalLayout);
+        ImageView ivProfile = (ImageView) mHolder.get(R.id.ivProfile);
+        ImageView ivArrow = (ImageView) mHolder.get(R.id.ivArrow);
+        ImageView ivProfileSelect = (ImageView) mHolder.get(R.id.ivProfileSelect);
 
-        final TextView tvName = (TextView) mHolder.get(R.$id.tvName);
-        final TextView tvInfo = (TextView) mHolder.get(R.$id.tvInfo);
+        final TextView tvName = (TextView) mHolder.get(R.id.tvName);
+        final TextView tvInfo = (TextView) mHolder.get(R.id.tvInfo);
         if (mType == 3) {
             final ItemInterface item = getAt(position);
             // Views are recycled, so the previous picture is cleared before the type checks. Rows
             // of every item type start from the same reset image.
             ivProfile.setImageResource(0);
             ivProfile.setBackgroundResource(0);
-            ImageLoader.loadCircleThumbnailOrAuth(mContext, ivProfile, "", R.$drawable.profile_detail);
+            ImageLoader.loadCircleThumbnailOrAuth(mContext, ivProfile, "", R.drawable.profile_detail);
 
             if (item instanceof UserModel) {
                 final UserModel userModel = (UserModel) item;
@@ -92,7 +92,7 @@ public class ChooseBanUserListAdapter extends RecyclerViewBaseAdapter {
                     tvName.setText(strName);
 
                 final String strProfileUrl = UserModel.parseProfileImageFromUserProfileUrl(userModel.getProfileImage());
-                ImageLoader.loadCircleThumbnailOrAuth(mContext, ivProfile, strProfileUrl, R.$drawable.profile_detail);
+                ImageLoader.loadCircleThumbnailOrAuth(mContext, ivProfile, strProfileUrl, R.drawable.profile_detail);
 
                 // The selected look is applied only during binding. The click handler flips the
                 // model but does not redraw the row, so the change shows on the next bind.

@@ -41,12 +41,12 @@ public class ChooseChangeOperatorUserListAdapter extends RecyclerViewBaseAdapter
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         super.onBindViewHolder(holder, position);
 
-        ImageView ivProfile = (ImageView) mHolder.get(R.$id.ivProfile);
-        RadioButton ivArrow = (RadioButton) mHolder.get(R.$id.ivArrow);
-        ImageView ivProfileSelect = (ImageView) mHolder.get(R.$id.ivProfileSelect);
+        ImageView ivProfile = (ImageView) mHolder.get(R.id.ivProfile);
+        RadioButton ivArrow = (RadioButton) mHolder.get(R.id.ivArrow);
+        ImageView ivProfileSelect = (ImageView) mHolder.get(R.id.ivProfileSelect);
 
-        final TextView tvName = (TextView) mHolder.get(R.$id.tvName);
-        final TextView tvInfo = (TextView) mHolder.get(R.$id.tvInfo);
+        final TextView tvName = (TextView) mHolder.get(R.id.tvName);
+        final TextView tvInfo = (TextView) mHolder.get(R.id.tvInfo);
         if (mType == 3) {
             final ItemInterface item = getAt(position);
 
@@ -54,7 +54,7 @@ public class ChooseChangeOperatorUserListAdapter extends RecyclerViewBaseAdapter
             // image is loaded.
             ivProfile.setImageResource(0);
             ivProfile.setBackgroundResource(0);
-            ImageLoader.loadCircleThumbnailOrAuth(mContext, ivProfile, "", R.$drawable.profile_detail);
+            ImageLoader.loadCircleThumbnailOrAuth(mContext, ivProfile, "", R.drawable.profile_detail);
 
             if (item instanceof UserModel) {
                 final UserModel userModel = (UserModel) item;
@@ -83,7 +83,7 @@ public class ChooseChangeOperatorUserListAdapter extends RecyclerViewBaseAdapter
                     tvName.setText(strName);
 
                 final String strProfileUrl = UserModel.parseProfileImageFromUserProfileUrl(userModel.getProfileImage());
-                ImageLoader.loadCircleThumbnailOrAuth(mContext, ivProfile, strProfileUrl, R.$drawable.profile_detail);
+                ImageLoader.loadCircleThumbnailOrAuth(mContext, ivProfile, strProfileUrl, R.drawable.profile_detail);
             }else if (item instanceof TreeNode) {
                 TreeNode treeNode = (TreeNode) item;
                 if (treeNode.getContent() != null && (treeNode.getContent() instanceof OrganizationUserModel)) {

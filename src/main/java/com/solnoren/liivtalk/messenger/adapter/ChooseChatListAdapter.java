@@ -72,7 +72,7 @@ public class ChooseChatListAdapter extends RecyclerViewBaseAdapter {
 
             GroupChannel groupChannel = chatroomModel.getGroupChannel();
 
-            LinearLayout layoutRoot = (LinearLayout) mHolder.get(R.$id.wrapperRoot);
+            LinearLayout layoutRoot = (LinearLayout) mHolder.get(R.id.wrapperRoot);
             // Rows without a GroupChannel stay in the list but are hidden. The return skips the
             // rest of the binding.
             if (groupChannel == null) {
@@ -94,13 +94,13 @@ public class ChooseChatListAdapter extends RecyclerViewBaseAdapter {
 
             layoutRoot.setVisibility(View.VISIBLE);
 
-            final ImageView ivProfile = (ImageView) mHolder.get(R.$id.ivProfile);
+            final ImageView ivProfile = (ImageView) mHolder.get(R.id.ivProfile);
 
-            TextView tvLastMessage = (TextView) mHolder.get(R.$id.tvLastMessage);
+            TextView tvLastMessage = (TextView) mHolder.get(R.id.tvLastMessage);
 
-            TextView tvRoomName = (TextView) mHolder.get(R.$id.tvName);
-            TextView tvCompanyRank = (TextView) mHolder.get(R.$id.tvCompanyRank);
-            LinearLayout wrapperRoot = (LinearLayout) mHolder.get(R.$id.wrapperRoot);
+            TextView tvRoomName = (TextView) mHolder.get(R.id.tvName);
+            TextView tvCompanyRank = (TextView) mHolder.get(R.id.tvCompanyRank);
+            LinearLayout wrapperRoot = (LinearLayout) mHolder.get(R.id.wrapperRoot);
             ivProfile.setImageDrawable(null);
             ivProfile.setBackgroundResource(0);
             ImageLoader.loadBitmapWithError(mContext, ivProfile, "", 0);
@@ -108,8 +108,8 @@ public class ChooseChatListAdapter extends RecyclerViewBaseAdapter {
             // previous room cannot replace this one.
             Glide.clear(ivProfile);
 
-            ChannelModel.setCovImage(this.context, groupChannel, ivProfile, chatroomModel, R.$drawable.profile_detail);
-            ImageView ivPrivacy = (ImageView) mHolder.get(R.$id.ivPrivacy);
+            ChannelModel.setCovImage(this.context, groupChannel, ivProfile, chatroomModel, R.drawable.profile_detail);
+            ImageView ivPrivacy = (ImageView) mHolder.get(R.id.ivPrivacy);
 
             if(ChannelModel.isPrivacyChannel(groupChannel)) {
                 ivPrivacy.setVisibility(View.VISIBLE);
@@ -138,7 +138,7 @@ public class ChooseChatListAdapter extends RecyclerViewBaseAdapter {
 
             // Spoken label for accessibility: the room title followed by the select-room resource
             // text.
-            wrapperRoot.setContentDescription(chatroomModel.getTitle() + this.context.getResources().getText(R.ResStrings.select_chat_room_dst));
+            wrapperRoot.setContentDescription(chatroomModel.getTitle() + this.context.getResources().getText(R.string.select_chat_room_dst));
 
             tvCompanyRank.setVisibility(View.GONE);
 

@@ -200,7 +200,7 @@ public class ChooseCompanyListAdapter extends RecyclerViewTreeBaseAdapter {
             DebugLog.logDebugTagged(TAG,"[groupItemCheck] selectedNum : " + selectedNum + ", authEmplNum : " + jsonArray.length());
 
             if (selectedNum + jsonArray.length() >= 300) {
-                String maxSelectFormat = mContext.getResources().getString(R.ResStrings.msg_dialog_msg_max_select);
+                String maxSelectFormat = mContext.getResources().getString(R.string.msg_dialog_msg_max_select);
                 dialogController.showConfirmMessage(String.format(maxSelectFormat, 299));
                 return;
             }
@@ -801,7 +801,7 @@ public class ChooseCompanyListAdapter extends RecyclerViewTreeBaseAdapter {
                     ViewGroup.LayoutParams layoutParams = viewPadding.getLayoutParams();
                     // The indent is depth times px_68, and search results are flat. dep must parse
                     // as an integer. For example, depth 2 gives twice px_68.
-                    layoutParams.width = (isSearch ? 0 : Integer.parseInt(orgModel.getDep()) * ((int) mContext.getResources().getDimension(R.Dimen.px_68)));
+                    layoutParams.width = (isSearch ? 0 : Integer.parseInt(orgModel.getDep()) * ((int) mContext.getResources().getDimension(R.dimen.px_68)));
                     viewPadding.setLayoutParams(layoutParams);
 
                     ImageView ivGroupExpandContainer = (ImageView) mHolder.get(R.id.ivGroupExpandedMark);
@@ -937,12 +937,12 @@ public class ChooseCompanyListAdapter extends RecyclerViewTreeBaseAdapter {
                     // A negative depth is clamped to 0. Members sit px_94 further in than a group
                     // at the same depth, so depth 1 gives px_68 plus px_94.
                     int realDepth = Math.max(0, Integer.parseInt(organizationModel.getDep()));
-                    int value = realDepth * ((int) mContext.getResources().getDimension(R.Dimen.px_68));
+                    int value = realDepth * ((int) mContext.getResources().getDimension(R.dimen.px_68));
 
                     if (isSearch) {
                         layoutParams.width = 0;
                     } else {
-                        layoutParams.width = value + ((int) mContext.getResources().getDimension(R.Dimen.px_94));
+                        layoutParams.width = value + ((int) mContext.getResources().getDimension(R.dimen.px_94));
                     }
 
                     viewPadding.setLayoutParams(layoutParams);
@@ -1097,10 +1097,10 @@ public class ChooseCompanyListAdapter extends RecyclerViewTreeBaseAdapter {
      */
     public void selectMaxDialog(int maxSize) {
         if (maxSize > selectMax) {
-            String maxSelectFormat = mContext.getResources().getString(R.ResStrings.msg_dialog_msg_max_select);
+            String maxSelectFormat = mContext.getResources().getString(R.string.msg_dialog_msg_max_select);
             int textSize = 300;
             if (selectMax > 10) {
-                maxSelectFormat = mContext.getResources().getString(R.ResStrings.msg_dialog_msg_max_select);
+                maxSelectFormat = mContext.getResources().getString(R.string.msg_dialog_msg_max_select);
                 textSize = selectMax;
             }
             dialogController.showConfirmMessage(String.format(maxSelectFormat, textSize));

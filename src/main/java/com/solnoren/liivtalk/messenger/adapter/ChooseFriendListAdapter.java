@@ -196,10 +196,10 @@ public class ChooseFriendListAdapter extends RecyclerViewBaseAdapter {
 					for(int i = 0; i < 4; i++ ){
 						LayoutInflater inflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
-						View adapterLayout = inflater.inflate(R.Layout.itemview_friend_list_vertical, null, false);
+						View adapterLayout = inflater.inflate(R.layout.itemview_friend_list_vertical, null, false);
 						adapterLayout.setTag("adapterView"+i);
 
-						View marjinLayout = inflater.inflate(R.Layout.view_marjin, null, false);
+						View marjinLayout = inflater.inflate(R.layout.view_marjin, null, false);
 						marjinLayout.setTag("marjinView"+i);
 
 						llBottomBg.addView( marjinLayout );
@@ -320,8 +320,8 @@ public class ChooseFriendListAdapter extends RecyclerViewBaseAdapter {
 		if (mType == 1) {
 			ItemModel category = getAt(position, ItemModel.class);
 
-			TextView tvName = mHolder.get(R.Id.tvName);
-			RelativeLayout lCategory = mHolder.get(R.Id.l_category);
+			TextView tvName = mHolder.get(R.id.tvName);
+			RelativeLayout lCategory = mHolder.get(R.id.l_category);
 
 			tvName.setText(category.getContentTitle());
 			lCategory.setVisibility(View.GONE);
@@ -330,18 +330,18 @@ public class ChooseFriendListAdapter extends RecyclerViewBaseAdapter {
 		} else if (mType == 3) {
 			final ItemModel item = getAt(position, ItemModel.class);
 
-			ImageView profile = mHolder.get(R.Id.ivProfile);
-			ImageView ivArrow = mHolder.get(R.Id.ivArrow);
+			ImageView profile = mHolder.get(R.id.ivProfile);
+			ImageView ivArrow = mHolder.get(R.id.ivArrow);
 			ivArrow.setSelected(item.isSelected());
-			ImageView ivProfileSelect = mHolder.get(R.Id.ivProfileSelect);
-			TextView tvName = mHolder.get(R.Id.tvName);
-			TextView tvInfo = mHolder.get(R.Id.tvInfo);
-			TextView tvProfileMessage = mHolder.get(R.Id.tvProfileMessage);
-			TextView tvMemberCount = mHolder.get(R.Id.tvMemberCount);
-			TextView tvPlusFriendCount = mHolder.get(R.Id.tvPlusFriendCount);
-			LinearLayout wrapperMemberCount = mHolder.get(R.Id.wrapperMemberCount);
-			RecyclerView recyclerView = mHolder.get(R.Id.recyclerView);
-			RelativeLayout l_verticalLayout = mHolder.get(R.Id.verticalLayout);
+			ImageView ivProfileSelect = mHolder.get(R.id.ivProfileSelect);
+			TextView tvName = mHolder.get(R.id.tvName);
+			TextView tvInfo = mHolder.get(R.id.tvInfo);
+			TextView tvProfileMessage = mHolder.get(R.id.tvProfileMessage);
+			TextView tvMemberCount = mHolder.get(R.id.tvMemberCount);
+			TextView tvPlusFriendCount = mHolder.get(R.id.tvPlusFriendCount);
+			LinearLayout wrapperMemberCount = mHolder.get(R.id.wrapperMemberCount);
+			RecyclerView recyclerView = mHolder.get(R.id.recyclerView);
+			RelativeLayout l_verticalLayout = mHolder.get(R.id.verticalLayout);
 
 			// Holders are recycled, so every optional view is hidden first and each branch shows
 			// only what it needs.
@@ -355,14 +355,14 @@ public class ChooseFriendListAdapter extends RecyclerViewBaseAdapter {
 
 			recyclerView.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.VERTICAL, false));
 			final FriendListHorizintalAdapter adapter = new FriendListHorizintalAdapter(mContext, provider, true);
-			adapter.setResourceId(R.Layout.itemview_friend_list_favorite);
+			adapter.setResourceId(R.layout.itemview_friend_list_favorite);
 			recyclerView.setAdapter(adapter);
 
 			// Clears the recycled image and loads the default before the per-type image, so a
 			// previous profile never lingers.
 			profile.setImageResource(0);
 			profile.setBackgroundResource(0);
-			ProfileImageLoader.loadCircleThumbnailOrAuth(mContext, profile, "", R.Drawable.profile_detail);
+			ProfileImageLoader.loadCircleThumbnailOrAuth(mContext, profile, "", R.drawable.profile_detail);
 
 			if (item instanceof UserModel) {
 				final UserModel user = (UserModel) item;
@@ -413,7 +413,7 @@ public class ChooseFriendListAdapter extends RecyclerViewBaseAdapter {
 					DrawableUtil.applyDrawableSpec(mContext, profile, profileId);
 				}
 				else{
-					ProfileImageLoader.loadCircleThumbnailOrAuth(mContext, profile, UserModel.parseProfileImageFromUserProfileUrl(user.getProfileImage()), R.Drawable.profile_detail);
+					ProfileImageLoader.loadCircleThumbnailOrAuth(mContext, profile, UserModel.parseProfileImageFromUserProfileUrl(user.getProfileImage()), R.drawable.profile_detail);
 				}
 			} else if (item instanceof GroupModel) {
 				GroupModel group = (GroupModel) item;
@@ -437,7 +437,7 @@ public class ChooseFriendListAdapter extends RecyclerViewBaseAdapter {
 
 				tvMemberCount.setText("" + group.getUserCount());
 
-				ChannelModel.setCovImage(mContext, group.getOrUnBoxingChannel(), profile, group.toChannelModel(), R.Drawable.profile_detail);
+				ChannelModel.setCovImage(mContext, group.getOrUnBoxingChannel(), profile, group.toChannelModel(), R.drawable.profile_detail);
 			} else if (item instanceof ContactModel) {
 				ContactModel inviteTalk = (ContactModel) item;
 
@@ -457,7 +457,7 @@ public class ChooseFriendListAdapter extends RecyclerViewBaseAdapter {
 
 				mHolder.getTopView().setContentDescription("주소록 버튼 " + label);
 
-				ProfileImageLoader.loadCircleThumbnailOrAuth(mContext, profile, "", R.Drawable.profile_detail);
+				ProfileImageLoader.loadCircleThumbnailOrAuth(mContext, profile, "", R.drawable.profile_detail);
 			}  else if (item instanceof FavoriteHolderModel) {
 				recyclerView.setVisibility(View.VISIBLE);
 				adapter.setItemSelectedListener(mItemSelectedListener);

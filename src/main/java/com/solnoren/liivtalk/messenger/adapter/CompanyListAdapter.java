@@ -248,7 +248,7 @@ public class CompanyListAdapter extends RecyclerViewTreeBaseAdapter {
                     // Group indent is depth times px_68, so depth "2" gives a width of 2 × px_68.
                     // getDep() must be a decimal integer string, or parseInt throws
                     // NumberFormatException.
-                    paddingLayoutParams.width = Integer.parseInt(model.getDep()) * (int) mContext.getResources().getDimension(R.Dimen.px_68);
+                    paddingLayoutParams.width = Integer.parseInt(model.getDep()) * (int) mContext.getResources().getDimension(R.dimen.px_68);
                     viewGroupPadding.setLayoutParams(paddingLayoutParams);
 
                     ImageView ivGroupExpandedMark = (ImageView) mHolder.get(R.id.ivGroupExpandedMark);
@@ -263,10 +263,10 @@ public class CompanyListAdapter extends RecyclerViewTreeBaseAdapter {
                     // must be updated together.
                     if (treeNode.isExpand()) {
                         ivGroupExpandedMark.setImageResource(R.drawable.btn_company_list_group_minus_selector);
-                        ivGroupExpandedMark.setContentDescription(name + mContext.getString(R.ResStrings.company_collapse_btn_dst));
+                        ivGroupExpandedMark.setContentDescription(name + mContext.getString(R.string.company_collapse_btn_dst));
                     } else {
                         ivGroupExpandedMark.setImageResource(R.drawable.btn_company_list_group_plus_selector);
-                        ivGroupExpandedMark.setContentDescription(name + mContext.getString(R.ResStrings.company_expand_btn_dst));
+                        ivGroupExpandedMark.setContentDescription(name + mContext.getString(R.string.company_expand_btn_dst));
                     }
 
                     ivGroupExpandedMark.setOnClickListener(new View.OnClickListener() {
@@ -308,7 +308,7 @@ public class CompanyListAdapter extends RecyclerViewTreeBaseAdapter {
                     // Member indent is the parent depth times px_68, floored at 0, plus px_94.
                     // Depth 0 gives exactly px_94, and a negative depth also gives px_94.
                     paddingLayoutParams.width = Math.max(0, Integer.parseInt(parentModel.getDep())
-                            * (int) mContext.getResources().getDimension(R.Dimen.px_68)) + (int) mContext.getResources().getDimension(R.Dimen.px_94);
+                            * (int) mContext.getResources().getDimension(R.dimen.px_68)) + (int) mContext.getResources().getDimension(R.dimen.px_94);
                     viewMemberPadding.setLayoutParams(paddingLayoutParams);
 
                     ImageView ivMemberProfile = (ImageView) mHolder.get(R.id.ivMemberProfile);

@@ -63,10 +63,10 @@ public class FilePickerAdapter extends RecyclerViewBaseAdapter {
 			
 			final FileModel file = getAt(position, FileModel.class);
 
-			ImageView ivFileIcon  = mHolder.get(R.Id.ivFileIcon);
-			ImageView ivSelected = mHolder.get(R.Id.ivSelected);
-			TextView tvFileName = mHolder.get(R.Id.tvFileName);
-			TextView tvFileSize = mHolder.get(R.Id.tvFileSize);
+			ImageView ivFileIcon  = mHolder.get(R.id.ivFileIcon);
+			ImageView ivSelected = mHolder.get(R.id.ivSelected);
+			TextView tvFileName = mHolder.get(R.id.tvFileName);
+			TextView tvFileSize = mHolder.get(R.id.tvFileSize);
 			
 			tvFileName.setText(file.getFileName());
 			// Holders are reused, so the selection mark and the size start hidden and are shown

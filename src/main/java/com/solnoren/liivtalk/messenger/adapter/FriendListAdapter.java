@@ -88,7 +88,7 @@ public class FriendListAdapter extends RecyclerViewBaseAdapter {
         // refresh and expand controls.
         this.mIsSearch = isBottom;
 
-        float delta = context.getResources().getDimension(R.Dimen.px_146);
+        float delta = context.getResources().getDimension(R.dimen.px_146);
         ANIM_DELTA = CommonUtil.dpToPx(mContext, -delta);
     }
 
@@ -104,10 +104,10 @@ public class FriendListAdapter extends RecyclerViewBaseAdapter {
         mHolder.getTopView().setOnClickListener(null);
 
         if (mType == 0) {
-            final TextView tvName = mHolder.get(R.Id.tvName);
-            final TextView tvProfileMessage = mHolder.get(R.Id.tvProfileMessage);
-            final ImageView ivProfile = mHolder.get(R.Id.ivProfile);
-            View profileLayout = mHolder.get(R.Id.profileLayout);
+            final TextView tvName = mHolder.get(R.id.tvName);
+            final TextView tvProfileMessage = mHolder.get(R.id.tvProfileMessage);
+            final ImageView ivProfile = mHolder.get(R.id.ivProfile);
+            View profileLayout = mHolder.get(R.id.profileLayout);
 
             UserModel myUserModel = userManager.getMyUser();
             MessengerPrefs prefs = MessengerPrefs.getInstance();
@@ -143,15 +143,15 @@ public class FriendListAdapter extends RecyclerViewBaseAdapter {
 
             if (mType == 1) {
                 final ItemModel m = (ItemModel) getAt(itemIndex, ItemModel.class);
-                LinearLayout layoutReresh = mHolder.get(R.Id.layoutRefresh);
-                ImageView ivExpand = mHolder.get(R.Id.ivExpand);
-                View v_category = mHolder.get(R.Id.l_category);
+                LinearLayout layoutReresh = mHolder.get(R.id.layoutRefresh);
+                ImageView ivExpand = mHolder.get(R.id.ivExpand);
+                View v_category = mHolder.get(R.id.l_category);
 
                 if (v_category != null) {
                     v_category.setOnClickListener(null);
                     v_category.setTag(null);
                 }
-                final TextView tvName = mHolder.get(R.Id.tvName);
+                final TextView tvName = mHolder.get(R.id.tvName);
                 tvName.setText(m.getContentTitle());
 
                 // The title is tested for "친구" before "주소록", so a title holding both is treated as
@@ -233,17 +233,17 @@ public class FriendListAdapter extends RecyclerViewBaseAdapter {
                 // Type 99 rows get nothing bound here beyond the base class.
                 if (mType == 3) {
                     final ItemModel item = (ItemModel) getAt(itemIndex, ItemModel.class);
-                    final ImageView ivProfile = mHolder.get(R.Id.ivProfile);
-                    final TextView tvName = mHolder.get(R.Id.tvName);
-                    final TextView tvProfileMessage = mHolder.get(R.Id.tvProfileMessage);
-                    final TextView tvPlusFriendCount = mHolder.get(R.Id.tvPlusFriendCount);
-                    final LinearLayout wrapperMemberCount = mHolder.get(R.Id.wrapperMemberCount);
-                    final RecyclerView recyclerView = mHolder.get(R.Id.recyclerView);
-                    final RelativeLayout verticalLayout = mHolder.get(R.Id.verticalLayout);
-                    final LinearLayout hideBlockContainer = mHolder.get(R.Id.hideBlockLayout);
-                    final ImageButton hideTx = mHolder.get(R.Id.hideTx);
-                    final ImageButton blockTx = mHolder.get(R.Id.blockTx);
-                    final ImageButton minusButton = mHolder.get(R.Id.ivMinus);
+                    final ImageView ivProfile = mHolder.get(R.id.ivProfile);
+                    final TextView tvName = mHolder.get(R.id.tvName);
+                    final TextView tvProfileMessage = mHolder.get(R.id.tvProfileMessage);
+                    final TextView tvPlusFriendCount = mHolder.get(R.id.tvPlusFriendCount);
+                    final LinearLayout wrapperMemberCount = mHolder.get(R.id.wrapperMemberCount);
+                    final RecyclerView recyclerView = mHolder.get(R.id.recyclerView);
+                    final RelativeLayout verticalLayout = mHolder.get(R.id.verticalLayout);
+                    final LinearLayout hideBlockContainer = mHolder.get(R.id.hideBlockLayout);
+                    final ImageButton hideTx = mHolder.get(R.id.hideTx);
+                    final ImageButton blockTx = mHolder.get(R.id.blockTx);
+                    final ImageButton minusButton = mHolder.get(R.id.ivMinus);
 
                     // These views start hidden because the holder may still show a previous row;
                     // each branch below re-shows what it needs.
@@ -269,7 +269,7 @@ public class FriendListAdapter extends RecyclerViewBaseAdapter {
 
                     recyclerView.setAdapter(adapter);
 
-                    View friendModel = mHolder.get(R.Id.friendmodel);
+                    View friendModel = mHolder.get(R.id.friendmodel);
 
                     if (item instanceof UserModel) {
                         final UserModel user = (UserModel) item;

@@ -60,7 +60,7 @@ public class FriendListHorizintalAdapter extends RecyclerViewBaseAdapter {
 	public FriendListHorizintalAdapter(Context context, ChatScreenContext provider, boolean isChoose) {
 		super(context, provider);
 		this.isChoose = isChoose;
-		float moveX = context.getResources().getDimension(R.Dimen.px_146);
+		float moveX = context.getResources().getDimension(R.dimen.px_146);
 		// Negative offset, shared by every row, that shifts verticalLayout aside in edit mode to
 		// reveal the reset button; 0 is the resting position.
 		ANIM_DELTA = CommonUtil.dpToPx(mContext, -moveX);
@@ -107,16 +107,16 @@ public class FriendListHorizintalAdapter extends RecyclerViewBaseAdapter {
 		super.onBindViewHolder(holder, position);
 		final ItemModel item = getAt(position, ItemModel.class);
 		// 실제 표시될 내용 부분 (이름, 상태메세지 등) 을 감싸는 영역
-		final RelativeLayout verticalLayout = (RelativeLayout) mHolder.get(R.$id.verticalLayout);
-		final ImageView profileImage = (ImageView) mHolder.get(R.$id.ivProfile);
-		final TextView profileMessage = (TextView) mHolder.get(R.$id.tvProfileMessage);
-		final TextView nameView = (TextView) mHolder.get(R.$id.tvName);
-		final ImageView arrowView = (ImageView) mHolder.get(R.$id.ivArrow);
-		final TextView groupCountView = (TextView) mHolder.get(R.$id.tvImgGroupCount);
-		final TextView companyPositionView = (TextView) mHolder.get(R.$id.tvCompanyPosition);
-		final ImageView privacy = (ImageView) mHolder.get(R.$id.ivPrivacy);
-		final LinearLayout favoriteResetLayout = (LinearLayout) mHolder.get(R.$id.layoutFavoriteReset);
-		final ImageView minusView = (ImageView) mHolder.get(R.$id.ivMinus);
+		final RelativeLayout verticalLayout = (RelativeLayout) mHolder.get(R.id.verticalLayout);
+		final ImageView profileImage = (ImageView) mHolder.get(R.id.ivProfile);
+		final TextView profileMessage = (TextView) mHolder.get(R.id.tvProfileMessage);
+		final TextView nameView = (TextView) mHolder.get(R.id.tvName);
+		final ImageView arrowView = (ImageView) mHolder.get(R.id.ivArrow);
+		final TextView groupCountView = (TextView) mHolder.get(R.id.tvImgGroupCount);
+		final TextView companyPositionView = (TextView) mHolder.get(R.id.tvCompanyPosition);
+		final ImageView privacy = (ImageView) mHolder.get(R.id.ivPrivacy);
+		final LinearLayout favoriteResetLayout = (LinearLayout) mHolder.get(R.id.layoutFavoriteReset);
+		final ImageView minusView = (ImageView) mHolder.get(R.id.ivMinus);
 
 		// 아래 몇 가지 값은 표시하지 않는다.
 		arrowView.setVisibility(View.GONE);
@@ -148,7 +148,7 @@ public class FriendListHorizintalAdapter extends RecyclerViewBaseAdapter {
 			}
 
 			arrowView.setVisibility(item.isSelected() && isChoose ? View.VISIBLE : View.GONE);
-			description = mContext.getString(R.ResStrings.chat_list_bot_dst);
+			description = mContext.getString(R.string.chat_list_bot_dst);
 			// 이름 감싸는 영역의 content description 설정
 			mHolder.getTopView().setContentDescription(description);
 			// position is the value captured at bind time and is used both for the callback and
@@ -191,7 +191,7 @@ public class FriendListHorizintalAdapter extends RecyclerViewBaseAdapter {
 			// The spoken label carries the selected state only in choose mode.
 			mHolder.getTopView().setContentDescription(item.isSelected() && isChoose ? "즐겨찾기 버튼" + name + "선택 됨" : "즐겨찾기 버튼" + name);
 
-			ImageLoader.loadCircleThumbnailOrAuth(mContext, profileImage, plusFriendModel.getProfileImage(), R.$drawable.profile_detail);
+			ImageLoader.loadCircleThumbnailOrAuth(mContext, profileImage, plusFriendModel.getProfileImage(), R.drawable.profile_detail);
 
 			mHolder.getTopView().setOnClickListener(new View.OnClickListener() {
 				@Override
@@ -248,12 +248,12 @@ public class FriendListHorizintalAdapter extends RecyclerViewBaseAdapter {
 					privacy.setVisibility(View.GONE);
 				}
 
-				ChannelModel.setCovImage(mContext, groupModel.getOrUnBoxingChannel(), profileImage, model, R.$drawable.profile_detail);
+				ChannelModel.setCovImage(mContext, groupModel.getOrUnBoxingChannel(), profileImage, model, R.drawable.profile_detail);
 
 				minusView.setVisibility(isMinusVisible ? View.VISIBLE : View.GONE);
 				arrowView.setVisibility(isChoose ? View.VISIBLE : View.GONE);
 
-				description = name + mContext.getString(R.ResStrings.chat_list_favorite_dst);
+				description = name + mContext.getString(R.string.chat_list_favorite_dst);
 				mHolder.getTopView().setOnLongClickListener(new View.OnLongClickListener() {
 					@Override
 					public boolean onLongClick(View v) {
@@ -290,12 +290,12 @@ public class FriendListHorizintalAdapter extends RecyclerViewBaseAdapter {
 					nameView.setText(build);
 				}
 
-				ImageLoader.loadCircleThumbnailOrAuth(mContext, profileImage, model.getProfileImage(), R.$drawable.profile_detail);
+				ImageLoader.loadCircleThumbnailOrAuth(mContext, profileImage, model.getProfileImage(), R.drawable.profile_detail);
 
 				minusView.setVisibility(isMinusVisible ? View.VISIBLE : View.GONE);
 				arrowView.setVisibility(isChoose ? View.VISIBLE : View.GONE);
 
-				description = name + mContext.getString(R.ResStrings.chat_list_favorite_dst);
+				description = name + mContext.getString(R.string.chat_list_favorite_dst);
 				mHolder.getTopView().setOnLongClickListener(new View.OnLongClickListener() {
 					@Override
 					public boolean onLongClick(View v) {
@@ -325,7 +325,7 @@ public class FriendListHorizintalAdapter extends RecyclerViewBaseAdapter {
 
 					ImageLoader.loadBitmapWithError(mContext, profileImage, "", botModel.getDefaultResId());
 
-					String[] topTexts = mContext.getResources().getStringArray(R.Array.toptext);
+					String[] topTexts = mContext.getResources().getStringArray(R.array.toptext);
 					if (topTexts.length > 0) {
 						profileMessage.setVisibility(View.VISIBLE);
 						profileMessage.setSelected(true);
@@ -337,7 +337,7 @@ public class FriendListHorizintalAdapter extends RecyclerViewBaseAdapter {
 				}
 
 				arrowView.setVisibility(isChoose ? View.VISIBLE : View.GONE);
-				description = botName + mContext.getString(R.ResStrings.chat_list_favorite_dst);
+				description = botName + mContext.getString(R.string.chat_list_favorite_dst);
 				mHolder.getTopView().setOnLongClickListener(null);
 			} else if (dataModel instanceof OrganizationUserModel) {
 				final OrganizationUserModel model = (OrganizationUserModel) dataModel;
@@ -431,9 +431,9 @@ public class FriendListHorizintalAdapter extends RecyclerViewBaseAdapter {
 				public void onClick(View v) {
 					// The confirmation text is built from the resource with the captured name as
 					// its argument.
-					String msg = String.format(mContext.getResources().getString(R.ResStrings.profile_like_cancel_content), finalMsgName);
-					String no = mContext.getResources().getString(R.ResStrings.cancel);
-					String yes = mContext.getResources().getString(R.ResStrings.confirm);
+					String msg = String.format(mContext.getResources().getString(R.string.profile_like_cancel_content), finalMsgName);
+					String no = mContext.getResources().getString(R.string.cancel);
+					String yes = mContext.getResources().getString(R.string.confirm);
 
 					// The first listener (cancel) only dismisses; the second (confirm) unsets the
 					// favorite.
@@ -452,7 +452,7 @@ public class FriendListHorizintalAdapter extends RecyclerViewBaseAdapter {
 					});
 				}
 			};
-			final ImageButton tvFavoriteReset = (ImageButton) mHolder.get(R.$id.tvFavoriteReset);
+			final ImageButton tvFavoriteReset = (ImageButton) mHolder.get(R.id.tvFavoriteReset);
 			tvFavoriteReset.setOnClickListener(onClickListener);
 
 			//편집 모드 일 경우 - 편집모드
@@ -464,7 +464,7 @@ public class FriendListHorizintalAdapter extends RecyclerViewBaseAdapter {
 					// minus tap keeps its slid state and does not replay the slide.
 					AnimationHelper.setFloatPropertyImmediately(verticalLayout, null, ANIM_DELTA);
 					tvFavoriteReset.setVisibility(View.VISIBLE);
-					tvFavoriteReset.setContentDescription(name + mContext.getResources().getString(R.ResStrings.chat_list_favorite_reset_dst));
+					tvFavoriteReset.setContentDescription(name + mContext.getResources().getString(R.string.chat_list_favorite_reset_dst));
 
 					((CommonActivity) mContext).performSendAccessibilityEvent(mHolder.getTopView());
 					description = name + "편집 취소 버튼";
@@ -509,7 +509,7 @@ public class FriendListHorizintalAdapter extends RecyclerViewBaseAdapter {
 						AnimationHelper.animateFloatPropertyTo(mContext, layoutForMinus, null, ANIM_DELTA);
 
 						tvFavoriteReset.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES);
-						tvFavoriteReset.setContentDescription(finalMsgName + mContext.getResources().getString(R.ResStrings.chat_list_favorite_reset_dst));
+						tvFavoriteReset.setContentDescription(finalMsgName + mContext.getResources().getString(R.string.chat_list_favorite_reset_dst));
 						notifyItemChanged(position);
 					}
 				}

@@ -42,21 +42,21 @@ public class HideFriendAdapter extends RecyclerViewBaseAdapter {
         // 1: title row, 3: hidden friend row with unhide button
         if (mType == 1) {
             final ItemModel itemModel = getAt(position, ItemModel.class);
-            TextView nameTextView = (TextView) mHolder.get(R.$id.tvName);
+            TextView nameTextView = (TextView) mHolder.get(R.id.tvName);
             nameTextView.setText(itemModel.getContentTitle());
         } else if (mType == 3) {
 
             final ItemModel itemModel = getAt(position, ItemModel.class);
 
-            final LinearLayout itemLayout = (LinearLayout) mHolder.get(R.$id.itemLayout2);
-            ImageView profileImage = (ImageView) mHolder.get(R.$id.ivProfile2);
-            TextView name = (TextView) mHolder.get(R.$id.tvName2);
-            Button btnUnreg = (Button) mHolder.get(R.$id.btnUnreg);
-            int dummyResource = R.$drawable.profile_detail;
+            final LinearLayout itemLayout = (LinearLayout) mHolder.get(R.id.itemLayout2);
+            ImageView profileImage = (ImageView) mHolder.get(R.id.ivProfile2);
+            TextView name = (TextView) mHolder.get(R.id.tvName2);
+            Button btnUnreg = (Button) mHolder.get(R.id.btnUnreg);
+            int dummyResource = R.drawable.profile_detail;
             // Clears any listener left from a recycled row before a new one is attached.
             btnUnreg.setOnClickListener(null);
 
-            ImageLoader.loadCircleThumbnailOrAuth(mContext, profileImage, "", R.$drawable.profile_detail);
+            ImageLoader.loadCircleThumbnailOrAuth(mContext, profileImage, "", R.drawable.profile_detail);
             // Every type-3 row must hold a UserModel; any other ItemModel throws
             // ClassCastException here.
             final UserModel userModel = (UserModel) itemModel;

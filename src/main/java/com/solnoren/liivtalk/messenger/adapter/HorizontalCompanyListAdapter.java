@@ -59,11 +59,11 @@ public class HorizontalCompanyListAdapter extends RecyclerViewBaseAdapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         super.onBindViewHolder(holder, position);
-        ImageView ivProfileOrThumb = (ImageView) mHolder.get(R.Id.ivProfile);
-        TextView tvName = (TextView) mHolder.get(R.Id.tvName);
-        ImageView ivArrow = (ImageView) mHolder.get(R.Id.ivArrow);
-        ImageButton btnDelete = (ImageButton) mHolder.get(R.Id.btnDelete);
-        TextView txt_job = (TextView) mHolder.get(R.Id.tvJobName);
+        ImageView ivProfileOrThumb = (ImageView) mHolder.get(R.id.ivProfile);
+        TextView tvName = (TextView) mHolder.get(R.id.tvName);
+        ImageView ivArrow = (ImageView) mHolder.get(R.id.ivArrow);
+        ImageButton btnDelete = (ImageButton) mHolder.get(R.id.btnDelete);
+        TextView txt_job = (TextView) mHolder.get(R.id.tvJobName);
         // Views are recycled, so these are hidden on every bind. Only organization users show the
         // job label again below. Without this, a reused row would keep the previous person's job.
         ivArrow.setVisibility(View.GONE);

@@ -55,10 +55,10 @@ public class HorizontalFriendListAdapter extends RecyclerViewBaseAdapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         super.onBindViewHolder(holder, position);
-        ImageView ivProfileOrThumb = (ImageView) mHolder.get(R.Id.ivProfile);
-        TextView tvName = (TextView) mHolder.get(R.Id.tvName);
-        ImageView ivArrow = (ImageView) mHolder.get(R.Id.ivArrow);
-        ImageButton btnDelete = (ImageButton) mHolder.get(R.Id.btnDelete);
+        ImageView ivProfileOrThumb = (ImageView) mHolder.get(R.id.ivProfile);
+        TextView tvName = (TextView) mHolder.get(R.id.tvName);
+        ImageView ivArrow = (ImageView) mHolder.get(R.id.ivArrow);
+        ImageButton btnDelete = (ImageButton) mHolder.get(R.id.btnDelete);
         ivArrow.setVisibility(View.GONE);
         // Runs before the type checks so every bind, including contact rows that set no image
         // below, starts with a request using the profile_detail placeholder.

@@ -74,12 +74,12 @@ public class ImageGridAdapter extends RecyclerViewBaseAdapter {
   public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
     super.onBindViewHolder(viewHolder, position);
     ImageModel model = getAt(position, ImageModel.class);
-    ImageView ivPhoto = mHolder.get(R.Id.iv_photo);
-    TextView vSelected = mHolder.get(R.Id.v_selected);
-    ImageView choose = mHolder.get(R.Id.v_choose);
-    RelativeLayout video = mHolder.get(R.Id.wrapperVideo);
+    ImageView ivPhoto = mHolder.get(R.id.iv_photo);
+    TextView vSelected = mHolder.get(R.id.v_selected);
+    ImageView choose = mHolder.get(R.id.v_choose);
+    RelativeLayout video = mHolder.get(R.id.wrapperVideo);
     
-    ImageLoader.loadFile(mContext, ivPhoto, new File(model.getPath()),  R.Drawable.img_album_noimage, 10010);
+    ImageLoader.loadFile(mContext, ivPhoto, new File(model.getPath()),  R.drawable.img_album_noimage, 10010);
     vSelected.setSelected(model.isSelected());
     choose.setSelected(model.isSelected());
     
@@ -99,7 +99,7 @@ public class ImageGridAdapter extends RecyclerViewBaseAdapter {
       public void onClick(View view) {
         ArrayList<ImageModel> selected = getSelectedPhotos();
         if(selected.size()>= maxSelect) {
-          Toast.makeText(mContext, String.format(mContext.getString(R.ResStrings.image_limit_selected_msg), maxSelect),
+          Toast.makeText(mContext, String.format(mContext.getString(R.string.image_limit_selected_msg), maxSelect),
               Toast.LENGTH_LONG).show();
         }
 

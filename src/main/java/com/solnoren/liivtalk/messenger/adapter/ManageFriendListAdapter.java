@@ -47,18 +47,18 @@ public class ManageFriendListAdapter extends RecyclerViewBaseAdapter {
     super.onBindViewHolder(holder, position);
     if(mType == 1){
       ItemModel baseItemModel = getAt(position, ItemModel.class);
-      TextView tvName = mHolder.get(R.Id.tvName);
+      TextView tvName = mHolder.get(R.id.tvName);
       tvName.setText(baseItemModel.getContentTitle());
     } else if(mType == 3){
       ItemModel item = getAt(position, ItemModel.class);
-      ImageView ivProfile = mHolder.get(R.Id.ivProfile);
-      TextView tvName = mHolder.get(R.Id.tvName);
-      TextView tvProfile = mHolder.get(R.Id.tvProfileMessage);
-      TextView tvMemberCount = mHolder.get(R.Id.tvMemberCount);
-      RelativeLayout wrapperRoot = mHolder.get(R.Id.wrapperRoot);
-      LinearLayout wrapperMemberCount = mHolder.get(R.Id.wrapperMemberCount);
-      TextView tvExit = mHolder.get(R.Id.tvExit);
-      ImageButton btnDel = mHolder.get(R.Id.btnDelete);
+      ImageView ivProfile = mHolder.get(R.id.ivProfile);
+      TextView tvName = mHolder.get(R.id.tvName);
+      TextView tvProfile = mHolder.get(R.id.tvProfileMessage);
+      TextView tvMemberCount = mHolder.get(R.id.tvMemberCount);
+      RelativeLayout wrapperRoot = mHolder.get(R.id.wrapperRoot);
+      LinearLayout wrapperMemberCount = mHolder.get(R.id.wrapperMemberCount);
+      TextView tvExit = mHolder.get(R.id.tvExit);
+      ImageButton btnDel = mHolder.get(R.id.btnDelete);
 
 
       // Holders are reused, so optional views are reset before the type-specific branch. Only user
@@ -82,7 +82,7 @@ public class ManageFriendListAdapter extends RecyclerViewBaseAdapter {
         tvName.setText(model.getName());
         tvProfile.setText(profileImage);
 
-        ImageLoader.loadCircleThumbnailOrAuth(mContext, ivProfile, profileImage, R.Drawable.profile_detail);
+        ImageLoader.loadCircleThumbnailOrAuth(mContext, ivProfile, profileImage, R.drawable.profile_detail);
 
       } else if(item instanceof GroupModel){
 
@@ -93,7 +93,7 @@ public class ManageFriendListAdapter extends RecyclerViewBaseAdapter {
         tvMemberCount.setText("" + model.getUserCount());
 
         ChannelModel.setCovImage(mContext, sendbirdManager.getGroupChannel(model.getChannelUrl()), ivProfile,
-            model.toChannelModel(), R.Drawable.profile_detail);
+            model.toChannelModel(), R.drawable.profile_detail);
 
       } else if(item instanceof ContactModel){
 

@@ -40,7 +40,7 @@ public class NoteRegAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return ViewHolderFactory.createViewHolder(parent, R.Layout.itemview_note_reg);
+        return ViewHolderFactory.createViewHolder(parent, R.layout.itemview_note_reg);
     }
 
     @Override
@@ -57,7 +57,7 @@ public class NoteRegAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         if("CM".equals(model.getCustomType())){
             ChannelModel.setCovImage(context, model.getName(), profileImage);
         }else{
-            ImageLoader.loadCircleBitmap(context, profileImage, model.getImg(), R.Drawable.profile_detail);
+            ImageLoader.loadCircleBitmap(context, profileImage, model.getImg(), R.drawable.profile_detail);
         }
 
         // show at most the first three characters of the name

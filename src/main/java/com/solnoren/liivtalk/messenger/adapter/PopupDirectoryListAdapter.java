@@ -29,9 +29,9 @@ public class PopupDirectoryListAdapter extends RecyclerViewBaseAdapter {
     super.onBindViewHolder(viewHolder, position);
     
     ImageDirectoryModel model = getAt(position, ImageDirectoryModel.class);
-    ImageView cover = mHolder.get(R.Id.ivCover);
-    TextView tvDir = mHolder.get(R.Id.tvDirName);
-    TextView tvCount = mHolder.get(R.Id.tvDirCount);
+    ImageView cover = mHolder.get(R.id.ivCover);
+    TextView tvDir = mHolder.get(R.id.tvDirName);
+    TextView tvCount = mHolder.get(R.id.tvDirCount);
     
     // A finishing activity gets no image load or text update, so the row keeps whatever it showed
     // before.
@@ -39,11 +39,11 @@ public class PopupDirectoryListAdapter extends RecyclerViewBaseAdapter {
       return;
     }
 
-    ImageLoader.loadImageOrPlaceholder(mContext, cover, model.getCoverPath(), R.Drawable.img_album_noimage);
+    ImageLoader.loadImageOrPlaceholder(mContext, cover, model.getCoverPath(), R.drawable.img_album_noimage);
     tvDir.setText(model.getName());
     // The count comes from the directory's image list size, formatted by the picker_image_count
     // string.
-    tvCount.setText(mContext.getString(R.ResStrings.picker_image_count, model.getImages().size()));
+    tvCount.setText(mContext.getString(R.string.picker_image_count, model.getImages().size()));
     mHolder.getTopView().setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View view) {

@@ -37,15 +37,15 @@ public class PopupListAtAdapter extends RecyclerViewBaseAdapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         super.onBindViewHolder(holder, position);
 
-        ImageView ivProfile = ((ImageView) mHolder.get(R.Id.ivProfile));
-        TextView tvName = ((TextView) mHolder.get(R.Id.tvName));
-        TextView tvStatus = ((TextView) mHolder.get(R.Id.tvStatus));
+        ImageView ivProfile = ((ImageView) mHolder.get(R.id.ivProfile));
+        TextView tvName = ((TextView) mHolder.get(R.id.tvName));
+        TextView tvStatus = ((TextView) mHolder.get(R.id.tvStatus));
 
         // Rows are recycled, so the text, image and click listener are reset first. A row whose
         // item is neither model stays blank and ignores taps.
         tvName.setText("");
         tvStatus.setText("");
-        ivProfile.setImageResource(R.Drawable.profile_detail);
+        ivProfile.setImageResource(R.drawable.profile_detail);
 
         mHolder.getTopView().setOnClickListener(null);
 
@@ -56,7 +56,7 @@ public class PopupListAtAdapter extends RecyclerViewBaseAdapter {
             ivProfile.setImageDrawable(null);
             ivProfile.setBackground(null);
 
-            ThumbnailLoader.loadCircleThumbnailOrAuth(mContext, ivProfile, user.getProfileImage(), R.Drawable.profile_detail);
+            ThumbnailLoader.loadCircleThumbnailOrAuth(mContext, ivProfile, user.getProfileImage(), R.drawable.profile_detail);
 
             CharSequence nameSource = user.getName();
             // Colors the range from getWidth() up to getHeight2(), with the end excluded, only
@@ -86,8 +86,8 @@ public class PopupListAtAdapter extends RecyclerViewBaseAdapter {
         } else if (item instanceof OrganizationUserModel) {
             final OrganizationUserModel organiaztionUser = (OrganizationUserModel) item;
 
-            ivProfile = ((ImageView) mHolder.get(R.Id.ivProfile));
-            tvName = ((TextView) mHolder.get(R.Id.tvName));
+            ivProfile = ((ImageView) mHolder.get(R.id.ivProfile));
+            tvName = ((TextView) mHolder.get(R.id.tvName));
 
             ivProfile.setImageDrawable(null);
             ivProfile.setBackground(null);

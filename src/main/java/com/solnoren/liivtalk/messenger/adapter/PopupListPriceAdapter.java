@@ -37,7 +37,7 @@ public class PopupListPriceAdapter extends RecyclerViewBaseAdapter {
         // Every item in this list must be a SearchTagModel, or this cast throws.
         SearchTagModel model = (SearchTagModel) getAt(position, ItemModel.class);
 
-        TextView tvName = ((TextView) mHolder.get(R.Id.tvName));
+        TextView tvName = ((TextView) mHolder.get(R.id.tvName));
         String text = model.getRuleName();
 
         // Colors the range from getWidth() to getHeight2(), with the end excluded; 0 and 2 color

@@ -101,8 +101,8 @@ public class SearchCompanyListAdapter extends RecyclerViewTreeBaseAdapter {
 
             final ItemModel itemModel = getAt(position, ItemModel.class);
 
-            TextView tvSearchKeyword = (TextView) mHolder.get(R.Id.tvName);
-            LinearLayout refreshListLayout = (LinearLayout) mHolder.get(R.Id.layoutRefresh);
+            TextView tvSearchKeyword = (TextView) mHolder.get(R.id.tvName);
+            LinearLayout refreshListLayout = (LinearLayout) mHolder.get(R.id.layoutRefresh);
 
             String data = itemModel.getContentTitle();
             tvSearchKeyword.setText(data);
@@ -154,16 +154,16 @@ public class SearchCompanyListAdapter extends RecyclerViewTreeBaseAdapter {
             LinearLayout wrapperMemberCount;
             RelativeLayout verticalLayout;
 
-            recyclerView = (RecyclerView) mHolder.get(R.Id.recyclerView);
-            layoutGroup = mHolder.get(R.Id.layoutGroup);
-            layoutMember = mHolder.get(R.Id.layoutMember);
+            recyclerView = (RecyclerView) mHolder.get(R.id.recyclerView);
+            layoutGroup = mHolder.get(R.id.layoutGroup);
+            layoutMember = mHolder.get(R.id.layoutMember);
 
-            ivProfile = ((ImageView) mHolder.get(R.Id.ivProfile));
-            tvName = ((TextView) mHolder.get(R.Id.tvName));
-            tvStatus = ((TextView) mHolder.get(R.Id.tvProfileMessage));
-            tvPlusFriendCount = ((TextView) mHolder.get(R.Id.tvPlusFriendCount));
-            wrapperMemberCount = ((LinearLayout) mHolder.get(R.Id.wrapperMemberCount));
-            verticalLayout = (RelativeLayout) mHolder.get(R.Id.verticalLayout);
+            ivProfile = ((ImageView) mHolder.get(R.id.ivProfile));
+            tvName = ((TextView) mHolder.get(R.id.tvName));
+            tvStatus = ((TextView) mHolder.get(R.id.tvProfileMessage));
+            tvPlusFriendCount = ((TextView) mHolder.get(R.id.tvPlusFriendCount));
+            wrapperMemberCount = ((LinearLayout) mHolder.get(R.id.wrapperMemberCount));
+            verticalLayout = (RelativeLayout) mHolder.get(R.id.verticalLayout);
 
             // Every section starts hidden, and each branch below shows only its own section, so a
             // recycled row keeps nothing from before.
@@ -183,7 +183,7 @@ public class SearchCompanyListAdapter extends RecyclerViewTreeBaseAdapter {
             FriendListHorizintalAdapter listHorizintalAdapter = new FriendListHorizintalAdapter(mContext, provider, false);
             listHorizintalAdapter.setCompany(true);
             listHorizintalAdapter.setMinusVisible(isMinusVisible());
-            listHorizintalAdapter.setResourceId(R.Layout.itemview_friend_list_favorite);
+            listHorizintalAdapter.setResourceId(R.layout.itemview_friend_list_favorite);
             listHorizintalAdapter.setiFriendFavoriteLikeUnsetListener(iFriendFavoriteLikeUnsetListener);
             recyclerView.setAdapter(listHorizintalAdapter);
 
@@ -224,16 +224,16 @@ public class SearchCompanyListAdapter extends RecyclerViewTreeBaseAdapter {
 
 
                     // 그룹 패딩 설정
-                    View groupPadding = ((View) mHolder.get(R.Id.viewGroupPadding));
+                    View groupPadding = ((View) mHolder.get(R.id.viewGroupPadding));
                     android.view.ViewGroup.LayoutParams groupParams = groupPadding.getLayoutParams();
                     // The indent is depth times px_68, so depth 2 gives twice px_68. getDep() must
                     // be a decimal integer string, or parseInt throws.
-                    groupParams.width = Integer.parseInt(organizationModel.getDep()) * (int) mContext.getResources().getDimension(R.Dimen.px_68);
+                    groupParams.width = Integer.parseInt(organizationModel.getDep()) * (int) mContext.getResources().getDimension(R.dimen.px_68);
                     groupPadding.setLayoutParams(groupParams);
 
-                    final ImageView ivGroupExpandedMark = (ImageView) mHolder.get(R.Id.ivGroupExpandedMark);
-                    TextView tvGroupName = (TextView) mHolder.get(R.Id.tvGroupName);
-                    TextView tvGroupCount = (TextView) mHolder.get(R.Id.tvGroupCount);
+                    final ImageView ivGroupExpandedMark = (ImageView) mHolder.get(R.id.ivGroupExpandedMark);
+                    TextView tvGroupName = (TextView) mHolder.get(R.id.tvGroupName);
+                    TextView tvGroupCount = (TextView) mHolder.get(R.id.tvGroupCount);
 
                     String name = organizationModel.getName();
                     tvGroupName.setText(name);
@@ -243,11 +243,11 @@ public class SearchCompanyListAdapter extends RecyclerViewTreeBaseAdapter {
                     // The icon and spoken description follow the expand state: minus with the
                     // collapse text when open, plus with the expand text when closed.
                     if (treeNode.isExpand()) {
-                        ivGroupExpandedMark.setImageResource(R.Drawable.btn_company_list_group_minus_selector);
-                        ivGroupExpandedMark.setContentDescription(name + mContext.getString(R.StringRes.company_collapse_btn_dst));
+                        ivGroupExpandedMark.setImageResource(R.drawable.btn_company_list_group_minus_selector);
+                        ivGroupExpandedMark.setContentDescription(name + mContext.getString(R.string.company_collapse_btn_dst));
                     } else {
-                        ivGroupExpandedMark.setImageResource(R.Drawable.btn_company_list_group_plus_selector);
-                        ivGroupExpandedMark.setContentDescription(name + mContext.getString(R.StringRes.company_expand_btn_dst));
+                        ivGroupExpandedMark.setImageResource(R.drawable.btn_company_list_group_plus_selector);
+                        ivGroupExpandedMark.setContentDescription(name + mContext.getString(R.string.company_expand_btn_dst));
                     }
 
                     //하위 레벨 유저 펼치기와 접기 버튼
@@ -292,17 +292,17 @@ public class SearchCompanyListAdapter extends RecyclerViewTreeBaseAdapter {
                     final OrganizationUserModel organizationUserModel = (OrganizationUserModel) treeNode.getContent();
                     final OrganizationModel organization = organizationUserModel.getOrganization();
                     // 그룹 패딩 설정
-                    View memberPadding = ((View) mHolder.get(R.Id.viewMemberPadding));
+                    View memberPadding = ((View) mHolder.get(R.id.viewMemberPadding));
                     android.view.ViewGroup.LayoutParams memberParams = memberPadding.getLayoutParams();
 
                     // The indent is the parent depth times px_68, floored at 0, plus px_94; depth
                     // 1 gives px_68 + px_94.
-                    memberParams.width = Math.max(0, (Integer.parseInt(organization.getDep()) * (int) mContext.getResources().getDimension(R.Dimen.px_68))) + (int) mContext.getResources().getDimension(R.Dimen.px_94);
+                    memberParams.width = Math.max(0, (Integer.parseInt(organization.getDep()) * (int) mContext.getResources().getDimension(R.dimen.px_68))) + (int) mContext.getResources().getDimension(R.dimen.px_94);
                     memberPadding.setLayoutParams(memberParams);
 
 
-                    ImageView userProfile = (ImageView) mHolder.get(R.Id.ivMemberProfile);
-                    TextView tvUserName = (TextView) mHolder.get(R.Id.tvMemberName);
+                    ImageView userProfile = (ImageView) mHolder.get(R.id.ivMemberProfile);
+                    TextView tvUserName = (TextView) mHolder.get(R.id.tvMemberName);
 
                     final String name = organizationUserModel.getListLabel();
 
@@ -358,8 +358,8 @@ public class SearchCompanyListAdapter extends RecyclerViewTreeBaseAdapter {
                     layoutMember.setVisibility(View.VISIBLE);
                     // ivProfile is pointed at the member image so the cover image below lands in
                     // the visible layout.
-                    ivProfile = ((ImageView) mHolder.get(R.Id.ivMemberProfile));
-                    TextView tvMemberName = ((TextView) mHolder.get(R.Id.tvMemberName));
+                    ivProfile = ((ImageView) mHolder.get(R.id.ivMemberProfile));
+                    TextView tvMemberName = ((TextView) mHolder.get(R.id.tvMemberName));
 
                     if (name.contains(mSearchWord)) {
                         SpannableStringBuilder span = new SpannableStringBuilder(name);
@@ -402,8 +402,8 @@ public class SearchCompanyListAdapter extends RecyclerViewTreeBaseAdapter {
 
                 OrganizationUserModel organizationUserModel = (OrganizationUserModel) item;      // 유저 정보
                 final OrganizationModel organization = organizationUserModel.getOrganization();
-                ImageView userProfile = (ImageView) mHolder.get(R.Id.ivMemberProfile);
-                TextView tvUserName = (TextView) mHolder.get(R.Id.tvMemberName);
+                ImageView userProfile = (ImageView) mHolder.get(R.id.ivMemberProfile);
+                TextView tvUserName = (TextView) mHolder.get(R.id.tvMemberName);
 
                 String talkId = organizationUserModel.getTalkID();
                 String name = organizationUserModel.getName();

@@ -160,7 +160,7 @@ public class ItemListDialogBuilder extends BaseDialogBuilder {
             TextView textView = (TextView)view.findViewById(android.R.id.text1);
             textView.setText(list.get(position).getContentTitle());
             // For accessibility, the spoken text is the title followed by the msg_btn_dst string.
-            textView.setContentDescription(list.get(position).getContentTitle()+mContextProvider.getActivity2().getString(R.ResStrings.msg_btn_dst));
+            textView.setContentDescription(list.get(position).getContentTitle()+mContextProvider.getActivity2().getString(R.string.msg_btn_dst));
             return view;
         }
     }

@@ -59,10 +59,10 @@ public class MenuItemListDialogBuilder extends BaseDialogBuilder {
         leftButton.setVisibility(View.GONE);
         TextView titleTextView = v.findViewById(R.id.text_dialog_subtitle);
         if(showCloseButton) {
-            titleTextView.setText(R.ResStrings.send_notification_summary_to_member);
+            titleTextView.setText(R.string.send_notification_summary_to_member);
             Button rightButton = v.findViewById(R.id.btn_dialog_right);
             rightButton.setVisibility(View.VISIBLE);
-            rightButton.setText(R.ResStrings.close);
+            rightButton.setText(R.string.close);
             rightButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -77,7 +77,7 @@ public class MenuItemListDialogBuilder extends BaseDialogBuilder {
         }else{
             // The subtitle string for non-members is parsed as HTML markup. The button bar is
             // hidden, so this variant has no close button.
-            titleTextView.setText(Html.fromHtml(mContextProvider.getActivity2().getString(R.ResStrings.send_notification_summary_to_not_member)));
+            titleTextView.setText(Html.fromHtml(mContextProvider.getActivity2().getString(R.string.send_notification_summary_to_not_member)));
             View bodyView = v.findViewById(R.id.wrapperDialogBody);
             bodyView.setBackgroundResource(R.drawable.bg_allim_send_pop);
             View buttonView = v.findViewById(R.id.wrapperDialogButton);
@@ -152,7 +152,7 @@ public class MenuItemListDialogBuilder extends BaseDialogBuilder {
             holder.imgIcon.setImageResource(model.getContentIcon());
             // For accessibility, the content description is the title followed by the msg_btn_dst
             // string.
-            row.setContentDescription(model.getContentTitle()+mContextProvider.getActivity2().getString(R.ResStrings.msg_btn_dst));
+            row.setContentDescription(model.getContentTitle()+mContextProvider.getActivity2().getString(R.string.msg_btn_dst));
 
             return row;
         }

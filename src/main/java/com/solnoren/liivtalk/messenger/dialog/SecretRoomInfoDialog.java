@@ -112,13 +112,13 @@ public class SecretRoomInfoDialog extends DialogFragment {
             timerInfo = (TimerInfo) getArguments().getSerializable(EXTRA_TIMER_INFO);
         }
         setRetainInstance(true);
-        setStyle(DialogFragment.STYLE_NO_TITLE, R.$style.FullDialog);
+        setStyle(DialogFragment.STYLE_NO_TITLE, R.style.FullDialog);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         getDialog().getWindow().setBackgroundDrawable(
-                ContextCompat.getDrawable(getContext(), R.$drawable.shape_background_no_round) );
+                ContextCompat.getDrawable(getContext(), R.drawable.shape_background_no_round) );
 
         // Screen capture is blocked only on API 19 and below.
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
@@ -129,11 +129,11 @@ public class SecretRoomInfoDialog extends DialogFragment {
         // 0 means no timer has been picked yet.
         set_minutes = 0;
 
-        View rootView = inflater.inflate(R.$layout.d_secret_info, container);
-        tv_timer = (TextView) rootView.findViewById(R.$id.tv_timer);
-        btnClose = rootView.findViewById(R.$id.btn_close);
-        btnStart = rootView.findViewById(R.$id.btn_start);
-        llChangeTimer = rootView.findViewById(R.$id.ll_change_timer);
+        View rootView = inflater.inflate(R.layout.d_secret_info, container);
+        tv_timer = (TextView) rootView.findViewById(R.id.tv_timer);
+        btnClose = rootView.findViewById(R.id.btn_close);
+        btnStart = rootView.findViewById(R.id.btn_start);
+        llChangeTimer = rootView.findViewById(R.id.ll_change_timer);
 
         btnStart.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -179,29 +179,29 @@ public class SecretRoomInfoDialog extends DialogFragment {
             }
         });
 
-        View vTimeSet = rootView.findViewById(R.$id.ll_timer_set);
-        TextView tv_timer_top_title = (TextView) rootView.findViewById(R.$id.tv_timer_top_title);
-        TextView tv_timer_title = (TextView) rootView.findViewById(R.$id.tv_timer_title);
+        View vTimeSet = rootView.findViewById(R.id.ll_timer_set);
+        TextView tv_timer_top_title = (TextView) rootView.findViewById(R.id.tv_timer_top_title);
+        TextView tv_timer_title = (TextView) rootView.findViewById(R.id.tv_timer_title);
         vTimeSet.setVisibility(View.VISIBLE);
         CharSequence secret_info;
         // timerInfo must have been supplied, since it is dereferenced here. A customType starting
         // with "G" selects the group texts, whose warning is parsed as HTML. The private warning
         // is plain text.
         if (timerInfo.customType.startsWith("G")) {
-            secret_info = Html.fromHtml(mContext.getString(R.ResStrings.secret_warning_group));
-            tv_timer_top_title.setText(R.ResStrings.secret_title_group);
+            secret_info = Html.fromHtml(mContext.getString(R.string.secret_warning_group));
+            tv_timer_top_title.setText(R.string.secret_title_group);
         } else {
-            secret_info = mContext.getString(R.ResStrings.secret_warning_private);
-            tv_timer_top_title.setText(R.ResStrings.secret_title_single);
+            secret_info = mContext.getString(R.string.secret_warning_private);
+            tv_timer_top_title.setText(R.string.secret_title_single);
         }
 
-        btnChangeTimer = rootView.findViewById(R.$id.btn_change_timer);
+        btnChangeTimer = rootView.findViewById(R.id.btn_change_timer);
         btnChangeTimer.setOnClickListener(v -> showPopup(v, Gravity.END));
-        btnSetTimer = rootView.findViewById(R.$id.btn_set_timer);
+        btnSetTimer = rootView.findViewById(R.id.btn_set_timer);
         btnSetTimer.setOnClickListener(v -> showPopup(v, Gravity.START));
 
-        timer_array = mContext.getResources().getStringArray(R.ResArray.timer_privacy_chat);
-        timeList = getResources().getIntArray(R.ResArray.timer_set_list);
+        timer_array = mContext.getResources().getStringArray(R.array.timer_privacy_chat);
+        timeList = getResources().getIntArray(R.array.timer_set_list);
 
         // The set button appears only to the creator, on the first showing, when no timer exists
         // yet (time <= 0). Every other case shows the change row.
@@ -254,9 +254,9 @@ public class SecretRoomInfoDialog extends DialogFragment {
         PopupMenu popupMenu = new PopupMenu(mContext, v, gravity);
         Menu menu = popupMenu.getMenu();
         MenuInflater inflater = popupMenu.getMenuInflater();
-        inflater.inflate(R.ResMenu.delete_timer_set_menu, menu);
+        inflater.inflate(R.menu.delete_timer_set_menu, menu);
 
-        int itemId = R.$id.timer_not_set;
+        int itemId = R.id.timer_not_set;
         menu.findItem(itemId).setChecked(true);
 
         popupMenu.setOnMenuItemClickListener(item -> {
@@ -265,25 +265,25 @@ public class SecretRoomInfoDialog extends DialogFragment {
                 // set", takes timeList[7]. The values in timeList must match the cases in setTime,
                 // or the label falls back to timer_array[7].
                 switch (item.getItemId()) {
-                    case R.$id.timer_5m:
+                    case R.id.timer_5m:
                         minutes = timeList[0];
                         break;
-                    case R.$id.timer_10m:
+                    case R.id.timer_10m:
                         minutes = timeList[1];
                         break;
-                    case R.$id.timer_30m:
+                    case R.id.timer_30m:
                         minutes = timeList[2];
                         break;
-                    case R.$id.timer_1h:
+                    case R.id.timer_1h:
                         minutes = timeList[3];
                         break;
-                    case R.$id.timer_1d:
+                    case R.id.timer_1d:
                         minutes = timeList[4];
                         break;
-                    case R.$id.timer_3d:
+                    case R.id.timer_3d:
                         minutes = timeList[5];
                         break;
-                    case R.$id.timer_1w:
+                    case R.id.timer_1w:
                         minutes = timeList[6];
                         break;
                     default:

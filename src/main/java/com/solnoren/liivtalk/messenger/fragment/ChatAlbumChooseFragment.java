@@ -110,8 +110,8 @@ public class ChatAlbumChooseFragment extends MsgNativePageFragmentBase implement
             photoList = null;
         }
         if (photoList == null) {
-            dialogController.showMessageDialog(getString(R.ResStrings.msg_invalid_page_access),
-                    getString(R.ResStrings.confirm), new DialogInterface.OnClickListener() {
+            dialogController.showMessageDialog(getString(R.string.msg_invalid_page_access),
+                    getString(R.string.confirm), new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.dismiss();
@@ -169,7 +169,7 @@ public class ChatAlbumChooseFragment extends MsgNativePageFragmentBase implement
             // An empty user list or an empty hex list ends here with an error message, before the
             // progress bar is shown.
             if (selectedUserIds.size() < 1 || hexStringList.size() < 1) {
-                dialogController.showConfirmMessage(getString(R.ResStrings.msg_error_not_current_available));
+                dialogController.showConfirmMessage(getString(R.string.msg_error_not_current_available));
                 return;
             }
             dialogController.showProgressBar(false);
@@ -218,8 +218,8 @@ public class ChatAlbumChooseFragment extends MsgNativePageFragmentBase implement
                 apiController.onBatchEvent(259, new SelectionListener() {
                     @Override
                     public void onSelected(String selectedValue) {
-                        dialogController.showMessageDialog(getActivity().getString(R.ResStrings.permission_request_denied),
-                                getActivity().getString(R.ResStrings.confirm),
+                        dialogController.showMessageDialog(getActivity().getString(R.string.permission_request_denied),
+                                getActivity().getString(R.string.confirm),
                                 new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
@@ -253,9 +253,9 @@ public class ChatAlbumChooseFragment extends MsgNativePageFragmentBase implement
                     public void onResult(GroupChannel groupChannel, SendBirdException e) {
                         String customType = groupChannel.getCustomType();
                         final boolean isCompany = TextUtils.equals("C", customType);
-                        int titleId = R.ResMessages.msg_chat_share;
+                        int titleId = R.array.msg_chat_share;
                         if (!isCompany) {
-                            titleId = R.ResMessages.msg_choose_share_no_company;
+                            titleId = R.array.msg_choose_share_no_company;
                         }
                         sharePopupBuilder = new ItemListDialogBuilder(ChatAlbumChooseFragment.this, titleId,
                                 new ItemCallback() {
@@ -316,9 +316,9 @@ public class ChatAlbumChooseFragment extends MsgNativePageFragmentBase implement
                                                 // moves on, to "C062204".
                                                 if (!FriendListManager.getInstance().isCompanyUser()) {
                                                     getBaseActivity().showDialog(
-                                                            getActivity().getString(R.ResStrings.msg_only_company_member_content),
-                                                            getActivity().getString(R.ResStrings.cancel),
-                                                            getActivity().getString(R.ResStrings.confirm),
+                                                            getActivity().getString(R.string.msg_only_company_member_content),
+                                                            getActivity().getString(R.string.cancel),
+                                                            getActivity().getString(R.string.confirm),
                                                             new DialogInterface.OnClickListener() {
                                                                 @Override
                                                                 public void onClick(final DialogInterface dialogInterface,
@@ -358,7 +358,7 @@ public class ChatAlbumChooseFragment extends MsgNativePageFragmentBase implement
                                                 break;
                                         }
                                     }
-                                }, getString(R.ResStrings.share_title));
+                                }, getString(R.string.share_title));
                     }
                 });
                 View view1 = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_item_list_bottom, null);

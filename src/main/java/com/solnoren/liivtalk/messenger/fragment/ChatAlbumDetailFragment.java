@@ -441,7 +441,7 @@ public class ChatAlbumDetailFragment extends MsgNativePageFragmentBase {
                 List<String> channelIds = CommonUtil.splitToList(jSONObject.optString("channelIds"));
                 // An empty channel list shows the not-available message and stops.
                 if (channelIds.size() < 1) {
-                    this.dialogController.showConfirmMessage(getString(R.ResStrings.msg_error_not_current_available));
+                    this.dialogController.showConfirmMessage(getString(R.string.msg_error_not_current_available));
                     return;
                 }
                 List<String> arrayList = new ArrayList<>();
@@ -460,10 +460,10 @@ public class ChatAlbumDetailFragment extends MsgNativePageFragmentBase {
         switch (view.getId()) {
             default:
                 return;
-            case R.Id.btnClose:
+            case R.id.btnClose:
                 this.apiController.onReset();
                 return;
-            case R.Id.btnDownload: {
+            case R.id.btnDownload: {
                 String[] strArr = new String[1];
                 strArr[0] = "android.permission.WRITE_EXTERNAL_STORAGE";
                 // Requests storage write access under event 259. In this listener, onCancel
@@ -488,7 +488,7 @@ public class ChatAlbumDetailFragment extends MsgNativePageFragmentBase {
                             new FileDownloadTask4(ChatAlbumDetailFragment.this) {
                                 @Override
                                 protected void onDownloadFailed() {
-                                    ChatAlbumDetailFragment.this.dialogController.showConfirmMessage(ChatAlbumDetailFragment.this.getString(R.ResStrings.msg_error_common));
+                                    ChatAlbumDetailFragment.this.dialogController.showConfirmMessage(ChatAlbumDetailFragment.this.getString(R.string.msg_error_common));
                                 }
 
                                 @Override
@@ -505,7 +505,7 @@ public class ChatAlbumDetailFragment extends MsgNativePageFragmentBase {
 
                                 @Override
                                 protected void onImageSaveFailed() {
-                                    ChatAlbumDetailFragment.this.dialogController.showConfirmMessage(ChatAlbumDetailFragment.this.getString(R.ResStrings.msg_error_common));
+                                    ChatAlbumDetailFragment.this.dialogController.showConfirmMessage(ChatAlbumDetailFragment.this.getString(R.string.msg_error_common));
                                 }
                             }.execute(new FileMessage[]{ChatAlbumDetailFragment.this.fileMessage});
                         }
@@ -513,7 +513,7 @@ public class ChatAlbumDetailFragment extends MsgNativePageFragmentBase {
 
                     @Override
                     public void onSelected(String s) {
-                        dialogController.showMessageDialog(getActivity().getString(R.ResStrings.permission_request_denied),getActivity().getString(R.ResStrings.confirm), new DialogInterface.OnClickListener() {
+                        dialogController.showMessageDialog(getActivity().getString(R.string.permission_request_denied),getActivity().getString(R.string.confirm), new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 dialog.dismiss();
@@ -523,7 +523,7 @@ public class ChatAlbumDetailFragment extends MsgNativePageFragmentBase {
                 }, strArr);
                 return;
             }
-            case R.Id.btnShare:
+            case R.id.btnShare:
                 // In pager mode the current page's message is shared. Otherwise the message parsed
                 // in initProcess is used.
                 if (this.fileModelList != null && this.fileModelList.size() > 0) {
@@ -540,9 +540,9 @@ public class ChatAlbumDetailFragment extends MsgNativePageFragmentBase {
                         // item depends on the user's company status and notification policy.
                         if (TextUtils.equals("C", customType)) {
                             boolean z = userManager.isCompanyUser() && MessengerPrefs.getInstance().isNotiPolicyB(getContext());
-                            sharePopupBuilder = new ItemListDialogBuilder(ChatAlbumDetailFragment.this, (!TextUtils.equals("C", customType) ? R.ResMessages.msg_choose_share_no_company : R.ResMessages.msg_chat_share), new CompanyShareCallback(z), ChatAlbumDetailFragment.this.getString(R.ResStrings.share_title));
+                            sharePopupBuilder = new ItemListDialogBuilder(ChatAlbumDetailFragment.this, (!TextUtils.equals("C", customType) ? R.array.msg_choose_share_no_company : R.array.msg_chat_share), new CompanyShareCallback(z), ChatAlbumDetailFragment.this.getString(R.string.share_title));
                         } else {
-                            sharePopupBuilder = new ItemListDialogBuilder(ChatAlbumDetailFragment.this, R.ResMessages.msg_choose_share_no_company, new ItemCallback() {
+                            sharePopupBuilder = new ItemListDialogBuilder(ChatAlbumDetailFragment.this, R.array.msg_choose_share_no_company, new ItemCallback() {
                                 @Override
                                 public void onItemClick(int i, ItemModel itemModel) {
                                     // Item 0 and item 1 both pass the hex-encoded message to the
@@ -564,7 +564,7 @@ public class ChatAlbumDetailFragment extends MsgNativePageFragmentBase {
                                             return;
                                     }
                                 }
-                            }, getString(R.ResStrings.share_title));
+                            }, getString(R.string.share_title));
                         }
                         LayoutInflater layoutInflater = LayoutInflater.from(ChatAlbumDetailFragment.this.getActivity());
                         View inflate = layoutInflater.inflate(R.layout.dialog_item_list_bottom, null);
@@ -599,7 +599,7 @@ public class ChatAlbumDetailFragment extends MsgNativePageFragmentBase {
                                     // resets the dialog and opens page "C062204". Members go on to
                                     // the company chooser.
                                     if (!FriendListManager.getInstance().isCompanyUser()) {
-                                        ChatAlbumDetailFragment.this.getActivity2().showDialog(ChatAlbumDetailFragment.this.getActivity().getString(R.ResStrings.msg_only_company_member_content), ChatAlbumDetailFragment.this.getActivity().getString(R.ResStrings.cancel), ChatAlbumDetailFragment.this.getActivity().getString(R.ResStrings.confirm), new DialogInterface.OnClickListener() {
+                                        ChatAlbumDetailFragment.this.getActivity2().showDialog(ChatAlbumDetailFragment.this.getActivity().getString(R.string.msg_only_company_member_content), ChatAlbumDetailFragment.this.getActivity().getString(R.string.cancel), ChatAlbumDetailFragment.this.getActivity().getString(R.string.confirm), new DialogInterface.OnClickListener() {
                                             @Override
                                             public void onClick(DialogInterface dialog, int which) {
                                                 dialog.dismiss();
@@ -628,7 +628,7 @@ public class ChatAlbumDetailFragment extends MsgNativePageFragmentBase {
                     }
                 });
                 return;
-            case R.Id.ivPlayIcon:
+            case R.id.ivPlayIcon:
                 // Playback opens only after a file message has been parsed. Otherwise the tap does
                 // nothing.
                 if (this.fileMessage != null) {
@@ -658,20 +658,20 @@ public class ChatAlbumDetailFragment extends MsgNativePageFragmentBase {
             this.customType = bundle.getString("BK_customType");
         }
         View inflate = layoutInflater.inflate(R.layout.fragment_album_detail, viewGroup, false);
-        this.photoViewImage = (PhotoView) inflate.findViewById(R.Id.photoViewImage);
-        this.wrapperButton = (LinearLayout) inflate.findViewById(R.Id.wrapperButton);
-        this.tvTitle = (TextView) inflate.findViewById(R.Id.tvTitle);
-        this.tvPage = (TextView) inflate.findViewById(R.Id.tvPage);
+        this.photoViewImage = (PhotoView) inflate.findViewById(R.id.photoViewImage);
+        this.wrapperButton = (LinearLayout) inflate.findViewById(R.id.wrapperButton);
+        this.tvTitle = (TextView) inflate.findViewById(R.id.tvTitle);
+        this.tvPage = (TextView) inflate.findViewById(R.id.tvPage);
         this.mContext = getActivity();
-        this.pager = (CustomViewPager) inflate.findViewById(R.Id.imagePager);
-        this.ivPlayIcon = (ImageView) inflate.findViewById(R.Id.ivPlayIcon);
-        this.expiredText = (TextView) inflate.findViewById(R.Id.expiredText);
+        this.pager = (CustomViewPager) inflate.findViewById(R.id.imagePager);
+        this.ivPlayIcon = (ImageView) inflate.findViewById(R.id.ivPlayIcon);
+        this.expiredText = (TextView) inflate.findViewById(R.id.expiredText);
         this.ivPlayIcon.setOnClickListener(this);
-        inflate.findViewById(R.Id.btnClose).setOnClickListener(this);
-        inflate.findViewById(R.Id.btnDownload).setOnClickListener(this);
-        inflate.findViewById(R.Id.btnShare).setOnClickListener(this);
+        inflate.findViewById(R.id.btnClose).setOnClickListener(this);
+        inflate.findViewById(R.id.btnDownload).setOnClickListener(this);
+        inflate.findViewById(R.id.btnShare).setOnClickListener(this);
         // btnDelete goes through onClick, which reaches the default branch and returns.
-        inflate.findViewById(R.Id.btnDelete).setOnClickListener(this);
+        inflate.findViewById(R.id.btnDelete).setOnClickListener(this);
         return inflate;
     }
 

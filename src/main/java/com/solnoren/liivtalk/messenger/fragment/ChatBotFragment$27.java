@@ -51,10 +51,10 @@ public class ChatBotFragment$27 implements SearchCallback {
                 this.this$0.recyclerView.scrollToPosition(positions.get(index).intValue() - 3);
                 return;
             }
-            this.this$0.dialogController.showConfirmMessage(this.this$0.getString(R.ResStrings.msg_search_chat_no_search_title_2));
+            this.this$0.dialogController.showConfirmMessage(this.this$0.getString(R.string.msg_search_chat_no_search_title_2));
             return;
         }
-        this.this$0.dialogController.showConfirmMessage(this.this$0.getString(R.ResStrings.msg_search_chat_no_search_title_2));
+        this.this$0.dialogController.showConfirmMessage(this.this$0.getString(R.string.msg_search_chat_no_search_title_2));
     }
 
     /**
@@ -70,10 +70,10 @@ public class ChatBotFragment$27 implements SearchCallback {
                 this.this$0.recyclerView.scrollToPosition(positions.get(index).intValue());
                 return;
             }
-            this.this$0.dialogController.showConfirmMessage(this.this$0.getString(R.ResStrings.msg_search_chat_no_search_title_2));
+            this.this$0.dialogController.showConfirmMessage(this.this$0.getString(R.string.msg_search_chat_no_search_title_2));
             return;
         }
-        this.this$0.dialogController.showConfirmMessage(this.this$0.getString(R.ResStrings.msg_search_chat_no_search_title_2));
+        this.this$0.dialogController.showConfirmMessage(this.this$0.getString(R.string.msg_search_chat_no_search_title_2));
     }
 
     public void onQueryChanged(CharSequence query) {
@@ -84,8 +84,8 @@ public class ChatBotFragment$27 implements SearchCallback {
         // With no matches, a confirm dialog opens whose button clears the search. The search view
         // array is not updated.
         if (this.this$0.adapter.getSearchPositionList().size() < 1) {
-            this.this$0.dialogController.showConfirmDialog(this.this$0.getString(R.ResStrings.msg_search_chat_no_search_title_2),
-                    this.this$0.getString(R.ResStrings.confirm), new ChatBotFragment$27$1(this));
+            this.this$0.dialogController.showConfirmDialog(this.this$0.getString(R.string.msg_search_chat_no_search_title_2),
+                    this.this$0.getString(R.string.confirm), new ChatBotFragment$27$1(this));
             return;
         }
         this.this$0.searchView.setPositionArray(positions);

@@ -49,9 +49,9 @@ public class ChatBotFragment$9 implements ItemCallback {
                         // Non-company users get an alert instead of a query, and selNotiMenuIndex
                         // is left unchanged.
                         if (!FriendListManager.getInstance().isCompanyUser()) {
-                            this.this$0.getActivity2().showDialog(this.this$0.getString(R.ResStrings.msg_note_company_alert_dialog),
-                                    this.this$0.getString(R.ResStrings.cancel),
-                                    this.this$0.getString(R.ResStrings.confirm),
+                            this.this$0.getActivity2().showDialog(this.this$0.getString(R.string.msg_note_company_alert_dialog),
+                                    this.this$0.getString(R.string.cancel),
+                                    this.this$0.getString(R.string.confirm),
                                     new ChatBotFragment$9$1(this),
                                     new ChatBotFragment$9$2(this));
                             this.this$0.dismissSendNotiCustomDialog();
@@ -83,7 +83,7 @@ public class ChatBotFragment$9 implements ItemCallback {
             }
         } else if (position >= 0) {
             // Empty data with a valid position only logs; no query is sent.
-            LogHelper.logDebug(this.this$0.getString(R.ResStrings.not_receive_need_data));
+            LogHelper.logDebug(this.this$0.getString(R.string.not_receive_need_data));
         }
         this.this$0.dismissSendNotiCustomDialog();
         this.this$0.sendNotiCustomDialog = null;

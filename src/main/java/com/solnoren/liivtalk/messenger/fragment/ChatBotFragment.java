@@ -190,22 +190,22 @@ public class ChatBotFragment extends ChatBaseFragment implements ChatBotButtonLi
 		botSharpBottomMenuList = new ArrayList<ChatBotResMessage.$BtmBtnArrayContents>();
 		botAtBottomMenuList = new ArrayList<ChatBotResMessage.$BtmBtnArrayContents>();
 		botWonBottomMenuList = new ArrayList<ChatBotResMessage.$BtmBtnArrayContents>();
-		botAtBottomMenuList.add(new ChatBotResMessage.$BtmBtnArrayContents(getString(R.$ResStrings.choose_at_friend), "A", "")); // 친구 선택
-		botAtBottomMenuList.add(new ChatBotResMessage.$BtmBtnArrayContents(getString(R.$ResStrings.choose_in_company), "B", "")); // 회사 선택
-		botAtBottomMenuList.add(new ChatBotResMessage.$BtmBtnArrayContents(getString(R.$ResStrings.enter_direct_account), "G", "")); // 계좌번호 직접 입력.
-		botAtBottomMenuList.add(new ChatBotResMessage.$BtmBtnArrayContents(getString(R.$ResStrings.other_question), "3", SHARP_CMD + getString(R.$ResStrings.other_question))); // 기타문의
+		botAtBottomMenuList.add(new ChatBotResMessage.$BtmBtnArrayContents(getString(R.string.choose_at_friend), "A", "")); // 친구 선택
+		botAtBottomMenuList.add(new ChatBotResMessage.$BtmBtnArrayContents(getString(R.string.choose_in_company), "B", "")); // 회사 선택
+		botAtBottomMenuList.add(new ChatBotResMessage.$BtmBtnArrayContents(getString(R.string.enter_direct_account), "G", "")); // 계좌번호 직접 입력.
+		botAtBottomMenuList.add(new ChatBotResMessage.$BtmBtnArrayContents(getString(R.string.other_question), "3", SHARP_CMD + getString(R.string.other_question))); // 기타문의
 		
-		botWonBottomMenuList.add(new ChatBotResMessage.$BtmBtnArrayContents(getString(R.$ResStrings.won_5000), "3", WON_CMD + "5000")); // 5,000원
-		botWonBottomMenuList.add(new ChatBotResMessage.$BtmBtnArrayContents(getString(R.$ResStrings.won_8000), "3", WON_CMD + "8000")); // 8,000원
-		botWonBottomMenuList.add(new ChatBotResMessage.$BtmBtnArrayContents(getString(R.$ResStrings.won_10000), "3", WON_CMD + "10000")); // 10,000원
-		botWonBottomMenuList.add(new ChatBotResMessage.$BtmBtnArrayContents(getString(R.$ResStrings.won_30000), "3", WON_CMD + "30000")); // 30,000원
-		botWonBottomMenuList.add(new ChatBotResMessage.$BtmBtnArrayContents(getString(R.$ResStrings.won_100000), "3", WON_CMD + "100000")); // 100,000원
-		botWonBottomMenuList.add(new ChatBotResMessage.$BtmBtnArrayContents(getString(R.$ResStrings.change_main_bank_account), "1", "C049434")); // 주거래계좌변경
-		botWonBottomMenuList.add(new ChatBotResMessage.$BtmBtnArrayContents(getString(R.$ResStrings.other_question), "3", SHARP_CMD + getString(R.$ResStrings.other_question))); // 기타문의
+		botWonBottomMenuList.add(new ChatBotResMessage.$BtmBtnArrayContents(getString(R.string.won_5000), "3", WON_CMD + "5000")); // 5,000원
+		botWonBottomMenuList.add(new ChatBotResMessage.$BtmBtnArrayContents(getString(R.string.won_8000), "3", WON_CMD + "8000")); // 8,000원
+		botWonBottomMenuList.add(new ChatBotResMessage.$BtmBtnArrayContents(getString(R.string.won_10000), "3", WON_CMD + "10000")); // 10,000원
+		botWonBottomMenuList.add(new ChatBotResMessage.$BtmBtnArrayContents(getString(R.string.won_30000), "3", WON_CMD + "30000")); // 30,000원
+		botWonBottomMenuList.add(new ChatBotResMessage.$BtmBtnArrayContents(getString(R.string.won_100000), "3", WON_CMD + "100000")); // 100,000원
+		botWonBottomMenuList.add(new ChatBotResMessage.$BtmBtnArrayContents(getString(R.string.change_main_bank_account), "1", "C049434")); // 주거래계좌변경
+		botWonBottomMenuList.add(new ChatBotResMessage.$BtmBtnArrayContents(getString(R.string.other_question), "3", SHARP_CMD + getString(R.string.other_question))); // 기타문의
 	}
 	
 	private void initBotSharpView() {
-		wrapperHorizontalSharp = (ViewGroup) popupBotSharp.findViewById(R.$id.wrapperHorizontalSharp);
+		wrapperHorizontalSharp = (ViewGroup) popupBotSharp.findViewById(R.id.wrapperHorizontalSharp);
 		sharpBotTagView = new SharpBotTagView(mContext);
 		sharpBotTagView.setTagChooseCallback(this);
 		sharpBotTagView.setMainMenuList(new ArrayList<ChatBotResMessage.$BtmBtnArrayContents>());
@@ -232,7 +232,7 @@ public class ChatBotFragment extends ChatBaseFragment implements ChatBotButtonLi
 		if (botList != null && botList.size() > 0) {
 			for (BotModel model : botList) {
 				String id = model.getBotID();
-				if (model.getBotName().contains(getActivity2().getResources().getString(R.$ResStrings.text_profile_financialdialogue))) {
+				if (model.getBotName().contains(getActivity2().getResources().getString(R.string.text_profile_financialdialogue))) {
 					botId = id;
 				}
 			}
@@ -452,13 +452,13 @@ public class ChatBotFragment extends ChatBaseFragment implements ChatBotButtonLi
 		btnEmoji.setVisibility(View.GONE);
 		btnSend.setVisibility(View.GONE);
 
-		nativeHeaderLayout.updateTitleText(getString(R.$ResStrings.bot_name));
+		nativeHeaderLayout.updateTitleText(getString(R.string.bot_name));
 
 		// The bottom padding with clipToPadding off lets the last row scroll clear of the bottom
 		// overlay.
 		recyclerView.setPadding(recyclerView.getPaddingLeft(),
 				recyclerView.getPaddingTop(), recyclerView.getPaddingRight(),
-				getResources().getDimensionPixelSize(R.$Dimen.px_45));
+				getResources().getDimensionPixelSize(R.dimen.px_45));
 		recyclerView.setClipToPadding(false);
 
 		initBotSharpView();
@@ -1314,7 +1314,7 @@ public class ChatBotFragment extends ChatBaseFragment implements ChatBotButtonLi
 				if(FriendListManager.getInstance().isCompanyUser()){
 					startChooseCompanyAction(contents.mainBtnCtnt);
 				} else {
-					getActivity2().showDialog(getString(R.$ResStrings.msg_note_company_alert_dialog), getString(R.$ResStrings.cancel), getString(R.$ResStrings.confirm), new DialogInterface.OnClickListener() {
+					getActivity2().showDialog(getString(R.string.msg_note_company_alert_dialog), getString(R.string.cancel), getString(R.string.confirm), new DialogInterface.OnClickListener() {
 
 						@Override
 						public void onClick(DialogInterface dialog, int which) {
@@ -1410,7 +1410,7 @@ public class ChatBotFragment extends ChatBaseFragment implements ChatBotButtonLi
 
 	/** method start **/
 	private void setChatAdapter() {
-		adapter = new ChatBotMessageAdapter(mContext, this, mContext.getString(R.$ResStrings.bot_name));
+		adapter = new ChatBotMessageAdapter(mContext, this, mContext.getString(R.string.bot_name));
 		// makeLinearLayoutManagerVertical and the observer below keep the list pinned to the
 		// newest message.
 		adapter.setDateInVisible(true);
@@ -1680,7 +1680,7 @@ public class ChatBotFragment extends ChatBaseFragment implements ChatBotButtonLi
 				if(FriendListManager.getInstance().isCompanyUser()) {
 					startChooseCompanyAction(sub.btmBtnCtnt);
 				} else {
-					getActivity2().showDialog(getString(R.$ResStrings.msg_note_company_alert_dialog), getString(R.$ResStrings.cancel), getString(R.$ResStrings.confirm), new DialogInterface.OnClickListener() {
+					getActivity2().showDialog(getString(R.string.msg_note_company_alert_dialog), getString(R.string.cancel), getString(R.string.confirm), new DialogInterface.OnClickListener() {
 						@Override
 						public void onClick(DialogInterface dialog, int which) {
 							dialog.dismiss();
@@ -1737,7 +1737,7 @@ public class ChatBotFragment extends ChatBaseFragment implements ChatBotButtonLi
 			} else if(sub.mainBtnActType.equalsIgnoreCase("CC")) {// 개별 문구 복사
 				// "CC" copies the content and still falls through to handleResponseMessageButton.
 				CommonUtil.copyToClipboard(mContext, sub.mainBtnCtnt);
-				Toast.makeText(mContext, mContext.getString(R.$ResStrings.coupon_clipboard), Toast.LENGTH_SHORT).show();
+				Toast.makeText(mContext, mContext.getString(R.string.coupon_clipboard), Toast.LENGTH_SHORT).show();
 			} else {
 				stlv = "";
 				if(sub.mainBtnDispText != null && !sub.mainBtnDispText.isEmpty()) {
@@ -1941,11 +1941,11 @@ public class ChatBotFragment extends ChatBaseFragment implements ChatBotButtonLi
 		resetDialog();
 
 		List<MenuItemModel> items= new ArrayList<MenuItemModel>();
-		items.add(new MenuItemModel(getString(R.$ResStrings.select_in_chat_room), R.$drawable.btn_talk_nor));
-		items.add(new MenuItemModel(getString(R.$ResStrings.select_in_friends), R.$drawable.btn_friend_nor));
-		if(isCompanyUser) items.add(new MenuItemModel(getString(R.$ResStrings.select_in_company), R.$drawable.btn_company_nor));
-		items.add(new MenuItemModel(getString(R.$ResStrings.send_to_kakatalk), R.$drawable.btn_kakao_nor));
-		items.add(new MenuItemModel(getString(R.$ResStrings.send_to_sms), R.$drawable.btn_sms_nor));
+		items.add(new MenuItemModel(getString(R.string.select_in_chat_room), R.drawable.btn_talk_nor));
+		items.add(new MenuItemModel(getString(R.string.select_in_friends), R.drawable.btn_friend_nor));
+		if(isCompanyUser) items.add(new MenuItemModel(getString(R.string.select_in_company), R.drawable.btn_company_nor));
+		items.add(new MenuItemModel(getString(R.string.send_to_kakatalk), R.drawable.btn_kakao_nor));
+		items.add(new MenuItemModel(getString(R.string.send_to_sms), R.drawable.btn_sms_nor));
 
 		applyDialogBuilder(new MenuItemListDialogBuilder(this, isOneSource, items, new MenuItemListDialogBuilder.$IOnMenuItemClickListener() {
 			@Override
@@ -2426,7 +2426,7 @@ public class ChatBotFragment extends ChatBaseFragment implements ChatBotButtonLi
 							}
 						}
 					} else {
-						showConfirmMessage(getString(R.$ResStrings.fail_auth_retry));
+						showConfirmMessage(getString(R.string.fail_auth_retry));
 					}
 				} else if (!TextUtils.isEmpty(type) && type.equals("reset")) {
 					startPageForHistoryClear("C049987", null, null, null);

@@ -202,7 +202,7 @@ public class ChatBusyShopFragment extends ChatBaseFragment {
                 // With no match, the dialog's confirm button clears the keyword and the search
                 // box, and redraws the list without highlights.
                 if (adapter.getSearchPositionList().size() < 1) {
-                    dialogController.showConfirmDialog(getString(R.ResStrings.msg_search_chat_no_search_title_2), getString(R.ResStrings.confirm), new DialogInterface.OnClickListener() {
+                    dialogController.showConfirmDialog(getString(R.string.msg_search_chat_no_search_title_2), getString(R.string.confirm), new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             searchView.setInitSearchEditText();
@@ -253,11 +253,11 @@ public class ChatBusyShopFragment extends ChatBaseFragment {
                             }
                             recyclerView.smoothScrollToPosition(itmPosition);
                         } else {
-                            dialogController.showMessageDialog(getString(R.ResStrings.msg_search_chat_no_search_title_2));
+                            dialogController.showMessageDialog(getString(R.string.msg_search_chat_no_search_title_2));
                         }
                     }
                 } else {
-                    dialogController.showMessageDialog(getString(R.ResStrings.msg_search_chat_no_search_title_2));
+                    dialogController.showMessageDialog(getString(R.string.msg_search_chat_no_search_title_2));
                 }
             }
 
@@ -278,11 +278,11 @@ public class ChatBusyShopFragment extends ChatBaseFragment {
                             adapter.notifyDataSetChanged();
                             recyclerView.smoothScrollToPosition(positionList.get(index));
                         } else {
-                            dialogController.showMessageDialog(getString(R.ResStrings.msg_search_chat_no_search_title_2));
+                            dialogController.showMessageDialog(getString(R.string.msg_search_chat_no_search_title_2));
                         }
                     }
                 } else {
-                    dialogController.showMessageDialog(getString(R.ResStrings.msg_search_chat_no_search_title_2));
+                    dialogController.showMessageDialog(getString(R.string.msg_search_chat_no_search_title_2));
                 }
             }
 
@@ -467,7 +467,7 @@ public class ChatBusyShopFragment extends ChatBaseFragment {
     protected void initView() {
         super.initView();
         layoutBottom.setVisibility(View.GONE);
-        nativeHeaderLayout.updateTitleText(getString(R.ResStrings.busy_shop_name));
+        nativeHeaderLayout.updateTitleText(getString(R.string.busy_shop_name));
         setChatAdapter();
 
         /* request the latest busy shop messages */

@@ -108,7 +108,7 @@ public class ChatDecreeNotiFragment extends ChatBaseFragment implements ChatBotB
     }
 
     private void setChatAdapter() {
-        adapter = new ChatBotMessageAdapter(mContext, this, mContext.getString(R.ResStrings.decree_noti_name));
+        adapter = new ChatBotMessageAdapter(mContext, this, mContext.getString(R.string.decree_noti_name));
         adapter.setOnLoadMoreFooter(false);
         adapter.activatationLoadMore();
         adapter.setActHeaderMore();
@@ -184,9 +184,9 @@ public class ChatDecreeNotiFragment extends ChatBaseFragment implements ChatBotB
                                 recyclerView.smoothScrollToPosition(searchArray.get(position));
                             else
                                 recyclerView.smoothScrollToPosition(searchArray.get(position) - 3);
-                        } else dialogController.showConfirmMessage(getString(R.ResStrings.msg_search_chat_no_search_title_2));
+                        } else dialogController.showConfirmMessage(getString(R.string.msg_search_chat_no_search_title_2));
                     }
-                } else dialogController.showConfirmMessage(getString(R.ResStrings.msg_search_chat_no_search_title_2));
+                } else dialogController.showConfirmMessage(getString(R.string.msg_search_chat_no_search_title_2));
             }
 
             @Override
@@ -199,8 +199,8 @@ public class ChatDecreeNotiFragment extends ChatBaseFragment implements ChatBotB
                         adapter.notifyDataSetChanged();
                         // Page changes scroll straight to the match, with no three-row offset.
                         recyclerView.smoothScrollToPosition(searchArray.get(position));
-                    } else dialogController.showConfirmMessage(getString(R.ResStrings.msg_search_chat_no_search_title_2));
-                } else dialogController.showConfirmMessage(getString(R.ResStrings.msg_search_chat_no_search_title_2));
+                    } else dialogController.showConfirmMessage(getString(R.string.msg_search_chat_no_search_title_2));
+                } else dialogController.showConfirmMessage(getString(R.string.msg_search_chat_no_search_title_2));
             }
 
             @Override
@@ -213,7 +213,7 @@ public class ChatDecreeNotiFragment extends ChatBaseFragment implements ChatBotB
                 if (adapter.getSearchPositionList().size() < 1) {
                     // On no match, confirming resets the search box and keyword so the highlight
                     // disappears.
-                    dialogController.showAlertMessage(getString(R.ResStrings.msg_search_chat_no_search_title_2), getString(R.ResStrings.confirm), new DialogInterface.OnClickListener() {
+                    dialogController.showAlertMessage(getString(R.string.msg_search_chat_no_search_title_2), getString(R.string.confirm), new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             searchView.setInitSearchEditText();
@@ -557,7 +557,7 @@ public class ChatDecreeNotiFragment extends ChatBaseFragment implements ChatBotB
     protected void initView() {
         super.initView();
 
-        nativeHeaderLayout.updateTitleText(getString(R.ResStrings.decree_noti_name));
+        nativeHeaderLayout.updateTitleText(getString(R.string.decree_noti_name));
         layoutBottom.setVisibility(View.GONE);
         // The adapter must exist before getBundle, because the response it requests is applied
         // through restoreState, which uses adapter and recyclerView.
@@ -582,7 +582,7 @@ public class ChatDecreeNotiFragment extends ChatBaseFragment implements ChatBotB
      */
     @Override
     public void onMessageDismissed(int position) {
-        dialogController.showDialog(getString(R.ResStrings.noti_clear_msg), getString(R.ResStrings.cancel), getString(R.ResStrings.confirm), new DialogInterface.OnClickListener() {
+        dialogController.showDialog(getString(R.string.noti_clear_msg), getString(R.string.cancel), getString(R.string.confirm), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();

@@ -258,9 +258,9 @@ public class ChatGroupSettingFragment extends MsgNativePageFragmentBase {
                                 if(ChannelModel.isP2PChannel(groupChannel)) {
                                     p2p_channel = true;
                                     groupImageWraaper.setVisibility(View.GONE);
-                                    tv_desc1.setText(R.StringRes.p2p_setting_description_ment1);
+                                    tv_desc1.setText(R.string.p2p_setting_description_ment1);
                                 } else {
-                                    tv_desc1.setText(R.StringRes.group_setting_description_ment1);
+                                    tv_desc1.setText(R.string.group_setting_description_ment1);
                                 }
                                 setOriginalImageState();
                             }
@@ -353,7 +353,7 @@ public class ChatGroupSettingFragment extends MsgNativePageFragmentBase {
             case R.id.tvSubText :
                 // An empty title blocks saving and shows a message instead.
                 if(TextUtils.isEmpty(etText.getText().toString())) {
-                    dialogController.showConfirmMessage(getString(R.StringRes.group_setting_description_ment3));
+                    dialogController.showConfirmMessage(getString(R.string.group_setting_description_ment3));
                 } else {
                     try {
                         // No channel model means a new group. The channel name is sent only when
@@ -417,7 +417,7 @@ public class ChatGroupSettingFragment extends MsgNativePageFragmentBase {
                                     } else  {
                                         //실패
                                         dialogController.hideProgressBar();
-                                        dialogController.showConfirmMessage(getString(R.StringRes.msg_error_common));
+                                        dialogController.showConfirmMessage(getString(R.string.msg_error_common));
                                     }
                                 }
 
@@ -454,7 +454,7 @@ public class ChatGroupSettingFragment extends MsgNativePageFragmentBase {
                                             IntentUtils.requestPermissionThenPick(getActivity2(), apiController, dialogController, imagePath, 4660);
                                         } catch (IOException e) {
                                             DebugLog.logException(e);
-                                            errString = getActivity2().getString(R.StringRes.msg_error_file_access) + imagePath;
+                                            errString = getActivity2().getString(R.string.msg_error_file_access) + imagePath;
                                         }
                                         break;
                                     case 1 :
@@ -470,7 +470,7 @@ public class ChatGroupSettingFragment extends MsgNativePageFragmentBase {
 
                                             @Override
                                             public void onSelected(String itemName) {
-                                                dialogController.showConfirmMessage(getActivity2().getString(R.StringRes.permission_request_denied));
+                                                dialogController.showConfirmMessage(getActivity2().getString(R.string.permission_request_denied));
                                             }
                                         }, targetPermission3);
                                         break;
@@ -478,7 +478,7 @@ public class ChatGroupSettingFragment extends MsgNativePageFragmentBase {
                                         // Empty and preset covers have nothing to restore, so a
                                         // toast says so instead.
                                         if(TextUtils.isEmpty(originalCoverUrl) || originalCoverUrl.startsWith("preset")) {
-                                            errString = getString(R.StringRes.msg_not_exist_default_image);
+                                            errString = getString(R.string.msg_not_exist_default_image);
                                         } else {
                                             setOriginalImageState();
                                         }
@@ -489,7 +489,7 @@ public class ChatGroupSettingFragment extends MsgNativePageFragmentBase {
                                     Toast.makeText(getActivity2(), errString, Toast.LENGTH_SHORT).show();
                                 }
                             }
-                        }, getString(R.StringRes.picker_image_select_title));
+                        }, getString(R.string.picker_image_select_title));
                 this.dialogController.applyBuilder(builder);
                 break;
             case R.id.iv_kb_logo :

@@ -26,7 +26,7 @@ class ChatListChooseItemListener implements ItemCallback {
 			case 1:
 				// Position 1 is for company users only; anyone else gets the notice dialog.
 				if (!FriendListManager.getInstance().isCompanyUser()) {
-					chatListFragment.showDialog(chatListFragment.getString(R.ResStrings.msg_only_company_member_content), chatListFragment.getString(R.ResStrings.cancel), chatListFragment.getString(R.ResStrings.confirm), new ChatListCancelClickListener(this), new ChatListCompanyConfirmListener(this));
+					chatListFragment.showDialog(chatListFragment.getString(R.string.msg_only_company_member_content), chatListFragment.getString(R.string.cancel), chatListFragment.getString(R.string.confirm), new ChatListCancelClickListener(this), new ChatListCompanyConfirmListener(this));
 				} else {
 					chatListFragment.apiController.onBundleEvent("C049821", null);
 				}

@@ -358,8 +358,8 @@ public class ChatListFragment extends MsgNativePageFragmentBase implements IItem
 	final void likeShowToast(boolean isLike) {
 		Context context = this.getActivity2();
 		Resources resources = context.getResources();
-		String likeOk = resources.getString(R.ResStrings.profile_like_ok);
-		String unlike = resources.getString(R.ResStrings.profile_like_cancel);
+		String likeOk = resources.getString(R.string.profile_like_ok);
+		String unlike = resources.getString(R.string.profile_like_cancel);
 
 		String strLike = isLike == true ? likeOk : unlike;
 
@@ -680,7 +680,7 @@ public class ChatListFragment extends MsgNativePageFragmentBase implements IItem
 			// 검색버튼 선택 시
 			apiController.onBundleEvent("Local8010", SearchChatListFragment.makeDeliveryData(1));
 		} else if (TextUtils.equals("rButton2", button)) {
-			ItemListDialogBuilder builder = new ItemListDialogBuilder(this, R.ResMisc.msg_room_create, iChooseItemClickListener, getResources().getString(R.ResStrings.open_create_chat_room_title));
+			ItemListDialogBuilder builder = new ItemListDialogBuilder(this, R.array.msg_room_create, iChooseItemClickListener, getResources().getString(R.string.open_create_chat_room_title));
 			View dialogView = LayoutInflater.from(attachedContext).inflate(R.layout.dialog_item_list_bottom, null);
 
 			builder.setDialogLayout(dialogView);
@@ -833,7 +833,7 @@ public class ChatListFragment extends MsgNativePageFragmentBase implements IItem
 
 	private void showLeaveWarning(GroupChannel groupChannel) {
 		dialogController.hideProgressBar();
-		dialogController.showDialog(getActivity2().getString(R.ResStrings.operator_leave_warning), getActivity2().getString(R.ResStrings.cancel), getActivity2().getString(R.ResStrings.confirm), ChatListFragment::dismissLeaveWarning,
+		dialogController.showDialog(getActivity2().getString(R.string.operator_leave_warning), getActivity2().getString(R.string.cancel), getActivity2().getString(R.string.confirm), ChatListFragment::dismissLeaveWarning,
 			(dialog, which) -> onLeaveWarningConfirmed(groupChannel, dialog, which));
 	}
 
@@ -857,7 +857,7 @@ public class ChatListFragment extends MsgNativePageFragmentBase implements IItem
 				}
 			};
 
-			showDialogWithButtons("", getString(R.ResStrings.benefit_push_content), getString(R.ResStrings.cancel), getString(R.ResStrings.confirm), positiveListener, negativeListener);
+			showDialogWithButtons("", getString(R.string.benefit_push_content), getString(R.string.cancel), getString(R.string.confirm), positiveListener, negativeListener);
 		}
 	}
 
@@ -1149,9 +1149,9 @@ public class ChatListFragment extends MsgNativePageFragmentBase implements IItem
 	}
 
 	final void showMaxPinWarning() {
-		String warning = attachedContext.getString(R.ResStrings.max_pin_warning, MAX_PIN);
+		String warning = attachedContext.getString(R.string.max_pin_warning, MAX_PIN);
 		dialogController.hideProgressBar();
-		dialogController.showConfirmDialog(warning, getString(R.ResStrings.confirm), ChatListFragment::dismissMaxPinWarning);
+		dialogController.showConfirmDialog(warning, getString(R.string.confirm), ChatListFragment::dismissMaxPinWarning);
 	}
 
 	@Override
@@ -1175,16 +1175,16 @@ public class ChatListFragment extends MsgNativePageFragmentBase implements IItem
 			|| customType.equals("US")) {
 			if (channelModel.hasPinAt()) {
 				// Each menu string is split on ":" into the fields of its ItemModel.
-				itemList.add(new ItemModel(getResources().getString(R.ResStrings.popup_menu_chatlist_pin_cancel).split(":")));
+				itemList.add(new ItemModel(getResources().getString(R.string.popup_menu_chatlist_pin_cancel).split(":")));
 			} else {
-				itemList.add(new ItemModel(getResources().getString(R.ResStrings.popup_menu_chatlist_pin).split(":")));
+				itemList.add(new ItemModel(getResources().getString(R.string.popup_menu_chatlist_pin).split(":")));
 			}
 
 		} else {
 			boolean likeMenuAdd = false;
 			// 송금은 그룹채널이 아닌 DIRECT 채널인 경우
 			if (channelModel.getGroupChannel().isDistinct()) {
-				itemList.add(new ItemModel(getResources().getString(R.ResStrings.popup_menu_chatlist_remit).split(":")));
+				itemList.add(new ItemModel(getResources().getString(R.string.popup_menu_chatlist_remit).split(":")));
 				List<Member> listMember = channelModel.getGroupChannel().getMembers();
 				// Favorite is offered only if every other member is a friend; the first non-friend
 				// stops the loop with the flag false. userModel keeps the last friend member
@@ -1207,22 +1207,22 @@ public class ChatListFragment extends MsgNativePageFragmentBase implements IItem
 
 			if (likeMenuAdd) {
 				if (channelModel.isLike(attachedContext, channelModel.getGroupChannel())) {
-					itemList.add(new ItemModel(getResources().getString(R.ResStrings.popup_menu_chatlist_favorite_cancel).split(":")));
+					itemList.add(new ItemModel(getResources().getString(R.string.popup_menu_chatlist_favorite_cancel).split(":")));
 				} else {
-					itemList.add(new ItemModel(getResources().getString(R.ResStrings.popup_menu_chatlist_favorite).split(":")));
+					itemList.add(new ItemModel(getResources().getString(R.string.popup_menu_chatlist_favorite).split(":")));
 				}
 			}
 
 			if (channelModel.hasPinAt()) {
-				itemList.add(new ItemModel(getResources().getString(R.ResStrings.popup_menu_chatlist_pin_cancel).split(":")));
+				itemList.add(new ItemModel(getResources().getString(R.string.popup_menu_chatlist_pin_cancel).split(":")));
 			} else {
-				itemList.add(new ItemModel(getResources().getString(R.ResStrings.popup_menu_chatlist_pin).split(":")));
+				itemList.add(new ItemModel(getResources().getString(R.string.popup_menu_chatlist_pin).split(":")));
 			}
 		}
 
 		// Exit and cancel are appended for every channel type.
-		itemList.add(new ItemModel(getResources().getString(R.ResStrings.popup_menu_chatlist_exit).split(":")));
-		itemList.add(new ItemModel(getResources().getString(R.ResStrings.popup_menu_chatlist_cancel).split(":")));
+		itemList.add(new ItemModel(getResources().getString(R.string.popup_menu_chatlist_exit).split(":")));
+		itemList.add(new ItemModel(getResources().getString(R.string.popup_menu_chatlist_cancel).split(":")));
 
 		ItemCallback iClickListener = new ChatListPopupItemCallback(this, userModel, item, channelModel);
 

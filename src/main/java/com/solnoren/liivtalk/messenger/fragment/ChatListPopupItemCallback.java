@@ -33,10 +33,10 @@ class ChatListPopupItemCallback implements ItemCallback {
 	public void onItemClick(int which, ItemModel item) {
 		switch (item.getItemKey()) {
 			case "exit": {
-				String title = chatListFragment.getString(R.ResStrings.exit_chat_room);
-				String message = chatListFragment.getString(R.ResStrings.channel_leave_warning_desc);
-				String negativeButton = chatListFragment.getResources().getString(R.ResStrings.cancel);
-				String positiveButton = chatListFragment.getResources().getString(R.ResStrings.confirm);
+				String title = chatListFragment.getString(R.string.exit_chat_room);
+				String message = chatListFragment.getString(R.string.channel_leave_warning_desc);
+				String negativeButton = chatListFragment.getResources().getString(R.string.cancel);
+				String positiveButton = chatListFragment.getResources().getString(R.string.confirm);
 				chatListFragment.showDialogWithButtons(title, message, negativeButton, positiveButton, ChatListPopupItemCallback::dismissDialog, (dialog, which2) -> onLeaveConfirmed(channelModel, dialog, which2));
 				break;
 			}

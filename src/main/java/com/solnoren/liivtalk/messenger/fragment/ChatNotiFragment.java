@@ -244,7 +244,7 @@ public class ChatNotiFragment extends ChatBaseFragment implements ChatBotButtonL
             if (TextUtils.equals(bundle.getString("page_id"), "C061400")) { // 알림센터
                 newPageId = "C061400";
                 pageId = "C056526";
-                title = getString(R.ResStrings.noti_name);
+                title = getString(R.string.noti_name);
                 channelType = "NOTI";
                 delTargetCd = "01";
 
@@ -253,7 +253,7 @@ public class ChatNotiFragment extends ChatBaseFragment implements ChatBotButtonL
             } else if (TextUtils.equals(bundle.getString("page_id"), "C061480")) { //업무알림 - 지점바쁜업무
                 newPageId = "C061480";
                 pageId = "C056529";
-                title = getString(R.ResStrings.busy_shop_name);
+                title = getString(R.string.busy_shop_name);
                 channelType = "BUSY_NOTI";
                 delTargetCd = "02";
 
@@ -262,7 +262,7 @@ public class ChatNotiFragment extends ChatBaseFragment implements ChatBotButtonL
             } else if (TextUtils.equals(bundle.getString("page_id"), "C061482")) { //업무알림
                 newPageId = "C061482";
                 pageId = "C058858";
-                title = getString(R.ResStrings.decree_noti_name);
+                title = getString(R.string.decree_noti_name);
                 channelType = "DECREE_NOTI";
                 delTargetCd = "03";
 
@@ -271,7 +271,7 @@ public class ChatNotiFragment extends ChatBaseFragment implements ChatBotButtonL
             } else if (TextUtils.equals(bundle.getString("page_id"), "C061486")) { //업무알림 - 와이즈넷 알림센터
                 newPageId = "C061486";
                 pageId = "C061484";
-                title = getString(R.ResStrings.wise_net_noti_name);
+                title = getString(R.string.wise_net_noti_name);
                 channelType = "WISE_NOTI";
                 delTargetCd = "04";
 
@@ -280,7 +280,7 @@ public class ChatNotiFragment extends ChatBaseFragment implements ChatBotButtonL
             } else if (TextUtils.equals(bundle.getString("page_id"), "C101212")) { //업무알림 - 여신기업대출관리
                 newPageId = "C101212";
                 pageId = "C101235";
-                title = getString(R.ResStrings.loan_management_noti_name);
+                title = getString(R.string.loan_management_noti_name);
                 channelType = "LNBZMG_NOTI";
                 delTargetCd = "06";
 
@@ -289,7 +289,7 @@ public class ChatNotiFragment extends ChatBaseFragment implements ChatBotButtonL
             } else if (TextUtils.equals(bundle.getString("page_id"), "C103303")) { //업무알림 - ITSM알림센터
                 newPageId = "C103303";
                 pageId = "C103301";
-                title = getString(R.ResStrings.itsm_noti_name);
+                title = getString(R.string.itsm_noti_name);
                 channelType = "ITSM_NOTI";
                 delTargetCd = "07";
 
@@ -298,7 +298,7 @@ public class ChatNotiFragment extends ChatBaseFragment implements ChatBotButtonL
             } else if (TextUtils.equals(bundle.getString("page_id"), "C103307")) { //업무알림 - 업무알림센터
                 newPageId = "C103307";
                 pageId = "C103305";
-                title = getString(R.ResStrings.work_noti_name);
+                title = getString(R.string.work_noti_name);
                 channelType = "WORK_NOTI";
                 delTargetCd = "08";
 
@@ -524,11 +524,11 @@ public class ChatNotiFragment extends ChatBaseFragment implements ChatBotButtonL
                             else
                                 recyclerView.smoothScrollToPosition(searchPositionList.get(i) - 3);
                         } else {
-                            dialogController.showConfirmMessage(getString(R.ResStrings.msg_search_chat_no_search_title_2));
+                            dialogController.showConfirmMessage(getString(R.string.msg_search_chat_no_search_title_2));
                         }
                     }
                 } else {
-                    dialogController.showConfirmMessage(getString(R.ResStrings.msg_search_chat_no_search_title_2));
+                    dialogController.showConfirmMessage(getString(R.string.msg_search_chat_no_search_title_2));
                 }
             }
 
@@ -542,7 +542,7 @@ public class ChatNotiFragment extends ChatBaseFragment implements ChatBotButtonL
                 // With no matches, confirming the dialog clears both the search field and the
                 // adapter keyword.
                 if (adapter.getSearchPositionList().size() < 1) {
-                    dialogController.showMessageDialog(getString(R.ResStrings.msg_search_chat_no_search_title_2), getString(R.ResStrings.confirm), new DialogInterface.OnClickListener() {
+                    dialogController.showMessageDialog(getString(R.string.msg_search_chat_no_search_title_2), getString(R.string.confirm), new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             searchView.setInitSearchEditText();
@@ -568,11 +568,11 @@ public class ChatNotiFragment extends ChatBaseFragment implements ChatBotButtonL
                         adapter.notifyDataSetChanged();
                         recyclerView.smoothScrollToPosition(searchPositionList.get(position));
                     } else {
-                        dialogController.showConfirmMessage(getString(R.ResStrings.msg_search_chat_no_search_title_2));
+                        dialogController.showConfirmMessage(getString(R.string.msg_search_chat_no_search_title_2));
                     }
 
                 } else {
-                    dialogController.showConfirmMessage(getString(R.ResStrings.msg_search_chat_no_search_title_2));
+                    dialogController.showConfirmMessage(getString(R.string.msg_search_chat_no_search_title_2));
                 }
             }
         };
@@ -1149,7 +1149,7 @@ public class ChatNotiFragment extends ChatBaseFragment implements ChatBotButtonL
 
     @Override
     public void onMessageDismissed(int position) {
-        dialogController.showDialog(getString(R.ResStrings.noti_clear_msg), getString(R.ResStrings.cancel), getString(R.ResStrings.confirm), new DialogInterface.OnClickListener() {
+        dialogController.showDialog(getString(R.string.noti_clear_msg), getString(R.string.cancel), getString(R.string.confirm), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
@@ -1209,23 +1209,23 @@ public class ChatNotiFragment extends ChatBaseFragment implements ChatBotButtonL
 
         List<MenuItemModel> menuModels = new ArrayList<>();
         if (!TextUtils.isEmpty(rcvLiivId)) {
-            menuModels.add(new MenuItemModel(getString(R.ResStrings.select_in_chat_room), R.drawable.btn_talk_nor));
-            menuModels.add(new MenuItemModel(getString(R.ResStrings.select_in_friends), R.drawable.btn_friend_nor));
+            menuModels.add(new MenuItemModel(getString(R.string.select_in_chat_room), R.drawable.btn_talk_nor));
+            menuModels.add(new MenuItemModel(getString(R.string.select_in_friends), R.drawable.btn_friend_nor));
 
             if (isShowCompany) {
-                menuModels.add(new MenuItemModel(getString(R.ResStrings.select_in_company), R.drawable.btn_company_nor));
+                menuModels.add(new MenuItemModel(getString(R.string.select_in_company), R.drawable.btn_company_nor));
             }
         }
 
-        menuModels.add(new MenuItemModel(getString(R.ResStrings.send_to_kakatalk), R.drawable.btn_kakao_nor));
-        menuModels.add(new MenuItemModel(getString(R.ResStrings.send_to_sms), R.drawable.btn_sms_nor));
+        menuModels.add(new MenuItemModel(getString(R.string.send_to_kakatalk), R.drawable.btn_kakao_nor));
+        menuModels.add(new MenuItemModel(getString(R.string.send_to_sms), R.drawable.btn_sms_nor));
 
         MenuItemListDialogBuilder dialog = new MenuItemListDialogBuilder(this, isCopyMsg, menuModels, new ItemCallback() {
             @Override
             public void onItemClick(int position, ItemModel item) {
                 if (TextUtils.isEmpty(sendUrl)) {
                     if (position >= 0) {
-                        LogHelper.logDebug(getString(R.ResStrings.not_receive_need_data));
+                        LogHelper.logDebug(getString(R.string.not_receive_need_data));
                     }
                 } else {
                     // The menu leaves out rows that don't apply, so the tapped index is shifted
@@ -1269,7 +1269,7 @@ public class ChatNotiFragment extends ChatBaseFragment implements ChatBotButtonL
                                 // user who is not a company user gets a dialog here instead, and
                                 // confirming it opens C062204.
                                 if (!FriendListManager.getInstance().isCompanyUser()) {
-                                    getActivity2().showDialog(getString(R.ResStrings.msg_note_company_alert_dialog), getString(R.ResStrings.cancel), getString(R.ResStrings.confirm),
+                                    getActivity2().showDialog(getString(R.string.msg_note_company_alert_dialog), getString(R.string.cancel), getString(R.string.confirm),
                                             new DialogInterface.OnClickListener() {
                                                 @Override
                                                 public void onClick(DialogInterface dialog, int which) {

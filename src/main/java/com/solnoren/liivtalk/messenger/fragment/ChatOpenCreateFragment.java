@@ -133,12 +133,12 @@ public class ChatOpenCreateFragment extends MsgNativePageFragmentBase {
     }
 
     private void initView(View view) {
-        ibCloseBack = view.findViewById(R.$id.btnCloseBack);
+        ibCloseBack = view.findViewById(R.id.btnCloseBack);
         ibCloseBack.setOnClickListener(this);
 
-        tvNameCount = view.findViewById(R.$id.tv_title_count);
+        tvNameCount = view.findViewById(R.id.tv_title_count);
 
-        etTitle = view.findViewById(R.$id.et_title);
+        etTitle = view.findViewById(R.id.et_title);
 
         // Seeds the counter from any text already present, because the watcher only fires on later
         // edits.
@@ -148,80 +148,80 @@ public class ChatOpenCreateFragment extends MsgNativePageFragmentBase {
 
         // The password field stays disabled until the password toggle is turned on in
         // setPwdButton.
-        etPwd = view.findViewById(R.$id.et_pwd);
+        etPwd = view.findViewById(R.id.et_pwd);
         etPwd.setEnabled(false);
 
-        llPwd = view.findViewById(R.$id.ll_pwd);
+        llPwd = view.findViewById(R.id.ll_pwd);
         llPwd.setOnClickListener(this);
 
-        ivPwdLeft = view.findViewById(R.$id.iv_pwd_left);
-        tvPwdCenter = view.findViewById(R.$id.tv_pwd_center);
-        ivPwdRight = view.findViewById(R.$id.iv_pwd_right);
+        ivPwdLeft = view.findViewById(R.id.iv_pwd_left);
+        tvPwdCenter = view.findViewById(R.id.tv_pwd_center);
+        ivPwdRight = view.findViewById(R.id.iv_pwd_right);
 
         // Paints both toggles from their initial false flags so the views match the state before
         // any click.
         setPwdButton();
 
-        llSearch = view.findViewById(R.$id.ll_search);
+        llSearch = view.findViewById(R.id.ll_search);
         llSearch.setOnClickListener(this);
 
-        ivSearchLeft = view.findViewById(R.$id.iv_search_left);
-        tvSearchCenter = view.findViewById(R.$id.tv_search_center);
-        ivSearchRight = view.findViewById(R.$id.iv_search_right);
+        ivSearchLeft = view.findViewById(R.id.iv_search_left);
+        tvSearchCenter = view.findViewById(R.id.tv_search_center);
+        ivSearchRight = view.findViewById(R.id.iv_search_right);
 
         setSearchButton();
 
-        tvIntroduceCount = view.findViewById(R.$id.tv_introduce_count);
+        tvIntroduceCount = view.findViewById(R.id.tv_introduce_count);
 
-        etIntroduce = view.findViewById(R.$id.et_introduce);
+        etIntroduce = view.findViewById(R.id.et_introduce);
         tvIntroduceCount.setText("");
         tvIntroduceCount.append(CommonUtil.colorText(etIntroduce.length() + "", getActivity2().getResources().getColor(R.Color2.color_00a2b0)));
         tvIntroduceCount.append("/50");
 
-        ivCamera = view.findViewById(R.$id.iv_camera);
+        ivCamera = view.findViewById(R.id.iv_camera);
         ivCamera.setOnClickListener(this);
-        ivCameraChecked = view.findViewById(R.$id.iv_camera_checked);
-        ivKblogoChecked = view.findViewById(R.$id.iv_kb_logo_checked);
-        ivPencileChecked = view.findViewById(R.$id.iv_pencile_checked);
-        ivCharacterChecked = view.findViewById(R.$id.iv_character_checked);
-        ivBeverageChecked = view.findViewById(R.$id.iv_beverage_checked);
-        ivBagChecked = view.findViewById(R.$id.iv_bag_checked);
-        ivChatChecked = view.findViewById(R.$id.iv_chat_checked);
-        ivFlowerChecked = view.findViewById(R.$id.iv_flower_checked);
-        iv8Checked = view.findViewById(R.$id.iv_8_checked);
-        iv9Checked = view.findViewById(R.$id.iv_9_checked);
-        iv10Checked = view.findViewById(R.$id.iv_10_checked);
-        iv11Checked = view.findViewById(R.$id.iv_11_checked);
-        iv12Checked = view.findViewById(R.$id.iv_12_checked);
-        iv13Checked = view.findViewById(R.$id.iv_13_checked);
-        iv14Checked = view.findViewById(R.$id.iv_14_checked);
-        iv15Checked = view.findViewById(R.$id.iv_15_checked);
-        iv16Checked = view.findViewById(R.$id.iv_16_checked);
+        ivCameraChecked = view.findViewById(R.id.iv_camera_checked);
+        ivKblogoChecked = view.findViewById(R.id.iv_kb_logo_checked);
+        ivPencileChecked = view.findViewById(R.id.iv_pencile_checked);
+        ivCharacterChecked = view.findViewById(R.id.iv_character_checked);
+        ivBeverageChecked = view.findViewById(R.id.iv_beverage_checked);
+        ivBagChecked = view.findViewById(R.id.iv_bag_checked);
+        ivChatChecked = view.findViewById(R.id.iv_chat_checked);
+        ivFlowerChecked = view.findViewById(R.id.iv_flower_checked);
+        iv8Checked = view.findViewById(R.id.iv_8_checked);
+        iv9Checked = view.findViewById(R.id.iv_9_checked);
+        iv10Checked = view.findViewById(R.id.iv_10_checked);
+        iv11Checked = view.findViewById(R.id.iv_11_checked);
+        iv12Checked = view.findViewById(R.id.iv_12_checked);
+        iv13Checked = view.findViewById(R.id.iv_13_checked);
+        iv14Checked = view.findViewById(R.id.iv_14_checked);
+        iv15Checked = view.findViewById(R.id.iv_15_checked);
+        iv16Checked = view.findViewById(R.id.iv_16_checked);
 
-        view.findViewById(R.$id.iv_camera).setOnClickListener(this);
-        view.findViewById(R.$id.iv_kb_logo).setOnClickListener(this);
-        view.findViewById(R.$id.iv_pencile).setOnClickListener(this);
-        view.findViewById(R.$id.iv_character).setOnClickListener(this);
-        view.findViewById(R.$id.iv_beverage).setOnClickListener(this);
-        view.findViewById(R.$id.iv_bag).setOnClickListener(this);
-        view.findViewById(R.$id.iv_chat).setOnClickListener(this);
-        view.findViewById(R.$id.iv_flower).setOnClickListener(this);
-        view.findViewById(R.$id.iv_8).setOnClickListener(this);
-        view.findViewById(R.$id.iv_9).setOnClickListener(this);
-        view.findViewById(R.$id.iv_10).setOnClickListener(this);
-        view.findViewById(R.$id.iv_11).setOnClickListener(this);
-        view.findViewById(R.$id.iv_12).setOnClickListener(this);
-        view.findViewById(R.$id.iv_13).setOnClickListener(this);
-        view.findViewById(R.$id.iv_14).setOnClickListener(this);
-        view.findViewById(R.$id.iv_15).setOnClickListener(this);
-        view.findViewById(R.$id.iv_16).setOnClickListener(this);
+        view.findViewById(R.id.iv_camera).setOnClickListener(this);
+        view.findViewById(R.id.iv_kb_logo).setOnClickListener(this);
+        view.findViewById(R.id.iv_pencile).setOnClickListener(this);
+        view.findViewById(R.id.iv_character).setOnClickListener(this);
+        view.findViewById(R.id.iv_beverage).setOnClickListener(this);
+        view.findViewById(R.id.iv_bag).setOnClickListener(this);
+        view.findViewById(R.id.iv_chat).setOnClickListener(this);
+        view.findViewById(R.id.iv_flower).setOnClickListener(this);
+        view.findViewById(R.id.iv_8).setOnClickListener(this);
+        view.findViewById(R.id.iv_9).setOnClickListener(this);
+        view.findViewById(R.id.iv_10).setOnClickListener(this);
+        view.findViewById(R.id.iv_11).setOnClickListener(this);
+        view.findViewById(R.id.iv_12).setOnClickListener(this);
+        view.findViewById(R.id.iv_13).setOnClickListener(this);
+        view.findViewById(R.id.iv_14).setOnClickListener(this);
+        view.findViewById(R.id.iv_15).setOnClickListener(this);
+        view.findViewById(R.id.iv_16).setOnClickListener(this);
 
-        btnOpenChatRoomCreate = view.findViewById(R.$id.btn_open_chat_room_create);
+        btnOpenChatRoomCreate = view.findViewById(R.id.btn_open_chat_room_create);
         btnOpenChatRoomCreate.setOnClickListener(this);
 
-        tvPwdDescript = view.findViewById(R.$id.tvPwdDescript);
+        tvPwdDescript = view.findViewById(R.id.tvPwdDescript);
         // Non-breaking spaces stop the description from wrapping between words.
-        String str = getResources().getString(R.ResStrings.open_chatting_sub_password);
+        String str = getResources().getString(R.string.open_chatting_sub_password);
         str = str.replace(" ", "\u00a0");
 
         tvPwdDescript.setText(str);
@@ -231,7 +231,7 @@ public class ChatOpenCreateFragment extends MsgNativePageFragmentBase {
      */
     final void setImageProfile(String url) {
         currentCoverUrl = url;
-        ImageHelper.loadCircleBitmap(getActivity2(), ivCamera, url, R.$drawable.profile_detail);
+        ImageHelper.loadCircleBitmap(getActivity2(), ivCamera, url, R.drawable.profile_detail);
         updateImageState();
     }
 
@@ -241,7 +241,7 @@ public class ChatOpenCreateFragment extends MsgNativePageFragmentBase {
         if (TextUtils.isEmpty(currentCoverUrl) || currentCoverUrl.startsWith("preset")) {
             updateImageState();
         } else if (currentCoverUrl.startsWith("local://binary")) {
-            ImageHelper.loadCircleThumbnail(getContext(), ivCamera, orignalLocalModel.fileDatas, R.$drawable.profile_detail);
+            ImageHelper.loadCircleThumbnail(getContext(), ivCamera, orignalLocalModel.fileDatas, R.drawable.profile_detail);
             updateImageState();
         } else {
             setImageProfile(currentCoverUrl);
@@ -407,7 +407,7 @@ public class ChatOpenCreateFragment extends MsgNativePageFragmentBase {
         // leaves it null so the cover stays as it was.
         String localImageUrl = null;
         switch (view.getId()) {
-            case R.$id.btn_open_chat_room_create:
+            case R.id.btn_open_chat_room_create:
                 String title = etTitle.getText().toString();
                 String pwd = etPwd.getText().toString();
                 String introduce = etIntroduce.getText().toString();
@@ -416,9 +416,9 @@ public class ChatOpenCreateFragment extends MsgNativePageFragmentBase {
                 // first failing check is reported, and nothing is sent.
                 int messageResId = 0;
                 if (TextUtils.isEmpty(title)) {
-                    messageResId = R.ResStrings.open_chatting_room_sub_name;
+                    messageResId = R.string.open_chatting_room_sub_name;
                 } else if (isPwdChecked && TextUtils.isEmpty(pwd)) {
-                    messageResId = R.ResStrings.open_chatting_hint;
+                    messageResId = R.string.open_chatting_hint;
                 }
 
                 if (messageResId != 0) {
@@ -448,11 +448,11 @@ public class ChatOpenCreateFragment extends MsgNativePageFragmentBase {
                     apiController.onReset();
                 }
                 break;
-            case R.$id.iv_camera:
+            case R.id.iv_camera:
                 // The positions in onItemSelected follow the item order of msg_array_image_choose:
                 // 0 camera, 1 gallery, 2 original cover.
                 ItemListDialogBuilder dialogBuilder = new ItemListDialogBuilder(
-                        this, R.Array.msg_array_image_choose, new ItemCallback() {
+                        this, R.array.msg_array_image_choose, new ItemCallback() {
                     @Override
                     public void onItemSelected(int position, ItemModel item) {
 
@@ -471,7 +471,7 @@ public class ChatOpenCreateFragment extends MsgNativePageFragmentBase {
                                     break;
                                 } catch (IOException e) {
                                     DebugLog.logException(e);
-                                    failString = getActivity2().getString(R.ResStrings.msg_error_file_access) + imagePath;
+                                    failString = getActivity2().getString(R.string.msg_error_file_access) + imagePath;
                                     Toast.makeText(getActivity2(), failString, Toast.LENGTH_SHORT).show();
                                 }
                                 break;
@@ -493,7 +493,7 @@ public class ChatOpenCreateFragment extends MsgNativePageFragmentBase {
 
                                     @Override
                                     public void onSelected(String item) {
-                                        dialogController.showConfirmMessage(getActivity2().getString(R.ResStrings.permission_request_denied));
+                                        dialogController.showConfirmMessage(getActivity2().getString(R.string.permission_request_denied));
                                     }
                                 }, writePermissions);
                                 break;
@@ -501,7 +501,7 @@ public class ChatOpenCreateFragment extends MsgNativePageFragmentBase {
                                 // Restoring only makes sense when the original cover was a custom
                                 // image. An empty or preset original shows a toast instead.
                                 if (TextUtils.isEmpty(originalCoverUrl) || originalCoverUrl.startsWith("preset")) {
-                                    failString = getString(R.ResStrings.msg_not_exist_default_image);
+                                    failString = getString(R.string.msg_not_exist_default_image);
                                     Toast.makeText(getActivity2(), failString, Toast.LENGTH_SHORT).show();
                                 } else {
                                     setOriginalImageState();
@@ -509,35 +509,35 @@ public class ChatOpenCreateFragment extends MsgNativePageFragmentBase {
                                 break;
                         }
                     }
-                }, getString(R.ResStrings.picker_image_select_title));
+                }, getString(R.string.picker_image_select_title));
                 dialogController.applyBuilder(dialogBuilder);
                 break;
-            case R.$id.btnCloseBack:
+            case R.id.btnCloseBack:
                 hideKeyboard();
                 apiController.onBundleEvent("C061985", null);
                 break;
 
-            case R.$id.iv_kb_logo: localImageUrl = "preset://type1"; break;
-            case R.$id.iv_pencile: localImageUrl = "preset://type2"; break;
-            case R.$id.iv_character: localImageUrl = "preset://type3"; break;
-            case R.$id.iv_beverage: localImageUrl = "preset://type4"; break;
-            case R.$id.iv_bag: localImageUrl = "preset://type5"; break;
-            case R.$id.iv_chat: localImageUrl = "preset://type6"; break;
-            case R.$id.iv_flower: localImageUrl = "preset://type7"; break;
-            case R.$id.iv_8: localImageUrl = "preset://type8"; break;
-            case R.$id.iv_9: localImageUrl = "preset://type9"; break;
-            case R.$id.iv_10: localImageUrl = "preset://type10"; break;
-            case R.$id.iv_11: localImageUrl = "preset://type11"; break;
-            case R.$id.iv_12: localImageUrl = "preset://type12"; break;
-            case R.$id.iv_13: localImageUrl = "preset://type13"; break;
-            case R.$id.iv_14: localImageUrl = "preset://type14"; break;
-            case R.$id.iv_15: localImageUrl = "preset://type15"; break;
-            case R.$id.iv_16: localImageUrl = "preset://type16"; break;
-            case R.$id.ll_pwd:
+            case R.id.iv_kb_logo: localImageUrl = "preset://type1"; break;
+            case R.id.iv_pencile: localImageUrl = "preset://type2"; break;
+            case R.id.iv_character: localImageUrl = "preset://type3"; break;
+            case R.id.iv_beverage: localImageUrl = "preset://type4"; break;
+            case R.id.iv_bag: localImageUrl = "preset://type5"; break;
+            case R.id.iv_chat: localImageUrl = "preset://type6"; break;
+            case R.id.iv_flower: localImageUrl = "preset://type7"; break;
+            case R.id.iv_8: localImageUrl = "preset://type8"; break;
+            case R.id.iv_9: localImageUrl = "preset://type9"; break;
+            case R.id.iv_10: localImageUrl = "preset://type10"; break;
+            case R.id.iv_11: localImageUrl = "preset://type11"; break;
+            case R.id.iv_12: localImageUrl = "preset://type12"; break;
+            case R.id.iv_13: localImageUrl = "preset://type13"; break;
+            case R.id.iv_14: localImageUrl = "preset://type14"; break;
+            case R.id.iv_15: localImageUrl = "preset://type15"; break;
+            case R.id.iv_16: localImageUrl = "preset://type16"; break;
+            case R.id.ll_pwd:
                 isPwdChecked = !isPwdChecked;
                 setPwdButton();
                 break;
-            case R.$id.ll_search:
+            case R.id.ll_search:
                 isSearchChecked = !isSearchChecked;
                 setSearchButton();
                 break;
@@ -554,7 +554,7 @@ public class ChatOpenCreateFragment extends MsgNativePageFragmentBase {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         DebugLog.logWarnTagged(LOG_TAG, "onCreateView");
-        View rootView = inflater.inflate(R.$layout.fragment_chat_open_create, container, false);
+        View rootView = inflater.inflate(R.layout.fragment_chat_open_create, container, false);
 
         // Views must be bound before the watchers reference them.
         initView(rootView);
@@ -570,20 +570,20 @@ public class ChatOpenCreateFragment extends MsgNativePageFragmentBase {
      */
     public void setPwdButton() {
         if (isPwdChecked) {
-            ivPwdLeft.setBackgroundResource(R.$drawable.toggle_on_left);
-            tvPwdCenter.setBackgroundResource(R.$drawable.toggle_on_center);
+            ivPwdLeft.setBackgroundResource(R.drawable.toggle_on_left);
+            tvPwdCenter.setBackgroundResource(R.drawable.toggle_on_center);
             tvPwdCenter.setText("설정");
             tvPwdCenter.setGravity(Gravity.CENTER_VERTICAL|Gravity.LEFT);
-            ivPwdRight.setBackgroundResource(R.$drawable.toggle_on_right);
+            ivPwdRight.setBackgroundResource(R.drawable.toggle_on_right);
 
             // Password entry is only possible while the toggle is on.
             etPwd.setEnabled(true);
         } else {
-            ivPwdLeft.setBackgroundResource(R.$drawable.toggle_off_left);
-            tvPwdCenter.setBackgroundResource(R.$drawable.toggle_off_center);
+            ivPwdLeft.setBackgroundResource(R.drawable.toggle_off_left);
+            tvPwdCenter.setBackgroundResource(R.drawable.toggle_off_center);
             tvPwdCenter.setText("미설정");
             tvPwdCenter.setGravity(Gravity.CENTER_VERTICAL|Gravity.RIGHT);
-            ivPwdRight.setBackgroundResource(R.$drawable.toggle_off_right);
+            ivPwdRight.setBackgroundResource(R.drawable.toggle_off_right);
 
             etPwd.setEnabled(false);
         }
@@ -594,17 +594,17 @@ public class ChatOpenCreateFragment extends MsgNativePageFragmentBase {
      */
     public void setSearchButton() {
         if (isSearchChecked) {
-            ivSearchLeft.setBackgroundResource(R.$drawable.toggle_on_left);
-            tvSearchCenter.setBackgroundResource(R.$drawable.toggle_on_center);
+            ivSearchLeft.setBackgroundResource(R.drawable.toggle_on_left);
+            tvSearchCenter.setBackgroundResource(R.drawable.toggle_on_center);
             tvSearchCenter.setText("설정");
             tvSearchCenter.setGravity(Gravity.CENTER_VERTICAL|Gravity.LEFT);
-            ivSearchRight.setBackgroundResource(R.$drawable.toggle_on_right);
+            ivSearchRight.setBackgroundResource(R.drawable.toggle_on_right);
         } else {
-            ivSearchLeft.setBackgroundResource(R.$drawable.toggle_off_left);
-            tvSearchCenter.setBackgroundResource(R.$drawable.toggle_off_center);
+            ivSearchLeft.setBackgroundResource(R.drawable.toggle_off_left);
+            tvSearchCenter.setBackgroundResource(R.drawable.toggle_off_center);
             tvSearchCenter.setText("미설정");
             tvSearchCenter.setGravity(Gravity.CENTER_VERTICAL|Gravity.RIGHT);
-            ivSearchRight.setBackgroundResource(R.$drawable.toggle_off_right);
+            ivSearchRight.setBackgroundResource(R.drawable.toggle_off_right);
         }
     }
 }

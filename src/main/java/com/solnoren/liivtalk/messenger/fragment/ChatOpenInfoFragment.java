@@ -44,7 +44,7 @@ public class ChatOpenInfoFragment extends MsgNativePageFragmentBase {
 
             Context context = attachedContext;
             // The title is inserted into the msg_chat_open_content template.
-            tvTitle.setText(String.format(context.getString(R.ResStrings.msg_chat_open_content), title));
+            tvTitle.setText(String.format(context.getString(R.string.msg_chat_open_content), title));
             tvIntroduce.setText(introduce);
         }
     }
@@ -55,7 +55,7 @@ public class ChatOpenInfoFragment extends MsgNativePageFragmentBase {
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.$id.btnClose:
+            case R.id.btnClose:
                 onReset();
                 break;
         }
@@ -64,12 +64,12 @@ public class ChatOpenInfoFragment extends MsgNativePageFragmentBase {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View rootView = inflater.inflate(R.$layout.fragment_chat_open_info, container, false);
+        View rootView = inflater.inflate(R.layout.fragment_chat_open_info, container, false);
 
-        tvTitle = rootView.findViewById(R.$id.tvInfoTitle);
-        tvIntroduce = rootView.findViewById(R.$id.tv_introduce);
+        tvTitle = rootView.findViewById(R.id.tvInfoTitle);
+        tvIntroduce = rootView.findViewById(R.id.tv_introduce);
 
-        rootView.findViewById(R.$id.btnClose).setOnClickListener(this);
+        rootView.findViewById(R.id.btnClose).setOnClickListener(this);
 
         return rootView;
     }

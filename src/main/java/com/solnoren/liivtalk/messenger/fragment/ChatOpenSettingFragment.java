@@ -324,8 +324,8 @@ public class ChatOpenSettingFragment extends MsgNativePageFragmentBase {
     @Override
     public View onCreateView(LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, @Nullable Bundle bundle) {
         View root = layoutInflater.inflate(R.layout.fragment_chat_open_setting, viewGroup, false);
-        tvTitleCount = root.findViewById(R.Id.tv_title_count);
-        etTitle = root.findViewById(R.Id.et_title);
+        tvTitleCount = root.findViewById(R.id.tv_title_count);
+        etTitle = root.findViewById(R.id.et_title);
         // Redraws the counter as the coloured length followed by /50. For example, 12 characters
         // show 12/50. The /50 is display text only.
         etTitle.addTextChangedListener(new SimpleTextWatcher() {
@@ -337,9 +337,9 @@ public class ChatOpenSettingFragment extends MsgNativePageFragmentBase {
                 tvTitleCount.append("/50");
             }
         });
-        etPassword = root.findViewById(R.Id.et_password);
-        tvIntroduceCount = root.findViewById(R.Id.tv_introduce_count);
-        etIntroduce = root.findViewById(R.Id.et_introduce);
+        etPassword = root.findViewById(R.id.et_password);
+        tvIntroduceCount = root.findViewById(R.id.tv_introduce_count);
+        etIntroduce = root.findViewById(R.id.et_introduce);
         etIntroduce.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
@@ -349,57 +349,57 @@ public class ChatOpenSettingFragment extends MsgNativePageFragmentBase {
                 tvIntroduceCount.append("/50");
             }
         });
-        ivCameraChecked = root.findViewById(R.Id.iv_camera_checked);
-        ivKblogoChecked = root.findViewById(R.Id.iv_kb_logo_checked);
-        ivPencileChecked = root.findViewById(R.Id.iv_pencile_checked);
-        ivCharacterChecked = root.findViewById(R.Id.iv_character_checked);
-        ivBeverageChecked = root.findViewById(R.Id.iv_beverage_checked);
-        ivBagChecked = root.findViewById(R.Id.iv_bag_checked);
-        ivChatChecked = root.findViewById(R.Id.iv_chat_checked);
-        ivFlowerChecked = root.findViewById(R.Id.iv_flower_checked);
-        iv8Checked = root.findViewById(R.Id.iv_8_checked);
-        iv9Checked = root.findViewById(R.Id.iv_9_checked);
-        iv10Checked = root.findViewById(R.Id.iv_10_checked);
-        iv11Checked = root.findViewById(R.Id.iv_11_checked);
-        iv12Checked = root.findViewById(R.Id.iv_12_checked);
-        iv13Checked = root.findViewById(R.Id.iv_13_checked);
-        iv14Checked = root.findViewById(R.Id.iv_14_checked);
-        iv15Checked = root.findViewById(R.Id.iv_15_checked);
-        iv16Checked = root.findViewById(R.Id.iv_16_checked);
+        ivCameraChecked = root.findViewById(R.id.iv_camera_checked);
+        ivKblogoChecked = root.findViewById(R.id.iv_kb_logo_checked);
+        ivPencileChecked = root.findViewById(R.id.iv_pencile_checked);
+        ivCharacterChecked = root.findViewById(R.id.iv_character_checked);
+        ivBeverageChecked = root.findViewById(R.id.iv_beverage_checked);
+        ivBagChecked = root.findViewById(R.id.iv_bag_checked);
+        ivChatChecked = root.findViewById(R.id.iv_chat_checked);
+        ivFlowerChecked = root.findViewById(R.id.iv_flower_checked);
+        iv8Checked = root.findViewById(R.id.iv_8_checked);
+        iv9Checked = root.findViewById(R.id.iv_9_checked);
+        iv10Checked = root.findViewById(R.id.iv_10_checked);
+        iv11Checked = root.findViewById(R.id.iv_11_checked);
+        iv12Checked = root.findViewById(R.id.iv_12_checked);
+        iv13Checked = root.findViewById(R.id.iv_13_checked);
+        iv14Checked = root.findViewById(R.id.iv_14_checked);
+        iv15Checked = root.findViewById(R.id.iv_15_checked);
+        iv16Checked = root.findViewById(R.id.iv_16_checked);
 
-        ivCamera = root.findViewById(R.Id.iv_camera);
-        llPwd = root.findViewById(R.Id.ll_pwd);
+        ivCamera = root.findViewById(R.id.iv_camera);
+        llPwd = root.findViewById(R.id.ll_pwd);
         // Both toggles and every image view route their clicks to onClick through this fragment.
         llPwd.setOnClickListener(this);
-        ivPwdLeft = root.findViewById(R.Id.iv_pwd_left);
-        tvPwdCenter = root.findViewById(R.Id.tv_pwd_center);
-        ivPwdRight = root.findViewById(R.Id.iv_pwd_right);
+        ivPwdLeft = root.findViewById(R.id.iv_pwd_left);
+        tvPwdCenter = root.findViewById(R.id.tv_pwd_center);
+        ivPwdRight = root.findViewById(R.id.iv_pwd_right);
 
-        llSearch = root.findViewById(R.Id.ll_search);
+        llSearch = root.findViewById(R.id.ll_search);
         llSearch.setOnClickListener(this);
-        ivSearchLeft = root.findViewById(R.Id.iv_search_left);
-        tvSearchCenter = root.findViewById(R.Id.tv_search_center);
-        ivSearchRight = root.findViewById(R.Id.iv_search_right);
+        ivSearchLeft = root.findViewById(R.id.iv_search_left);
+        tvSearchCenter = root.findViewById(R.id.tv_search_center);
+        ivSearchRight = root.findViewById(R.id.iv_search_right);
 
-        root.findViewById(R.Id.btnClose).setOnClickListener(this);
-        root.findViewById(R.Id.iv_camera).setOnClickListener(this);
-        root.findViewById(R.Id.iv_kb_logo).setOnClickListener(this);
-        root.findViewById(R.Id.iv_pencile).setOnClickListener(this);
-        root.findViewById(R.Id.iv_character).setOnClickListener(this);
-        root.findViewById(R.Id.btn_save).setOnClickListener(this);
-        root.findViewById(R.Id.iv_beverage).setOnClickListener(this);
-        root.findViewById(R.Id.iv_bag).setOnClickListener(this);
-        root.findViewById(R.Id.iv_chat).setOnClickListener(this);
-        root.findViewById(R.Id.iv_flower).setOnClickListener(this);
-        root.findViewById(R.Id.iv_8).setOnClickListener(this);
-        root.findViewById(R.Id.iv_9).setOnClickListener(this);
-        root.findViewById(R.Id.iv_10).setOnClickListener(this);
-        root.findViewById(R.Id.iv_11).setOnClickListener(this);
-        root.findViewById(R.Id.iv_12).setOnClickListener(this);
-        root.findViewById(R.Id.iv_13).setOnClickListener(this);
-        root.findViewById(R.Id.iv_14).setOnClickListener(this);
-        root.findViewById(R.Id.iv_15).setOnClickListener(this);
-        root.findViewById(R.Id.iv_16).setOnClickListener(this);
+        root.findViewById(R.id.btnClose).setOnClickListener(this);
+        root.findViewById(R.id.iv_camera).setOnClickListener(this);
+        root.findViewById(R.id.iv_kb_logo).setOnClickListener(this);
+        root.findViewById(R.id.iv_pencile).setOnClickListener(this);
+        root.findViewById(R.id.iv_character).setOnClickListener(this);
+        root.findViewById(R.id.btn_save).setOnClickListener(this);
+        root.findViewById(R.id.iv_beverage).setOnClickListener(this);
+        root.findViewById(R.id.iv_bag).setOnClickListener(this);
+        root.findViewById(R.id.iv_chat).setOnClickListener(this);
+        root.findViewById(R.id.iv_flower).setOnClickListener(this);
+        root.findViewById(R.id.iv_8).setOnClickListener(this);
+        root.findViewById(R.id.iv_9).setOnClickListener(this);
+        root.findViewById(R.id.iv_10).setOnClickListener(this);
+        root.findViewById(R.id.iv_11).setOnClickListener(this);
+        root.findViewById(R.id.iv_12).setOnClickListener(this);
+        root.findViewById(R.id.iv_13).setOnClickListener(this);
+        root.findViewById(R.id.iv_14).setOnClickListener(this);
+        root.findViewById(R.id.iv_15).setOnClickListener(this);
+        root.findViewById(R.id.iv_16).setOnClickListener(this);
 
         return root;
     }
@@ -407,17 +407,17 @@ public class ChatOpenSettingFragment extends MsgNativePageFragmentBase {
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.Id.ll_pwd: {
+            case R.id.ll_pwd: {
                 isPwdChecked = !isPwdChecked;
                 setPwdButton();
             }
             break;
-            case R.Id.ll_search:
+            case R.id.ll_search:
                 isSearchChecked = !isSearchChecked;
                 setSearchButton();
                 break;
 
-            case R.Id.btn_save: {
+            case R.id.btn_save: {
                 // The hint is read together with the text because a hint of "*****" means the
                 // channel already has a code.
                 String str = etPassword.getText().toString();
@@ -426,7 +426,7 @@ public class ChatOpenSettingFragment extends MsgNativePageFragmentBase {
                 // The title is checked first, then the password, so only one message shows per
                 // tap.
                 if (TextUtils.isEmpty(etTitle.getText().toString())) {
-                    showConfirmMessage(getString(R.ResStrings.open_chatting_room_sub_name));
+                    showConfirmMessage(getString(R.string.open_chatting_room_sub_name));
                     break;
                 }
 
@@ -434,7 +434,7 @@ public class ChatOpenSettingFragment extends MsgNativePageFragmentBase {
                 // Once the toggle has been turned off, the hint is gone and a new code must be
                 // typed.
                 if (isPwdChecked && TextUtils.isEmpty(str) && TextUtils.isEmpty(hint)) {
-                    showConfirmMessage(getString(R.ResStrings.open_chatting_hint));
+                    showConfirmMessage(getString(R.string.open_chatting_hint));
                     break;
                 }
 
@@ -484,10 +484,10 @@ public class ChatOpenSettingFragment extends MsgNativePageFragmentBase {
             }
             break;
 
-            case R.Id.btnClose:
+            case R.id.btnClose:
                 closePage();
                 break;
-            case R.Id.iv_camera:
+            case R.id.iv_camera:
                 final ItemListDialogBuilder builder = new ItemListDialogBuilder(this, R.array.msg_array_image_choose,
                         new ItemCallback() {
                             @Override
@@ -510,7 +510,7 @@ public class ChatOpenSettingFragment extends MsgNativePageFragmentBase {
                                             // createImageFile threw before the assignment, so
                                             // imagePath still holds its earlier value, possibly
                                             // null.
-                                            errorMessage = getActivity2().getString(R.ResStrings.msg_error_file_access) + imagePath;
+                                            errorMessage = getActivity2().getString(R.string.msg_error_file_access) + imagePath;
                                         }
                                         break;
                                     case 1:
@@ -529,7 +529,7 @@ public class ChatOpenSettingFragment extends MsgNativePageFragmentBase {
 
                                                     @Override
                                                     public void onSelected(String permissions) {
-                                                        dialogController.showConfirmMessage(getActivity2().getString(R.ResStrings.permission_request_denied));
+                                                        dialogController.showConfirmMessage(getActivity2().getString(R.string.permission_request_denied));
                                                     }
                                                 }, permissions);
                                         return;
@@ -537,7 +537,7 @@ public class ChatOpenSettingFragment extends MsgNativePageFragmentBase {
                                         // Restoring is only offered for a custom original cover.
                                         // Empty or preset originals show a toast instead.
                                         if (TextUtils.isEmpty(originalCoverUrl) || originalCoverUrl.startsWith("preset")) {
-                                            errorMessage = getString(R.ResStrings.msg_not_exist_default_image);
+                                            errorMessage = getString(R.string.msg_not_exist_default_image);
                                         } else {
                                             setOriginalImageState();
                                             return;
@@ -551,87 +551,87 @@ public class ChatOpenSettingFragment extends MsgNativePageFragmentBase {
                                 // this toast.
                                 Toast.makeText(getActivity2(), errorMessage, Toast.LENGTH_SHORT).show();
                             }
-                        }, getString(R.ResStrings.picker_image_select_title));
+                        }, getString(R.string.picker_image_select_title));
                 dialogController.applyBuilder(builder);
                 break;
-            case R.Id.iv_kb_logo: {
+            case R.id.iv_kb_logo: {
                 // Each preset string here must match the table in updateImageState, or the
                 // custom-image checkmark is shown instead.
                 currentCoverUrl = "preset://type1";
                 updateImageState();
             }
             break;
-            case R.Id.iv_pencile: {
+            case R.id.iv_pencile: {
                 currentCoverUrl = "preset://type2";
                 updateImageState();
             }
             break;
-            case R.Id.iv_character: {
+            case R.id.iv_character: {
                 currentCoverUrl = "preset://type3";
                 updateImageState();
             }
             break;
-            case R.Id.iv_beverage: {
+            case R.id.iv_beverage: {
                 currentCoverUrl = "preset://type4";
                 updateImageState();
             }
             break;
-            case R.Id.iv_bag: {
+            case R.id.iv_bag: {
                 currentCoverUrl = "preset://type5";
                 updateImageState();
             }
             break;
-            case R.Id.iv_chat: {
+            case R.id.iv_chat: {
                 currentCoverUrl = "preset://type6";
                 updateImageState();
             }
             break;
-            case R.Id.iv_flower: {
+            case R.id.iv_flower: {
                 currentCoverUrl = "preset://type7";
                 updateImageState();
             }
             break;
-            case R.Id.iv_8: {
+            case R.id.iv_8: {
                 currentCoverUrl = "preset://type8";
                 updateImageState();
             }
             break;
-            case R.Id.iv_9: {
+            case R.id.iv_9: {
                 currentCoverUrl = "preset://type9";
                 updateImageState();
             }
             break;
-            case R.Id.iv_10: {
+            case R.id.iv_10: {
                 currentCoverUrl = "preset://type10";
                 updateImageState();
             }
             break;
-            case R.Id.iv_11: {
+            case R.id.iv_11: {
                 currentCoverUrl = "preset://type11";
                 updateImageState();
             }
             break;
-            case R.Id.iv_12: {
+            case R.id.iv_12: {
                 currentCoverUrl = "preset://type12";
                 updateImageState();
             }
             break;
-            case R.Id.iv_13: {
+            case R.id.iv_13: {
                 currentCoverUrl = "preset://type13";
                 updateImageState();
             }
             break;
-            case R.Id.iv_14: {
+            case R.id.iv_14: {
                 currentCoverUrl = "preset://type14";
                 updateImageState();
             }
             break;
-            case R.Id.iv_15: {
+            case R.id.iv_15: {
                 currentCoverUrl = "preset://type15";
                 updateImageState();
             }
             break;
-            case R.Id.iv_16: {
+            case R.id.iv_16: {
                 currentCoverUrl = "preset://type16";
                 updateImageState();
             }

@@ -26,6 +26,6 @@ public class ChatUserFragment$35$1 extends ImageDownloadTask {
 
     @Override
     protected void onImageSaveFailed() {
-        this.outer.fragment.dialogController.showConfirmMessage(this.outer.fragment.getString(R.ResStrings.msg_error_common));
+        this.outer.fragment.dialogController.showConfirmMessage(this.outer.fragment.getString(R.string.msg_error_common));
     }
 }

@@ -21,7 +21,7 @@ public class ChatUserFragment$35$2 extends VideoDownloadTask {
 
     @Override
     protected void onDownloadFailed() {
-        this.outer.fragment.dialogController.showConfirmMessage(this.outer.fragment.getString(R.ResStrings.msg_error_common));
+        this.outer.fragment.dialogController.showConfirmMessage(this.outer.fragment.getString(R.string.msg_error_common));
     }
 
     @Override

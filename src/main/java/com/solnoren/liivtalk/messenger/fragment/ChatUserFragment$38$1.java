@@ -41,6 +41,6 @@ public class ChatUserFragment$38$1 extends FileDownloadTask {
 
     @Override
     protected void onDownloadFailed() {
-        this.outer.fragment.dialogController.showConfirmMessage(this.outer.fragment.getString(R.ResStrings.msg_error_common));
+        this.outer.fragment.dialogController.showConfirmMessage(this.outer.fragment.getString(R.string.msg_error_common));
     }
 }

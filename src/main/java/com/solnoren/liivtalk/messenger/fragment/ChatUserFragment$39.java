@@ -40,7 +40,7 @@ public class ChatUserFragment$39 implements ItemCallback {
                     this.fragment.dialogController.reset();
                     return;
                 }
-                this.fragment.getBaseActivity().showDialog(this.fragment.getActivity().getString(R.ResStrings.msg_only_company_member_content), this.fragment.getActivity().getString(R.ResStrings.cancel), this.fragment.getActivity().getString(R.ResStrings.confirm), new ChatUserFragment$39$1(this), new ChatUserFragment$39$2(this));
+                this.fragment.getBaseActivity().showDialog(this.fragment.getActivity().getString(R.string.msg_only_company_member_content), this.fragment.getActivity().getString(R.string.cancel), this.fragment.getActivity().getString(R.string.confirm), new ChatUserFragment$39$1(this), new ChatUserFragment$39$2(this));
                 return;
             case 2:
                 this.fragment.dialogController.reset();

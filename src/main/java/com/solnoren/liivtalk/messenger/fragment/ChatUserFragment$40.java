@@ -36,7 +36,7 @@ public class ChatUserFragment$40 implements ItemCallback {
                 } else if (!FriendListManager.getInstance().isCompanyUser()) {
                     // For non-company users, position 2 shows this prompt and returns before
                     // reset(), so the menu stays open under it.
-                    this.this$0.getActivity2().showDialog(this.this$0.getActivity().getString(R.ResStrings.msg_only_company_member_content), this.this$0.getActivity().getString(R.ResStrings.cancel), this.this$0.getActivity().getString(R.ResStrings.confirm), new ChatUserFragment$40$1(this), new ChatUserFragment$40$2(this));
+                    this.this$0.getActivity2().showDialog(this.this$0.getActivity().getString(R.string.msg_only_company_member_content), this.this$0.getActivity().getString(R.string.cancel), this.this$0.getActivity().getString(R.string.confirm), new ChatUserFragment$40$1(this), new ChatUserFragment$40$2(this));
                     return;
                 } else {
                     // The message travels as hex text of its serialized bytes. The chooser has to

@@ -22,7 +22,7 @@ public class ChatUserFragment$42 implements PermissionCallback {
      */
     @Override
     public void onSelected(String retPermission) {
-        this.this$0.dialogController.showConfirmMessage(this.this$0.getString(R.ResStrings.permission_request_denied));
+        this.this$0.dialogController.showConfirmMessage(this.this$0.getString(R.string.permission_request_denied));
     }
 
     @Override

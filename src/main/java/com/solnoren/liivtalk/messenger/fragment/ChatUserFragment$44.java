@@ -44,7 +44,7 @@ public class ChatUserFragment$44 implements ItemCallback {
                 // Unlike the row-2 prompt in $40, the menu is still reset after this prompt is
                 // shown.
                 ChatUserFragment chatUserFragment = this.this$0;
-                chatUserFragment.showDialog(chatUserFragment.getString(R.ResStrings.msg_only_company_member_content), this.this$0.getString(R.ResStrings.cancel), this.this$0.getString(R.ResStrings.confirm), new ChatUserFragment$44$1(this), new ChatUserFragment$44$2(this));
+                chatUserFragment.showDialog(chatUserFragment.getString(R.string.msg_only_company_member_content), this.this$0.getString(R.string.cancel), this.this$0.getString(R.string.confirm), new ChatUserFragment$44$1(this), new ChatUserFragment$44$2(this));
             }
         } else {
             this.this$0.createOneChat(this.val$talkId, this.val$message.getMessageId(), this.val$recvMessage, false, false);

@@ -26,6 +26,6 @@ public class ChatUserFragment$47$1 extends ImageSaveTask {
 
     @Override
     protected void onImageSaveFailed() {
-        this.this$1.this$0.dialogController.showConfirmMessage(this.this$1.this$0.getString(R.ResStrings.msg_error_common));
+        this.this$1.this$0.dialogController.showConfirmMessage(this.this$1.this$0.getString(R.string.msg_error_common));
     }
 }

@@ -147,9 +147,9 @@ public class ChatUserFragment extends ChatBaseFragment
                         // A file message with any other custom type keeps the preview text from
                         // the earlier banner.
                         if(fileMessage.getCustomType().equals("FILE_IMAGE")) {
-                            mTVNewText.setText(attachedContext.getString(R.ResStrings.image));
+                            mTVNewText.setText(attachedContext.getString(R.string.image));
                         }else if(fileMessage.getCustomType().equals("FILE_VIDEO")) {
-                            mTVNewText.setText(attachedContext.getString(R.ResStrings.video));
+                            mTVNewText.setText(attachedContext.getString(R.string.video));
                         }
                     }else{
                         mCVNew.setVisibility(View.GONE);
@@ -364,7 +364,7 @@ public class ChatUserFragment extends ChatBaseFragment
     }
 
     private void showBannedAlert() {
-        dialogController.showDialog(getString(R.ResStrings.banned_channel_by_operator), getString(android.R.string.ok), new BannedAlertListener(this));
+        dialogController.showDialog(getString(R.string.banned_channel_by_operator), getString(android.R.string.ok), new BannedAlertListener(this));
     }
 
     private void updateFavoriteEmoji(String longKey, String customType, boolean force) {
@@ -396,7 +396,7 @@ public class ChatUserFragment extends ChatBaseFragment
                 List<String> ids = CommonUtil.splitToList(params.optString("channelIds"));
                 // An empty id list shows an error and shares nothing.
                 if (ids.size() < 1) {
-                    dialogController.showConfirmMessage(getString(R.ResStrings.msg_error_not_current_available));
+                    dialogController.showConfirmMessage(getString(R.string.msg_error_not_current_available));
                     return;
                 }
                 List<String> channelIds = new ArrayList<>();
@@ -473,11 +473,11 @@ public class ChatUserFragment extends ChatBaseFragment
                     // The name is extended with the bank suffix when the text spells it joined,
                     // and then spaced. The second check uses the name already extended by the
                     // first.
-                    if (txt.indexOf(bank_name + getActivity2().getString(R.ResStrings.txt_bank)) >= 0) {
-                        bank_name += getActivity2().getString(R.ResStrings.txt_bank);
+                    if (txt.indexOf(bank_name + getActivity2().getString(R.string.txt_bank)) >= 0) {
+                        bank_name += getActivity2().getString(R.string.txt_bank);
                     }
-                    if (txt.indexOf(bank_name + " " + getActivity2().getString(R.ResStrings.txt_bank)) >= 0) {
-                        bank_name += " " + getActivity2().getString(R.ResStrings.txt_bank);
+                    if (txt.indexOf(bank_name + " " + getActivity2().getString(R.string.txt_bank)) >= 0) {
+                        bank_name += " " + getActivity2().getString(R.string.txt_bank);
                     }
                     String bank_code = notice.optString("value");
                     String accountNum = "";

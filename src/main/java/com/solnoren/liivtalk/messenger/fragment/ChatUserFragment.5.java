@@ -153,7 +153,7 @@ public class ChatUserFragment extends ChatBaseFragment implements ChatMessageLis
 
 			List<String> ids = CommonUtil.splitToList(jsonObject.optString("channelIds"));
 			if(ids.size()<1){
-				dialogController.showConfirmMessage(getString(R.ResStrings.msg_error_not_current_available));
+				dialogController.showConfirmMessage(getString(R.string.msg_error_not_current_available));
 				return;
 			}
 			ArrayList<String> channelList = new ArrayList<>();
@@ -218,11 +218,11 @@ public class ChatUserFragment extends ChatBaseFragment implements ChatMessageLis
 					idBytes = Base64.decode(talkid, Base64.NO_WRAP);
 				}catch (Exception e){
 					Timber.d("Error base64 :" +e.getMessage());
-					Toast.makeText(attachedContext, getString(R.ResStrings.comment_warning_incorrect_talkid), Toast.LENGTH_SHORT).show();
+					Toast.makeText(attachedContext, getString(R.string.comment_warning_incorrect_talkid), Toast.LENGTH_SHORT).show();
 					return;
 				}
 				if(idBytes == null || idBytes.length == 0){
-					Toast.makeText(attachedContext, getString(R.ResStrings.comment_warning_empty_talkid), Toast.LENGTH_SHORT).show();
+					Toast.makeText(attachedContext, getString(R.string.comment_warning_empty_talkid), Toast.LENGTH_SHORT).show();
 					return;
 				}
 
@@ -236,9 +236,9 @@ public class ChatUserFragment extends ChatBaseFragment implements ChatMessageLis
 				// With no op parameter the user picks the room type: index 1 makes a privacy room,
 				// index 2 a company room, and index 0 neither.
 				if(masterType == null){
-					String title = getResources().getString(R.ResStrings.open_create_chat_room_title);
+					String title = getResources().getString(R.string.open_create_chat_room_title);
 					ItemListDialogBuilder builder = new ItemListDialogBuilder(
-							(ChatScreenContext)getActivity2(), R.ResArrays.msg_room_create_reply,
+							(ChatScreenContext)getActivity2(), R.array.msg_room_create_reply,
 							new ItemListDialogBuilder.ItemListener() {
 								@Override
 								public void onSelectItem(int index) {
@@ -252,15 +252,15 @@ public class ChatUserFragment extends ChatBaseFragment implements ChatMessageLis
 					// accepted. Any other value stops here with a toast.
 					masterType = masterType.toUpperCase().trim();
 					if(!TextUtils.isEmpty(masterType) && !"C".equals(masterType) && !"OS".equals(masterType) && !"OSC".equals(masterType)){
-						Toast.makeText(attachedContext, getString(R.ResStrings.comment_warning_unknown_room_type), Toast.LENGTH_SHORT).show();
+						Toast.makeText(attachedContext, getString(R.string.comment_warning_unknown_room_type), Toast.LENGTH_SHORT).show();
 						return;
 					}
 					// Company room types need a company user. Anyone else gets a notice, and no
 					// room is created.
 					if(!TextUtils.isEmpty(masterType) && "C".equals(masterType) || "OSC".equals(masterType)){
 						if(!FriendListManager.getInstance().isCompanyUser()){
-							showDialog(getString(R.ResStrings.msg_only_company_member_content)
-									, getString(R.ResStrings.cancel), getString(R.ResStrings.confirm)
+							showDialog(getString(R.string.msg_only_company_member_content)
+									, getString(R.string.cancel), getString(R.string.confirm)
 									, new DialogInterface.OnClickListener() {
 								@Override
 								public void onClick(DialogInterface dialog, int which) {
@@ -363,7 +363,7 @@ public class ChatUserFragment extends ChatBaseFragment implements ChatMessageLis
 			// The network is checked only when files were chosen. An empty list sends nothing.
 			if (!contentsList.isEmpty()) {
 				if (!isNetworkAvailable(getActivity())) {
-					showConfirmMessage(getString(R.ResStrings.network_error_2));
+					showConfirmMessage(getString(R.string.network_error_2));
 					return;
 				}
 			}
@@ -463,7 +463,7 @@ public class ChatUserFragment extends ChatBaseFragment implements ChatMessageLis
 						if (servicedata.has("data")) {
 							String data = servicedata.getString("data");
 							int which = args.getInt("which");
-							data = String.format(attachedContext.getString(R.ResStrings.msg_open_chat_invite_content), userManager.getMyUser().getName()) + data;
+							data = String.format(attachedContext.getString(R.string.msg_open_chat_invite_content), userManager.getMyUser().getName()) + data;
 
 							// Without the company option, later choices shift by one
 							boolean isCompany = userManager.isCompanyUser() && MessengerPrefs.getInstance().isNotiPolicyB(getContext());
@@ -518,14 +518,14 @@ public class ChatUserFragment extends ChatBaseFragment implements ChatMessageLis
 
 						updateMessageSymmetricChatRoom(resKey);
 					}else{
-						showErrorAndReturn(R.ResStrings.secret_key_create_error);
+						showErrorAndReturn(R.string.secret_key_create_error);
 					}
 				} catch (Exception e) {
 					DebugLog.logException(e);
-					showErrorAndReturn(R.ResStrings.secret_key_get_error);
+					showErrorAndReturn(R.string.secret_key_get_error);
 				}
 			} else if (!args.getBoolean("has_response")) {
-				showErrorAndReturn(R.ResStrings.secret_key_get_error);
+				showErrorAndReturn(R.string.secret_key_get_error);
 			}
 
 		}
@@ -556,7 +556,7 @@ public class ChatUserFragment extends ChatBaseFragment implements ChatMessageLis
 						processAfterSendBirdConnected();
 						return;
 					}
-					showErrorAndReturn(R.ResStrings.secret_key_join_error);
+					showErrorAndReturn(R.string.secret_key_join_error);
 					// With ReflectiveConfig enabled, some server error codes also remove the chat
 					// room.
 					if (ReflectiveConfig.ENABLED) {
@@ -572,7 +572,7 @@ public class ChatUserFragment extends ChatBaseFragment implements ChatMessageLis
 			} else if (args.getBoolean("has_response")) {
 				return;
 			}
-			showErrorAndReturn(R.ResStrings.secret_key_get_error);
+			showErrorAndReturn(R.string.secret_key_get_error);
 		}
 
 	}

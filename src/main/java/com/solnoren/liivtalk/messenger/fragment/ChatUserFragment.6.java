@@ -173,9 +173,9 @@ public class ChatUserFragment extends ChatBaseFragment
             File file = new File(path);
             file.delete();
             dialogController.showDialog(
-                    mContext.getString(R.ResStrings.file_upload_main_stence),
+                    mContext.getString(R.string.file_upload_main_stence),
                     null,
-                    mContext.getString(R.ResStrings.confirm),
+                    mContext.getString(R.string.confirm),
                     null,
                     new DialogInterface.OnClickListener() {
                         @Override
@@ -191,7 +191,7 @@ public class ChatUserFragment extends ChatBaseFragment
         // A file exactly as large as the limit is also refused. The limit is shown in whole MiB:
         // 10485760 bytes shows as 10, and integer division drops any remainder.
         if (fileModel.getSize() >= maxFileSize) {
-            dialogController.showConfirmMessage(getActivity2().getResources().getString(R.ResStrings.file_max_size_warning,
+            dialogController.showConfirmMessage(getActivity2().getResources().getString(R.string.file_max_size_warning,
                     maxFileSize / (1024 * 1024)));
         } else {
             sendFileMessage(fileModel, "FILE");
@@ -204,7 +204,7 @@ public class ChatUserFragment extends ChatBaseFragment
         long maxFileSize = SendbirdManager.getInstance().getUploadLimit();
         // Same size rule and message as for files picked from the drive.
         if (fileModel.getSize() >= maxFileSize) {
-            dialogController.showConfirmMessage(getActivity2().getResources().getString(R.ResStrings.file_max_size_warning,
+            dialogController.showConfirmMessage(getActivity2().getResources().getString(R.string.file_max_size_warning,
                     maxFileSize / (1024 * 1024)));
         } else {
             sendFileMessage(fileModel, "FILE");
@@ -214,7 +214,7 @@ public class ChatUserFragment extends ChatBaseFragment
     @Override
     public void onMessageMenuItem(MenuItem item, BaseMessage message) {
         switch (item.getItemId()) {
-            case R.Id.item_copy:
+            case R.id.item_copy:
                 if (message instanceof UserMessage) {
                     UserMessage userMessage = (UserMessage) message;
                     // Sticker messages keep their text in the JSON data rather than the message
@@ -233,9 +233,9 @@ public class ChatUserFragment extends ChatBaseFragment
                     CommonUtil.copyToClipboard(mContext, ((FileMessage) message).getUrl());
                 } else
                     break;
-                Toast.makeText(getContext(), getString(R.ResStrings.msg_chat_copy), Toast.LENGTH_SHORT).show();
+                Toast.makeText(getContext(), getString(R.string.msg_chat_copy), Toast.LENGTH_SHORT).show();
                 break;
-            case R.Id.item_reply:
+            case R.id.item_reply:
                 // Reply and edit exclude each other. Starting a reply drops any pending edit and
                 // clears the editor.
                 if (message instanceof UserMessage) {
@@ -252,10 +252,10 @@ public class ChatUserFragment extends ChatBaseFragment
                     ttEditTextController.clearText();
                 }
                 break;
-            case R.Id.item_share:
+            case R.id.item_share:
                 onMessageAction(message, userManager);
                 break;
-            case R.Id.item_save:
+            case R.id.item_save:
                 String[] pernissions = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
                 // The download runs only after WRITE_EXTERNAL_STORAGE is granted. A rejection does
                 // nothing.
@@ -273,7 +273,7 @@ public class ChatUserFragment extends ChatBaseFragment
                                 // original path is known.
                                 if (!TextUtils.isEmpty(downloadResult.getOri_path())) {
                                     Toast.makeText(getActivity2(),
-                                            getActivity2().getResources().getString(R.ResStrings.msg_download_success), Toast.LENGTH_SHORT).show();
+                                            getActivity2().getResources().getString(R.string.msg_download_success), Toast.LENGTH_SHORT).show();
                                 }
                                 break;
                             case FileCache.SRC_NEW_CLOUD_DOWNLOAD:
@@ -284,13 +284,13 @@ public class ChatUserFragment extends ChatBaseFragment
                                     Toast.makeText(getActivity2(), downloadResult.getPermission_error_msg(), Toast.LENGTH_SHORT).show();
                                 } else if (downloadResult.getCachePathRef() != null) {
                                     Toast.makeText(getActivity2(),
-                                            getActivity2().getResources().getString(R.ResStrings.msg_download_success), Toast.LENGTH_SHORT).show();
+                                            getActivity2().getResources().getString(R.string.msg_download_success), Toast.LENGTH_SHORT).show();
                                 } else {
-                                    Toast.makeText(getActivity2(), getString(R.ResStrings.msg_file_download_fail_unknown_issue), Toast.LENGTH_LONG).show();
+                                    Toast.makeText(getActivity2(), getString(R.string.msg_file_download_fail_unknown_issue), Toast.LENGTH_LONG).show();
                                 }
                                 break;
                             default:
-                                Toast.makeText(getActivity2(), getString(R.ResStrings.msg_file_download_fail_unknown_issue), Toast.LENGTH_LONG).show();
+                                Toast.makeText(getActivity2(), getString(R.string.msg_file_download_fail_unknown_issue), Toast.LENGTH_LONG).show();
                                 break;
                         }
                     }
@@ -299,7 +299,7 @@ public class ChatUserFragment extends ChatBaseFragment
                     }
                 }, pernissions);
                 break;
-            case R.Id.item_me:
+            case R.id.item_me:
                 if (message instanceof UserMessage) {
                     showProgressBar(false);
                     sendbirdManager.sendUserMessageToNewChannel((UserMessage) message, new ForwardCompletionHandler<BaseMessage>() {
@@ -308,9 +308,9 @@ public class ChatUserFragment extends ChatBaseFragment
                             // The progress bar is hidden whether the forward succeeds or fails.
                             hideProgressBar();
                             if (e != null) {
-                                Toast.makeText(getActivity2(), getActivity2().getString(R.ResStrings.common_fail_share_message), Toast.LENGTH_SHORT).show();
+                                Toast.makeText(getActivity2(), getActivity2().getString(R.string.common_fail_share_message), Toast.LENGTH_SHORT).show();
                             } else {
-                                Toast.makeText(getActivity2(), getActivity2().getString(R.ResStrings.common_share_message), Toast.LENGTH_SHORT).show();
+                                Toast.makeText(getActivity2(), getActivity2().getString(R.string.common_share_message), Toast.LENGTH_SHORT).show();
                             }
                         }
                     });
@@ -321,15 +321,15 @@ public class ChatUserFragment extends ChatBaseFragment
                         public void onCompleted(BaseMessage message, SendBirdException e) {
                             hideProgressBar();
                             if (e != null) {
-                                Toast.makeText(getActivity2(), getActivity2().getString(R.ResStrings.common_fail_share_message), Toast.LENGTH_SHORT).show();
+                                Toast.makeText(getActivity2(), getActivity2().getString(R.string.common_fail_share_message), Toast.LENGTH_SHORT).show();
                             } else {
-                                Toast.makeText(getActivity2(), getActivity2().getString(R.ResStrings.common_share_message), Toast.LENGTH_SHORT).show();
+                                Toast.makeText(getActivity2(), getActivity2().getString(R.string.common_share_message), Toast.LENGTH_SHORT).show();
                             }
                         }
                     });
                 }
                 break;
-            case R.Id.item_modify:
+            case R.id.item_modify:
                 // Starting an edit ends any reply first, the reverse of the reply case above.
                 if (isReplyEditing) {
                     isReplyEditing = false;
@@ -352,7 +352,7 @@ public class ChatUserFragment extends ChatBaseFragment
                 }
                 ttEditTextController.setNormalString(PrivacyMessageHelper.getInstance().decryptMessage(currentGroupChannel, (UserMessage) editMessage));
                 break;
-            case R.Id.item_delete:
+            case R.id.item_delete:
                 if (message instanceof FileMessage) {
                     // Deletion is sent as an update with empty content and a true flag. On success
                     // the callback does nothing; on failure it shows the error code.
@@ -360,7 +360,7 @@ public class ChatUserFragment extends ChatBaseFragment
                         @Override
                         public void onResult(FileMessage fileMessage, SendBirdException e) {
                             if (e != null) {
-                                Toast.makeText(getActivity2(), getActivity2().getString(R.ResStrings.common_fail_to_delete_message_without_code, e.getCode()), Toast.LENGTH_SHORT).show();
+                                Toast.makeText(getActivity2(), getActivity2().getString(R.string.common_fail_to_delete_message_without_code, e.getCode()), Toast.LENGTH_SHORT).show();
                                 return;
                             }
                         }
@@ -370,18 +370,18 @@ public class ChatUserFragment extends ChatBaseFragment
                         @Override
                         public void onResult(UserMessage userMessage, SendBirdException e) {
                             if (e != null) {
-                                Toast.makeText(getActivity2(), getActivity2().getString(R.ResStrings.common_fail_to_delete_message_without_code, e.getCode()), Toast.LENGTH_SHORT).show();
+                                Toast.makeText(getActivity2(), getActivity2().getString(R.string.common_fail_to_delete_message_without_code, e.getCode()), Toast.LENGTH_SHORT).show();
                                 return;
                             }
                         }
                     });
                 }
                 break;
-            case R.Id.item_notice:
+            case R.id.item_notice:
                 if (message instanceof UserMessage) {
                     // The "no" button only dismisses. The notice is registered only from the "yes"
                     // button.
-                    dialogController.showDialog(getString(R.ResStrings.msg_dialog_confirm_reg_notice), getString(R.ResStrings.no), getString(R.ResStrings.yes),
+                    dialogController.showDialog(getString(R.string.msg_dialog_confirm_reg_notice), getString(R.string.no), getString(R.string.yes),
                             new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
@@ -446,7 +446,7 @@ public class ChatUserFragment extends ChatBaseFragment
                     sendVideo(selectList);
                 } else {
                     long maxFileSize = SendbirdManager.getInstance().getUploadLimit();
-                    dialogController.showConfirmMessage(getActivity2().getResources().getString(R.ResStrings.file_max_size_warning,
+                    dialogController.showConfirmMessage(getActivity2().getResources().getString(R.string.file_max_size_warning,
                             maxFileSize / (1024 * 1024)));
                 }
             } else {
@@ -681,7 +681,7 @@ public class ChatUserFragment extends ChatBaseFragment
                                 if (!TextUtils.isEmpty(downloadResult.getOri_path())) {
                                     DebugLog.logInfoTagged(TAG, "SAVE downloadResult.getOri_path = " + downloadResult.getOri_path());
                                     Toast.makeText(getActivity2(),
-                                            getActivity2().getResources().getString(R.ResStrings.msg_download_success),
+                                            getActivity2().getResources().getString(R.string.msg_download_success),
                                             Toast.LENGTH_SHORT).show();
                                 }
                                 break;
@@ -692,15 +692,15 @@ public class ChatUserFragment extends ChatBaseFragment
                                             Toast.LENGTH_SHORT).show();
                                 } else if (downloadResult.getCachePathRef() != null) {
                                     Toast.makeText(getActivity2(),
-                                            getActivity2().getResources().getString(R.ResStrings.msg_download_success),
+                                            getActivity2().getResources().getString(R.string.msg_download_success),
                                             Toast.LENGTH_SHORT).show();
                                 } else {
-                                    Toast.makeText(getActivity2(), getString(R.ResStrings.msg_file_download_fail_unknown_issue),
+                                    Toast.makeText(getActivity2(), getString(R.string.msg_file_download_fail_unknown_issue),
                                             Toast.LENGTH_LONG).show();
                                 }
                                 break;
                             default:
-                                Toast.makeText(getActivity2(), getString(R.ResStrings.msg_file_download_fail_unknown_issue),
+                                Toast.makeText(getActivity2(), getString(R.string.msg_file_download_fail_unknown_issue),
                                         Toast.LENGTH_LONG).show();
                                 break;
                         }
@@ -719,7 +719,7 @@ public class ChatUserFragment extends ChatBaseFragment
                                 @Override
                                 public void onResult(FileMessage fileMessage, SendBirdException e) {
                                     if (e != null) {
-                                        Toast.makeText(getActivity2(), getActivity2().getString(R.ResStrings.common_fail_to_delete_message_without_code, e.getCode()),
+                                        Toast.makeText(getActivity2(), getActivity2().getString(R.string.common_fail_to_delete_message_without_code, e.getCode()),
                                                 Toast.LENGTH_SHORT).show();
                                         return;
                                     }
@@ -731,7 +731,7 @@ public class ChatUserFragment extends ChatBaseFragment
                                 @Override
                                 public void onResult(UserMessage userMessage, SendBirdException e) {
                                     if (e != null) {
-                                        Toast.makeText(getActivity2(), getActivity2().getString(R.ResStrings.common_fail_to_delete_message_without_code, e.getCode()),
+                                        Toast.makeText(getActivity2(), getActivity2().getString(R.string.common_fail_to_delete_message_without_code, e.getCode()),
                                                 Toast.LENGTH_SHORT).show();
                                         return;
                                     }
@@ -782,7 +782,7 @@ public class ChatUserFragment extends ChatBaseFragment
                     CommonUtil.copyToClipboard(mContext, ((FileMessage) eventData).getUrl());
                 } else
                     break;
-                Toast.makeText(getContext(), getString(R.ResStrings.msg_chat_copy), Toast.LENGTH_SHORT).show();
+                Toast.makeText(getContext(), getString(R.string.msg_chat_copy), Toast.LENGTH_SHORT).show();
                 break;
             case "TOME":
                 if (eventData instanceof UserMessage) {
@@ -792,9 +792,9 @@ public class ChatUserFragment extends ChatBaseFragment
                         public void onCompleted(BaseMessage message, SendBirdException e) {
                             hideProgressBar();
                             if (e != null) {
-                                Toast.makeText(getActivity2(), getActivity2().getString(R.ResStrings.common_fail_share_message), Toast.LENGTH_SHORT).show();
+                                Toast.makeText(getActivity2(), getActivity2().getString(R.string.common_fail_share_message), Toast.LENGTH_SHORT).show();
                             } else {
-                                Toast.makeText(getActivity2(), getActivity2().getString(R.ResStrings.common_share_message), Toast.LENGTH_SHORT).show();
+                                Toast.makeText(getActivity2(), getActivity2().getString(R.string.common_share_message), Toast.LENGTH_SHORT).show();
                             }
                         }
                     });
@@ -805,9 +805,9 @@ public class ChatUserFragment extends ChatBaseFragment
                         public void onCompleted(BaseMessage message, SendBirdException e) {
                             hideProgressBar();
                             if (e != null) {
-                                Toast.makeText(getActivity2(), getActivity2().getString(R.ResStrings.common_fail_share_message), Toast.LENGTH_SHORT).show();
+                                Toast.makeText(getActivity2(), getActivity2().getString(R.string.common_fail_share_message), Toast.LENGTH_SHORT).show();
                             } else {
-                                Toast.makeText(getActivity2(), getActivity2().getString(R.ResStrings.common_share_message), Toast.LENGTH_SHORT).show();
+                                Toast.makeText(getActivity2(), getActivity2().getString(R.string.common_share_message), Toast.LENGTH_SHORT).show();
                             }
                         }
                     });
@@ -815,7 +815,7 @@ public class ChatUserFragment extends ChatBaseFragment
                 break;
             case "NOTICE":
                 if (eventData instanceof UserMessage) {
-                    dialogController.showDialog(getString(R.ResStrings.msg_dialog_confirm_reg_notice), getString(R.ResStrings.no), getString(R.ResStrings.yes),
+                    dialogController.showDialog(getString(R.string.msg_dialog_confirm_reg_notice), getString(R.string.no), getString(R.string.yes),
                             new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {

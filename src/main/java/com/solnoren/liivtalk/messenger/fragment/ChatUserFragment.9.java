@@ -435,7 +435,7 @@ public class ChatUserFragment extends ChatBaseFragment
         linearLayoutManager.scrollToPositionWithOffset(position, offset);
         View view = linearLayoutManager.findViewByPosition(position + 3);
         if (view != null) {
-            view.startAnimation(AnimationUtils.loadAnimation(mContext, R.$anim.shake_y));
+            view.startAnimation(AnimationUtils.loadAnimation(mContext, R.anim.shake_y));
         }
     }
 
@@ -540,7 +540,7 @@ public class ChatUserFragment extends ChatBaseFragment
         String params = String.format("page=%s&chUrl=%s&bankCode=%s&actNo=%s", "C065520", "", bankCode, acctNo);
 
         reset();
-        ItemListDialogBuilder dialogBuilder = new ItemListDialogBuilder((ChatScreenContext) getActivity2(), R.ResMessages.msg_choose_account, new ItemCallback() {
+        ItemListDialogBuilder dialogBuilder = new ItemListDialogBuilder((ChatScreenContext) getActivity2(), R.array.msg_choose_account, new ItemCallback() {
             @Override
             public void onItemSelected(int requestCode, ItemModel item) {
                 switch (requestCode) {
@@ -554,16 +554,16 @@ public class ChatUserFragment extends ChatBaseFragment
                         break;
                 }
             }
-        }, getActivity2().getResources().getString(R.ResStrings.text_profile_liiv_money));
+        }, getActivity2().getResources().getString(R.string.text_profile_liiv_money));
 
-        dialogBuilder.setDialogLayout(LayoutInflater.from(getActivity2()).inflate(R.$layout.dialog_item_list_bottom, null));
+        dialogBuilder.setDialogLayout(LayoutInflater.from(getActivity2()).inflate(R.layout.dialog_item_list_bottom, null));
         ((DialogController) getActivity2()).applyBuilder(dialogBuilder);
     }
 
     public void showSendDateRegDialog(String date, String memo) {
 
         reset();
-        ItemListDialogBuilder dialogBuilder = new ItemListDialogBuilder((ChatScreenContext) getActivity2(), R.ResMessages.msg_choose_date, new ItemCallback() {
+        ItemListDialogBuilder dialogBuilder = new ItemListDialogBuilder((ChatScreenContext) getActivity2(), R.array.msg_choose_date, new ItemCallback() {
             @Override
             public void onItemSelected(int requestCode, ItemModel item) {
                 switch (requestCode) {
@@ -577,9 +577,9 @@ public class ChatUserFragment extends ChatBaseFragment
                         break;
                 }
             }
-        }, getActivity2().getResources().getString(R.ResStrings.calendar_title));
+        }, getActivity2().getResources().getString(R.string.calendar_title));
 
-        dialogBuilder.setDialogLayout(LayoutInflater.from(getActivity2()).inflate(R.$layout.dialog_item_list_bottom, null));
+        dialogBuilder.setDialogLayout(LayoutInflater.from(getActivity2()).inflate(R.layout.dialog_item_list_bottom, null));
         ((DialogController) getActivity2()).applyBuilder(dialogBuilder);
     }
 
@@ -593,15 +593,15 @@ public class ChatUserFragment extends ChatBaseFragment
 
         if (channelUrlstr.startsWith("G")) {
             if (messageSurvivalSeconds > 0) {
-                secretInfoString = mContext.getString(R.ResStrings.timer_style_message_02, getReadableTimer(messageSurvivalSeconds));
+                secretInfoString = mContext.getString(R.string.timer_style_message_02, getReadableTimer(messageSurvivalSeconds));
             } else {
-                secretInfoString = mContext.getString(R.ResStrings.timer_style_message_03);
+                secretInfoString = mContext.getString(R.string.timer_style_message_03);
             }
         } else {
             if (messageSurvivalSeconds > 0) {
-                secretInfoString = mContext.getString(R.ResStrings.timer_style_message_01, getReadableTimer(messageSurvivalSeconds));
+                secretInfoString = mContext.getString(R.string.timer_style_message_01, getReadableTimer(messageSurvivalSeconds));
             } else {
-                secretInfoString = mContext.getString(R.ResStrings.timer_style_message_03);
+                secretInfoString = mContext.getString(R.string.timer_style_message_03);
             }
         }
 
@@ -609,8 +609,8 @@ public class ChatUserFragment extends ChatBaseFragment
         // rather than set as plain text.
         Spanned spannedInfo = Html.fromHtml(secretInfoString);
 
-        View secretInfoView = LayoutInflater.from(mContext).inflate(R.$layout.toast_secret_timer_info, null);
-        TextView secretInfoTextView = (TextView) secretInfoView.findViewById(R.$id.message);
+        View secretInfoView = LayoutInflater.from(mContext).inflate(R.layout.toast_secret_timer_info, null);
+        TextView secretInfoTextView = (TextView) secretInfoView.findViewById(R.id.message);
         secretInfoTextView.setText(spannedInfo);
         secretInfoTextView.setGravity(Gravity.CENTER);
         secretInfoTextView.setTextColor(Color.WHITE);
@@ -661,7 +661,7 @@ public class ChatUserFragment extends ChatBaseFragment
     }
 
     void showErrorAndReturn(int messageId) {
-        showErrorCodeDialog(null, getString(messageId), getString(R.ResStrings.confirm), dialog -> {
+        showErrorCodeDialog(null, getString(messageId), getString(R.string.confirm), dialog -> {
             if (getActivity() != null) {
                 getActivity().onBackPressed();
             }
@@ -675,7 +675,7 @@ public class ChatUserFragment extends ChatBaseFragment
         recyclerView.post(() -> {
             View view = linearLayoutManager.findViewByPosition(position);
             if (view != null) {
-                view.startAnimation(AnimationUtils.loadAnimation(mContext, R.$anim.shake_y));
+                view.startAnimation(AnimationUtils.loadAnimation(mContext, R.anim.shake_y));
             }
         });
     }

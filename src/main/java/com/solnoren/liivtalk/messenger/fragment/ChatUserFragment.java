@@ -662,9 +662,9 @@ public class ChatUserFragment extends ChatBaseFragment implements ChatMessageLis
                     // Blocking the other member is how broadcast notifications are turned off, and
                     // unblocking turns them back on.
                     if (mIsBlockedByMe) { // 서버 콜 - 차단유저 해제(푸시 차단 -> 푸시 차단 해제)
-                        title = getActivity().getString(R.ResStrings.msg_alert_partners_broadcast_noti_on);
-                        btnLeft = getActivity().getString(R.ResStrings.cancel);
-                        btnRight = getActivity().getString(R.ResStrings.confirm);
+                        title = getActivity().getString(R.string.msg_alert_partners_broadcast_noti_on);
+                        btnLeft = getActivity().getString(R.string.cancel);
+                        btnRight = getActivity().getString(R.string.confirm);
                         btnLeftClickListener = new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
@@ -685,8 +685,8 @@ public class ChatUserFragment extends ChatBaseFragment implements ChatMessageLis
                                             SendbirdManager.showSendBirdError(mContext, e);
                                             return;
                                         }
-                                        mPlusNotiButtonTItle.setText(attachedContext.getString(R.ResStrings.msg_partners_broadcast_noti_off));
-                                        mPlusNotiButtonIcon.setBackgroundResource(R.$drawable.itpplus_icon_plusalarm_off);
+                                        mPlusNotiButtonTItle.setText(attachedContext.getString(R.string.msg_partners_broadcast_noti_off));
+                                        mPlusNotiButtonIcon.setBackgroundResource(R.drawable.itpplus_icon_plusalarm_off);
                                         // The flag and the button are updated only after the
                                         // server confirms. On error, both stay unchanged.
                                         mIsBlockedByMe = false;
@@ -696,9 +696,9 @@ public class ChatUserFragment extends ChatBaseFragment implements ChatMessageLis
                         };
 
                     } else { //  서버 콜 - 차단유저 설정(푸시 차단 해제 -> 푸시 차단 설정)
-                        title = getActivity().getString(R.ResStrings.msg_alert_partners_broadcast_noti_off);
-                        btnLeft = getActivity().getString(R.ResStrings.cancel);
-                        btnRight = getActivity().getString(R.ResStrings.confirm);
+                        title = getActivity().getString(R.string.msg_alert_partners_broadcast_noti_off);
+                        btnLeft = getActivity().getString(R.string.cancel);
+                        btnRight = getActivity().getString(R.string.confirm);
                         btnLeftClickListener = new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
@@ -718,8 +718,8 @@ public class ChatUserFragment extends ChatBaseFragment implements ChatMessageLis
                                             SendbirdManager.showSendBirdError(mContext, e);
                                             return;
                                         }
-                                        mPlusNotiButtonTItle.setText(attachedContext.getString(R.ResStrings.msg_partners_broadcast_noti_on));
-                                        mPlusNotiButtonIcon.setBackgroundResource(R.$drawable.itpplus_icon_plusalarm_on);
+                                        mPlusNotiButtonTItle.setText(attachedContext.getString(R.string.msg_partners_broadcast_noti_on));
+                                        mPlusNotiButtonIcon.setBackgroundResource(R.drawable.itpplus_icon_plusalarm_on);
                                         // Same rule as unblocking: the state changes only on
                                         // success.
                                         mIsBlockedByMe = true;
@@ -735,11 +735,11 @@ public class ChatUserFragment extends ChatBaseFragment implements ChatMessageLis
             // Sets the initial button text and icon from the block state read from the member
             // list.
             if (mIsBlockedByMe) {
-                mPlusNotiButtonTItle.setText(attachedContext.getString(R.ResStrings.msg_partners_broadcast_noti_on));
-                mPlusNotiButtonIcon.setBackgroundResource(R.$drawable.itpplus_icon_plusalarm_on);
+                mPlusNotiButtonTItle.setText(attachedContext.getString(R.string.msg_partners_broadcast_noti_on));
+                mPlusNotiButtonIcon.setBackgroundResource(R.drawable.itpplus_icon_plusalarm_on);
             } else {
-                mPlusNotiButtonTItle.setText(attachedContext.getString(R.ResStrings.msg_partners_broadcast_noti_off));
-                mPlusNotiButtonIcon.setBackgroundResource(R.$drawable.itpplus_icon_plusalarm_off);
+                mPlusNotiButtonTItle.setText(attachedContext.getString(R.string.msg_partners_broadcast_noti_off));
+                mPlusNotiButtonIcon.setBackgroundResource(R.drawable.itpplus_icon_plusalarm_off);
             }
         }
     }
@@ -751,7 +751,7 @@ public class ChatUserFragment extends ChatBaseFragment implements ChatMessageLis
 
         recommendKeywordBottomMenuList = new ArrayList<>();
 
-        wrapperHorizontalSharp = (ViewGroup) popupBotSharp.findViewById(R.$id.wrapperHorizontalSharp);
+        wrapperHorizontalSharp = (ViewGroup) popupBotSharp.findViewById(R.id.wrapperHorizontalSharp);
 
         recommendKeywordSharpTagView = new SharpBotTagView(mContext);
         recommendKeywordSharpTagView.setTagChooseCallback(this);

@@ -167,7 +167,7 @@ public class ChatUserMessageiDetailFragment extends MsgNativePageFragmentBase {
 
     public void showSharePopup(BaseMessage baseMessage, FriendListManager friendListManager) {
 
-        int descID = com.solnoren.liivtalk.R.ResMessages.msg_choose_share_no_company;
+        int descID = com.solnoren.liivtalk.R.array.msg_choose_share_no_company;
 
         currentGroupChannel.getCustomType();
 
@@ -207,7 +207,7 @@ public class ChatUserMessageiDetailFragment extends MsgNativePageFragmentBase {
                 dialogController.reset();
 
             }
-        }, getString(R.ResStrings.share_title));
+        }, getString(R.string.share_title));
 
         View dialogLayout = LayoutInflater.from(getContext()).inflate(R.layout.dialog_item_list_bottom, null);
         sharePopupBuilder.setDialogLayout(dialogLayout);

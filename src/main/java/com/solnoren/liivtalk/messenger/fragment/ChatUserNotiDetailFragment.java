@@ -151,10 +151,10 @@ public class ChatUserNotiDetailFragment extends MsgNativePageFragmentBase {
                 // currently shown.
                 if (chatNotiItemModel.isUserNotice(FriendListManager.getInstance().getMyTalkId())) {
                     actionID = 4;
-                    descsID = chatNotiItemModel.isShow ? R.ResMessages.notice_menu_my_show : R.ResMessages.notice_menu_my;
+                    descsID = chatNotiItemModel.isShow ? R.array.notice_menu_my_show : R.array.notice_menu_my;
                 } else {
                     actionID = 2;
-                    descsID = chatNotiItemModel.isShow ? R.ResMessages.notice_menu_friend_show : R.ResMessages.notice_menu_friend;
+                    descsID = chatNotiItemModel.isShow ? R.array.notice_menu_friend_show : R.array.notice_menu_friend;
                 }
 
                 showMenuDialog(descsID, actionID);

@@ -310,7 +310,7 @@ public class ChatUserNotiListFragment extends MsgNativePageFragmentBase {
 
                 // At 50 or more notices, an alert is shown and registration does not open.
                 if (noti_count >= 50) {
-                    getActivity2().showAlert(getString(R.ResStrings.msg_dialog_notice_list_confirm_reg_notice), getString(android.R.string.ok), new DialogInterface.OnClickListener() {
+                    getActivity2().showAlert(getString(R.string.msg_dialog_notice_list_confirm_reg_notice), getString(android.R.string.ok), new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.dismiss();

@@ -84,8 +84,8 @@ public class ChatVoteListFragment extends MsgNativePageFragmentBase {
         mTitleBarView.setTitle("투표");
         mTitleBarView.setTitleBarLeftImage(getContext().getResources().getDrawable(R.drawable.selector_btn_top_back), mOnClickListener);
         mTitleBarView.setTitleBarRightText("등록", mOnClickListener);
-        mTitleBarView.setLeftImageDescription(getContext().getResources().getString(R.ResStrings.vote_title_bar_back));
-        mTitleBarView.setRightTextDescription(getContext().getResources().getString(R.ResStrings.vote_title_bar_register));
+        mTitleBarView.setLeftImageDescription(getContext().getResources().getString(R.string.vote_title_bar_back));
+        mTitleBarView.setRightTextDescription(getContext().getResources().getString(R.string.vote_title_bar_register));
     }
 
     /**

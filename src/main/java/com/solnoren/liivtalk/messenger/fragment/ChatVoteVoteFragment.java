@@ -965,7 +965,7 @@ public class ChatVoteVoteFragment extends MsgNativePageFragmentBase {
 				getContext().getResources().getDrawable(R.drawable.selector_btn_top_back),
 				onClickListener
 		);
-		mTitleBarView.setLeftImageDescription(getContext().getResources().getString(R.ResStrings.vote_title_bar_back));
+		mTitleBarView.setLeftImageDescription(getContext().getResources().getString(R.string.vote_title_bar_back));
 
 		mBtnVote.setOnClickListener(onClickListener);
 		mBtnVoteAgain.setOnClickListener(onClickListener);

@@ -137,10 +137,10 @@ public class CompanyListFragment extends MsgNativePageFragmentBase
 			ItemModel item = new ItemModel();
 			item.setItemContentType(0);
 			adapter.addHeader(item);
-			adapter.setHeaderResource(R.Layout.itemview_friend_list_header);
-			adapter.setResourceIds(new int[]{R.Layout.itemview_company_list, R.Layout.itemview_common_category});
+			adapter.setHeaderResource(R.layout.itemview_friend_list_header);
+			adapter.setResourceIds(new int[]{R.layout.itemview_company_list, R.layout.itemview_common_category});
 
-			adapter.setFooterResource(R.Layout.itemview_friend_list_footer);
+			adapter.setFooterResource(R.layout.itemview_friend_list_footer);
 
 			adapter.setiFriendFavoriteLikeUnsetListener(new Refreshable()
 			{
@@ -203,7 +203,7 @@ public class CompanyListFragment extends MsgNativePageFragmentBase
 				catch (Exception e)
 				{
 					DebugLog.logException(e);
-					String message = getActivity2().getResources().getString(R.ResStrings.msg_compnay_error);
+					String message = getActivity2().getResources().getString(R.string.msg_compnay_error);
 					dialogController.showConfirmMessage(message);
 				}
 			}
@@ -266,7 +266,7 @@ public class CompanyListFragment extends MsgNativePageFragmentBase
 				catch (Exception e)
 				{
 					DebugLog.logException(e);
-					String message = getActivity2().getResources().getString(R.ResStrings.msg_compnay_error);
+					String message = getActivity2().getResources().getString(R.string.msg_compnay_error);
 					dialogController.showConfirmMessage(message);
 				}
 			}
@@ -311,7 +311,7 @@ public class CompanyListFragment extends MsgNativePageFragmentBase
 		String code = null;
 		switch (v.getId())
 		{
-		case R.Id.btnCompanyVisible :
+		case R.id.btnCompanyVisible :
 			MessengerPrefs prefs = MessengerPrefs.getInstance();
 			// The flag flips only while it is true, so a tap can only turn it off.
 			if(prefs.isNotiPolicyB(getActivity2()) )
@@ -320,10 +320,10 @@ public class CompanyListFragment extends MsgNativePageFragmentBase
 				apiController.onBundleEvent("C061986", null);
 			}
 			break;
-		case R.Id.btnInstruction :
+		case R.id.btnInstruction :
 			code = "C054484";
 			break;
-		case R.Id.btnCompanyConfirm:
+		case R.id.btnCompanyConfirm:
 			code = "C049439";
 			break;
 
@@ -340,13 +340,13 @@ public class CompanyListFragment extends MsgNativePageFragmentBase
 	public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
 			@Nullable Bundle savedInstanceState)
 	{
-        View mainView = inflater.inflate(R.Layout.fragment_company_list, container, false);
-        recyclerView = mainView.findViewById(R.Id.recyclerView);
-		noCompanyLayout = mainView.findViewById(R.Id.noCompanyLayout);
-		listLayout = mainView.findViewById(R.Id.listLayout);
-		btnCompanyVisible = mainView.findViewById(R.Id.btnCompanyVisible);
-		btnCompanyConfirm = mainView.findViewById(R.Id.btnCompanyConfirm);
-		btnInstruction = mainView.findViewById(R.Id.btnInstruction);
+        View mainView = inflater.inflate(R.layout.fragment_company_list, container, false);
+        recyclerView = mainView.findViewById(R.id.recyclerView);
+		noCompanyLayout = mainView.findViewById(R.id.noCompanyLayout);
+		listLayout = mainView.findViewById(R.id.listLayout);
+		btnCompanyVisible = mainView.findViewById(R.id.btnCompanyVisible);
+		btnCompanyConfirm = mainView.findViewById(R.id.btnCompanyConfirm);
+		btnInstruction = mainView.findViewById(R.id.btnInstruction);
 
         btnCompanyVisible.setOnClickListener(this);
 		btnCompanyConfirm.setOnClickListener(this);
@@ -356,13 +356,13 @@ public class CompanyListFragment extends MsgNativePageFragmentBase
         listLayout.setVisibility(View.GONE);
         noCompanyLayout.setVisibility(View.GONE);
 
-		String text = getActivity2().getResources().getString(R.ResStrings.msg_company_list_bottom_instruction_text);
-		String text1 = getActivity2().getResources().getString(R.ResStrings.msg_company_list_bottom_hide_text);
+		String text = getActivity2().getResources().getString(R.string.msg_company_list_bottom_instruction_text);
+		String text1 = getActivity2().getResources().getString(R.string.msg_company_list_bottom_hide_text);
 		textBottomLine(text, btnInstruction);
 		textBottomLine(text1, btnCompanyVisible);
 
-		btnInstruction.setContentDescription(getString(R.ResStrings.msg_company_list_bottom_instruction_text_dst));
-		btnCompanyVisible.setContentDescription(getString(R.ResStrings.msg_company_list_bottom_hide_text_dst));
+		btnInstruction.setContentDescription(getString(R.string.msg_company_list_bottom_instruction_text_dst));
+		btnCompanyVisible.setContentDescription(getString(R.string.msg_company_list_bottom_hide_text_dst));
 		return mainView;
 	}
 

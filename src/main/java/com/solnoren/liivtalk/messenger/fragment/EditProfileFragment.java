@@ -127,34 +127,34 @@ public class EditProfileFragment extends MsgNativePageFragmentBase {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater layoutInflater, @Nullable ViewGroup viewgroup, @Nullable Bundle bundle) {
-        View view = layoutInflater.inflate(R.Layouts.fragment_edit_profile, viewgroup, false);
+        View view = layoutInflater.inflate(R.layout.fragment_edit_profile, viewgroup, false);
 
-        layoutFriendTab = view.findViewById(R.Id.layoutFriendTab);
-        layoutCompanyTab = view.findViewById(R.Id.layoutCompanyTab);
-        viewFriendTab = view.findViewById(R.Id.viewFriendTab);
-        viewCompanyTab = view.findViewById(R.Id.viewCompanyTab);
-        tvTitleFriend = view.findViewById(R.Id.tvTitleFriend);
-        tvTitleCompany = view.findViewById(R.Id.tvTitleCompany);
-        ivProfile = view.findViewById(R.Id.ivProfile);
-        tvProfileMessage = view.findViewById(R.Id.tvProfileMessage);
-        tvCount = view.findViewById(R.Id.tvCount);
-        tvName = view.findViewById(R.Id.tvName);
-        tvPhoneNumber = view.findViewById(R.Id.tvPhoneNumber);
-        wrapperProfileMessage = view.findViewById(R.Id.wrapperProfileMessage);
-        wrapperProfile = view.findViewById(R.Id.wrapperProfile);
-        editLayout = view.findViewById(R.Id.editLayout);
-        editCompanyLayout = view.findViewById(R.Id.editCompanyLayout);
-        ivProfileBackground = view.findViewById(R.Id.ivProfileBackground);
-        ivProfileCamera = view.findViewById(R.Id.ivProfileCamera);
-        tvCompanyName = view.findViewById(R.Id.tvCompanyName);
-        tvPosition = view.findViewById(R.Id.tvPosition);
-        tvTeamNumber = view.findViewById(R.Id.tvTeamNumber);
-        wrapperProfileMessageCompany = view.findViewById(R.Id.wrapperProfileMessageCompany);
-        tvTaskMessage = view.findViewById(R.Id.tvTaskMessage);
-        tvTeam = view.findViewById(R.Id.tvTeam);
+        layoutFriendTab = view.findViewById(R.id.layoutFriendTab);
+        layoutCompanyTab = view.findViewById(R.id.layoutCompanyTab);
+        viewFriendTab = view.findViewById(R.id.viewFriendTab);
+        viewCompanyTab = view.findViewById(R.id.viewCompanyTab);
+        tvTitleFriend = view.findViewById(R.id.tvTitleFriend);
+        tvTitleCompany = view.findViewById(R.id.tvTitleCompany);
+        ivProfile = view.findViewById(R.id.ivProfile);
+        tvProfileMessage = view.findViewById(R.id.tvProfileMessage);
+        tvCount = view.findViewById(R.id.tvCount);
+        tvName = view.findViewById(R.id.tvName);
+        tvPhoneNumber = view.findViewById(R.id.tvPhoneNumber);
+        wrapperProfileMessage = view.findViewById(R.id.wrapperProfileMessage);
+        wrapperProfile = view.findViewById(R.id.wrapperProfile);
+        editLayout = view.findViewById(R.id.editLayout);
+        editCompanyLayout = view.findViewById(R.id.editCompanyLayout);
+        ivProfileBackground = view.findViewById(R.id.ivProfileBackground);
+        ivProfileCamera = view.findViewById(R.id.ivProfileCamera);
+        tvCompanyName = view.findViewById(R.id.tvCompanyName);
+        tvPosition = view.findViewById(R.id.tvPosition);
+        tvTeamNumber = view.findViewById(R.id.tvTeamNumber);
+        wrapperProfileMessageCompany = view.findViewById(R.id.wrapperProfileMessageCompany);
+        tvTaskMessage = view.findViewById(R.id.tvTaskMessage);
+        tvTeam = view.findViewById(R.id.tvTeam);
 
-        view.findViewById(R.Id.tvSave).setOnClickListener(this);
-        view.findViewById(R.Id.btnClose).setOnClickListener(this);
+        view.findViewById(R.id.tvSave).setOnClickListener(this);
+        view.findViewById(R.id.btnClose).setOnClickListener(this);
 
         wrapperProfileMessage.setOnClickListener(this);
         wrapperProfileMessageCompany.setOnClickListener(this);
@@ -361,17 +361,17 @@ public class EditProfileFragment extends MsgNativePageFragmentBase {
     public void onClick(View v) {
         ItemModel myModel = null;
         switch (v.getId()) {
-            case R.Id.tvSave: /***************************************************************************************저장***************************************************************************************/
+            case R.id.tvSave: /***************************************************************************************저장***************************************************************************************/
                 EditText ev;
                 // The popup strings and the field to save depend on the tab: the task message on
                 // "C049549", the profile message otherwise.
                 if (TextUtils.equals(type, "C049549")) {
-                    editTypetitle = mContext.getResources().getString(R.ResStrings.profile_edit_company_mag_save);
-                    editTypeContent = mContext.getResources().getString(R.ResStrings.profile_edit_company_mag_title_save);
+                    editTypetitle = mContext.getResources().getString(R.string.profile_edit_company_mag_save);
+                    editTypeContent = mContext.getResources().getString(R.string.profile_edit_company_mag_title_save);
                     ev = tvTaskMessage;
                 } else {
-                    editTypetitle = mContext.getResources().getString(R.ResStrings.profile_edit_save);
-                    editTypeContent = mContext.getResources().getString(R.ResStrings.profile_edit_mag_title_save);
+                    editTypetitle = mContext.getResources().getString(R.string.profile_edit_save);
+                    editTypeContent = mContext.getResources().getString(R.string.profile_edit_mag_title_save);
                     ev = tvProfileMessage;
                 }
 
@@ -379,11 +379,11 @@ public class EditProfileFragment extends MsgNativePageFragmentBase {
 
                 break;
 
-            case R.Id.btnClose: /***************************************************************************************종료***************************************************************************************/
+            case R.id.btnClose: /***************************************************************************************종료***************************************************************************************/
                 apiController.onReset();
                 break;
 
-            case R.Id.wrapperProfile: /***************************************************************************************프로필사진 변경***************************************************************************************/
+            case R.id.wrapperProfile: /***************************************************************************************프로필사진 변경***************************************************************************************/
                 // The company tab has no profile picture change.
                 if ("C049549".equals(type)) {
                     return;
@@ -391,7 +391,7 @@ public class EditProfileFragment extends MsgNativePageFragmentBase {
 
                 // This default path is used unless option 0 replaces it with a newly created file.
                 imagePath = ImageUtils.getTempImagePath();
-                ItemListDialogBuilder builder = new ItemListDialogBuilder(this, R.Arrays.msg_array_image_choose, new ItemCallback() {
+                ItemListDialogBuilder builder = new ItemListDialogBuilder(this, R.array.msg_array_image_choose, new ItemCallback() {
                     @Override
                     public void onItemSelected(int pos, ItemModel item) {
                         final String[] permissionArr = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
@@ -405,7 +405,7 @@ public class EditProfileFragment extends MsgNativePageFragmentBase {
                                     IntentUtils.requestPermissionThenPick((CommonActivity) mContext, apiController, dialogController, imagePath, 4660);
                                 } catch (IOException e) {
                                     DebugLog.logException(e);
-                                    Toast.makeText(mContext, mContext.getString(R.ResStrings.msg_error_file_access) + imagePath, Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(mContext, mContext.getString(R.string.msg_error_file_access) + imagePath, Toast.LENGTH_SHORT).show();
                                 }
                                 break;
                             // Option 1 asks for storage permission through batch event 259.
@@ -422,7 +422,7 @@ public class EditProfileFragment extends MsgNativePageFragmentBase {
 
                                     @Override
                                     public void onSelected(String value) { // 권한미동의 콜백처리
-                                        dialogController.showConfirmMessage(mContext.getString(R.ResStrings.permission_request_denied));
+                                        dialogController.showConfirmMessage(mContext.getString(R.string.permission_request_denied));
                                     }
                                 };
 
@@ -443,7 +443,7 @@ public class EditProfileFragment extends MsgNativePageFragmentBase {
                             dialogController.reset();
                         }
                     }
-                }, getString(R.ResStrings.picker_image_select_title));
+                }, getString(R.string.picker_image_select_title));
 
                 dialogController.applyBuilder(builder);
 
@@ -452,7 +452,7 @@ public class EditProfileFragment extends MsgNativePageFragmentBase {
             // type is switched before the check. With no cached organization user, only a company
             // user triggers a request, and its result reaches restoreState. A cached user is shown
             // at once.
-            case R.Id.layoutCompanyTab:
+            case R.id.layoutCompanyTab:
                 type = "C049549";
                 if (userManager.getOrganizationUser() == null) {
                     if (mIsCompanyUser) {
@@ -465,7 +465,7 @@ public class EditProfileFragment extends MsgNativePageFragmentBase {
                 }
                 break;
 
-            case R.Id.layoutFriendTab:
+            case R.id.layoutFriendTab:
                 type = "C049548";
                 myModel = userManager.getUserModel();
                 friendModel = myModel;
@@ -581,8 +581,8 @@ public class EditProfileFragment extends MsgNativePageFragmentBase {
         if (!isProgressShowing()) {
             dialogController.showProgressBar(false);
         }
-        editTypetitle = mContext.getResources().getString(R.ResStrings.profile_edit_save);
-        editTypeContent = mContext.getResources().getString(R.ResStrings.profile_edit_save_text);
+        editTypetitle = mContext.getResources().getString(R.string.profile_edit_save);
+        editTypeContent = mContext.getResources().getString(R.string.profile_edit_save_text);
         mIsFromProfileImage = false;
 
         File file = null;
@@ -752,8 +752,8 @@ public class EditProfileFragment extends MsgNativePageFragmentBase {
      * each save shows it at most once. The content is the stored text plus the photo-save text.
      */
     private void profilePhotoPopup() {
-        String btnTitle = mContext.getResources().getString(R.ResStrings.profile_edit_save);
-        String savePhotoText = mContext.getResources().getString(R.ResStrings.profile_edit_photo_save);
+        String btnTitle = mContext.getResources().getString(R.string.profile_edit_save);
+        String savePhotoText = mContext.getResources().getString(R.string.profile_edit_photo_save);
 
         String title = "";
         String content = "";
@@ -767,7 +767,7 @@ public class EditProfileFragment extends MsgNativePageFragmentBase {
             content = editTypeContent + " " + savePhotoText;
             editTypeContent = "";
         }
-        String confirmText = mContext.getResources().getString(R.ResStrings.msg_dialog_confirm);
+        String confirmText = mContext.getResources().getString(R.string.msg_dialog_confirm);
 
         if (!TextUtils.isEmpty(title) && !TextUtils.isEmpty(content)) {
             dialogController.showConfirmDialog(title, content, confirmText, new DialogInterface.OnClickListener() {
@@ -882,7 +882,7 @@ public class EditProfileFragment extends MsgNativePageFragmentBase {
 
             tvTaskMessage.setText(message == null ? preferenceManager.getStringP(mContext) : message);
             messageLengthCheck(tvTaskMessage.length());
-            ivProfileBackground.setBackgroundResource(R.Drawables.pattern_violet_2);
+            ivProfileBackground.setBackgroundResource(R.drawable.pattern_violet_2);
             ivProfileCamera.setVisibility(View.GONE);
             ivProfile.setImageDrawable(null);
             ChannelModel.setCovImage(mContext, companyName, ivProfile);
@@ -895,9 +895,9 @@ public class EditProfileFragment extends MsgNativePageFragmentBase {
 
             messageLengthCheck(tvProfileMessage.length());
             wrapperProfile.setOnClickListener(null);
-            ivProfileBackground.setBackgroundResource(R.Drawables.pattern_blue);
+            ivProfileBackground.setBackgroundResource(R.drawable.pattern_blue);
             //imageUpdate
-            ImageUtils.loadCenterCropImage(mContext, ivProfile, "", R.Drawables.img_profiletokttogi);
+            ImageUtils.loadCenterCropImage(mContext, ivProfile, "", R.drawable.img_profiletokttogi);
         } else {
             editLayout.setVisibility(View.VISIBLE);
             editCompanyLayout.setVisibility(View.GONE);
@@ -912,8 +912,8 @@ public class EditProfileFragment extends MsgNativePageFragmentBase {
 
             tvProfileMessage.setText(message == null ? preferenceManager.getStringO(mContext) : message);
             messageLengthCheck(tvProfileMessage.length());
-            ivProfileBackground.setBackgroundResource(R.Drawables.pattern_blue);
-            ImageUtils.tryLoadCircleThumbnail(mContext, ivProfile, image, R.Drawables.profile_detail);
+            ivProfileBackground.setBackgroundResource(R.drawable.pattern_blue);
+            ImageUtils.tryLoadCircleThumbnail(mContext, ivProfile, image, R.drawable.profile_detail);
         }
     }
 }

@@ -96,11 +96,11 @@ public class EditTextFragment extends MsgNativePageFragmentBase
         // edit_profile_message_company. The title must also differ from edit_profile_message.
         if (TextUtils.isEmpty(text)
                 && (TextUtils.isEmpty(title) || (!TextUtils.equals(title, getActivity2().getResources()
-                .getString(R.ResStrings.edit_profile_message))))
+                .getString(R.string.edit_profile_message))))
                 && !TextUtils.isEmpty(title)
-                && TextUtils.equals(title, getActivity2().getResources().getString(R.ResStrings.edit_profile_message_company)))
+                && TextUtils.equals(title, getActivity2().getResources().getString(R.string.edit_profile_message_company)))
         {
-            String testHint = getActivity2().getResources().getString(R.ResStrings.profile_edti_text);
+            String testHint = getActivity2().getResources().getString(R.string.profile_edti_text);
             etText.setHint(testHint);
         }
 
@@ -121,11 +121,11 @@ public class EditTextFragment extends MsgNativePageFragmentBase
         switch (v.getId())
         {
             // Leaves without sending a result.
-            case R.Id.btnLeft:
+            case R.id.btnLeft:
                 apiController.onReset();
                 break;
 
-            case R.Id.tvSubText:
+            case R.id.tvSubText:
                 String resText = etText.getText().toString();
                 JSONObject object = new JSONObject();
                 try
@@ -140,7 +140,7 @@ public class EditTextFragment extends MsgNativePageFragmentBase
                 }
                 break;
 
-            case R.Id.btnDelete:
+            case R.id.btnDelete:
                 etText.setText("");
                 break;
         }
@@ -151,16 +151,16 @@ public class EditTextFragment extends MsgNativePageFragmentBase
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState)
     {
-        View mainView = inflater.inflate(R.Layout.fragment_edit_text, container, false);
-        etText = mainView.findViewById(R.Id.etText);
-        tvMainTitle = mainView.findViewById(R.Id.tvMainTitle);
-        tvCount = mainView.findViewById(R.Id.tvCount);
-        textView = mainView.findViewById(R.Id.textView);
-        btnDelete = mainView.findViewById(R.Id.btnDelete);
+        View mainView = inflater.inflate(R.layout.fragment_edit_text, container, false);
+        etText = mainView.findViewById(R.id.etText);
+        tvMainTitle = mainView.findViewById(R.id.tvMainTitle);
+        tvCount = mainView.findViewById(R.id.tvCount);
+        textView = mainView.findViewById(R.id.textView);
+        btnDelete = mainView.findViewById(R.id.btnDelete);
 
         btnDelete.setOnClickListener(this);
-        mainView.findViewById(R.Id.btnLeft).setOnClickListener(this);
-        mainView.findViewById(R.Id.tvSubText).setOnClickListener(this);
+        mainView.findViewById(R.id.btnLeft).setOnClickListener(this);
+        mainView.findViewById(R.id.tvSubText).setOnClickListener(this);
 
         return mainView;
     }

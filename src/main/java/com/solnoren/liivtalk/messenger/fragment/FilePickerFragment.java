@@ -94,7 +94,7 @@ public class FilePickerFragment extends MsgNativePageFragmentBase implements
         selectedFileUriList.clear();
         totalSize = 0L;
         tvSubText.setEnabled(false);
-        tvSubText.setText(getString(R.ResStrings.picker_done_with_count, selectedFileUriList.size(), maxCount));
+        tvSubText.setText(getString(R.string.picker_done_with_count, selectedFileUriList.size(), maxCount));
     }
 
     /**
@@ -107,7 +107,7 @@ public class FilePickerFragment extends MsgNativePageFragmentBase implements
             // Entry that navigates to the parent directory
             FileModel item = new FileModel();
             item.setFilePath("one_level_up");
-            item.setFileName(getString(R.ResStrings.up_one_level));
+            item.setFileName(getString(R.string.up_one_level));
             this.directoryEntries.add(item);
         }
 
@@ -143,7 +143,7 @@ public class FilePickerFragment extends MsgNativePageFragmentBase implements
 
     private void setList() {
         adapter = new FilePickerAdapter(getActivity(), this);
-        adapter.setResourceId(R.$layout.se_itemview_picker_file);
+        adapter.setResourceId(R.layout.se_itemview_picker_file);
         adapter.setOnItemClickListener(this);
         recyclerView.setAdapter(adapter);
 
@@ -172,7 +172,7 @@ public class FilePickerFragment extends MsgNativePageFragmentBase implements
 
             @Override
             public void onSelected(String selected) {
-                dialogController.showConfirmDialog(getString(R.ResStrings.permission_request_denied), getString(R.ResStrings.confirm), new DialogInterface.OnClickListener() {
+                dialogController.showConfirmDialog(getString(R.string.permission_request_denied), getString(R.string.confirm), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
@@ -197,7 +197,7 @@ public class FilePickerFragment extends MsgNativePageFragmentBase implements
             browseTo(currentDirectory.getParentFile());
             return true;
         } else {
-            dialogController.showDialog("파일 선택을 취소하시겠습니까?", getString(R.ResStrings.no), getString(R.ResStrings.yes), new DialogInterface.OnClickListener() {
+            dialogController.showDialog("파일 선택을 취소하시겠습니까?", getString(R.string.no), getString(R.string.yes), new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     dialog.dismiss();
@@ -216,7 +216,7 @@ public class FilePickerFragment extends MsgNativePageFragmentBase implements
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.$id.tvSubText: {
+            case R.id.tvSubText: {
                 if (selectedFileUriList.size() < 1) {
                     dialogController.showConfirmMessage("선택된 파일이 없습니다.");
                     return;
@@ -234,8 +234,8 @@ public class FilePickerFragment extends MsgNativePageFragmentBase implements
                 selectedFileUriList.clear();
                 break;
             }
-            case R.$id.btnBack: {
-                dialogController.showDialog("파일 선택을 취소하시겠습니까?", getString(R.ResStrings.no), getString(R.ResStrings.yes), new DialogInterface.OnClickListener() {
+            case R.id.btnBack: {
+                dialogController.showDialog("파일 선택을 취소하시겠습니까?", getString(R.string.no), getString(R.string.yes), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
@@ -257,15 +257,15 @@ public class FilePickerFragment extends MsgNativePageFragmentBase implements
     @Nullable
     @Override
     public View onCreateView(LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, @Nullable Bundle savedInstanceState) {
-        View v = layoutInflater.inflate(R.$layout.fragment_file_picker, viewGroup, false);
+        View v = layoutInflater.inflate(R.layout.fragment_file_picker, viewGroup, false);
 
-        tvSubText = v.findViewById(R.$id.tvSubText);
-        tvPath = v.findViewById(R.$id.tvPath);
-        recyclerView = v.findViewById(R.$id.recyclerView);
+        tvSubText = v.findViewById(R.id.tvSubText);
+        tvPath = v.findViewById(R.id.tvPath);
+        recyclerView = v.findViewById(R.id.recyclerView);
 
         tvSubText.setOnClickListener(this);
 
-        v.findViewById(R.$id.btnBack).setOnClickListener(this);
+        v.findViewById(R.id.btnBack).setOnClickListener(this);
         return v;
     }
 
@@ -274,7 +274,7 @@ public class FilePickerFragment extends MsgNativePageFragmentBase implements
         if (anInterface instanceof FileModel) {
             FileModel selection = (FileModel) anInterface;
             // The parent entry is recognised by its display name, not by its marker path.
-            if (selection.getFileName().equals(getString(R.ResStrings.up_one_level))) {
+            if (selection.getFileName().equals(getString(R.string.up_one_level))) {
                 deSelectedItems();
                 this.upOneLevel();
             } else {
@@ -285,7 +285,7 @@ public class FilePickerFragment extends MsgNativePageFragmentBase implements
                     if (!selection.isSelected()) {
                         // The count limit is checked before the size limit.
                         if (selectedFileUriList.size() >= maxCount) {
-                            dialogController.showConfirmMessage(getString(R.ResStrings.picker_over_max_count_tips_to_file, maxCount));
+                            dialogController.showConfirmMessage(getString(R.string.picker_over_max_count_tips_to_file, maxCount));
                             return;
                         }
 
@@ -297,7 +297,7 @@ public class FilePickerFragment extends MsgNativePageFragmentBase implements
                         long uploadLimit = SendbirdManager.getInstance().getUploadLimit();
                         if (totalSize > uploadLimit) {
                             minusFileSize(selection.getSize());
-                            String fLimitString = getActivity2().getResources().getString(R.ResStrings.file_max_size_warning, uploadLimit / (1024 * 1024));
+                            String fLimitString = getActivity2().getResources().getString(R.string.file_max_size_warning, uploadLimit / (1024 * 1024));
                             dialogController.showConfirmMessage(fLimitString);
                             return;
                         }
@@ -316,7 +316,7 @@ public class FilePickerFragment extends MsgNativePageFragmentBase implements
                     // The enabled state follows whether the clicked entry is a regular file, not
                     // the selection count. An empty selection is caught in onClick instead.
                     tvSubText.setEnabled(clickedFile.isFile());
-                    tvSubText.setText(getString(R.ResStrings.picker_done_with_count, selectedFileUriList.size(), maxCount));
+                    tvSubText.setText(getString(R.string.picker_done_with_count, selectedFileUriList.size(), maxCount));
                 }
             }
         }

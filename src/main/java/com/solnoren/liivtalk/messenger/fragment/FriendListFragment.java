@@ -81,10 +81,10 @@ public class FriendListFragment extends MsgNativePageFragmentBase {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState){
-        View v = inflater.inflate(R.ResLayouts.fragment_search_list, container, false);
+        View v = inflater.inflate(R.layout.fragment_search_list, container, false);
         mContext = getContext();
-        recyclerView = (RecyclerView) v.findViewById(R.Id.recyclerView);
-        okDialogLayout = (FrameLayout) v.findViewById(R.Id.okDialogLayout);
+        recyclerView = (RecyclerView) v.findViewById(R.id.recyclerView);
+        okDialogLayout = (FrameLayout) v.findViewById(R.id.okDialogLayout);
 
         return v;
     }
@@ -228,14 +228,14 @@ public class FriendListFragment extends MsgNativePageFragmentBase {
                     if (tooltipManager != null) {
                         //edit => cancel
                         tooltipManager.findImageView(button).setImageDrawable(cancel_icon);
-                        tooltipManager.findImageView(button).setContentDescription(mContext.getResources().getString(R.ResStrings.friend_list_edit_cancel));
+                        tooltipManager.findImageView(button).setContentDescription(mContext.getResources().getString(R.string.friend_list_edit_cancel));
                     }
                 } else {
                     //삭제 취소
                     if (tooltipManager != null) {
                         //cancel => edit
                         tooltipManager.findImageView(button).setImageDrawable(filter_icon);
-                        tooltipManager.findImageView(button).setContentDescription(mContext.getResources().getString(R.ResStrings.friend_list_edit));
+                        tooltipManager.findImageView(button).setContentDescription(mContext.getResources().getString(R.string.friend_list_edit));
 
                     }
                 }
@@ -267,12 +267,12 @@ public class FriendListFragment extends MsgNativePageFragmentBase {
             ItemModel item = new ItemModel();
             item.setItemContentType(0);
             adapter.addHeader(item);
-            adapter.setHeaderResource(R.ResLayouts.itemview_friend_list_header);
+            adapter.setHeaderResource(R.layout.itemview_friend_list_header);
             adapter.setResourceIds(new int[]{
-                    R.ResLayouts.itemview_friend_list
-                    , R.ResLayouts.itemview_common_category
+                    R.layout.itemview_friend_list
+                    , R.layout.itemview_common_category
             });
-            adapter.setFooterResource(R.ResLayouts.itemview_friend_list_footer);
+            adapter.setFooterResource(R.layout.itemview_friend_list_footer);
             adapter.setiFriendFavoriteLikeUnsetListener(new Refreshable() {
                 @Override
                 public void onRefresh() {
@@ -378,7 +378,7 @@ public class FriendListFragment extends MsgNativePageFragmentBase {
             // refreshed either way.
             if(success) {
                 if(result.update) {
-                    Toast.makeText(mContext, mContext.getString(R.ResStrings.msg_friend_list_sync), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(mContext, mContext.getString(R.string.msg_friend_list_sync), Toast.LENGTH_SHORT).show();
                 }
             }
             if(dialogController != null) {
@@ -433,10 +433,10 @@ public class FriendListFragment extends MsgNativePageFragmentBase {
             UserModel userModel = (UserModel) itemModel;
             if(database.hasFavoriteUsers(mContext, userModel.getTalkId())) {
                 isFavorite = true;
-                arrId = R.ResMenus.msg_choose_friend_menu_favorite_cancel;
+                arrId = R.menu.msg_choose_friend_menu_favorite_cancel;
             } else {
                 isFavorite = false;
-                arrId = R.ResMenus.msg_choose_friend_menu;
+                arrId = R.menu.msg_choose_friend_menu;
             }
         } else if(itemModel instanceof GroupModel) {
             ChannelModel model = ((GroupModel)itemModel).toChannelModel();
@@ -444,28 +444,28 @@ public class FriendListFragment extends MsgNativePageFragmentBase {
             // database.
             if(database.loadChannel(mContext, model.getChannelUrl()) != null) {
                 isFavorite = true;
-                arrId = R.ResMenus.msg_choose_group_menu_favorite_cancel;
+                arrId = R.menu.msg_choose_group_menu_favorite_cancel;
             } else {
                 isFavorite = false;
-                arrId = R.ResMenus.msg_choose_group_menu;
+                arrId = R.menu.msg_choose_group_menu;
             }
         } else if(itemModel instanceof OrganizationUserModel) {
             OrganizationUserModel userModel = (OrganizationUserModel) itemModel;
             if(!TextUtils.isEmpty(userModel.getTalkID())) {
                 if(database.logFavoriteUsers(mContext, userModel.getTalkID())) {
                     isFavorite = true;
-                    arrId = R.ResMenus.msg_choose_friend_menu_favorite_cancel;
+                    arrId = R.menu.msg_choose_friend_menu_favorite_cancel;
                 } else {
                     isFavorite = false;
-                    arrId = R.ResMenus.msg_choose_friend_menu;
+                    arrId = R.menu.msg_choose_friend_menu;
                 }
             } else {
                 // On this path and the next, isFavorite is not assigned and keeps whatever value
                 // it had before.
-                arrId = R.ResMenus.msg_choose_friend_menu;
+                arrId = R.menu.msg_choose_friend_menu;
             }
         } else {
-            arrId = R.ResMenus.msg_choose_friend_menu;
+            arrId = R.menu.msg_choose_friend_menu;
         }
         return arrId;
     }
@@ -502,7 +502,7 @@ public class FriendListFragment extends MsgNativePageFragmentBase {
             if(builder == null) {
                 return;
             }
-            View layout = LayoutInflater.from(mContext).inflate(R.ResLayouts.dialog_item_list_bottom, null);
+            View layout = LayoutInflater.from(mContext).inflate(R.layout.dialog_item_list_bottom, null);
             builder.setDialogLayout(layout);
             FriendListFragment.this.dialogController.applyBuilder(builder);
         }
@@ -569,14 +569,14 @@ public class FriendListFragment extends MsgNativePageFragmentBase {
                                 } else {
                                     database.setChannelPinned(mContext, userModel.getTalkId(), true);
                                 }
-                                Toast.makeText(mContext, mContext.getResources().getString(R.ResStrings.profile_like_ok), Toast.LENGTH_SHORT).show();
+                                Toast.makeText(mContext, mContext.getResources().getString(R.string.profile_like_ok), Toast.LENGTH_SHORT).show();
                             } else {
                                 if(TextUtils.isEmpty(userModel.getTalkId())) {
                                     database.setChannelHidden(mContext, userModel.getPhoneNumber(), false);
                                 } else {
                                     database.setChannelPinned(mContext, userModel.getTalkId(), false);
                                 }
-                                Toast.makeText(mContext, mContext.getResources().getString(R.ResStrings.profile_like_cancel), Toast.LENGTH_SHORT).show();
+                                Toast.makeText(mContext, mContext.getResources().getString(R.string.profile_like_cancel), Toast.LENGTH_SHORT).show();
                             }
                         } else if(itemModel instanceof GroupModel) {
                             ChannelModel model = ((GroupModel)itemModel).toChannelModel();
@@ -590,11 +590,11 @@ public class FriendListFragment extends MsgNativePageFragmentBase {
                                     // item was chosen.
                                     if(FriendListFragment.this.isFavorite) {
                                         ChannelDatabase.getInstance().deleteChannel(mContext, groupChannel);
-                                        Toast.makeText(mContext, mContext.getResources().getString(R.ResStrings.profile_like_cancel), Toast.LENGTH_SHORT).show();
+                                        Toast.makeText(mContext, mContext.getResources().getString(R.string.profile_like_cancel), Toast.LENGTH_SHORT).show();
                                     } else {
                                         DebugLog.logDebugTagged(logTag, "groupChannel customType( " + groupChannel.getCustomType() + " )");
                                         ChannelDatabase.getInstance().saveChannel(mContext, groupChannel, groupChannel.getCustomType());
-                                        Toast.makeText(mContext, mContext.getResources().getString(R.ResStrings.profile_like_ok), Toast.LENGTH_SHORT).show();
+                                        Toast.makeText(mContext, mContext.getResources().getString(R.string.profile_like_ok), Toast.LENGTH_SHORT).show();
                                     }
                                 }
                             });
@@ -603,10 +603,10 @@ public class FriendListFragment extends MsgNativePageFragmentBase {
                             if(!TextUtils.isEmpty(orgUser.getTalkID())) {
                                 if(FriendListFragment.this.isFavorite) {
                                     database.deleteOrganizationUser(mContext,orgUser.getTalkID());
-                                    Toast.makeText(mContext, mContext.getResources().getString(R.ResStrings.profile_like_cancel), Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(mContext, mContext.getResources().getString(R.string.profile_like_cancel), Toast.LENGTH_SHORT).show();
                                 } else {
                                     database.saveOrganizationUser(mContext, orgUser );
-                                    Toast.makeText(mContext, mContext.getResources().getString(R.ResStrings.profile_like_ok), Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(mContext, mContext.getResources().getString(R.string.profile_like_ok), Toast.LENGTH_SHORT).show();
                                 }
                             }
                         }
@@ -664,11 +664,11 @@ public class FriendListFragment extends MsgNativePageFragmentBase {
                                 public void onResult(GroupChannel groupChannel, SendBirdException e) {
                                     if(FriendListFragment.this.isFavorite) {
                                         database.deleteChannel(mContext, groupChannel);
-                                        Toast.makeText(mContext, mContext.getResources().getString(R.ResStrings.profile_like_cancel), Toast.LENGTH_SHORT).show();
+                                        Toast.makeText(mContext, mContext.getResources().getString(R.string.profile_like_cancel), Toast.LENGTH_SHORT).show();
                                     } else {
                                         DebugLog.logDebugTagged(logTag, "groupChannel customType( " + groupChannel.getCustomType() + " )");
                                         database.saveChannel(mContext, groupChannel, groupChannel.getCustomType());
-                                        Toast.makeText(mContext, mContext.getResources().getString(R.ResStrings.profile_like_ok), Toast.LENGTH_SHORT).show();
+                                        Toast.makeText(mContext, mContext.getResources().getString(R.string.profile_like_ok), Toast.LENGTH_SHORT).show();
                                     }
                                 }
                             });

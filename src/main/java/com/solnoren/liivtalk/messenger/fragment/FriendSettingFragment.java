@@ -44,7 +44,7 @@ public class FriendSettingFragment extends MsgNativePageFragmentBase implements
     }
 
     private void onSyncView() {
-        tvDate.setText(getString(R.ResStrings.msg_friend_list_setting_on_sync));
+        tvDate.setText(getString(R.string.msg_friend_list_setting_on_sync));
     }
 
     /**
@@ -54,19 +54,19 @@ public class FriendSettingFragment extends MsgNativePageFragmentBase implements
     private void updateSyncView() {
         long date = preferenceManager.getLastSyncTime(getActivity2());
         if (date == 0) {
-            tvDate.setText(getString(R.ResStrings.msg_friend_list_setting_syn_lastdescription));
+            tvDate.setText(getString(R.string.msg_friend_list_setting_syn_lastdescription));
         } else {
-            tvDate.setText(getString(R.ResStrings.msg_friend_list_setting_syn_lastdescription) + DateFormatUtil.formatDateTime(date));
+            tvDate.setText(getString(R.string.msg_friend_list_setting_syn_lastdescription) + DateFormatUtil.formatDateTime(date));
         }
 
         String cert = "";
         if (userManager.isCompanyAuthenticated()) {
-            cert = getActivity2().getResources().getString(R.ResStrings.msg_friend_list_setting_auth);
+            cert = getActivity2().getResources().getString(R.string.msg_friend_list_setting_auth);
             tvCert.setOnClickListener(null);
             companyLayout.setVisibility(View.GONE);
             companyEmailAuthDeleteLayout.setVisibility(View.VISIBLE);
         } else {
-            cert = getActivity2().getResources().getString(R.ResStrings.msg_friend_list_setting_not_auth);
+            cert = getActivity2().getResources().getString(R.string.msg_friend_list_setting_not_auth);
             companyLayout.setVisibility(View.VISIBLE);
             companyEmailAuthDeleteLayout.setVisibility(View.GONE);
         }
@@ -88,10 +88,10 @@ public class FriendSettingFragment extends MsgNativePageFragmentBase implements
                                  final boolean isChecked) {
 
         switch (buttonView.getId()) {
-            case R.$id.swAuthRegist:
+            case R.id.swAuthRegist:
                 preferenceManager.setAuthRegist(getActivity2(), isChecked);
                 break;
-            case R.$id.swDisplayCompanyTab:
+            case R.id.swDisplayCompanyTab:
                 preferenceManager.setDisplayCompanyTab(getActivity2(), isChecked);
                 break;
             default:
@@ -105,7 +105,7 @@ public class FriendSettingFragment extends MsgNativePageFragmentBase implements
 
             // The label switches to the syncing text and stays that way until updateSyncView runs
             // again through onUpdateActivity.
-            case R.$id.btnRefrsh:
+            case R.id.btnRefrsh:
                 onSyncView();
                 requestSync = true;
                 dialogController.showProgressBar(false);
@@ -113,18 +113,18 @@ public class FriendSettingFragment extends MsgNativePageFragmentBase implements
                 dialogController.hideProgressBar();
                 break;
 
-            case R.$id.btnCompanyAuthDelete:
+            case R.id.btnCompanyAuthDelete:
                 apiController.onBundleEvent("C054522", null);
                 break;
-            case R.$id.tvCert:
+            case R.id.tvCert:
                 apiController.onBundleEvent("C049439", null);
 
                 break;
 
-            case R.$id.friendBlockLayout:
+            case R.id.friendBlockLayout:
                 onBundleEvent("C062003", null);
                 break;
-            case R.$id.friendHideLayout:
+            case R.id.friendHideLayout:
                 onBundleEvent("C062004", null);
                 break;
         }
@@ -133,17 +133,17 @@ public class FriendSettingFragment extends MsgNativePageFragmentBase implements
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View v = inflater.inflate(R.$layout.fragment_friend_setting, container, false);
+        View v = inflater.inflate(R.layout.fragment_friend_setting, container, false);
 
-        swAuthRegist = v.findViewById(R.$id.swAuthRegist);
-        swDisplayCompanyTab = v.findViewById(R.$id.swDisplayCompanyTab);
-        tvDate = v.findViewById(R.$id.tvDate);
-        tvCert = v.findViewById(R.$id.tvCert);
-        companyLayout = v.findViewById(R.$id.companyLayout);
-        btnCompanyAuthDelete = v.findViewById(R.$id.btnCompanyAuthDelete);
-        companyEmailAuthDeleteLayout = v.findViewById(R.$id.companyEmailAuthDeleteLayout);
-        friendBlockLayout = v.findViewById(R.$id.friendBlockLayout);
-        friendHideLayout = v.findViewById(R.$id.friendHideLayout);
+        swAuthRegist = v.findViewById(R.id.swAuthRegist);
+        swDisplayCompanyTab = v.findViewById(R.id.swDisplayCompanyTab);
+        tvDate = v.findViewById(R.id.tvDate);
+        tvCert = v.findViewById(R.id.tvCert);
+        companyLayout = v.findViewById(R.id.companyLayout);
+        btnCompanyAuthDelete = v.findViewById(R.id.btnCompanyAuthDelete);
+        companyEmailAuthDeleteLayout = v.findViewById(R.id.companyEmailAuthDeleteLayout);
+        friendBlockLayout = v.findViewById(R.id.friendBlockLayout);
+        friendHideLayout = v.findViewById(R.id.friendHideLayout);
 
         // The stored states are applied before the listeners are attached, so this initial
         // setChecked does not write the preferences back.
@@ -154,7 +154,7 @@ public class FriendSettingFragment extends MsgNativePageFragmentBase implements
         swDisplayCompanyTab.setOnCheckedChangeListener(this);
 
         btnCompanyAuthDelete.setOnClickListener(this);
-        v.findViewById(R.$id.btnRefrsh).setOnClickListener(this);
+        v.findViewById(R.id.btnRefrsh).setOnClickListener(this);
         tvCert.setOnClickListener(this);
         friendBlockLayout.setOnClickListener(this);
         friendHideLayout.setOnClickListener(this);

@@ -38,7 +38,7 @@ public class HideFriendFragment extends MsgNativePageFragmentBase {
         recyclerView.setLayoutManager(linearLayoutManager);
 
         adapter = new HideFriendAdapter(getActivity2(), this);
-        adapter.setResourceIds(new int[]{R.$layout.itemview_hide_friend_list, R.$layout.itemview_common_category});
+        adapter.setResourceIds(new int[]{R.layout.itemview_hide_friend_list, R.layout.itemview_common_category});
 
         ArrayList hideFriendList = userManager.getHideFriendList(getActivity2());
         // Only a list with more than one element is shown. A single-element list shows the empty
@@ -84,7 +84,7 @@ public class HideFriendFragment extends MsgNativePageFragmentBase {
     public void onClick(View v) {
         super.onClick(v);
         switch (v.getId()) {
-            case R.$id.btnClose:
+            case R.id.btnClose:
                 ((HandMainActivity) getContext()).onBackPressed();
                 break;
         }
@@ -93,12 +93,12 @@ public class HideFriendFragment extends MsgNativePageFragmentBase {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View v = inflater.inflate(R.$layout.hide_friend_fragment, container, false);
+        View v = inflater.inflate(R.layout.hide_friend_fragment, container, false);
 
-        hideFriendEmptyLayout = v.findViewById(R.$id.hideFriendEmptyLayout);
-        recyclerView = v.findViewById(R.$id.recyclerView);
+        hideFriendEmptyLayout = v.findViewById(R.id.hideFriendEmptyLayout);
+        recyclerView = v.findViewById(R.id.recyclerView);
 
-        okDialogLayout = v.findViewById(R.$id.okDialogLayout);
+        okDialogLayout = v.findViewById(R.id.okDialogLayout);
 
         return v;
     }

@@ -99,7 +99,7 @@ public class ImagePickerFragment extends MsgNativePageFragmentBase {
         // selection across reloads.
         if (photoGridAdapter == null) {
             photoGridAdapter = new ImageGridAdapter(getActivity(), this, directories, maxCount);
-            photoGridAdapter.setResourceId(R.Layout.itemview_image_grid);
+            photoGridAdapter.setResourceId(R.layout.itemview_image_grid);
             photoGridAdapter.setShowVideo(isShowVideo);
             photoGridAdapter.setOnItemClickListener(new IItemSelectedListener() {
                 @Override
@@ -120,7 +120,7 @@ public class ImagePickerFragment extends MsgNativePageFragmentBase {
 
         // The folder button starts with the "all" label for the current mode. It changes to a
         // folder name only when the user picks from the popup.
-        btnAll.setText(isShowVideo ? R.ResStrings.picker_all_video : R.ResStrings.picker_all_image);
+        btnAll.setText(isShowVideo ? R.string.picker_all_video : R.string.picker_all_image);
     }
 
     /**
@@ -164,7 +164,7 @@ public class ImagePickerFragment extends MsgNativePageFragmentBase {
         // Without request data the page can't know its mode or limits. It shows an alert and
         // closes, leaving every field uninitialized.
         if (savedInstanceState == null) {
-            dialogController.showAlertMessage(getString(R.ResStrings.msg_invalid_page_access), getString(R.ResStrings.confirm), new DialogInterface.OnClickListener() {
+            dialogController.showAlertMessage(getString(R.string.msg_invalid_page_access), getString(R.string.confirm), new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     dialog.dismiss();
@@ -184,7 +184,7 @@ public class ImagePickerFragment extends MsgNativePageFragmentBase {
             tvSubText.setText(btnTitle);
         }
 
-        tvMainTitle.setText(isShowVideo ? R.ResStrings.picker_video_select_title : R.ResStrings.album);
+        tvMainTitle.setText(isShowVideo ? R.string.picker_video_select_title : R.string.album);
         directories = new ArrayList<>();
 
         // 권한필요시 처리
@@ -198,7 +198,7 @@ public class ImagePickerFragment extends MsgNativePageFragmentBase {
             @Override
             public void onSelected(String s) {
                 // 권한 거부 시 안내 후 창닫기
-                dialogController.showAlertMessage(getString(R.ResStrings.permission_request_denied), getString(R.ResStrings.confirm), new DialogInterface.OnClickListener() {
+                dialogController.showAlertMessage(getString(R.string.permission_request_denied), getString(R.string.confirm), new DialogInterface.OnClickListener() {
 
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -224,7 +224,7 @@ public class ImagePickerFragment extends MsgNativePageFragmentBase {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.Id.btnAll: { // 앨범선택리스트 팝업 전게
+            case R.id.btnAll: { // 앨범선택리스트 팝업 전게
                 // This toggles the folder popup. It is shown only while the activity is not
                 // finishing.
                 if (popupList.getVisibility() == View.VISIBLE) {
@@ -236,18 +236,18 @@ public class ImagePickerFragment extends MsgNativePageFragmentBase {
                     }
                 }
             }break;
-            case R.Id.dimView:
+            case R.id.dimView:
                 popupList.setVisibility(View.GONE);
-            case R.Id.btnBack:
-            case R.Id.btnCancle: { //창닫기
+            case R.id.btnBack:
+            case R.id.btnCancle: { //창닫기
                 apiController.onReset();
             }break;
-            case R.Id.tvSubText: { // 이미지, 동영상 선택
+            case R.id.tvSubText: { // 이미지, 동영상 선택
                 // With nothing selected, the user gets a message and nothing is sent.
                 ArrayList<String> selected = photoGridAdapter.getSelectedPhotoPaths();
                 if (selected.size() < 1) {
                     //사용자가 선택하지 않음
-                    dialogController.showConfirmMessage(getString(R.ResStrings.picker_not_selected));
+                    dialogController.showConfirmMessage(getString(R.string.picker_not_selected));
                     return;
                 }
 
@@ -270,27 +270,27 @@ public class ImagePickerFragment extends MsgNativePageFragmentBase {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        rootView = inflater.inflate(R.Layout.fragment_image_picker, container, false);
+        rootView = inflater.inflate(R.layout.fragment_image_picker, container, false);
 
-        tvMainTitle = (TextView) rootView.findViewById(R.Id.tvMainTitle);
-        tvSubText = (TextView) rootView.findViewById(R.Id.tvSubText);
-        tvcount = (TextView) rootView.findViewById(R.Id.tvcount);
+        tvMainTitle = (TextView) rootView.findViewById(R.id.tvMainTitle);
+        tvSubText = (TextView) rootView.findViewById(R.id.tvSubText);
+        tvcount = (TextView) rootView.findViewById(R.id.tvcount);
         tvcount.setText("0");
-        ipRecyclerView = (RecyclerView) rootView.findViewById(R.Id.ip_recyclerView);
-        btnAll = (Button) rootView.findViewById(R.Id.btnAll);
+        ipRecyclerView = (RecyclerView) rootView.findViewById(R.id.ip_recyclerView);
+        btnAll = (Button) rootView.findViewById(R.id.btnAll);
 
-        popupList = rootView.findViewById(R.Id.popupList);
+        popupList = rootView.findViewById(R.id.popupList);
 
         tvSubText.setOnClickListener(this);
         btnAll.setOnClickListener(this);
-        rootView.findViewById(R.Id.btnBack).setOnClickListener(this);
-        rootView.findViewById(R.Id.dimView).setOnClickListener(this);
-        rootView.findViewById(R.Id.btnCancle).setOnClickListener(this);
+        rootView.findViewById(R.id.btnBack).setOnClickListener(this);
+        rootView.findViewById(R.id.dimView).setOnClickListener(this);
+        rootView.findViewById(R.id.btnCancle).setOnClickListener(this);
 
         // 하단 팝업 폴더 선택 리스트
         popupDirectoryListAdapter = new PopupDirectoryListAdapter(getActivity(), this);
         popupDirectoryListAdapter.setList(directories);
-        popupDirectoryListAdapter.setResourceId(R.Layout.itemview_popup_directory_list);
+        popupDirectoryListAdapter.setResourceId(R.layout.itemview_popup_directory_list);
         popupDirectoryListAdapter.setOnItemClickListener(new IItemSelectedListener() {
             @Override
             public void onSelected(ItemInterface item, int position) {
@@ -304,7 +304,7 @@ public class ImagePickerFragment extends MsgNativePageFragmentBase {
             }
         });
 
-        RecyclerView popupRecyclerView = (RecyclerView) popupList.findViewById(R.Id.popupRecyclerView);
+        RecyclerView popupRecyclerView = (RecyclerView) popupList.findViewById(R.id.popupRecyclerView);
         popupRecyclerView.setLayoutManager(makeLinearLayoutManagerVertical());
         popupRecyclerView.setAdapter(popupDirectoryListAdapter);
 

@@ -106,18 +106,18 @@ public class LinkFragment extends MsgNativePageFragmentBase {
     @Override
     @Nullable
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View rootView = inflater.inflate(R.Layout.fragment_link, container, false);
+        View rootView = inflater.inflate(R.layout.fragment_link, container, false);
 
-        llNoLink = (LinearLayout) rootView.findViewById(R.Id.llNoLink);
-        rvLink = (RecyclerView) rootView.findViewById(R.Id.rvLink);
-        rootView.findViewById(R.Id.btnClose).setOnClickListener(this);
+        llNoLink = (LinearLayout) rootView.findViewById(R.id.llNoLink);
+        rvLink = (RecyclerView) rootView.findViewById(R.id.rvLink);
+        rootView.findViewById(R.id.btnClose).setOnClickListener(this);
         return rootView;
     }
 
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.Id.btnClose:
+            case R.id.btnClose:
                 apiController.onReset();
                 break;
         }

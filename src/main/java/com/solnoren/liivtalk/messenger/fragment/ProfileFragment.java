@@ -266,7 +266,7 @@ public class ProfileFragment extends MsgNativePageFragmentBase implements Result
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
-                        IntentUtils.openSearchPage(getContext(), getString(R.ResStrings.msg_service_center));
+                        IntentUtils.openSearchPage(getContext(), getString(R.string.msg_service_center));
                     }
                 };
                 break;
@@ -290,7 +290,7 @@ public class ProfileFragment extends MsgNativePageFragmentBase implements Result
                     createOneChat(false);
                 } else {
                     if (!TextUtils.isEmpty(companyPosition)) {
-                        currentActivity.showConfirmMessage(getString(R.ResStrings.profile_company_email_no_certification_content));
+                        currentActivity.showConfirmMessage(getString(R.string.profile_company_email_no_certification_content));
 
                     } else {
                         createGuestChat();
@@ -340,7 +340,7 @@ public class ProfileFragment extends MsgNativePageFragmentBase implements Result
 
                     @Override
                     public void onSelected(String perms) {
-                        dialogController.showAlert(getActivity().getString(R.ResStrings.permission_request_denied), getActivity().getString(R.ResStrings.confirm), new DialogInterface.OnClickListener() {
+                        dialogController.showAlert(getActivity().getString(R.string.permission_request_denied), getActivity().getString(R.string.confirm), new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 dialog.dismiss();
@@ -745,7 +745,7 @@ public class ProfileFragment extends MsgNativePageFragmentBase implements Result
                 // btnProfileEdit routes to the default edit page.
                 if (TextUtils.equals(resultCd, dispnCode) || TextUtils.equals(resultCd, dispnType)) {
                     // 조회된 데이터가 없음.
-                    String message = getActivity2().getResources().getString(R.ResStrings.profile_contact_text1_company);
+                    String message = getActivity2().getResources().getString(R.string.profile_contact_text1_company);
                     DebugLog.logDebugTagged(logTag, "mOrgUser : " + mOrgUser.getJobclName() + " " + mOrgUser.getJobtlName1() + " " + mOrgUser.getJobtlName2());
                     type = "BK_NO_USER";
                     String job1 = "";
@@ -901,7 +901,7 @@ public class ProfileFragment extends MsgNativePageFragmentBase implements Result
                         // 상대방 일 때.
                         if (TextUtils.isEmpty(talkId)) {
                             btnSnsInvite.setVisibility(View.VISIBLE);
-                            statusMessage = getActivity2().getResources().getString(R.ResStrings.profile_contact_text1_company);
+                            statusMessage = getActivity2().getResources().getString(R.string.profile_contact_text1_company);
                         } else { // 하트 버튼 표시.
                             btnLike.setVisibility(View.VISIBLE);
                         }
@@ -971,10 +971,10 @@ public class ProfileFragment extends MsgNativePageFragmentBase implements Result
                         // 키 생성하고 걸어주기.
                         updateMessageSymmetricChatRoom(resKey);
                     } else {
-                        Toast.makeText(getActivity2(), getActivity2().getString(R.ResStrings.secret_key_create_error), Toast.LENGTH_LONG).show();
+                        Toast.makeText(getActivity2(), getActivity2().getString(R.string.secret_key_create_error), Toast.LENGTH_LONG).show();
                     }
                 } catch (Exception e) {
-                    Toast.makeText(getActivity2(), getActivity2().getString(R.ResStrings.secret_key_create_error), Toast.LENGTH_LONG).show();
+                    Toast.makeText(getActivity2(), getActivity2().getString(R.string.secret_key_create_error), Toast.LENGTH_LONG).show();
                     DebugLog.logException(e);
                 }
             }
@@ -1012,7 +1012,7 @@ public class ProfileFragment extends MsgNativePageFragmentBase implements Result
                         }
                     }
                 } catch (Exception e) {
-                    Toast.makeText(getActivity2(), getActivity2().getString(R.ResStrings.secret_key_get_error), Toast.LENGTH_LONG).show();
+                    Toast.makeText(getActivity2(), getActivity2().getString(R.string.secret_key_get_error), Toast.LENGTH_LONG).show();
                     DebugLog.logException(e);
                 }
             }
@@ -1080,7 +1080,7 @@ public class ProfileFragment extends MsgNativePageFragmentBase implements Result
                         dialogController.showProgressBar(false);
                         List<String> users = CommonUtil.splitToList(retval.optString("channelIds"));
                         if (users.size() < 1) {
-                            dialogController.showConfirmMessage(getString(R.ResStrings.msg_error_not_current_available));
+                            dialogController.showConfirmMessage(getString(R.string.msg_error_not_current_available));
                             return;
                         }
                         List<String> userIds = new ArrayList<String>();
@@ -1133,7 +1133,7 @@ public class ProfileFragment extends MsgNativePageFragmentBase implements Result
                     apiController.startLocalPage("Local2309", null);
                 }
             } else {
-                dialogController.showConfirmMessage(getString(R.ResStrings.msg_error_create_channel_with_no_memebr));
+                dialogController.showConfirmMessage(getString(R.string.msg_error_create_channel_with_no_memebr));
                 // createGroupChat detaches btnLike's listener; apart from onCreateView, this is
                 // the only place that attaches it again.
                 btnLike.setOnClickListener(this);
@@ -1190,7 +1190,7 @@ public class ProfileFragment extends MsgNativePageFragmentBase implements Result
             ivProfileBackground.setBackgroundResource(R.drawable.profile_bg_talktalk);
 
             ivProfile.setImageResource(botModel.getDefaultResId());
-            ivProfile.setContentDescription(getResources().getString(R.ResStrings.profile_bot_img_dst));
+            ivProfile.setContentDescription(getResources().getString(R.string.profile_bot_img_dst));
 
             btnCounselor.setVisibility(View.VISIBLE);
             ArrayList<BotModel> botModels = FriendListManager.getInstance().getBots();
@@ -1199,7 +1199,7 @@ public class ProfileFragment extends MsgNativePageFragmentBase implements Result
                     String botName = bot.getBotName();
                     // Every bot whose name contains the financial-dialogue string reuses the same
                     // button, so the last match sets its text.
-                    if (botName.contains(getActivity2().getResources().getString(R.ResStrings.text_profile_financialdialogue))) {
+                    if (botName.contains(getActivity2().getResources().getString(R.string.text_profile_financialdialogue))) {
                         btnFinancialdialogue.setText(botName);
                         btnFinancialdialogue.setVisibility(View.VISIBLE);
                         btnFinancialdialogue.setOnClickListener(new View.OnClickListener() {
@@ -1214,7 +1214,7 @@ public class ProfileFragment extends MsgNativePageFragmentBase implements Result
             }
 
             btnProfileEdit.setVisibility(View.GONE);
-            String message = getString(R.ResStrings.profile_tt);
+            String message = getString(R.string.profile_tt);
             tvMessage.setText(TextUtils.isEmpty(message) ? "" : message);
         } else if (friendModel instanceof UserModel) {
             UserModel user = (UserModel) friendModel;
@@ -1231,7 +1231,7 @@ public class ProfileFragment extends MsgNativePageFragmentBase implements Result
                 name = user.getName();
                 phone = user.getPhoneNumber();
                 smsName = name;
-                String message = getActivity2().getResources().getString(R.ResStrings.profile_contact_text2_friend);
+                String message = getActivity2().getResources().getString(R.string.profile_contact_text2_friend);
                 ivProfileBackground.setBackgroundResource(R.drawable.pattern_blue);
                 // profileUrl is still empty at this point, so this user is always hidden from
                 // accessibility and gets the default image.
@@ -1303,7 +1303,7 @@ public class ProfileFragment extends MsgNativePageFragmentBase implements Result
             name = contactModel.getName();
             phone = contactModel.getPhoneNumber();
             smsName = name;
-            String message = getActivity2().getResources().getString(R.ResStrings.profile_contact_text1_friend);
+            String message = getActivity2().getResources().getString(R.string.profile_contact_text1_friend);
             ivProfileBackground.setBackgroundResource(R.drawable.pattern_blue);
             ImageLoader.loadCircleBitmap(getActivity(), ivProfile, profileUrl, R.drawable.profile_detail);
 
@@ -1315,7 +1315,7 @@ public class ProfileFragment extends MsgNativePageFragmentBase implements Result
             GroupModel model = (GroupModel) friendModel;
             ChannelModel channelModel = model.toChannelModel();
 
-            String meaning = getActivity2().getResources().getString(R.ResStrings.meaning);
+            String meaning = getActivity2().getResources().getString(R.string.meaning);
             type = "BK_GROUP";
             // phone holds the member count followed by a localized suffix, not a number.
             phone = model.getUserCount() + meaning;
@@ -1390,7 +1390,7 @@ public class ProfileFragment extends MsgNativePageFragmentBase implements Result
                     // 상대방 일땐.
                     if (TextUtils.isEmpty(talkId)) {
                         btnSnsInvite.setVisibility(View.VISIBLE);
-                        statusMessage = getActivity2().getResources().getString(R.ResStrings.profile_contact_text1_company);
+                        statusMessage = getActivity2().getResources().getString(R.string.profile_contact_text1_company);
                     } else {
                         btnLike.setVisibility(View.VISIBLE);
                         btnConversation.setVisibility(View.VISIBLE);
@@ -1532,9 +1532,9 @@ public class ProfileFragment extends MsgNativePageFragmentBase implements Result
      */
     private void phoneAlert(DialogInterface.OnClickListener clickListener) {
         CommonActivity currentActivity = getActivity2();
-        String message = currentActivity.getResources().getString(R.ResStrings.profile_phone_alert);
-        String negativeMsg = currentActivity.getResources().getString(R.ResStrings.msg_dialog_cancel);
-        String positiveMsg = currentActivity.getResources().getString(R.ResStrings.msg_dialog_confirm);
+        String message = currentActivity.getResources().getString(R.string.profile_phone_alert);
+        String negativeMsg = currentActivity.getResources().getString(R.string.msg_dialog_cancel);
+        String positiveMsg = currentActivity.getResources().getString(R.string.msg_dialog_confirm);
         dialogController.showDialog(message, negativeMsg, positiveMsg, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
@@ -1544,8 +1544,8 @@ public class ProfileFragment extends MsgNativePageFragmentBase implements Result
     }
 
     private void likeShowToast(boolean state) {
-        String likeOK = getActivity2().getResources().getString(R.ResStrings.profile_like_ok);
-        String likeCancel = getActivity2().getResources().getString(R.ResStrings.profile_like_cancel);
+        String likeOK = getActivity2().getResources().getString(R.string.profile_like_ok);
+        String likeCancel = getActivity2().getResources().getString(R.string.profile_like_cancel);
         Toast.makeText(getActivity2(), state ? likeOK : likeCancel, Toast.LENGTH_SHORT).show();
     }
 

@@ -157,8 +157,8 @@ public class ProfileManagementFragment extends MsgNativePageFragmentBase {
     final void setImageProfile(String filePath) {
         DebugLog.logDebugTagged(logTag, "[setImageProfile]");
 
-        editTypetitle = mContext.getResources().getString(R.ResStrings.profile_edit_save);
-        editTypeContent = mContext.getResources().getString(R.ResStrings.profile_edit_save_text);
+        editTypetitle = mContext.getResources().getString(R.string.profile_edit_save);
+        editTypeContent = mContext.getResources().getString(R.string.profile_edit_save_text);
 
         // Cleared here so a later connection callback does not replay the pending camera intent.
         mIsFromProfileImage = false;
@@ -423,8 +423,8 @@ public class ProfileManagementFragment extends MsgNativePageFragmentBase {
      */
     private void profilePhotoPopup()
     {
-        String mSaveButton = mContext.getResources().getString(R.ResStrings.profile_edit_save);
-        String mSaveButtonPhoto = mContext.getResources().getString(R.ResStrings.profile_edit_photo_save);
+        String mSaveButton = mContext.getResources().getString(R.string.profile_edit_save);
+        String mSaveButtonPhoto = mContext.getResources().getString(R.string.profile_edit_photo_save);
 
         String title = "";
         if(!TextUtils.isEmpty(editTypetitle)){
@@ -437,7 +437,7 @@ public class ProfileManagementFragment extends MsgNativePageFragmentBase {
             editTypeContent= "";
         }
 
-        String confirm = mContext.getResources().getString(R.ResStrings.msg_dialog_confirm);
+        String confirm = mContext.getResources().getString(R.string.msg_dialog_confirm);
         if( !TextUtils.isEmpty( title ) && !TextUtils.isEmpty( content ) )
         {
             dialogController.showConfirmDialog(title, content, confirm, new DialogInterface.OnClickListener() {
@@ -835,17 +835,17 @@ public class ProfileManagementFragment extends MsgNativePageFragmentBase {
                 String editContentTitle = "";
                 String editDescription = "";
                 if("C049549".equals(type)) { // 직장
-                    editContentTitle = mContext.getResources().getString(R.ResStrings.edit_profile_message_company);    /// 상단 타이틀
-                    editDescription = mContext.getResources().getString(R.ResStrings.edit_profile_message_description_company);     // 백그라운드 안내문구
+                    editContentTitle = mContext.getResources().getString(R.string.edit_profile_message_company);    /// 상단 타이틀
+                    editDescription = mContext.getResources().getString(R.string.edit_profile_message_description_company);     // 백그라운드 안내문구
                     // These set the popup text that profilePhotoPopup shows once the edited
                     // message has been saved.
-                    editTypetitle = mContext.getResources().getString(R.ResStrings.profile_edit_company_mag_save);
-                    editTypeContent = mContext.getResources().getString(R.ResStrings.profile_edit_company_mag_title_save);
+                    editTypetitle = mContext.getResources().getString(R.string.profile_edit_company_mag_save);
+                    editTypeContent = mContext.getResources().getString(R.string.profile_edit_company_mag_title_save);
                 } else { // 임직원
-                    editContentTitle = getString(R.ResStrings.edit_profile_message);    /// 상단 타이틀
-                    editDescription = getString(R.ResStrings.edit_profile_message_description);     // 백그라운드 안내문구
-                    editTypetitle = mContext.getResources().getString(R.ResStrings.profile_edit_mag_save);
-                    editTypeContent = mContext.getResources().getString(R.ResStrings.profile_edit_mag_title_save);
+                    editContentTitle = getString(R.string.edit_profile_message);    /// 상단 타이틀
+                    editDescription = getString(R.string.edit_profile_message_description);     // 백그라운드 안내문구
+                    editTypetitle = mContext.getResources().getString(R.string.profile_edit_mag_save);
+                    editTypeContent = mContext.getResources().getString(R.string.profile_edit_mag_title_save);
                 }
                 // The current cached message for the tab is passed as the editor's starting text.
                 // Any other type gives "".
@@ -876,7 +876,7 @@ public class ProfileManagementFragment extends MsgNativePageFragmentBase {
                     imagePath = ImageUtils.createTempImagePath();
 
                     // Options by index: 0 camera, 1 album, 2 reset to the default image.
-                    ItemListDialogBuilder builder = new ItemListDialogBuilder(this, R.Array.msg_array_image_choose, new ItemCallback() {
+                    ItemListDialogBuilder builder = new ItemListDialogBuilder(this, R.array.msg_array_image_choose, new ItemCallback() {
                         @Override
                         public void onItemSelected(int index, ItemModel itemModel) {
                             switch( index ) {
@@ -892,7 +892,7 @@ public class ProfileManagementFragment extends MsgNativePageFragmentBase {
                                     catch ( IOException e )
                                     {
                                         DebugLog.logException( e );
-                                        Toast.makeText(mContext, mContext.getString(R.ResStrings.msg_error_file_access) + imagePath, Toast.LENGTH_SHORT).show();
+                                        Toast.makeText(mContext, mContext.getString(R.string.msg_error_file_access) + imagePath, Toast.LENGTH_SHORT).show();
                                     }
 
                                 } break;
@@ -911,7 +911,7 @@ public class ProfileManagementFragment extends MsgNativePageFragmentBase {
 
                                         @Override
                                         public void onSelected(String value) {
-                                            dialogController.showConfirmMessage(mContext.getString(R.ResStrings.permission_request_denied));
+                                            dialogController.showConfirmMessage(mContext.getString(R.string.permission_request_denied));
                                         }
                                     }, permission );
                                 } break;
@@ -929,7 +929,7 @@ public class ProfileManagementFragment extends MsgNativePageFragmentBase {
                                 dialogController.reset();
                             }
                         }
-                    }, getString( R.ResStrings.picker_image_select_title ) );
+                    }, getString( R.string.picker_image_select_title ) );
                     dialogController.applyBuilder( builder );
                 }
 
@@ -999,8 +999,8 @@ public class ProfileManagementFragment extends MsgNativePageFragmentBase {
         // The screen always opens on the personal tab, matching the visibility set just above.
         type = "C049548";   // 탭 설정
 
-        String infoText = mContext.getResources().getString(R.ResStrings.msg_company_list_bottom_instruction_text);
-        String visibleText = mContext.getResources().getString(R.ResStrings.msg_company_list_bottom_hide_text);
+        String infoText = mContext.getResources().getString(R.string.msg_company_list_bottom_instruction_text);
+        String visibleText = mContext.getResources().getString(R.string.msg_company_list_bottom_hide_text);
         textBottomLine(infoText, btnInstruction);
         textBottomLine(visibleText, btnCompanyVisible);
         

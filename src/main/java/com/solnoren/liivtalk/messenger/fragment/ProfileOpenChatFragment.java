@@ -173,7 +173,7 @@ public class ProfileOpenChatFragment extends MsgNativePageFragmentBase {
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == R.Id.btnBack) {
+        if (id == R.id.btnBack) {
             // Back goes to "C061985" for the invite flow and calls onReset for the search flow.
             // Any other type only consumes the click.
             if (type == BUNDLE_TYPE_INVITE) {
@@ -182,7 +182,7 @@ public class ProfileOpenChatFragment extends MsgNativePageFragmentBase {
                 onReset();
             }
             return;
-        } else if (id == R.Id.llJoin) {
+        } else if (id == R.id.llJoin) {
             // Both are null when the bundle had no ChannelModel, so the tap is ignored.
             if (groupChannel != null && channelUrl != null) {
                 join(this.groupChannel, this.channelUrl);
@@ -198,14 +198,14 @@ public class ProfileOpenChatFragment extends MsgNativePageFragmentBase {
         View view = inflater.inflate(R.layout.fragment_profile_open_chat, container, false);
 
         // UI 바인딩
-        ivProfile = view.findViewById(R.Id.ivProfile);
-        tvName = view.findViewById(R.Id.tvName);
-        tvMessage = view.findViewById(R.Id.tvMessage);
-        ivJoin = view.findViewById(R.Id.ivJoin);
+        ivProfile = view.findViewById(R.id.ivProfile);
+        tvName = view.findViewById(R.id.tvName);
+        tvMessage = view.findViewById(R.id.tvMessage);
+        ivJoin = view.findViewById(R.id.ivJoin);
 
         // 클릭 이벤트 지정
-        view.findViewById(R.Id.btnBack).setOnClickListener(this);
-        view.findViewById(R.Id.llJoin).setOnClickListener(this);
+        view.findViewById(R.id.btnBack).setOnClickListener(this);
+        view.findViewById(R.id.llJoin).setOnClickListener(this);
 
         return view;
     }

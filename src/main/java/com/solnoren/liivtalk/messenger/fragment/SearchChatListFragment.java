@@ -118,7 +118,7 @@ public class SearchChatListFragment extends MsgNativePageFragmentBase {
                     tvFriend.setSelected(true);
                     tvChatList.setSelected(false);
                     tvOpenChat.setSelected(false);
-                    tvFriend.setBackgroundResource(R.Drawable.text_line_search);
+                    tvFriend.setBackgroundResource(R.drawable.text_line_search);
                     tvChatList.setBackground(null);
                     tvOpenChat.setBackground(null);
 
@@ -133,7 +133,7 @@ public class SearchChatListFragment extends MsgNativePageFragmentBase {
                     tvChatList.setSelected(true);
                     tvOpenChat.setSelected(false);
                     tvFriend.setBackground(null);
-                    tvChatList.setBackgroundResource(R.Drawable.text_line_search);
+                    tvChatList.setBackgroundResource(R.drawable.text_line_search);
                     tvOpenChat.setBackground(null);
 
                     setChatListAdapter();
@@ -148,7 +148,7 @@ public class SearchChatListFragment extends MsgNativePageFragmentBase {
                     tvOpenChat.setSelected(true);
                     tvFriend.setBackground(null);
                     tvChatList.setBackground(null);
-                    tvOpenChat.setBackgroundResource(R.Drawable.text_line_search);
+                    tvOpenChat.setBackgroundResource(R.drawable.text_line_search);
 
                     setChatListAdapter();
                     setChatListData(false, channelModels);
@@ -296,7 +296,7 @@ public class SearchChatListFragment extends MsgNativePageFragmentBase {
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_DONE || actionId == EditorInfo.IME_ACTION_SEARCH) {
                     if (TextUtils.isEmpty(v.getText().toString())) {
-                        dialogController.showConfirmMessage(getString(R.ResStrings.msg_error_input_search_keyword));
+                        dialogController.showConfirmMessage(getString(R.string.msg_error_input_search_keyword));
                     }
                     return true;
                 }
@@ -462,20 +462,20 @@ public class SearchChatListFragment extends MsgNativePageFragmentBase {
     private void setFriendListAdapter() {
         if (friendListAdapter == null) {
             friendListAdapter = new CompanyFriendListAdapter(getActivity(), this, 0);
-            friendListAdapter.setResourceIds(new int[]{R.Layout.itemview_company_friend_list, R.Layout.itemview_common_category});
-            friendListAdapter.setFooterResource(R.Layout.itemview_friend_list_footer);
+            friendListAdapter.setResourceIds(new int[]{R.layout.itemview_company_friend_list, R.layout.itemview_common_category});
+            friendListAdapter.setFooterResource(R.layout.itemview_friend_list_footer);
         }
 
         if (cofriendListAdapter == null) {
             cofriendListAdapter = new CompanyFriendListAdapter(getActivity(), this, 1);
-            cofriendListAdapter.setResourceIds(new int[]{R.Layout.itemview_company_friend_list, R.Layout.itemview_common_category});
-            friendListAdapter.setFooterResource(R.Layout.itemview_friend_list_footer);
+            cofriendListAdapter.setResourceIds(new int[]{R.layout.itemview_company_friend_list, R.layout.itemview_common_category});
+            friendListAdapter.setFooterResource(R.layout.itemview_friend_list_footer);
         }
 
         if (deptListAdapter == null) {
             deptListAdapter = new CompanyFriendListAdapter(getActivity(), this, 2);
-            deptListAdapter.setResourceIds(new int[]{R.Layout.itemview_company_friend_list, R.Layout.itemview_common_category});
-            friendListAdapter.setFooterResource(R.Layout.itemview_friend_list_footer);
+            deptListAdapter.setResourceIds(new int[]{R.layout.itemview_company_friend_list, R.layout.itemview_common_category});
+            friendListAdapter.setFooterResource(R.layout.itemview_friend_list_footer);
         }
 
         LinearLayoutManager linearLayoutManager = makeLinearLayoutManagerVertical();
@@ -532,7 +532,7 @@ public class SearchChatListFragment extends MsgNativePageFragmentBase {
     private void setChatListAdapter() {
         // A new chat adapter is made on every call and carries whether it serves open chats.
         chatListAdapter = new ChatListAdapter(getActivity(), this, iSelectedItemListener);
-        chatListAdapter.setResourceId(R.Layout.itemview_chat_list);
+        chatListAdapter.setResourceId(R.layout.itemview_chat_list);
         chatListAdapter.setOpenChatRoom(tvOpenChat.isSelected());
         LinearLayoutManager linearLayoutManager = makeLinearLayoutManagerVertical();
         recyclerView.setLayoutManager(linearLayoutManager);
@@ -635,25 +635,25 @@ public class SearchChatListFragment extends MsgNativePageFragmentBase {
         String cediHead = "";
         // With typed text, the no-result title is put before the hint on its own line.
         if (inputLen > 0 ) {
-            cediHead = this.attachedContext.getString(R.ResStrings.msg_search_chat_no_search_title_3) + "\n";
+            cediHead = this.attachedContext.getString(R.string.msg_search_chat_no_search_title_3) + "\n";
         }
 
         String strTitle;
         switch (type) {
             case 0:
-                strTitle = cediHead + (isCompanyShow ? this.attachedContext.getString(R.ResStrings.msg_company_list_search_input_hint) :
-                                                                this.attachedContext.getString(R.ResStrings.msg_friend_list_search));
+                strTitle = cediHead + (isCompanyShow ? this.attachedContext.getString(R.string.msg_company_list_search_input_hint) :
+                                                                this.attachedContext.getString(R.string.msg_friend_list_search));
                 break;
             case 1:
-                strTitle = cediHead + this.attachedContext.getString(R.ResStrings.msg_search_chat_content);
+                strTitle = cediHead + this.attachedContext.getString(R.string.msg_search_chat_content);
                 break;
             default:
                 // For open chat, the title is added only from two characters on, the length at
                 // which typing starts a server search.
                 if(inputLen >= 2) {
-                    strTitle = cediHead + this.attachedContext.getString(R.ResStrings.msg_search_open_chat_content);
+                    strTitle = cediHead + this.attachedContext.getString(R.string.msg_search_open_chat_content);
                 } else {
-                    strTitle =  this.attachedContext.getString(R.ResStrings.msg_search_open_chat_content);
+                    strTitle =  this.attachedContext.getString(R.string.msg_search_open_chat_content);
                 }
                 break;
         }
@@ -680,32 +680,32 @@ public class SearchChatListFragment extends MsgNativePageFragmentBase {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.Id.tv_search_friend:
+            case R.id.tv_search_friend:
                 changeList(0);//친구
                 break;
 
-            case R.Id.btnDelete:
+            case R.id.btnDelete:
                 etSearch.setText("");
                 break;
 
-            case R.Id.tv_chat_list:
+            case R.id.tv_chat_list:
                 changeList(1);//채팅방
                 break;
 
-            case R.Id.tv_open_chat:
+            case R.id.tv_open_chat:
                 changeList(2);//오픈채팅
                 break;
 
-            case R.Id.tvClose:
+            case R.id.tvClose:
                 hideKeyboard();
                 final View vv = v;
                 // Removing the listener makes further taps do nothing. The reset runs 300 ms after
                 // the keyboard is hidden, and only if the view still holds tvClose.
-                v.findViewById(R.Id.tvClose).setOnClickListener(null);
+                v.findViewById(R.id.tvClose).setOnClickListener(null);
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        if(vv.findViewById(R.Id.tvClose) != null) {
+                        if(vv.findViewById(R.id.tvClose) != null) {
                             apiController.onReset();
                         }
                     }
@@ -718,16 +718,16 @@ public class SearchChatListFragment extends MsgNativePageFragmentBase {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
-        View root = inflater.inflate(R.Layout.fragment_search_chat_list, container, false);
+        View root = inflater.inflate(R.layout.fragment_search_chat_list, container, false);
 
-        etSearch = root.findViewById(R.Id.etSearch);
-        btnDelete = root.findViewById(R.Id.btnDelete);
-        recyclerView = root.findViewById(R.Id.recyclerView);
-        wrapperDefault = root.findViewById(R.Id.wrapperDefault);
+        etSearch = root.findViewById(R.id.etSearch);
+        btnDelete = root.findViewById(R.id.btnDelete);
+        recyclerView = root.findViewById(R.id.recyclerView);
+        wrapperDefault = root.findViewById(R.id.wrapperDefault);
 
-        etSearch = root.findViewById(R.Id.etSearch);
+        etSearch = root.findViewById(R.id.etSearch);
 
-        root.findViewById(R.Id.tvClose).setOnClickListener(this);
+        root.findViewById(R.id.tvClose).setOnClickListener(this);
 
         btnDelete.setOnClickListener(this);
 
@@ -780,23 +780,23 @@ public class SearchChatListFragment extends MsgNativePageFragmentBase {
             }
         });
 
-        tvFriend = root.findViewById(R.Id.tv_search_friend);
-        tvChatList = root.findViewById(R.Id.tv_chat_list);
-        tvOpenChat = root.findViewById(R.Id.tv_open_chat);
-        tvNullContent = root.findViewById(R.Id.tvNullContent);
+        tvFriend = root.findViewById(R.id.tv_search_friend);
+        tvChatList = root.findViewById(R.id.tv_chat_list);
+        tvOpenChat = root.findViewById(R.id.tv_open_chat);
+        tvNullContent = root.findViewById(R.id.tvNullContent);
 
         tvFriend.setOnClickListener(this);
         tvChatList.setOnClickListener(this);
         tvOpenChat.setOnClickListener(this);
 
         tvFriend.setSelected(true);
-        tvFriend.setBackgroundResource(R.Drawable.text_line_search);
+        tvFriend.setBackgroundResource(R.drawable.text_line_search);
         tvChatList.setSelected(false);
         tvOpenChat.setSelected(false);
 
-        tvFriend.setContentDescription(attachedContext.getString(R.ResStrings.msg_search_friend) + "탭");
-        tvChatList.setContentDescription(attachedContext.getString(R.ResStrings.msg_search_chat_list) + "탭");
-        tvOpenChat.setContentDescription(attachedContext.getString(R.ResStrings.msg_search_open_chat) + "탭");
+        tvFriend.setContentDescription(attachedContext.getString(R.string.msg_search_friend) + "탭");
+        tvChatList.setContentDescription(attachedContext.getString(R.string.msg_search_chat_list) + "탭");
+        tvOpenChat.setContentDescription(attachedContext.getString(R.string.msg_search_open_chat) + "탭");
 
         checkKeyboardHeight(root, new ProgressCallback() {
             @Override

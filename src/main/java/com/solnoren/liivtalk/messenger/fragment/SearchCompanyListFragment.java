@@ -232,9 +232,9 @@ public class SearchCompanyListFragment extends MsgNativePageFragmentBase {
         super.onClick(v);
 
         int id = v.getId();
-        if (id == R.Id.btnDelete) {
+        if (id == R.id.btnDelete) {
             etSearch.setText("");
-        } else if (id == R.Id.tvClose) {
+        } else if (id == R.id.tvClose) {
             hideKeyboard();
             // UI 사라지는거 기다릴수있도록 지연 실행
             new Handler().postDelayed(new Runnable() {
@@ -252,14 +252,14 @@ public class SearchCompanyListFragment extends MsgNativePageFragmentBase {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_search_company_list, container, false);
         // UI 바인딩
-        etSearch = view.findViewById(R.Id.etSearch);
-        btnDelete = view.findViewById(R.Id.btnDelete);
-        wrapperDefault = view.findViewById(R.Id.wrapperDefault);
-        tvNoContent = view.findViewById(R.Id.tvNoContent);
-        recyclerView = view.findViewById(R.Id.recyclerView);
+        etSearch = view.findViewById(R.id.etSearch);
+        btnDelete = view.findViewById(R.id.btnDelete);
+        wrapperDefault = view.findViewById(R.id.wrapperDefault);
+        tvNoContent = view.findViewById(R.id.tvNoContent);
+        recyclerView = view.findViewById(R.id.recyclerView);
 
         // 클릭 이벤트 등록
-        view.findViewById(R.Id.tvClose).setOnClickListener(this);
+        view.findViewById(R.id.tvClose).setOnClickListener(this);
         btnDelete.setOnClickListener(this);
 
         // listener() uses etSearch and btnDelete, so it must run after they are bound.

@@ -135,9 +135,9 @@ public class SearchFriendListFragment extends MsgNativePageFragmentBase {
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == R.Id.btnDelete) {
+        if (id == R.id.btnDelete) {
             etSearch.setText("");
-        } else if (id == R.Id.btnClose) {
+        } else if (id == R.id.btnClose) {
             hideKeyboard();
             // UI 사라지는거 기다릴수있도록 지연 실행
             new Handler().postDelayed(new Runnable() {
@@ -156,13 +156,13 @@ public class SearchFriendListFragment extends MsgNativePageFragmentBase {
         View view = inflater.inflate(R.layout.fragment_search_friend_list, container, false);
 
         // UI 바인딩
-        etSearch = view.findViewById(R.Id.etSearch);
-        btnDelete = view.findViewById(R.Id.btnDelete);
-        recyclerView = view.findViewById(R.Id.recyclerView);
-        wrapperNoSearch = view.findViewById(R.Id.wrapperNoSearch);
+        etSearch = view.findViewById(R.id.etSearch);
+        btnDelete = view.findViewById(R.id.btnDelete);
+        recyclerView = view.findViewById(R.id.recyclerView);
+        wrapperNoSearch = view.findViewById(R.id.wrapperNoSearch);
 
         // 클릭 이벤트 등록
-        view.findViewById(R.Id.btnClose).setOnClickListener(this);
+        view.findViewById(R.id.btnClose).setOnClickListener(this);
         btnDelete.setOnClickListener(this);
 
         // This is a one-element array so the anonymous watcher can update it. It starts null, so

@@ -8,9 +8,7 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.Nullable;
 
-import com.solnoren.liivtalk.Id;
-import com.solnoren.liivtalk.ResLayout;
-import com.solnoren.liivtalk.ResStrings;
+import com.solnoren.liivtalk.R;
 import com.solnoren.liivtalk.messenger.fragment.base.MsgNativePageFragmentBase;
 
 import unnamed.MessengerPrefs;
@@ -40,27 +38,27 @@ public class SettingChatBgFragment extends MsgNativePageFragmentBase {
         bgColorLayout_6.setSelected(false);
 
         switch (viewId) {
-            case Id.bgColorLayout_1:
+            case R.id.bgColorLayout_1:
                 bgColorLayout_1.setSelected(true);
                 break;
 
-            case Id.bgColorLayout_2:
+            case R.id.bgColorLayout_2:
                 bgColorLayout_2.setSelected(true);
                 break;
 
-            case Id.bgColorLayout_3:
+            case R.id.bgColorLayout_3:
                 bgColorLayout_3.setSelected(true);
                 break;
 
-            case Id.bgColorLayout_4:
+            case R.id.bgColorLayout_4:
                 bgColorLayout_4.setSelected(true);
                 break;
 
-            case Id.bgColorLayout_5:
+            case R.id.bgColorLayout_5:
                 bgColorLayout_5.setSelected(true);
                 break;
 
-            case Id.bgColorLayout_6:
+            case R.id.bgColorLayout_6:
                 bgColorLayout_6.setSelected(true);
                 break;
         }
@@ -70,14 +68,14 @@ public class SettingChatBgFragment extends MsgNativePageFragmentBase {
     @Nullable
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
-        View v = LayoutInflater.from(getPageContext()).inflate(ResLayout.fragment_setting_chat_bg, container, false);
+        View v = LayoutInflater.from(getPageContext()).inflate(R.layout.fragment_setting_chat_bg, container, false);
 
-        bgColorLayout_1 = v.findViewById(Id.bgColorLayout_1);
-        bgColorLayout_2 = v.findViewById(Id.bgColorLayout_2);
-        bgColorLayout_3 = v.findViewById(Id.bgColorLayout_3);
-        bgColorLayout_4 = v.findViewById(Id.bgColorLayout_4);
-        bgColorLayout_5 = v.findViewById(Id.bgColorLayout_5);
-        bgColorLayout_6 = v.findViewById(Id.bgColorLayout_6);
+        bgColorLayout_1 = v.findViewById(R.id.bgColorLayout_1);
+        bgColorLayout_2 = v.findViewById(R.id.bgColorLayout_2);
+        bgColorLayout_3 = v.findViewById(R.id.bgColorLayout_3);
+        bgColorLayout_4 = v.findViewById(R.id.bgColorLayout_4);
+        bgColorLayout_5 = v.findViewById(R.id.bgColorLayout_5);
+        bgColorLayout_6 = v.findViewById(R.id.bgColorLayout_6);
 
         listener();
         return v;
@@ -163,12 +161,12 @@ public class SettingChatBgFragment extends MsgNativePageFragmentBase {
         super.onClick(v);
 
         switch (v.getId()) {
-            case Id.bgColorLayout_1:
-            case Id.bgColorLayout_2:
-            case Id.bgColorLayout_3:
-            case Id.bgColorLayout_4:
-            case Id.bgColorLayout_5:
-            case Id.bgColorLayout_6:
+            case R.id.bgColorLayout_1:
+            case R.id.bgColorLayout_2:
+            case R.id.bgColorLayout_3:
+            case R.id.bgColorLayout_4:
+            case R.id.bgColorLayout_5:
+            case R.id.bgColorLayout_6:
                 bgSelectSetting(v.getId());
                 break;
         }
@@ -184,7 +182,7 @@ public class SettingChatBgFragment extends MsgNativePageFragmentBase {
 
         MessengerPrefs.getInstance().setIntF(getPageContext(), value);
 
-        String message = getPageContext().getResources().getString(ResStrings.msg_setting_chat_bg_save);
+        String message = getPageContext().getResources().getString(R.string.msg_setting_chat_bg_save);
         // The confirmation is shown only after the value has been written.
         dialogController.showConfirmMessage(message);
 

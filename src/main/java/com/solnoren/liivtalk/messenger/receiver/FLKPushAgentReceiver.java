@@ -68,7 +68,7 @@ public class FLKPushAgentReceiver extends BroadcastReceiver {
         }
 
         NotificationCompat.Builder notificationBuilder = NotificationHelper
-                .buildNotification(context, context.getString(R.ResStrings.app_name), _message)
+                .buildNotification(context, context.getString(R.string.app_name), _message)
                 .setPriority(Notification.PRIORITY_MAX)
                 .setDefaults(Notification.DEFAULT_ALL);
         notificationBuilder.setContentIntent(contentIntent);

@@ -62,7 +62,7 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
 
         //기본 문구
         if (!MessengerPrefs.getInstance().isMessageContentVisible(context)) {
-            msg = context.getString(R.ResStrings.msg_new_arrived);
+            msg = context.getString(R.string.msg_new_arrived);
         }
 
         //인텐트 생성
@@ -139,7 +139,7 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
 
         // 메시지 본문 미노출 설정
         if (!MessengerPrefs.getInstance().isMessageContentVisible(context)) {
-            message = context.getString(R.ResStrings.msg_new_arrived);
+            message = context.getString(R.string.msg_new_arrived);
         }
 
         //인텐트 생성
@@ -151,7 +151,7 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
         PendingIntent contentIntent = PendingIntent.getActivity(context, channelUrl.hashCode(), intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
         NotificationCompat.Builder notificationBuilder = NotificationHelper
-                .buildNotification(context, context.getString(R.ResStrings.app_name), message)
+                .buildNotification(context, context.getString(R.string.app_name), message)
                 .setPriority(Notification.PRIORITY_MAX)
                 .setDefaults(Notification.DEFAULT_ALL);
         notificationBuilder.setContentIntent(contentIntent);
@@ -208,7 +208,7 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
         }
 
         if (!MessengerPrefs.getInstance().isMessageContentVisible(context)) {
-            message = context.getString(R.ResStrings.msg_new_arrived_note_message);
+            message = context.getString(R.string.msg_new_arrived_note_message);
         }
 
         String title = "[쪽지]";

@@ -296,7 +296,7 @@ public class NativeHeaderLayout extends LinearLayout
 					textView.setGravity(Gravity.LEFT|Gravity.CENTER_VERTICAL);
 					textView.setMaxLines(2);
 					textView.setEllipsize(TextUtils.TruncateAt.END);
-					textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.Dimen.px_61));
+					textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.px_61));
 					int color = Color.parseColor("#2c2c2c");
 					textView.setTextColor(color);
 				}
@@ -309,8 +309,8 @@ public class NativeHeaderLayout extends LinearLayout
 				if (!TextUtils.isEmpty(title)) {
 					TextView btnText = (TextView) child;
 					btnText.setText(title);
-					int margin = (int) child.getContext().getResources().getDimension(R.Dimen.px_30);
-					int textSizePx = (int) child.getContext().getResources().getDimensionPixelSize(R.Dimen.pt_47);
+					int margin = (int) child.getContext().getResources().getDimension(R.dimen.px_30);
+					int textSizePx = (int) child.getContext().getResources().getDimensionPixelSize(R.dimen.pt_47);
 					child.setPadding(margin, 0, margin, 0);
 					btnText.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSizePx);
 					btnText.setGravity(Gravity.CENTER);
@@ -575,7 +575,7 @@ public class NativeHeaderLayout extends LinearLayout
 						textView.setTextColor(textView.getResources().getColor(R.Color2.color_2c2c2c));
 						textView.setMaxLines(1);
 						textView.setEllipsize(TextUtils.TruncateAt.END);
-						textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, c.getResources().getDimensionPixelSize(R.Dimen.pt_61));
+						textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, c.getResources().getDimensionPixelSize(R.dimen.pt_61));
 						child = textView;
 						part.addView(child, new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
 
@@ -588,8 +588,8 @@ public class NativeHeaderLayout extends LinearLayout
 						badgeView.setTextColor(badgeView.getResources().getColor(R.Color2.color_666666));
 						badgeView.setBackground(getResources().getDrawable(R.drawable.shape_badge_count));
 						badgeView.setMaxLines(1);
-						int padding = getResources().getDimensionPixelSize(R.Dimen.dp_6);
-						int min_width = getResources().getDimensionPixelSize(R.Dimen.dp_19);
+						int padding = getResources().getDimensionPixelSize(R.dimen.dp_6);
+						int min_width = getResources().getDimensionPixelSize(R.dimen.dp_19);
 						badgeView.setPadding(padding, 0, padding, 0);
 						badgeView.setMinWidth(min_width);
 						badgeView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12);
@@ -615,8 +615,8 @@ public class NativeHeaderLayout extends LinearLayout
 					String image = data.optString("image", "");
 					String title = data.optString("title", "");
 					String name = data.optString("name", "");
-					int padding = (int) c.getResources().getDimension(R.Dimen.dp_10);
-					int btnPadding = (int) c.getResources().getDimension(R.Dimen.dp_24);
+					int padding = (int) c.getResources().getDimension(R.dimen.dp_10);
+					int btnPadding = (int) c.getResources().getDimension(R.dimen.dp_24);
 					if (TextUtils.isEmpty(image)) {
 						if (TextUtils.isEmpty(title)) {
 							return false;
@@ -625,8 +625,8 @@ public class NativeHeaderLayout extends LinearLayout
 							child = btnText;
 							btnText.setContentDescription(title+" 버튼");
 							btnText.setText(title);
-							padding = (int) c.getResources().getDimension(R.Dimen.dp_10);
-							int textSizePx = (int) c.getResources().getDimensionPixelSize(R.Dimen.dp_25);
+							padding = (int) c.getResources().getDimension(R.dimen.dp_10);
+							int textSizePx = (int) c.getResources().getDimensionPixelSize(R.dimen.dp_25);
 							btnText.setPadding(padding, 0, padding, 0);
 							btnText.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSizePx);
 							btnText.setGravity(Gravity.CENTER);
@@ -1114,7 +1114,7 @@ public class NativeHeaderLayout extends LinearLayout
 				textView.setCompoundDrawables(null, null, null, null);
 			}
 
-			textView.setCompoundDrawablePadding(getContext().getResources().getDimensionPixelSize(R.Dimen.px_27));
+			textView.setCompoundDrawablePadding(getContext().getResources().getDimensionPixelSize(R.dimen.px_27));
 		}
 	}
 }

@@ -37,9 +37,9 @@ public class SharpTagView extends LinearLayout {
     }
 
     private void initView() {
-        rootView = inflate(mContext, R.Layout.view_sharp_tag, null);
+        rootView = inflate(mContext, R.layout.view_sharp_tag, null);
         addView(rootView);
-        flowlayout = rootView.findViewById(R.Id.flowlayout);
+        flowlayout = rootView.findViewById(R.id.flowlayout);
     }
 
     public ArrayList<MainMenuTagModel> getDataSource() {
@@ -57,14 +57,14 @@ public class SharpTagView extends LinearLayout {
         for (int i = 0; i < list.size(); i++) {
             String ruleName = dataSource.get(i).getRuleName();
 
-            View view = LayoutInflater.from(mContext).inflate(R.Layout.itemview_sharp_main_menu_tag, null);
-            final TextView tvTag = view.findViewById(R.Id.tvTag);
+            View view = LayoutInflater.from(mContext).inflate(R.layout.itemview_sharp_main_menu_tag, null);
+            final TextView tvTag = view.findViewById(R.id.tvTag);
             // The chip's tag holds its index in the list; the click handler parses it back to find
             // the model.
             tvTag.setTag(i);
-            tvTag.setContentDescription(mContext.getString(R.ResStrings.msg_main_bot_1_dst)
+            tvTag.setContentDescription(mContext.getString(R.string.msg_main_bot_1_dst)
                     + ruleName
-                    + mContext.getString(R.ResStrings.msg_main_bot_2_dst));
+                    + mContext.getString(R.string.msg_main_bot_2_dst));
 
             tvTag.setOnClickListener(new OnClickListener() {
                 @Override
@@ -89,7 +89,7 @@ public class SharpTagView extends LinearLayout {
      */
     public void setOnChat() {
         LayoutParams lp = (LayoutParams) flowlayout.getLayoutParams();
-        lp.setMargins(0, (int)getResources().getDimension(R.Dimen.px_18), 0, (int)getResources().getDimension(R.Dimen.px_18));
+        lp.setMargins(0, (int)getResources().getDimension(R.dimen.px_18), 0, (int)getResources().getDimension(R.dimen.px_18));
     }
 
 
@@ -104,8 +104,8 @@ public class SharpTagView extends LinearLayout {
             MainMenuTagModel model = list.get(i);
             String ruleName = dataSource.get(i).getRuleName();
 
-            View view = LayoutInflater.from(mContext).inflate(R.Layout.itemview_sharp_main_menu_tag, null);
-            final TextView tvTag = (TextView) view.findViewById(R.Id.tvTag);
+            View view = LayoutInflater.from(mContext).inflate(R.layout.itemview_sharp_main_menu_tag, null);
+            final TextView tvTag = (TextView) view.findViewById(R.id.tvTag);
             tvTag.setContentDescription("똑똑이 방에서 " + ruleName + " 검색 버튼");
             tvTag.setTag(i);
             tvTag.setOnClickListener(new OnClickListener() {

@@ -62,12 +62,12 @@ public class TitleBarView extends LinearLayout {
 
     private void initView(Context context) {
         // Inflates straight into this view, so the lookups below find this view's own children.
-        View view = inflate(context, R.Layout.layout_vote_title_bar, this);
+        View view = inflate(context, R.layout.layout_vote_title_bar, this);
 
-        mTvTitleBarTitle = view.findViewById(R.Id.tv_title_bar_title);
-        mIvTitleBarLeft = view.findViewById(R.Id.iv_title_bar_left);
-        mIvTitleBarRight = view.findViewById(R.Id.iv_title_bar_right);
-        mTvTitleBarRight = view.findViewById(R.Id.tv_title_bar_right);
+        mTvTitleBarTitle = view.findViewById(R.id.tv_title_bar_title);
+        mIvTitleBarLeft = view.findViewById(R.id.iv_title_bar_left);
+        mIvTitleBarRight = view.findViewById(R.id.iv_title_bar_right);
+        mTvTitleBarRight = view.findViewById(R.id.tv_title_bar_right);
     }
 
     public void setLeftDrawable(Drawable drawable) {

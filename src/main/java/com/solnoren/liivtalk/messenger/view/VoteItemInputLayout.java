@@ -42,11 +42,11 @@ public class VoteItemInputLayout extends LinearLayout {
     }
 
     public void initView(Context context) {
-        View view = inflate(context, R.Layout.itemview_vote_item_input, this);
+        View view = inflate(context, R.layout.itemview_vote_item_input, this);
 
-        mEtItemText = view.findViewById(R.Id.tv_item_text);
-        mIbItemTextErase = view.findViewById(R.Id.ib_item_text_erase);
-        mIvItemImage = view.findViewById(R.Id.iv_item_image);
+        mEtItemText = view.findViewById(R.id.tv_item_text);
+        mIbItemTextErase = view.findViewById(R.id.ib_item_text_erase);
+        mIvItemImage = view.findViewById(R.id.iv_item_image);
         mIbItemTextErase.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {

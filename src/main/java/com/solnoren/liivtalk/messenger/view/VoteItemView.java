@@ -27,11 +27,11 @@ public class VoteItemView extends LinearLayout {
     }
 
     public void initView(Context context) {
-        View view = inflate(context, R.Layout.itemview_vote_item, this);
+        View view = inflate(context, R.layout.itemview_vote_item, this);
 
-        mLayoutVoteItemView = view.findViewById(R.Id.layout_item_view);
-        mTvItemText = view.findViewById(R.Id.tv_item_text);
-        mTvItemGrade = view.findViewById(R.Id.tv_item_grade);
+        mLayoutVoteItemView = view.findViewById(R.id.layout_item_view);
+        mTvItemText = view.findViewById(R.id.tv_item_text);
+        mTvItemGrade = view.findViewById(R.id.tv_item_grade);
     }
 
     public void setGrade(String text) {

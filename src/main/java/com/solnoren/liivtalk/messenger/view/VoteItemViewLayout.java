@@ -48,15 +48,15 @@ public class VoteItemViewLayout extends LinearLayout {
     }
 
     public void initView(Context context) {
-        mView = inflate(context, R.Layout.itemview_vote_item_view, this);
+        mView = inflate(context, R.layout.itemview_vote_item_view, this);
 
-        mLayoutVoteItemView = mView.findViewById(R.Id.layout_vote_item_view);
-        mLayoutVoteCount = mView.findViewById(R.Id.layout_vote_count);
-        mTvItemText = mView.findViewById(R.Id.tv_item_text);
-        mIvItemCheck = mView.findViewById(R.Id.iv_item_check);
-        mIvItemImage = mView.findViewById(R.Id.iv_item_image);
-        mIvVoteCount = mView.findViewById(R.Id.iv_vote_count);
-        mTvVoterCount = mView.findViewById(R.Id.tv_vote_count);
+        mLayoutVoteItemView = mView.findViewById(R.id.layout_vote_item_view);
+        mLayoutVoteCount = mView.findViewById(R.id.layout_vote_count);
+        mTvItemText = mView.findViewById(R.id.tv_item_text);
+        mIvItemCheck = mView.findViewById(R.id.iv_item_check);
+        mIvItemImage = mView.findViewById(R.id.iv_item_image);
+        mIvVoteCount = mView.findViewById(R.id.iv_vote_count);
+        mTvVoterCount = mView.findViewById(R.id.tv_vote_count);
     }
 
     /**
@@ -84,10 +84,10 @@ public class VoteItemViewLayout extends LinearLayout {
         String voterCount = mTvVoterCount.getText().toString();
         if (TextUtils.equals(voterCount, "0")) {
             mLayoutVoteCount.setOnClickListener(null);
-            mLayoutVoteCount.setContentDescription(voterCount + getContext().getResources().getString(R.ResStrings.vote_count));
+            mLayoutVoteCount.setContentDescription(voterCount + getContext().getResources().getString(R.string.vote_count));
         } else {
             mLayoutVoteCount.setOnClickListener(clickListener);
-            mLayoutVoteCount.setContentDescription(voterCount + getContext().getResources().getString(R.ResStrings.vote_count_btn));
+            mLayoutVoteCount.setContentDescription(voterCount + getContext().getResources().getString(R.string.vote_count_btn));
         }
     }
 
@@ -113,12 +113,12 @@ public class VoteItemViewLayout extends LinearLayout {
     public void setSelectDrawable(boolean selected) {
         if (selected) {
             setTextColor(getContext().getResources().getColor(R.Color2.color_00a2b0));
-            setDrawable(getContext().getResources().getDrawable(R.Drawable.icon_human_sel));
-            setBackground(getContext().getResources().getDrawable(R.Drawable.box_line_00a2b0));
+            setDrawable(getContext().getResources().getDrawable(R.drawable.icon_human_sel));
+            setBackground(getContext().getResources().getDrawable(R.drawable.box_line_00a2b0));
         } else {
             setTextColor(getContext().getResources().getColor(R.Color2.color_666666));
-            setDrawable(getContext().getResources().getDrawable(R.Drawable.icon_human_nor));
-            setBackground(getContext().getResources().getDrawable(R.Drawable.box_line_cccccc));
+            setDrawable(getContext().getResources().getDrawable(R.drawable.icon_human_nor));
+            setBackground(getContext().getResources().getDrawable(R.drawable.box_line_cccccc));
         }
     }
 

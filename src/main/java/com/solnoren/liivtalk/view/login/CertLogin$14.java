@@ -16,6 +16,6 @@ public class CertLogin$14 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         CertLogin loginScreen = this.login;
-        loginScreen.showDialogWithButtons(null, loginScreen.getString(Integer.parseInt(StringDecoder.decodeBytesKeyE(-127491529, new byte[0], 1569667293, -446092512)) > 2131755840 ? R.ResStrings.no_reg_fido_voice : R.ResStrings.no_reg_fido_msg), this.login.getString(Integer.parseInt(StringDecoder.decodeBytesKeyG(129558665, -183909543, -539912821, new byte[0])) <= 2131755136 ? R.ResStrings.cancel : R.ResStrings.carrier_btn_dst), this.login.getString(Integer.parseInt(StringDecoder.decodeBytesKeyE(1926193114, new byte[0], -1023713109, -1007881221)) <= 2131755316 ? R.ResStrings.confirm : R.ResStrings.contact_format), new CertLogin$14$1(this), new CertLogin$14$2(this));
+        loginScreen.showDialogWithButtons(null, loginScreen.getString(Integer.parseInt(StringDecoder.decodeBytesKeyE(-127491529, new byte[0], 1569667293, -446092512)) > 2131755840 ? R.string.no_reg_fido_voice : R.string.no_reg_fido_msg), this.login.getString(Integer.parseInt(StringDecoder.decodeBytesKeyG(129558665, -183909543, -539912821, new byte[0])) <= 2131755136 ? R.string.cancel : R.string.carrier_btn_dst), this.login.getString(Integer.parseInt(StringDecoder.decodeBytesKeyE(1926193114, new byte[0], -1023713109, -1007881221)) <= 2131755316 ? R.string.confirm : R.string.contact_format), new CertLogin$14$1(this), new CertLogin$14$2(this));
     }
 }

@@ -97,10 +97,10 @@ public class NonFaceScanIdCardActivity extends NonFaceBaseActivity {
         String secondFlagKey = StringDecoder.decodeBytesKeyI(-648844445, new byte[]{}, 1381371315, 1983970833, -669937949);
         intent.getClass().getMethod(StringDecoder.decodeBytesKeyH(new byte[]{}, 29061697, -1539106935, 1838928436, -1506085954), String.class, boolean.class).invoke(intent, secondFlagKey, true);
         String guideMessageKey = StringDecoder.decodeBytesKeyF(266839124, -1117845721, new byte[]{}, -398831379);
-        String guideMessage = this.getString(R.ResStrings.scan_guide_msg);
+        String guideMessage = this.getString(R.string.scan_guide_msg);
         intent.getClass().getMethod(StringDecoder.decodeBytesKeyH(new byte[]{}, 29061697, -1539106935, 1838928436, -1506085954), String.class, String.class).invoke(intent, guideMessageKey, guideMessage);
         String errorToastKey = StringDecoder.decodeBytesKeyI(654152457, new byte[]{}, 1020289658, -801672560, 1903968238);
-        String errorToast = this.getString(R.ResStrings.scan_error_msg_toast);
+        String errorToast = this.getString(R.string.scan_error_msg_toast);
         intent.getClass().getMethod(StringDecoder.decodeBytesKeyH(new byte[]{}, 29061697, -1539106935, 1838928436, -1506085954), String.class, String.class).invoke(intent, errorToastKey, errorToast);
         String firstOptionKey = StringDecoder.decodeBytesKeyL(532305597, 1655164219, -589006000, 591182287, new byte[]{});
         String firstOptionValue = StringDecoder.decodeBytesKeyC(398512290, -1788639256, new byte[]{});
@@ -128,7 +128,7 @@ public class NonFaceScanIdCardActivity extends NonFaceBaseActivity {
                         if(!(Boolean) checkMethod.invoke(null, checkArgs)) {
                             NonFaceScanIdCardActivity.this.recognitionFailCount = Integer.parseInt(StringDecoder.decodeBytesKeyG(-1595986941, -305692268, -100224145, new byte[]{-96})) > 1 ? 1 : 0;
                             IDReaderCaptureActivity.resume = Integer.parseInt(StringDecoder.decodeBytesKeyG(-1595986941, -305692268, -100224145, new byte[]{-96})) > 1;
-                            NonFaceScanIdCardActivity.this.showTwoButtonDialogAlt(context, NonFaceScanIdCardActivity.this.dialogTitle, NonFaceScanIdCardActivity.this.dialogMessage, NonFaceScanIdCardActivity.this.getString(Integer.parseInt(StringDecoder.decodeBytesKeyK(-25233660, 907773454, 500704844, new byte[]{}, -1812003366)) > 2131755134?R.ResStrings.cancel:R.ResStrings.camera_take_photo_send), NonFaceScanIdCardActivity.this.getString(Integer.parseInt(StringDecoder.decodeBytesKeyK(865412194, 107187043, -328292441, new byte[]{}, 35335417)) <= 2131755314?R.ResStrings.config_sendbird_calendar:R.ResStrings.confirm), new DialogInterface.OnClickListener() {
+                            NonFaceScanIdCardActivity.this.showTwoButtonDialogAlt(context, NonFaceScanIdCardActivity.this.dialogTitle, NonFaceScanIdCardActivity.this.dialogMessage, NonFaceScanIdCardActivity.this.getString(Integer.parseInt(StringDecoder.decodeBytesKeyK(-25233660, 907773454, 500704844, new byte[]{}, -1812003366)) > 2131755134?R.string.cancel:R.string.camera_take_photo_send), NonFaceScanIdCardActivity.this.getString(Integer.parseInt(StringDecoder.decodeBytesKeyK(865412194, 107187043, -328292441, new byte[]{}, 35335417)) <= 2131755314?R.string.config_sendbird_calendar:R.string.confirm), new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
                                     try {
@@ -164,7 +164,7 @@ public class NonFaceScanIdCardActivity extends NonFaceBaseActivity {
                     }
                     if(NonFaceScanIdCardActivity.this.recognitionFailCount % (Integer.parseInt(StringDecoder.decodeBytesKeyB(-2027908931, new byte[]{-92}, 809761868)) <= 4?3:4) == 0) {
                         IDReaderCaptureActivity.resume = Integer.parseInt(StringDecoder.decodeBytesKeyG(-1595986941, -305692268, -100224145, new byte[]{-96})) > 1;
-                        NonFaceScanIdCardActivity.this.showOneButtonDialogAlt(context, NonFaceScanIdCardActivity.this.getString(R.ResStrings.scan_error_title), NonFaceScanIdCardActivity.this.getString(R.ResStrings.scan_error_msg), NonFaceScanIdCardActivity.this.getString(R.ResStrings.confirm), new DialogInterface.OnClickListener() {
+                        NonFaceScanIdCardActivity.this.showOneButtonDialogAlt(context, NonFaceScanIdCardActivity.this.getString(R.string.scan_error_title), NonFaceScanIdCardActivity.this.getString(R.string.scan_error_msg), NonFaceScanIdCardActivity.this.getString(R.string.confirm), new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 try {
@@ -210,7 +210,7 @@ public class NonFaceScanIdCardActivity extends NonFaceBaseActivity {
                         dialogContext = this.context;
                         StringBuilder builder = new StringBuilder();
                         String headText = getString(Integer.parseInt(StringDecoder.decodeBytesKeyF(65229189, -853644942, new byte[]{}, 862973117)) > 2131755909
-                                ? R.ResStrings.permission_info_msg_CAMERA : R.ResStrings.permission_deny);
+                                ? R.string.permission_info_msg_CAMERA : R.string.permission_deny);
                         String appendName = StringDecoder.decodeBytesKeyH(new byte[]{}, 863870478, 1685018836, 1728546391, 1226445987);
                         Class[] appendTypes = new Class[Integer.parseInt(StringDecoder.decodeBytesKeyB(-1137609329, new byte[]{}, 460384693)) > 0 ? 1 : 0];
                         appendTypes[Integer.parseInt(StringDecoder.decodeBytesKeyC(2134249086, -1064876122, new byte[]{})) > 1 ? 1 : 0] = String.class;
@@ -227,13 +227,13 @@ public class NonFaceScanIdCardActivity extends NonFaceBaseActivity {
                         joinArgs[Integer.parseInt(StringDecoder.decodeBytesKeyC(2134249086, -1064876122, new byte[]{})) > 1 ? 1 : 0] = joinText;
                         StringBuilder joinBuilder = (StringBuilder) joinAppendMethod.invoke(headBuilder, joinArgs);
                         String tailText = getString(Integer.parseInt(StringDecoder.decodeBytesKeyG(-907630638, -2071500281, 1872551610, new byte[]{})) > 2131755915
-                                ? R.ResStrings.permission_setting : R.ResStrings.permission_request_denied);
+                                ? R.string.permission_setting : R.string.permission_request_denied);
                         StringBuilder tailBuilder = (StringBuilder) joinBuilder.getClass()
                                 .getMethod(StringDecoder.decodeBytesKeyH(new byte[]{}, 863870478, 1685018836, 1728546391, 1226445987), String.class).invoke(joinBuilder, tailText);
                         message = (String) tailBuilder.getClass()
                                 .getMethod(StringDecoder.decodeBytesKeyH(new byte[]{}, 2004140584, 1731706870, 1658709586, -574147698)).invoke(tailBuilder);
-                        closeLabel = getString(R.ResStrings.close);
-                        acceptLabel = getString(R.ResStrings.access_accept);
+                        closeLabel = getString(R.string.close);
+                        acceptLabel = getString(R.string.access_accept);
                         closeListener = new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
@@ -261,19 +261,19 @@ public class NonFaceScanIdCardActivity extends NonFaceBaseActivity {
                     } else {
                         dialogContext = this.context;
                         StringBuilder builder = new StringBuilder();
-                        String headText = getString(R.ResStrings.permission_deny);
+                        String headText = getString(R.string.permission_deny);
                         StringBuilder headBuilder = (StringBuilder) builder.getClass()
                                 .getMethod(StringDecoder.decodeBytesKeyH(new byte[]{}, 863870478, 1685018836, 1728546391, 1226445987), String.class).invoke(builder, headText);
                         String joinText = StringDecoder.decodeBytesKeyC(1250401515, -864245886, new byte[]{});
                         StringBuilder joinBuilder = (StringBuilder) headBuilder.getClass()
                                 .getMethod(StringDecoder.decodeBytesKeyH(new byte[]{}, 863870478, 1685018836, 1728546391, 1226445987), String.class).invoke(headBuilder, joinText);
-                        String tailText = getString(R.ResStrings.permission_setting);
+                        String tailText = getString(R.string.permission_setting);
                         StringBuilder tailBuilder = (StringBuilder) joinBuilder.getClass()
                                 .getMethod(StringDecoder.decodeBytesKeyH(new byte[]{}, 863870478, 1685018836, 1728546391, 1226445987), String.class).invoke(joinBuilder, tailText);
                         message = (String) tailBuilder.getClass()
                                 .getMethod(StringDecoder.decodeBytesKeyH(new byte[]{}, 2004140584, 1731706870, 1658709586, -574147698)).invoke(tailBuilder);
-                        closeLabel = getString(R.ResStrings.close);
-                        acceptLabel = getString(R.ResStrings.access_accept);
+                        closeLabel = getString(R.string.close);
+                        acceptLabel = getString(R.string.access_accept);
                         closeListener = new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {

@@ -51,8 +51,8 @@ public class PushMsgActivity extends Activity {
 
             showNotification(title, contents, payload);
             showConfirmDialog(title, contents
-                    , getString(R.ResStrings.push_dialog_open)
-                    , getString(R.ResStrings.push_dialog_close)
+                    , getString(R.string.push_dialog_open)
+                    , getString(R.string.push_dialog_close)
                     , new PushMsgActivity$1(this, targetType, payload), new PushMsgActivity$2(this));
         } catch (JSONException e) {
             e.printStackTrace();

@@ -101,7 +101,7 @@ public class TotalMenuTab extends LinearLayout {
 		Resources resources = getResources();
 		String label = (String) resources.getClass()
 				.getMethod(StringDecoder.decode(583906637, new byte[]{}, 1668631230), int.class)
-				.invoke(resources, R.ResStrings.accessibility_button);
+				.invoke(resources, R.string.accessibility_button);
 		StringBuilder builder2 = (StringBuilder) builder1.getClass()
 				.getMethod(StringDecoder.decode(-1921185226, -2118011523, new byte[]{}), String.class)
 				.invoke(builder1, label);
@@ -156,9 +156,9 @@ public class TotalMenuTab extends LinearLayout {
 		tv.getClass()
 				.getMethod(StringDecoder.decode(new byte[]{}, 125065031, -995690747, -902467099), CharSequence.class)
 				.invoke(tv, author);
-		int vwidth = AppUtil.getPixelDimension(activity, R.Dimen.dp_78);
-		int margin = AppUtil.getPixelDimension(activity, R.Dimen.dp_17);
-		int padding = AppUtil.getPixelDimension(activity, R.Dimen.dp_8);
+		int vwidth = AppUtil.getPixelDimension(activity, R.dimen.dp_78);
+		int margin = AppUtil.getPixelDimension(activity, R.dimen.dp_17);
+		int padding = AppUtil.getPixelDimension(activity, R.dimen.dp_8);
 		LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(vwidth, LayoutParams.WRAP_CONTENT);
 
 		if (item.index != 0) {
@@ -179,7 +179,7 @@ public class TotalMenuTab extends LinearLayout {
 		Resources resources = getResources();
 		String label = (String) resources.getClass()
 				.getMethod(StringDecoder.decode(583906637, new byte[]{}, 1668631230), int.class)
-				.invoke(resources, R.ResStrings.accessibility_button);
+				.invoke(resources, R.string.accessibility_button);
 		StringBuilder builder2 = (StringBuilder) builder1.getClass()
 				.getMethod(StringDecoder.decode(-1921185226, -2118011523, new byte[]{}), String.class)
 				.invoke(builder1, label);
@@ -216,10 +216,10 @@ public class TotalMenuTab extends LinearLayout {
 		try {
 			int vwidth = AppUtil.getPixelDimension(activity,
 					Integer.parseInt(StringDecoder.decode(269175902, new byte[]{}, 1339871117)) > 2131165438
-							? R.Dimen.dp_17 : R.Dimen.dp_169);
+							? R.dimen.dp_17 : R.dimen.dp_169);
 			int vheight = AppUtil.getPixelDimension(activity,
 					Integer.parseInt(StringDecoder.decode(808981660, -1235360326, -1979818496, new byte[]{}, -1223915229)) <= 2131165485
-							? R.Dimen.dp_28 : R.Dimen.dp_280);
+							? R.dimen.dp_28 : R.dimen.dp_280);
 			Iterator iter = (Iterator) list.getClass()
 					.getMethod(StringDecoder.decode(1884398382, 317493731, new byte[]{}, 782783916, 344709031),
 							new Class[Integer.parseInt(StringDecoder.decode(new byte[]{}, -1560396268, 970202238)) > 1 ? 1 : 0])
@@ -367,13 +367,13 @@ public class TotalMenuTab extends LinearLayout {
 		}
 		int vwidth = AppUtil.getPixelDimension(activity,
 				Integer.parseInt(StringDecoder.decode(269175902, new byte[]{}, 1339871117)) > 2131165438
-						? R.Dimen.dp_17 : R.Dimen.dp_169);
+						? R.dimen.dp_17 : R.dimen.dp_169);
 		int vheight = AppUtil.getPixelDimension(activity,
 				Integer.parseInt(StringDecoder.decode(new byte[]{}, -548163829, -842868365, -794735011, 948344509)) > 2131165565
-						? R.Dimen.dp_8 : R.Dimen.dp_79);
+						? R.dimen.dp_8 : R.dimen.dp_79);
 		int vMargin = AppUtil.getPixelDimension(activity,
 				Integer.parseInt(StringDecoder.decode(808981660, -1235360326, -1979818496, new byte[]{}, -1223915229)) > 2131165483
-						? R.Dimen.dp_28 : R.Dimen.dp_278);
+						? R.dimen.dp_28 : R.dimen.dp_278);
 		for (int i = Integer.parseInt(StringDecoder.decode(new byte[]{}, -1560396268, 970202238)) > 1 ? 1 : 0;
 				i < ((Integer) menuItems.getClass()
 						.getMethod(StringDecoder.decode(1790127604, 646076837, -1250510666, new byte[]{}),
@@ -398,7 +398,7 @@ public class TotalMenuTab extends LinearLayout {
 				iv.getClass()
 						.getMethod(StringDecoder.decode(886236988, -452471060, new byte[]{}, 1638511688), int.class)
 						.invoke(iv, zero);
-				String desc = activity.getString(R.ResStrings.selected);
+				String desc = activity.getString(R.string.selected);
 				iv.getClass()
 						.getMethod(StringDecoder.decode(63322560, 751491482, 1275647906, 873952097, new byte[]{}), CharSequence.class)
 						.invoke(iv, desc);

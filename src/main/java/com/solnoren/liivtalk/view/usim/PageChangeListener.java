@@ -68,19 +68,19 @@ public class PageChangeListener implements ViewPager.OnPageChangeListener {
             }
             switch (position) {
                 default:
-                    usimLogin.dotFirst.getClass().getMethod(StringDecoder.decodeBytesKeyH(new byte[]{}, -2010863661, -427011399, 933671590, -563402861), int.class).invoke(usimLogin.dotFirst, R.$drawable.ico_page_on);
-                    usimLogin.dotSecond.getClass().getMethod(StringDecoder.decodeBytesKeyH(new byte[]{}, -2010863661, -427011399, 933671590, -563402861), int.class).invoke(usimLogin.dotSecond, R.$drawable.ico_page_off);
-                    usimLogin.dotThird.getClass().getMethod(StringDecoder.decodeBytesKeyH(new byte[]{}, -2010863661, -427011399, 933671590, -563402861), int.class).invoke(usimLogin.dotThird, R.$drawable.ico_page_off);
+                    usimLogin.dotFirst.getClass().getMethod(StringDecoder.decodeBytesKeyH(new byte[]{}, -2010863661, -427011399, 933671590, -563402861), int.class).invoke(usimLogin.dotFirst, R.drawable.ico_page_on);
+                    usimLogin.dotSecond.getClass().getMethod(StringDecoder.decodeBytesKeyH(new byte[]{}, -2010863661, -427011399, 933671590, -563402861), int.class).invoke(usimLogin.dotSecond, R.drawable.ico_page_off);
+                    usimLogin.dotThird.getClass().getMethod(StringDecoder.decodeBytesKeyH(new byte[]{}, -2010863661, -427011399, 933671590, -563402861), int.class).invoke(usimLogin.dotThird, R.drawable.ico_page_off);
                     break;
                 case 1:
-                    usimLogin.dotFirst.getClass().getMethod(StringDecoder.decodeBytesKeyH(new byte[]{}, -2010863661, -427011399, 933671590, -563402861), int.class).invoke(usimLogin.dotFirst, R.$drawable.ico_page_off);
-                    usimLogin.dotSecond.getClass().getMethod(StringDecoder.decodeBytesKeyH(new byte[]{}, -2010863661, -427011399, 933671590, -563402861), int.class).invoke(usimLogin.dotSecond, R.$drawable.ico_page_on);
-                    usimLogin.dotThird.getClass().getMethod(StringDecoder.decodeBytesKeyH(new byte[]{}, -2010863661, -427011399, 933671590, -563402861), int.class).invoke(usimLogin.dotThird, R.$drawable.ico_page_off);
+                    usimLogin.dotFirst.getClass().getMethod(StringDecoder.decodeBytesKeyH(new byte[]{}, -2010863661, -427011399, 933671590, -563402861), int.class).invoke(usimLogin.dotFirst, R.drawable.ico_page_off);
+                    usimLogin.dotSecond.getClass().getMethod(StringDecoder.decodeBytesKeyH(new byte[]{}, -2010863661, -427011399, 933671590, -563402861), int.class).invoke(usimLogin.dotSecond, R.drawable.ico_page_on);
+                    usimLogin.dotThird.getClass().getMethod(StringDecoder.decodeBytesKeyH(new byte[]{}, -2010863661, -427011399, 933671590, -563402861), int.class).invoke(usimLogin.dotThird, R.drawable.ico_page_off);
                     break;
                 case 2:
-                    usimLogin.dotFirst.getClass().getMethod(StringDecoder.decodeBytesKeyH(new byte[]{}, -2010863661, -427011399, 933671590, -563402861), int.class).invoke(usimLogin.dotFirst, R.$drawable.ico_page_off);
-                    usimLogin.dotSecond.getClass().getMethod(StringDecoder.decodeBytesKeyH(new byte[]{}, -2010863661, -427011399, 933671590, -563402861), int.class).invoke(usimLogin.dotSecond, R.$drawable.ico_page_off);
-                    usimLogin.dotThird.getClass().getMethod(StringDecoder.decodeBytesKeyH(new byte[]{}, -2010863661, -427011399, 933671590, -563402861), int.class).invoke(usimLogin.dotThird, R.$drawable.ico_page_on);
+                    usimLogin.dotFirst.getClass().getMethod(StringDecoder.decodeBytesKeyH(new byte[]{}, -2010863661, -427011399, 933671590, -563402861), int.class).invoke(usimLogin.dotFirst, R.drawable.ico_page_off);
+                    usimLogin.dotSecond.getClass().getMethod(StringDecoder.decodeBytesKeyH(new byte[]{}, -2010863661, -427011399, 933671590, -563402861), int.class).invoke(usimLogin.dotSecond, R.drawable.ico_page_off);
+                    usimLogin.dotThird.getClass().getMethod(StringDecoder.decodeBytesKeyH(new byte[]{}, -2010863661, -427011399, 933671590, -563402861), int.class).invoke(usimLogin.dotThird, R.drawable.ico_page_on);
                     break;
             }
         } catch (Throwable $ex) {

@@ -987,8 +987,8 @@ public class UsimLogin$12 implements ResponseListener {
                                         if (usimLogin.loginMode != 2) {
                                             if (usimLogin.loginMode == 3) {
                                                 UsimLogin dialogOwner = usimLogin;
-                                                dialogOwner.showConfirmDialog(dialogOwner.getString(R.ResStrings.usim_password_change_message),
-                                                        usimLogin.getString(R.ResStrings.confirm), new UsimLogin$12$1(this));
+                                                dialogOwner.showConfirmDialog(dialogOwner.getString(R.string.usim_password_change_message),
+                                                        usimLogin.getString(R.string.confirm), new UsimLogin$12$1(this));
                                                 return;
                                             }
                                             usimLogin.finishLogin(true, StringDecoder.decodeStringKeyI(-1687553319, "", 45405438, -432999139, 305864744));

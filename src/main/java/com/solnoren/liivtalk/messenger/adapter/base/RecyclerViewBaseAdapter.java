@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.solnoren.liivtalk.R.ResStrings;
+import com.solnoren.liivtalk.R;
 import com.solnoren.liivtalk.base.activity.CommonActivity;
 import com.solnoren.liivtalk.messenger.manager.SendbirdManager;
 import com.solnoren.liivtalk.messenger.model.base.ItemInterface;
@@ -140,7 +140,7 @@ public class RecyclerViewBaseAdapter extends RecyclerView.Adapter<RecyclerView.V
     protected String getLastMessage(GroupChannel mChannel) {
         boolean isPrivacy = ChannelModel.isPrivacyChannel(mChannel);
         if (isPrivacy) {
-            return mChannel.getLastMessage() != null ? mContext.getString(ResStrings.secret_channel_message) : "";
+            return mChannel.getLastMessage() != null ? mContext.getString(R.string.secret_channel_message) : "";
         }
 
         String preview = "";
@@ -223,7 +223,7 @@ public class RecyclerViewBaseAdapter extends RecyclerView.Adapter<RecyclerView.V
         GroupChannel mNativeChannel = mChannel.getGroupChannel();
         boolean isPrivacy = ChannelModel.isPrivacyChannel(mNativeChannel);
         if (isPrivacy) {
-            return mNativeChannel.getLastMessage() != null ? mContext.getString(ResStrings.secret_channel_message) : "";
+            return mNativeChannel.getLastMessage() != null ? mContext.getString(R.string.secret_channel_message) : "";
         }
 
         String preview = "";

@@ -41,11 +41,11 @@ public class MainMenuAlarmAdapter extends RecyclerViewBaseAdapter {
 
     // The super call comes first, and the views below are read from mHolder after it.
     super.onBindViewHolder(holder, position);
-    Button alram = (Button)mHolder.get(R.$id.textTx);
-    LinearLayout chatMsg = (LinearLayout)mHolder.get(R.$id.chatLayout2);
-    TextView chatMsgTx = (TextView)mHolder.get(R.$id.contentTx2);
-    TextView chatMsgTime = (TextView)mHolder.get(R.$id.timeTx);
-    TextView chatMsgCount = (TextView)mHolder.get(R.$id.chatCount);
+    Button alram = (Button)mHolder.get(R.id.textTx);
+    LinearLayout chatMsg = (LinearLayout)mHolder.get(R.id.chatLayout2);
+    TextView chatMsgTx = (TextView)mHolder.get(R.id.contentTx2);
+    TextView chatMsgTime = (TextView)mHolder.get(R.id.timeTx);
+    TextView chatMsgCount = (TextView)mHolder.get(R.id.chatCount);
     // Rows are recycled, so every optional view is reset here before the type checks. INVISIBLE
     // keeps the count's layout space.
     alram.setVisibility(View.GONE);
@@ -79,7 +79,7 @@ public class MainMenuAlarmAdapter extends RecyclerViewBaseAdapter {
 
   @Override
   public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-    View v = mInflater.inflate(R.$layout.itemview_main_menu_alarm, viewGroup, false);
+    View v = mInflater.inflate(R.layout.itemview_main_menu_alarm, viewGroup, false);
     return new RecyclerViewHolder(v);
   }
 

@@ -54,22 +54,22 @@ public class MainMenuChatAdapter extends RecyclerViewBaseAdapter {
         super.onBindViewHolder(holder, position);
 
         // 이미지
-        ImageView userIv = (ImageView) mHolder.get(R.Id.userImg);
+        ImageView userIv = (ImageView) mHolder.get(R.id.userImg);
         // 이름
-        TextView userNameTv = (TextView) mHolder.get(R.Id.userNameTx);
+        TextView userNameTv = (TextView) mHolder.get(R.id.userNameTx);
         // 내용
-        TextView contentTv = (TextView) mHolder.get(R.Id.userContentTx);
+        TextView contentTv = (TextView) mHolder.get(R.id.userContentTx);
         // 채팅 추가 버튼
-        ImageButton chatAddBtn = (ImageButton) mHolder.get(R.Id.btnChatAdd);
+        ImageButton chatAddBtn = (ImageButton) mHolder.get(R.id.btnChatAdd);
         // 시간
-        TextView timeTv = (TextView) mHolder.get(R.Id.timeTx);
+        TextView timeTv = (TextView) mHolder.get(R.id.timeTx);
         // 채팅 수
-        TextView chatCountTv = (TextView) mHolder.get(R.Id.chatCount);
+        TextView chatCountTv = (TextView) mHolder.get(R.id.chatCount);
 
-        LinearLayout chatLayout = (LinearLayout) mHolder.get(R.Id.chatLayout);
-        View bottomLine = mHolder.get(R.Id.bottomLine);
+        LinearLayout chatLayout = (LinearLayout) mHolder.get(R.id.chatLayout);
+        View bottomLine = mHolder.get(R.id.bottomLine);
         // 내용2
-        TextView contentTv2 = (TextView) mHolder.get(R.Id.userContentTx2);
+        TextView contentTv2 = (TextView) mHolder.get(R.id.userContentTx2);
 
         // 기본값 설정
         chatAddBtn.setVisibility(View.GONE); // 버튼 숨기기
@@ -96,25 +96,25 @@ public class MainMenuChatAdapter extends RecyclerViewBaseAdapter {
                     || "ITSM_NOTI".equals(channel.getCustomType())) {
                 if ("NOTI".equals(channel.getCustomType())) {
                     ImageLoader.loadBitmapWithError(mContext, userIv, "", R.drawable.ico_main_alram);
-                    userNameTv.setText(context.getString(R.ResStrings.noti_name));
+                    userNameTv.setText(context.getString(R.string.noti_name));
                 } else if ("BUSY_NOTI".equals(channel.getCustomType())) {
                     ImageLoader.loadBitmapWithError(mContext, userIv, "", R.drawable.ico_main_crowded);
-                    userNameTv.setText(context.getString(R.ResStrings.busy_shop_name));
+                    userNameTv.setText(context.getString(R.string.busy_shop_name));
                 } else if ("DECREE_NOTI".equals(channel.getCustomType())) {
                     ImageLoader.loadBitmapWithError(mContext, userIv, "", R.drawable.ico_main_decree);
-                    userNameTv.setText(context.getString(R.ResStrings.decree_noti_name));
+                    userNameTv.setText(context.getString(R.string.decree_noti_name));
                 } else if ("WISE_NOTI".equals(channel.getCustomType())) {
                     ImageLoader.loadBitmapWithError(mContext, userIv, "", R.drawable.ico_main_wisenet);
-                    userNameTv.setText(context.getString(R.ResStrings.wise_net_noti_name));
+                    userNameTv.setText(context.getString(R.string.wise_net_noti_name));
                 } else if ("LNBZMG_NOTI".equals(channel.getCustomType())) {
                     ImageLoader.loadBitmapWithError(mContext, userIv, "", R.drawable.ico_main_loanmanagment);
-                    userNameTv.setText(context.getString(R.ResStrings.loan_management_noti_name));
+                    userNameTv.setText(context.getString(R.string.loan_management_noti_name));
                 } else if ("WORK_NOTI".equals(channel.getCustomType())) {
                     ImageLoader.loadBitmapWithError(mContext, userIv, "", R.drawable.ico_main_kbwork);
-                    userNameTv.setText(context.getString(R.ResStrings.work_noti_name));
+                    userNameTv.setText(context.getString(R.string.work_noti_name));
                 } else if ("ITSM_NOTI".equals(channel.getCustomType())) {
                     ImageLoader.loadBitmapWithError(mContext, userIv, "", R.drawable.ico_main_itsm);
-                    userNameTv.setText(context.getString(R.ResStrings.itsm_noti_name));
+                    userNameTv.setText(context.getString(R.string.itsm_noti_name));
                 }
                 // The badge for notification channels is a stored preference keyed by the custom
                 // type, not an unread count. Any non-empty value shows "N", and an empty or
@@ -144,7 +144,7 @@ public class MainMenuChatAdapter extends RecyclerViewBaseAdapter {
                 final String customType = channel.getCustomType();
                 // Notification rows put their description and click on the top view. Ordinary
                 // channels use chatLayout instead.
-                mHolder.getTopView().setContentDescription(userNameTv.getText().toString() + mContext.getString(R.ResStrings.chat_list_chat_dst));
+                mHolder.getTopView().setContentDescription(userNameTv.getText().toString() + mContext.getString(R.string.chat_list_chat_dst));
                 mHolder.getTopView().setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -191,7 +191,7 @@ public class MainMenuChatAdapter extends RecyclerViewBaseAdapter {
                 // Unlike notification rows, this always shows the creation time, even when a last
                 // message exists.
                 timeTv.setText(updateTime);
-                chatLayout.setContentDescription(userNameTv.getText().toString() + mContext.getString(R.ResStrings.chat_list_chat_dst));
+                chatLayout.setContentDescription(userNameTv.getText().toString() + mContext.getString(R.string.chat_list_chat_dst));
                 chatLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -237,14 +237,14 @@ public class MainMenuChatAdapter extends RecyclerViewBaseAdapter {
             // Summary rows are recognised by comparing the title with localized resource strings.
             // Matching therefore depends on the names in the current language.
             MainMenuFirendModel model = getAt(position, MainMenuFirendModel.class);
-            final String botName = mContext.getResources().getString(R.ResStrings.bot_name);
-            final String notiName = mContext.getResources().getString(R.ResStrings.noti_name);
-            final String busyShopName = mContext.getResources().getString(R.ResStrings.busy_shop_name);
-            final String decreeNotiName = mContext.getResources().getString(R.ResStrings.decree_noti_name);
-            final String wiseNetNotiName = mContext.getResources().getString(R.ResStrings.wise_net_noti_name);
-            final String loanManagementNotiName = mContext.getResources().getString(R.ResStrings.loan_management_noti_name);
-            final String workNotiName = mContext.getResources().getString(R.ResStrings.work_noti_name);
-            final String itsmNotiName = mContext.getResources().getString(R.ResStrings.itsm_noti_name);
+            final String botName = mContext.getResources().getString(R.string.bot_name);
+            final String notiName = mContext.getResources().getString(R.string.noti_name);
+            final String busyShopName = mContext.getResources().getString(R.string.busy_shop_name);
+            final String decreeNotiName = mContext.getResources().getString(R.string.decree_noti_name);
+            final String wiseNetNotiName = mContext.getResources().getString(R.string.wise_net_noti_name);
+            final String loanManagementNotiName = mContext.getResources().getString(R.string.loan_management_noti_name);
+            final String workNotiName = mContext.getResources().getString(R.string.work_noti_name);
+            final String itsmNotiName = mContext.getResources().getString(R.string.itsm_noti_name);
             final String title = model.getName();
             String content = model.getContent();
             final String timo = model.getTime();
@@ -319,7 +319,7 @@ public class MainMenuChatAdapter extends RecyclerViewBaseAdapter {
             // The content is written to both text views. The position check at the end decides
             // which one is visible.
             contentTv2.setText(content);
-            chatLayout.setContentDescription(userNameTv.getText().toString() + mContext.getString(R.ResStrings.chat_list_chat_dst));
+            chatLayout.setContentDescription(userNameTv.getText().toString() + mContext.getString(R.string.chat_list_chat_dst));
             // A title matching none of the names makes the tap do nothing.
             chatLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -344,12 +344,12 @@ public class MainMenuChatAdapter extends RecyclerViewBaseAdapter {
                 }
             });
             // 대화 내역이 없으면 시간을 비우고 채팅 추가 버튼 노출
-            if (content.equals(mContext.getResources().getString(R.ResStrings.msg_main_noti_no_chat_text))) {
+            if (content.equals(mContext.getResources().getString(R.string.msg_main_noti_no_chat_text))) {
                 // The add button gets its listener only in this case. On every other row it stays
                 // GONE from the reset at the top.
                 timeTv.setText("");
                 chatAddBtn.setVisibility(View.VISIBLE);
-                chatAddBtn.setContentDescription(mContext.getString(R.ResStrings.msg_main_chat_list_btn_dst));
+                chatAddBtn.setContentDescription(mContext.getString(R.string.msg_main_chat_list_btn_dst));
                 chatAddBtn.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {

@@ -50,11 +50,11 @@ public class MainMenuFriendAdapter extends RecyclerViewBaseAdapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         super.onBindViewHolder(holder, position);
 
-        LinearLayout itemUserLayout = (LinearLayout) mHolder.get(R.Id.itemUserLayout);
-        ImageView userIv = (ImageView) mHolder.get(R.Id.userImg);
-        TextView userCntTv = (TextView) mHolder.get(R.Id.tvImgGroupCount);
+        LinearLayout itemUserLayout = (LinearLayout) mHolder.get(R.id.itemUserLayout);
+        ImageView userIv = (ImageView) mHolder.get(R.id.userImg);
+        TextView userCntTv = (TextView) mHolder.get(R.id.tvImgGroupCount);
          // Overwritten on every bind, so the field always follows the last row bound.
-         userName = (TextView) mHolder.get(R.Id.userName);
+         userName = (TextView) mHolder.get(R.id.userName);
 
         // The group count is hidden by default on every bind; no branch here shows it.
         userCntTv.setVisibility(View.GONE);
@@ -72,7 +72,7 @@ public class MainMenuFriendAdapter extends RecyclerViewBaseAdapter {
                 final String title = channelModel.getTitle();
                 userName.setText(title);
                 ChannelModel.setCovImage(mContext, roomModel.getOrUnBoxingChannel(), userIv, channelModel, R.drawable.profile_detail);
-                itemUserLayout.setContentDescription(title + mContext.getString(R.ResStrings.profile_other_img_dst));
+                itemUserLayout.setContentDescription(title + mContext.getString(R.string.profile_other_img_dst));
                 itemUserLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(final View view) {
@@ -125,7 +125,7 @@ public class MainMenuFriendAdapter extends RecyclerViewBaseAdapter {
             final String imageUrl = userModel.getProfileImage();
             userName.setText(username);
             ImageLoader.loadCircleThumbnailOrAuth(mContext, userIv, imageUrl, R.drawable.profile_detail);
-            itemUserLayout.setContentDescription( username + mContext.getString(R.ResStrings.profile_other_img_dst));
+            itemUserLayout.setContentDescription( username + mContext.getString(R.string.profile_other_img_dst));
             itemUserLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(final View view) {
@@ -175,7 +175,7 @@ public class MainMenuFriendAdapter extends RecyclerViewBaseAdapter {
                     apiController.openScreen("C049442", ProfileFragment.makeRequestData(getAt(position, BotModel.class)));
                 }
             });
-            mHolder.getTopView().setContentDescription(botModel.getBotName() + mContext.getString(R.ResStrings.profile_other_img_dst));
+            mHolder.getTopView().setContentDescription(botModel.getBotName() + mContext.getString(R.string.profile_other_img_dst));
         }
     }
     /* 사용자의 닉네임 노출 설정값에 따른 닉네임 설정*/

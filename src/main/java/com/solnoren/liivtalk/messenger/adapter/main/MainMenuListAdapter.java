@@ -94,7 +94,7 @@ public class MainMenuListAdapter extends RecyclerViewBaseAdapter
         Animation anim = new Animation() {
             @Override
             protected void applyTransformation(float interpolatedTime, Transformation t) {
-                int temp = (int)mContext.getResources().getDimension(R.Dimen.px_180);
+                int temp = (int)mContext.getResources().getDimension(R.dimen.px_180);
                 ViewGroup.LayoutParams params = v.getLayoutParams();
                 // Height runs from initHeight + temp down to temp. With initHeight 600 and temp
                 // resolving to 180 px, frames go from 780 to 180.
@@ -124,8 +124,8 @@ public class MainMenuListAdapter extends RecyclerViewBaseAdapter
      * Grows v toward its measured height minus the px_80 dimension and ends at WRAP_CONTENT.
      */
     public void expand(final View v) {
-        final int picsize = (int)mContext.getResources().getDimension(R.Dimen.px_173);
-        final int temp = (int)mContext.getResources().getDimension(R.Dimen.px_80);
+        final int picsize = (int)mContext.getResources().getDimension(R.dimen.px_173);
+        final int temp = (int)mContext.getResources().getDimension(R.dimen.px_80);
 
         final int targetHeight = v.getMeasuredHeight() - temp;
 
@@ -184,20 +184,20 @@ public class MainMenuListAdapter extends RecyclerViewBaseAdapter
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         super.onBindViewHolder(holder,position);
-        final FrameLayout topLayout = (FrameLayout)mHolder.get(R.Id.itemTopLayout);
-        final FrameLayout titleLayout = (FrameLayout)mHolder.get(R.Id.titleLayout);
+        final FrameLayout topLayout = (FrameLayout)mHolder.get(R.id.itemTopLayout);
+        final FrameLayout titleLayout = (FrameLayout)mHolder.get(R.id.titleLayout);
         // Overwritten on each bind, so setContentLayout() returns the layout of the most recently
         // bound row.
-        contentLayout = (FrameLayout)mHolder.get(R.Id.contentLayout);
+        contentLayout = (FrameLayout)mHolder.get(R.id.contentLayout);
 
-        FrameLayout frameLayout = (FrameLayout)mHolder.get(R.Id.frameLayout);
-        TextView titleText = (TextView)mHolder.get(R.Id.titleTx);
-        TextView exampleText = (TextView)mHolder.get(R.Id.exampleTx);
-        RecyclerView recyclerView = (RecyclerView)mHolder.get(R.Id.recyclerView);
-        ImageView newIcon = (ImageView)mHolder.get(R.Id.newIcon);
-        LinearLayout noFriendLayout = (LinearLayout)mHolder.get(R.Id.noFriendLayout);
-        TextView noFriendContentText = (TextView) mHolder.get(R.Id.noFriendContent);
-        ImageButton addFriendButton = (ImageButton) mHolder.get(R.Id.btnFriendAdd);
+        FrameLayout frameLayout = (FrameLayout)mHolder.get(R.id.frameLayout);
+        TextView titleText = (TextView)mHolder.get(R.id.titleTx);
+        TextView exampleText = (TextView)mHolder.get(R.id.exampleTx);
+        RecyclerView recyclerView = (RecyclerView)mHolder.get(R.id.recyclerView);
+        ImageView newIcon = (ImageView)mHolder.get(R.id.newIcon);
+        LinearLayout noFriendLayout = (LinearLayout)mHolder.get(R.id.noFriendLayout);
+        TextView noFriendContentText = (TextView) mHolder.get(R.id.noFriendContent);
+        ImageButton addFriendButton = (ImageButton) mHolder.get(R.id.btnFriendAdd);
 
         // Holders are reused across menus, so every optional view is hidden first and each branch
         // shows only what it needs.
@@ -251,7 +251,7 @@ public class MainMenuListAdapter extends RecyclerViewBaseAdapter
         }else if(!TextUtils.isEmpty(menuId) && menuId.equals("menu2")){ //menu2 페이저
 
             frameLayout.setVisibility(View.GONE);
-            String desc = mContext.getString(R.ResStrings.msg_main_friend_list_btn_dst);
+            String desc = mContext.getString(R.string.msg_main_friend_list_btn_dst);
             exampleText.setContentDescription(desc);
 
             ArrayList<ItemInterface> itemList = userManager.getFavoriteAndChannelItems(context);
@@ -268,8 +268,8 @@ public class MainMenuListAdapter extends RecyclerViewBaseAdapter
                 // Friend names show only while the first page is selected.
                 adapter.setNameVisible(isFirst); //첫번째 페이저 펼침 상태일때 리스트 타이틀 노출 미노출 결정
 
-                int leftMargin = (int) mContext.getResources().getDimension(R.Dimen.px_44);
-                int rightMargin = (int) mContext.getResources().getDimension(R.Dimen.px_44);
+                int leftMargin = (int) mContext.getResources().getDimension(R.dimen.px_44);
+                int rightMargin = (int) mContext.getResources().getDimension(R.dimen.px_44);
                 FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(
                         FrameLayout.LayoutParams.WRAP_CONTENT,
                         FrameLayout.LayoutParams.WRAP_CONTENT
@@ -284,14 +284,14 @@ public class MainMenuListAdapter extends RecyclerViewBaseAdapter
                 noFriendLayout.setVisibility(View.VISIBLE);
                 recyclerView.setVisibility(View.GONE);
                 exampleText.setVisibility(View.VISIBLE);
-                 String noFriendFormat = mContext.getResources().getString(R.ResStrings.msg_main_noti_no_friend_text);
-                 String defaultName = mContext.getResources().getString(R.ResStrings.default_name);
+                 String noFriendFormat = mContext.getResources().getString(R.string.msg_main_noti_no_friend_text);
+                 String defaultName = mContext.getResources().getString(R.string.default_name);
                  // An empty user name falls back to the default name resource.
                  String insertName = 	TextUtils.isEmpty(userName) ? defaultName : userName;
                  noFriendContentText.setText(String.format(noFriendFormat,insertName));
 
-                noFriendContentText.setContentDescription(mContext.getString(R.ResStrings.msg_main_friend_list_btn_dst));
-                addFriendButton.setContentDescription(mContext.getString(R.ResStrings.msg_main_friend_list_btn_dst));
+                noFriendContentText.setContentDescription(mContext.getString(R.string.msg_main_friend_list_btn_dst));
+                addFriendButton.setContentDescription(mContext.getString(R.string.msg_main_friend_list_btn_dst));
 
                 addFriendButton.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -326,12 +326,12 @@ public class MainMenuListAdapter extends RecyclerViewBaseAdapter
             noFriendLayout.setVisibility(View.GONE);
             exampleText.setVisibility(View.VISIBLE);
 
-            String desc = mContext.getString(R.ResStrings.msg_main_chat_list_btn_dst);
+            String desc = mContext.getString(R.string.msg_main_chat_list_btn_dst);
             exampleText.setContentDescription(desc);
 
-            String exampleContent = mContext.getResources().getString(R.ResStrings.msg_main_no_chat_list_content);
-            String botName = mContext.getResources().getString(R.ResStrings.bot_name);
-            String lockString = mContext.getResources().getString(R.ResStrings.msg_main_noti_no_chat_text);
+            String exampleContent = mContext.getResources().getString(R.string.msg_main_no_chat_list_content);
+            String botName = mContext.getResources().getString(R.string.bot_name);
+            String lockString = mContext.getResources().getString(R.string.msg_main_noti_no_chat_text);
             boolean isUnread = false;
 
             ArrayList<ItemInterface> exampleList = new ArrayList<>();

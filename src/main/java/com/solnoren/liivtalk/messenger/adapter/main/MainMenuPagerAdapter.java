@@ -93,8 +93,8 @@ public class MainMenuPagerAdapter extends PagerAdapter
             v  = LayoutInflater.from(context).inflate(R.layout.itemview_main_menu_list,container,false);
             // These fields are overwritten for each non-zero page, so setPageSelectPos and
             // listScrollMove act on the last page instantiated.
-            itemLayout = (FrameLayout)v.findViewById(R.Id.itemLayout);
-            topView = (View) v.findViewById(R.Id.topView);
+            itemLayout = (FrameLayout)v.findViewById(R.id.itemLayout);
+            topView = (View) v.findViewById(R.id.topView);
             topView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -102,7 +102,7 @@ public class MainMenuPagerAdapter extends PagerAdapter
                     ((HandMainActivity)context).scrollMainMenu(position);
                 }
             });
-            recyclerView = (RecyclerView) v.findViewById(R.Id.recyclerView);
+            recyclerView = (RecyclerView) v.findViewById(R.id.recyclerView);
 
             LinearLayoutManager mLayoutManager = new LinearLayoutManager(context,LinearLayoutManager.VERTICAL,false);
             recyclerView.setLayoutManager(mLayoutManager);

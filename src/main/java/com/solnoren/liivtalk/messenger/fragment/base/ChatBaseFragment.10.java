@@ -88,42 +88,42 @@ public abstract class ChatBaseFragment extends MsgNativePageFragmentBase impleme
 
 		public RecognizeViewController(final View recognizeView) {
 			this.recognizeView = recognizeView;
-			recognizeView.findViewById(R.Id.btnReognizeClose).setOnClickListener(this);
-			recognizeView.findViewById(R.Id.btnStt).setOnClickListener(this);
-			recognizeView.findViewById(R.Id.btnSttOk).setOnClickListener(this);
-			recognizeView.findViewById(R.Id.btnReSpeech).setOnClickListener(this);
-			recognizeView.findViewById(R.Id.btnResultStt).setOnClickListener(this);
-			recognizeView.findViewById(R.Id.btnLiivResutStt).setOnClickListener(this);
+			recognizeView.findViewById(R.id.btnReognizeClose).setOnClickListener(this);
+			recognizeView.findViewById(R.id.btnStt).setOnClickListener(this);
+			recognizeView.findViewById(R.id.btnSttOk).setOnClickListener(this);
+			recognizeView.findViewById(R.id.btnReSpeech).setOnClickListener(this);
+			recognizeView.findViewById(R.id.btnResultStt).setOnClickListener(this);
+			recognizeView.findViewById(R.id.btnLiivResutStt).setOnClickListener(this);
 
-			recognizeView.findViewById(R.Id.btnStt).setVisibility(View.VISIBLE);
-			recognizeView.findViewById(R.Id.btnResultStt).setVisibility(View.GONE);
+			recognizeView.findViewById(R.id.btnStt).setVisibility(View.VISIBLE);
+			recognizeView.findViewById(R.id.btnResultStt).setVisibility(View.GONE);
 
-			animStt = (AnimationDrawable)recognizeView.findViewById(R.Id.btnStt).getBackground();
+			animStt = (AnimationDrawable)recognizeView.findViewById(R.id.btnStt).getBackground();
 			animStt.stop();
-			animResultStt = (AnimationDrawable)recognizeView.findViewById(R.Id.btnResultStt).getBackground();
+			animResultStt = (AnimationDrawable)recognizeView.findViewById(R.id.btnResultStt).getBackground();
 			animStt.stop();
-			animLiivResultStt = (AnimationDrawable)recognizeView.findViewById(R.Id.btnLiivResutStt).getBackground();
+			animLiivResultStt = (AnimationDrawable)recognizeView.findViewById(R.id.btnLiivResutStt).getBackground();
 			animStt.stop();
 
-			tvTalkTalk = (TextView)recognizeView.findViewById(R.Id.tvTalkTalk);
+			tvTalkTalk = (TextView)recognizeView.findViewById(R.id.tvTalkTalk);
 
-			tvSttRecognized = (TextView)recognizeView.findViewById(R.Id.tvSttRecognized);
-			tvSttAnalyzed = (TextView)recognizeView.findViewById(R.Id.tvSttAnalyzed);
+			tvSttRecognized = (TextView)recognizeView.findViewById(R.id.tvSttRecognized);
+			tvSttAnalyzed = (TextView)recognizeView.findViewById(R.id.tvSttAnalyzed);
 			tvSttRecognized.setText("");
 			tvSttAnalyzed.setText("");
 
-			wrapperSttAction = recognizeView.findViewById(R.Id.wrapperSttAction);
+			wrapperSttAction = recognizeView.findViewById(R.id.wrapperSttAction);
 			wrapperSttAction.setVisibility(View.GONE);
 
-			viewOnVoice = recognizeView.findViewById(R.Id.viewOnVoice);
-			viewOffVoice = recognizeView.findViewById(R.Id.viewOffVoice);
+			viewOnVoice = recognizeView.findViewById(R.id.viewOnVoice);
+			viewOffVoice = recognizeView.findViewById(R.id.viewOffVoice);
 
-			tvSttSample01 = (TextView)recognizeView.findViewById(R.Id.tvSttSample01);
-			tvSttSample02 = (TextView)recognizeView.findViewById(R.Id.tvSttSample02);
-			tvSttSample03 = (TextView)recognizeView.findViewById(R.Id.tvSttSample03);
+			tvSttSample01 = (TextView)recognizeView.findViewById(R.id.tvSttSample01);
+			tvSttSample02 = (TextView)recognizeView.findViewById(R.id.tvSttSample02);
+			tvSttSample03 = (TextView)recognizeView.findViewById(R.id.tvSttSample03);
 
-			wrapperResult =recognizeView.findViewById(R.Id.wrapperResult);
-			rvResultList = (RecyclerView)recognizeView.findViewById(R.Id.rvResultList);
+			wrapperResult =recognizeView.findViewById(R.id.wrapperResult);
+			rvResultList = (RecyclerView)recognizeView.findViewById(R.id.rvResultList);
 			rvResultList.setLayoutManager(new LinearLayoutManager(mContext));
 
 			sttIntent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
@@ -206,8 +206,8 @@ public abstract class ChatBaseFragment extends MsgNativePageFragmentBase impleme
 			if( recognizeView != null ){
 				currentSpeechTy = 0;
 
-				recognizeView.findViewById(R.Id.btnStt).setVisibility(View.VISIBLE);
-				recognizeView.findViewById(R.Id.btnResultStt).setVisibility(View.GONE);
+				recognizeView.findViewById(R.id.btnStt).setVisibility(View.VISIBLE);
+				recognizeView.findViewById(R.id.btnResultStt).setVisibility(View.GONE);
 			}
 
 			// Fills up to three distinct sample tags. Each pick is removed from the copy, so with
@@ -247,7 +247,7 @@ public abstract class ChatBaseFragment extends MsgNativePageFragmentBase impleme
 
 			clearAtData();
 
-			tvTalkTalk.setText(getString(R.ResStrings.stt_talktalk_message_welcome));
+			tvTalkTalk.setText(getString(R.string.stt_talktalk_message_welcome));
 
 			tvSttRecognized.setText("");
 			tvSttAnalyzed.setText("");
@@ -328,14 +328,14 @@ public abstract class ChatBaseFragment extends MsgNativePageFragmentBase impleme
 
 			currentSpeechTy = 0;
 
-			recognizeView.findViewById(R.Id.btnStt).setVisibility(View.VISIBLE);
-			recognizeView.findViewById(R.Id.btnResultStt).setVisibility(View.GONE);
+			recognizeView.findViewById(R.id.btnStt).setVisibility(View.VISIBLE);
+			recognizeView.findViewById(R.id.btnResultStt).setVisibility(View.GONE);
 
 			clearAtData();
 
 			wrapperSttAction.setVisibility(View.GONE);
 
-			tvTalkTalk.setText(getString(R.ResStrings.stt_talktalk_message_listen));
+			tvTalkTalk.setText(getString(R.string.stt_talktalk_message_listen));
 
 			tvSttRecognized.setText("");
 			tvSttAnalyzed.setText("");
@@ -380,7 +380,7 @@ public abstract class ChatBaseFragment extends MsgNativePageFragmentBase impleme
 		 * matching against # tags and friends.
 		 */
 		private void resultSpeech(final List<String> userSpeeches) {
-			tvTalkTalk.setText(getString(R.ResStrings.stt_talktalk_message_wait));
+			tvTalkTalk.setText(getString(R.string.stt_talktalk_message_wait));
 
 			tvSttRecognized.setText(userSpeeches.get(0));
 
@@ -392,9 +392,9 @@ public abstract class ChatBaseFragment extends MsgNativePageFragmentBase impleme
 				protected void onTitleResolved(String candTitle, MainMenuTagModel candTag, ArrayList<FriendModel> candFriendList) {
 					WatcherableEditText.setTextCommandVoice(tvSttAnalyzed, candTitle);
 
-					tvTalkTalk.setText(getString(R.ResStrings.stt_talktalk_message_recognize));
+					tvTalkTalk.setText(getString(R.string.stt_talktalk_message_recognize));
 
-					playTextToSpeech(outerFragment().getString(R.ResStrings.stt_talktalk_message_recognize), true);
+					playTextToSpeech(outerFragment().getString(R.string.stt_talktalk_message_recognize), true);
 
 					wrapperSttAction.setVisibility(View.VISIBLE);
 
@@ -402,7 +402,7 @@ public abstract class ChatBaseFragment extends MsgNativePageFragmentBase impleme
 						wrapperResult.setVisibility(View.VISIBLE);
 
 						friendListAdapter = new PopupListAtAdapter(outerFragment().getActivity2(), ChatBaseFragment.this);
-						friendListAdapter.setResourceId(R.Layout.itemview_popup_chat_at);
+						friendListAdapter.setResourceId(R.layout.itemview_popup_chat_at);
 						friendListAdapter.setList(candFriendList);
 						friendListAdapter.setTagChooseListener(RecognizeViewController.this);
 						rvResultList.setAdapter(friendListAdapter);
@@ -428,8 +428,8 @@ public abstract class ChatBaseFragment extends MsgNativePageFragmentBase impleme
 
 				@Override
 				protected void onTitleFailed() {
-					tvTalkTalk.setText(getString(R.ResStrings.stt_talktalk_message_error));
-					playTextToSpeech(outerFragment().getString(R.ResStrings.stt_talktalk_message_error), false);
+					tvTalkTalk.setText(getString(R.string.stt_talktalk_message_error));
+					playTextToSpeech(outerFragment().getString(R.string.stt_talktalk_message_error), false);
 				}
 
 			}.execute();
@@ -476,14 +476,14 @@ public abstract class ChatBaseFragment extends MsgNativePageFragmentBase impleme
 			// State 0 shows the main speech button, 1 the result-retry button, and 2 neither,
 			// because the user picks from the list. The same state chooses the animation below.
 			if (currentSpeechTy == 0) {
-				recognizeView.findViewById(R.Id.btnStt).setVisibility(View.VISIBLE);
-				recognizeView.findViewById(R.Id.btnResultStt).setVisibility(View.GONE);
+				recognizeView.findViewById(R.id.btnStt).setVisibility(View.VISIBLE);
+				recognizeView.findViewById(R.id.btnResultStt).setVisibility(View.GONE);
 			} else if (currentSpeechTy == 1) {
-				recognizeView.findViewById(R.Id.btnStt).setVisibility(View.GONE);
-				recognizeView.findViewById(R.Id.btnResultStt).setVisibility(View.VISIBLE);
+				recognizeView.findViewById(R.id.btnStt).setVisibility(View.GONE);
+				recognizeView.findViewById(R.id.btnResultStt).setVisibility(View.VISIBLE);
 			} else if (currentSpeechTy == 2) {
-				recognizeView.findViewById(R.Id.btnStt).setVisibility(View.GONE);
-				recognizeView.findViewById(R.Id.btnResultStt).setVisibility(View.GONE);
+				recognizeView.findViewById(R.id.btnStt).setVisibility(View.GONE);
+				recognizeView.findViewById(R.id.btnResultStt).setVisibility(View.GONE);
 			}
 
 			// The recognizer is created before the availability check and is destroyed and nulled
@@ -499,8 +499,8 @@ public abstract class ChatBaseFragment extends MsgNativePageFragmentBase impleme
 				sttRecognizer.destroy();
 				sttRecognizer = null;
 
-				tvTalkTalk.setText(getString(R.ResStrings.stt_talktalk_message_error));
-				playTextToSpeech(ChatBaseFragment.this.getString(R.ResStrings.stt_talktalk_message_error), false);
+				tvTalkTalk.setText(getString(R.string.stt_talktalk_message_error));
+				playTextToSpeech(ChatBaseFragment.this.getString(R.string.stt_talktalk_message_error), false);
 				return;
 			}
 
@@ -521,28 +521,28 @@ public abstract class ChatBaseFragment extends MsgNativePageFragmentBase impleme
 		@Override
 		public void onClick(View v) {
 			switch (v.getId()) {
-				case R.Id.btnReognizeClose:
+				case R.id.btnReognizeClose:
 					recognizeView.setVisibility(View.GONE);
 					break;
 
 				// The retry and list-confirm buttons set the state before restarting, so the
 				// matching button and animation are shown.
-				case R.Id.btnResultStt:
+				case R.id.btnResultStt:
 					currentSpeechTy = 1;
 					setSttRecognizer();
 					break;
 
-				case R.Id.btnLiivResutStt:
+				case R.id.btnLiivResutStt:
 					currentSpeechTy = 2;
 					setSttRecognizer();
 					break;
 
-				case R.Id.btnSttOk:
+				case R.id.btnSttOk:
 					this.onClickBtnSttOk();
 					break;
 
-				case R.Id.btnStt:
-				case R.Id.btnReSpeech:
+				case R.id.btnStt:
+				case R.id.btnReSpeech:
 					this.onClickBtnSpeech();
 					break;
 			}

@@ -481,7 +481,7 @@ public abstract class ChatBaseFragment extends MsgNativePageFragmentBase
                     imagePath = imageFile.getAbsolutePath();
                 } catch (IOException e) {
                     DebugLog.logException(e);
-                    Toast.makeText(getActivity(), getString(R.ResStrings.msg_error_file_access) + imagePath, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), getString(R.string.msg_error_file_access) + imagePath, Toast.LENGTH_SHORT).show();
                 }
 
                 IntentUtils.requestPermissionThenPick(getActivity(), apiController,

@@ -153,7 +153,7 @@ public abstract class ChatBaseFragment extends MsgNativePageFragmentBase impleme
                 if (ttEditTextController.isCommand()) {
                     isProcessSendCommand = true;
                     if (!WatcherableEditText.checkValidPrice(ttEditTextController.getText())) {
-                        dialogController.showAlertDialog(getString(R.ResStrings.msg_check_valid_not_price),getString(R.ResStrings.confirm),
+                        dialogController.showAlertDialog(getString(R.string.msg_check_valid_not_price),getString(R.string.confirm),
                                 new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
@@ -236,7 +236,7 @@ public abstract class ChatBaseFragment extends MsgNativePageFragmentBase impleme
                 showChatInputView(false);
 
                 btnMore.setImageDrawable(getResources().getDrawable(R.drawable.selector_btn_add));
-                btnMore.setContentDescription(getResources().getString(R.ResStrings.action_open_btn_dst));
+                btnMore.setContentDescription(getResources().getString(R.string.action_open_btn_dst));
                 btnEmoji.setSelected(false);
                 return false;
             }
@@ -358,8 +358,8 @@ public abstract class ChatBaseFragment extends MsgNativePageFragmentBase impleme
                     // handed on.
                     try {
                         if (path != null && (!checkFile(path))) {
-                            dialogController.showDialog(mContext.getString(R.ResStrings.file_upload_main_stence), null,
-                                    mContext.getString(R.ResStrings.confirm), null, new DialogInterface.OnClickListener() {
+                            dialogController.showDialog(mContext.getString(R.string.file_upload_main_stence), null,
+                                    mContext.getString(R.string.confirm), null, new DialogInterface.OnClickListener() {
                                         @Override
                                         public void onClick(DialogInterface dialog, int which) {
                                             dialog.dismiss();
@@ -368,8 +368,8 @@ public abstract class ChatBaseFragment extends MsgNativePageFragmentBase impleme
                             return;
                         }
                     } catch (Exception e) {
-                        dialogController.showDialog(mContext.getString(R.ResStrings.file_upload_path_invalid), null,
-                                mContext.getString(R.ResStrings.confirm), null, new DialogInterface.OnClickListener() {
+                        dialogController.showDialog(mContext.getString(R.string.file_upload_path_invalid), null,
+                                mContext.getString(R.string.confirm), null, new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
                                         dialog.dismiss();
@@ -378,8 +378,8 @@ public abstract class ChatBaseFragment extends MsgNativePageFragmentBase impleme
                         return;
                     }
                     if (TextUtils.isEmpty(path)) {
-                        dialogController.showDialog(mContext.getString(R.ResStrings.file_upload_path_invalid), null,
-                                mContext.getString(R.ResStrings.confirm), null, new DialogInterface.OnClickListener() {
+                        dialogController.showDialog(mContext.getString(R.string.file_upload_path_invalid), null,
+                                mContext.getString(R.string.confirm), null, new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
                                         dialog.dismiss();
@@ -519,7 +519,7 @@ public abstract class ChatBaseFragment extends MsgNativePageFragmentBase impleme
                     showGuideView(btnPrice);
                 }
                 btnMore.setImageDrawable(getResources().getDrawable(R.drawable.selector_btn_close));
-                btnMore.setContentDescription(getResources().getString(R.ResStrings.action_close_btn_dst));
+                btnMore.setContentDescription(getResources().getString(R.string.action_close_btn_dst));
                 break;
             case R.id.btnOther:
                 showChatInputView(false);
@@ -562,7 +562,7 @@ public abstract class ChatBaseFragment extends MsgNativePageFragmentBase impleme
                     btnEmoji.setSelected(true);
                 }
                 this.btnMore.setImageDrawable(getResources().getDrawable(R.drawable.selector_btn_add));
-                btnMore.setContentDescription(getResources().getString(R.ResStrings.action_open_btn_dst));
+                btnMore.setContentDescription(getResources().getString(R.string.action_open_btn_dst));
                 break;
             case R.id.btnVoice: {
                 if (preferenceManager.isVoiceGuideShown(getContext())) {
@@ -576,7 +576,7 @@ public abstract class ChatBaseFragment extends MsgNativePageFragmentBase impleme
                     onBatchEvent(261, new SelectionListener() {
                         @Override
                         public void onSelected(String value) {
-                            dialogController.showConfirmMessage(getString(R.ResStrings.permission_request_denied));
+                            dialogController.showConfirmMessage(getString(R.string.permission_request_denied));
                         }
 
                         @Override

@@ -109,24 +109,24 @@ public abstract class ChatBaseFragment extends MsgNativePageFragmentBase impleme
         switch (viewId) {
             case R.id.btnVoice:
                 tvGuideView.setBackground(mContext.getResources().getDrawable(R.drawable.talk_infobg_right));
-                tvGuideView.setText(getString(R.ResStrings.msg_chat_tooltip_mic));
+                tvGuideView.setText(getString(R.string.msg_chat_tooltip_mic));
                 break;
             case R.id.btnAt:
                 tvGuideView.setBackground(mContext.getResources().getDrawable(R.drawable.talk_infobg_left));
                 tvGuideView.setText("");
-                tvGuideView.append(getString(R.ResStrings.msg_chat_tooltip_at_2));
+                tvGuideView.append(getString(R.string.msg_chat_tooltip_at_2));
                 break;
             case R.id.btnSharp:
                 tvGuideView.setBackground(mContext.getResources().getDrawable(R.drawable.talk_infobg_left));
                 tvGuideView.setText("");
-                tvGuideView.append(CommonUtil.colorText(getString(R.ResStrings.msg_chat_tooltip_sharp_1), getResources().getColor(R.Color2.color_00a2b0)));
-                tvGuideView.append(getString(R.ResStrings.msg_chat_tooltip_sharp_2));
+                tvGuideView.append(CommonUtil.colorText(getString(R.string.msg_chat_tooltip_sharp_1), getResources().getColor(R.Color2.color_00a2b0)));
+                tvGuideView.append(getString(R.string.msg_chat_tooltip_sharp_2));
                 break;
             case R.id.btnPrice:
                 tvGuideView.setBackground(mContext.getResources().getDrawable(R.drawable.talk_infobg_left));
                 tvGuideView.setText("");
-                tvGuideView.append(CommonUtil.colorText(getString(R.ResStrings.msg_chat_tooltip_won_1), getResources().getColor(R.Color2.color_00a2b0)));
-                tvGuideView.append(getString(R.ResStrings.msg_chat_tooltip_won_2));
+                tvGuideView.append(CommonUtil.colorText(getString(R.string.msg_chat_tooltip_won_1), getResources().getColor(R.Color2.color_00a2b0)));
+                tvGuideView.append(getString(R.string.msg_chat_tooltip_won_2));
                 break;
         }
 
@@ -222,7 +222,7 @@ public abstract class ChatBaseFragment extends MsgNativePageFragmentBase impleme
         // Set up Menu icons.
 
         btnMore.setImageDrawable(getResources().getDrawable(R.drawable.selector_btn_close));
-        btnMore.setContentDescription(getResources().getString(R.ResStrings.action_close_btn_dst));
+        btnMore.setContentDescription(getResources().getString(R.string.action_close_btn_dst));
 
 
         if (isKeyBoardVisible) {
@@ -324,7 +324,7 @@ public abstract class ChatBaseFragment extends MsgNativePageFragmentBase impleme
                 }
                 dialogController.reset();
             }
-        }, getString(R.ResStrings.file_preview));
+        }, getString(R.string.file_preview));
 
         itemListDialogBuilder.setDialogLayout(LayoutInflater.from(ChatBaseFragment.this.getContext()).inflate(R.layout.dialog_item_list_bottom, null));
 
@@ -412,7 +412,7 @@ public abstract class ChatBaseFragment extends MsgNativePageFragmentBase impleme
 
 
         } else {
-            Toast.makeText(getActivity(), getString(R.ResStrings.not_receive_need_data), Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), getString(R.string.not_receive_need_data), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -515,9 +515,9 @@ public abstract class ChatBaseFragment extends MsgNativePageFragmentBase impleme
 
     public void startCallPhoneAction(String message) {
         DebugLog.logDebug("startCallPhoneAction: "+message);
-        String msg = getString(R.ResStrings.will_be_charged_for_call);
+        String msg = getString(R.string.will_be_charged_for_call);
 
-        showDialogWithButtons("", msg, getString(R.ResStrings.cancel), getString(R.ResStrings.confirm),
+        showDialogWithButtons("", msg, getString(R.string.cancel), getString(R.string.confirm),
                 new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -638,7 +638,7 @@ public abstract class ChatBaseFragment extends MsgNativePageFragmentBase impleme
 
                     }
 
-                }, getString(R.ResStrings.share_title));
+                }, getString(R.string.share_title));
 
 
         itemListDialogBuilder.setDialogLayout(LayoutInflater.from(mContext).inflate(R.layout.dialog_item_list_bottom, null));

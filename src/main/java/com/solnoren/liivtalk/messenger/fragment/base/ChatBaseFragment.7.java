@@ -57,18 +57,18 @@ public abstract class ChatBaseFragment extends MsgNativePageFragmentBase impleme
         private boolean isSecret;
 
         public NotificationViewController(View view) {
-            btnChatNotification = (Button) view.findViewById(R.Id.btnChatNotification);
-            layoutChatNotification = view.findViewById(R.Id.layoutChatNotification);
-            tvChatNotification = (TextView) view.findViewById(R.Id.tvChatNotification);
-            vChatNotificationTop = view.findViewById(R.Id.vChatNotificationTop);
-            tvChatNotificationSenderInfo = (TextView) view.findViewById(R.Id.tvChatNotificationSenderInfo);
+            btnChatNotification = (Button) view.findViewById(R.id.btnChatNotification);
+            layoutChatNotification = view.findViewById(R.id.layoutChatNotification);
+            tvChatNotification = (TextView) view.findViewById(R.id.tvChatNotification);
+            vChatNotificationTop = view.findViewById(R.id.vChatNotificationTop);
+            tvChatNotificationSenderInfo = (TextView) view.findViewById(R.id.tvChatNotificationSenderInfo);
             tvChatNotificationSenderInfo.setVisibility(View.GONE);
-            btnChatNotiMore = (Button) view.findViewById(R.Id.btnChatNotiMore);
-            llChatNotiMore = (LinearLayout) view.findViewById(R.Id.llChatNotiMore);
-            viewChatNotiGuideLine = view.findViewById(R.Id.viewChatNotiGuideLine);
-            viewChatNotiBottom = view.findViewById(R.Id.viewChatNotiBottom);
-            btnChatNotiNotMore = (Button) view.findViewById(R.Id.btnChatNotiNotMore);
-            btnChatNotiCollapse = (Button) view.findViewById(R.Id.btnChatNotiCollapse);
+            btnChatNotiMore = (Button) view.findViewById(R.id.btnChatNotiMore);
+            llChatNotiMore = (LinearLayout) view.findViewById(R.id.llChatNotiMore);
+            viewChatNotiGuideLine = view.findViewById(R.id.viewChatNotiGuideLine);
+            viewChatNotiBottom = view.findViewById(R.id.viewChatNotiBottom);
+            btnChatNotiNotMore = (Button) view.findViewById(R.id.btnChatNotiNotMore);
+            btnChatNotiCollapse = (Button) view.findViewById(R.id.btnChatNotiCollapse);
 
             btnChatNotification.setOnClickListener(this);
             llChatNotiMore.setOnClickListener(this);
@@ -81,7 +81,7 @@ public abstract class ChatBaseFragment extends MsgNativePageFragmentBase impleme
 
         private void setTvChatNotificationDefault() {
             btnChatNotiMore.setBackgroundResource(R.drawable.btn_arrow_selector);
-            btnChatNotiMore.setContentDescription(getString(R.ResStrings.msg_desc_notice_detail_expand));
+            btnChatNotiMore.setContentDescription(getString(R.string.msg_desc_notice_detail_expand));
             // Scrolls back to the top so that changing maxLines never leaves the text partly
             // scrolled.
             tvChatNotification.scrollTo(0, 0);
@@ -93,7 +93,7 @@ public abstract class ChatBaseFragment extends MsgNativePageFragmentBase impleme
 
         private void setTvChatNotificationDetail() {
             btnChatNotiMore.setBackgroundResource(R.drawable.btn_arrow_close);
-            btnChatNotiMore.setContentDescription(getString(R.ResStrings.msg_desc_notice_detail_collapse));
+            btnChatNotiMore.setContentDescription(getString(R.string.msg_desc_notice_detail_collapse));
             tvChatNotification.scrollTo(0, 0);
             tvChatNotification.setMaxLines(3);
             viewChatNotiGuideLine.setVisibility(View.VISIBLE);
@@ -124,19 +124,19 @@ public abstract class ChatBaseFragment extends MsgNativePageFragmentBase impleme
             switch (viewId) {
                 // Reopening the panel always starts in the two-line view, whatever state it was in
                 // when it was collapsed.
-                case R.Id.btnChatNotification:
+                case R.id.btnChatNotification:
                     btnChatNotification.setVisibility(View.GONE);
                     setTvChatNotificationDefault();
                     layoutChatNotification.setVisibility(View.VISIBLE);
                     setNotice(NoticeType.SHOW);
                     break;
-                case R.Id.btnChatNotiCollapse:
+                case R.id.btnChatNotiCollapse:
                     init();
                     setNotice(NoticeType.COLLAPSE);
                     btnChatNotification.setVisibility(View.VISIBLE);
                     break;
-                case R.Id.btnChatNotiMore:
-                case R.Id.llChatNotiMore:
+                case R.id.btnChatNotiMore:
+                case R.id.llChatNotiMore:
                     // The guide line's visibility doubles as the expanded flag: it is VISIBLE only
                     // after setTvChatNotificationDetail().
                     if (viewChatNotiGuideLine.getVisibility() == View.VISIBLE) {
@@ -145,7 +145,7 @@ public abstract class ChatBaseFragment extends MsgNativePageFragmentBase impleme
                         setTvChatNotificationDetail();
                     }
                     break;
-                case R.Id.btnChatNotiNotMore:
+                case R.id.btnChatNotiNotMore:
                     // Secret notices cannot be dismissed here, and the tap handler below does not
                     // open them either.
                     if (!isSecret) {
@@ -153,8 +153,8 @@ public abstract class ChatBaseFragment extends MsgNativePageFragmentBase impleme
                         setNotice(NoticeType.HIDE);
                     }
                     break;
-                case R.Id.layoutChatNotification:
-                case R.Id.tvChatNotification:
+                case R.id.layoutChatNotification:
+                case R.id.tvChatNotification:
                     if (!isSecret) {
                         startNotiPage(noticeId);
                     }
@@ -178,7 +178,7 @@ public abstract class ChatBaseFragment extends MsgNativePageFragmentBase impleme
 
             String notification = noti;
             tvChatNotification.setText(notification);
-            tvChatNotificationSenderInfo.setText(getString(R.ResStrings.msg_desc_secret_detail_expand));
+            tvChatNotificationSenderInfo.setText(getString(R.string.msg_desc_secret_detail_expand));
             layoutChatNotification.setVisibility(View.VISIBLE);
             btnChatNotiNotMore.setText("자세히보기");
             Handler handler = new Handler();

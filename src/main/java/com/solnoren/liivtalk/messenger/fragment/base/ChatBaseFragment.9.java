@@ -562,8 +562,8 @@ public abstract class ChatBaseFragment extends MsgNativePageFragmentBase
                 // only shown while a context exists.
                 if (getContext() != null) {
 
-                    tvTalkTalk.setText(getString(R.ResStrings.stt_talktalk_message_error));
-                    playTextToSpeech(getOuterFragment().getString(R.ResStrings.stt_talktalk_message_error), false);
+                    tvTalkTalk.setText(getString(R.string.stt_talktalk_message_error));
+                    playTextToSpeech(getOuterFragment().getString(R.string.stt_talktalk_message_error), false);
                 }
             }
 
@@ -577,8 +577,8 @@ public abstract class ChatBaseFragment extends MsgNativePageFragmentBase
                 // A null or empty result list gets the same message and speech as a recognition
                 // error.
                 if (resultList == null || resultList.size() == 0) {
-                    tvTalkTalk.setText(getString(R.ResStrings.stt_talktalk_message_error));
-                    playTextToSpeech(getOuterFragment().getString(R.ResStrings.stt_talktalk_message_error), false);
+                    tvTalkTalk.setText(getString(R.string.stt_talktalk_message_error));
+                    playTextToSpeech(getOuterFragment().getString(R.string.stt_talktalk_message_error), false);
 
                     return;
                 }
@@ -593,9 +593,9 @@ public abstract class ChatBaseFragment extends MsgNativePageFragmentBase
                     case TYPE_LIIV_A_SPEECH:
                         // In the answer modes, only the OK or cancel word triggers an action. Any
                         // other result does nothing.
-                        if (isSpeechEquals(R.ResSpeechWords.msg_stt_ok_word, resultList)) { // is OK
+                        if (isSpeechEquals(R.array.msg_stt_ok_word, resultList)) { // is OK
                             onClickBtnSttOk();
-                        } else if (isSpeechEquals(R.ResSpeechWords.msg_stt_cancel_word, resultList)) {
+                        } else if (isSpeechEquals(R.array.msg_stt_cancel_word, resultList)) {
                             onClickBtnSpeech();
                         }
                         break;

@@ -359,10 +359,10 @@ public abstract class ChatBaseFragment extends MsgNativePageFragmentBase impleme
         btnMore.setOnClickListener(this);
         btnEmoji.setOnClickListener(this);
         btnKeyHide.setOnClickListener(this);
-        container.findViewById(R.$id.btnSharp).setOnClickListener(this);
-        container.findViewById(R.$id.btnAt).setOnClickListener(this);
-        container.findViewById(R.$id.btnPrice).setOnClickListener(this);
-        container.findViewById(R.$id.btnVoice).setOnClickListener(this);
+        container.findViewById(R.id.btnSharp).setOnClickListener(this);
+        container.findViewById(R.id.btnAt).setOnClickListener(this);
+        container.findViewById(R.id.btnPrice).setOnClickListener(this);
+        container.findViewById(R.id.btnVoice).setOnClickListener(this);
 
         llReplyCancel.setOnClickListener(this);
     }
@@ -377,25 +377,25 @@ public abstract class ChatBaseFragment extends MsgNativePageFragmentBase impleme
                 dismissOtherContainer();
 
                 switch (v.getId()) {
-                    case R.$id.btnCamera:
+                    case R.id.btnCamera:
                         // Only the camera path sets this flag; the album, video, file and contact
                         // paths leave it unchanged.
                         isCameraUse = true;
                         CommonActivity.selectPhotoAlbumImage("camera");
                         break;
-                    case R.$id.btnImage:
+                    case R.id.btnImage:
                         CommonActivity.selectPhotoAlbumImage("file");
                         break;
-                    case R.$id.btnVideo:
+                    case R.id.btnVideo:
                         CommonActivity.selectVideo("video");
                         break;
-                    case R.$id.btnFileShare:
+                    case R.id.btnFileShare:
                         CommonActivity.selectMultiFileFromAll("file");
                         break;
-                    case R.$id.btnContact:
+                    case R.id.btnContact:
                         CommonActivity.selectContact("contact");
                         break;
-                    case R.$id.btnGift:
+                    case R.id.btnGift:
                         if (_common.isNetworkOnline()) {
 
                             boolean isValr = false;
@@ -413,12 +413,12 @@ public abstract class ChatBaseFragment extends MsgNativePageFragmentBase impleme
                             }
                             // The More button icon is reset here only when online; the offline
                             // branch only shows the network dialog.
-                            btnMore.setImageDrawable(getResources().getDrawable(R.$drawable.selector_btn_add_m));
-                            btnMore.setContentDescription(getResources().getString(R.ResStrings.action_open_btn_dst));
+                            btnMore.setImageDrawable(getResources().getDrawable(R.drawable.selector_btn_add_m));
+                            btnMore.setContentDescription(getResources().getString(R.string.action_open_btn_dst));
 
 
                         } else {
-                            CommonDialog networkDlg = CommonDialog.newInstance(getActivity(), getResources().getString(R.ResStrings.msg_warn_not_network), getResources().getString(R.ResStrings.btn_text_close), false, "network check dlg");
+                            CommonDialog networkDlg = CommonDialog.newInstance(getActivity(), getResources().getString(R.string.msg_warn_not_network), getResources().getString(R.string.btn_text_close), false, "network check dlg");
                             networkDlg.show(getChildFragmentManager(), "network check dlg");
                         }
                         break;
@@ -426,12 +426,12 @@ public abstract class ChatBaseFragment extends MsgNativePageFragmentBase impleme
             }
         };
 
-        popupMore.findViewById(R.$id.btnCamera).setOnClickListener(listener);
-        popupMore.findViewById(R.$id.btnImage).setOnClickListener(listener);
-        popupMore.findViewById(R.$id.btnVideo).setOnClickListener(listener);
-        popupMore.findViewById(R.$id.btnFileShare).setOnClickListener(listener);
-        popupMore.findViewById(R.$id.btnContact).setOnClickListener(listener);
-        popupMore.findViewById(R.$id.btnGift).setOnClickListener(listener);
+        popupMore.findViewById(R.id.btnCamera).setOnClickListener(listener);
+        popupMore.findViewById(R.id.btnImage).setOnClickListener(listener);
+        popupMore.findViewById(R.id.btnVideo).setOnClickListener(listener);
+        popupMore.findViewById(R.id.btnFileShare).setOnClickListener(listener);
+        popupMore.findViewById(R.id.btnContact).setOnClickListener(listener);
+        popupMore.findViewById(R.id.btnGift).setOnClickListener(listener);
     }
 
     protected abstract void filePickerResult(String methodId, JSONObject jsonRsltData);
@@ -540,8 +540,8 @@ public abstract class ChatBaseFragment extends MsgNativePageFragmentBase impleme
     protected void dismissOtherContainer(){
         // While a reply is active the More button keeps its current icon.
         if(btnMore != null &&  !isReplyActive()){
-            btnMore.setImageDrawable(getResources().getDrawable(R.$drawable.selector_btn_add));
-            btnMore.setContentDescription(getResources().getString(R.ResStrings.action_open_btn_dst));
+            btnMore.setImageDrawable(getResources().getDrawable(R.drawable.selector_btn_add));
+            btnMore.setContentDescription(getResources().getString(R.string.action_open_btn_dst));
         }
 
         if(liveCameraView != null && liveCameraView.getVisibility() == View.VISIBLE) {

@@ -36,9 +36,9 @@ public class ChatBotItemCallback implements ItemCallback {
                 // message.
                 if (id == 2) {
                     if (!FriendListManager.getInstance().isCompanyUser()) {
-                        fragment.getActivity2().showDialog(fragment.getString(R.ResStrings.msg_note_company_alert_dialog),
-                                fragment.getString(R.ResStrings.cancel),
-                                fragment.getString(R.ResStrings.confirm),
+                        fragment.getActivity2().showDialog(fragment.getString(R.string.msg_note_company_alert_dialog),
+                                fragment.getString(R.string.cancel),
+                                fragment.getString(R.string.confirm),
                                 new CompanyDismissListener(this),
                                 new CompanyConfirmListener(this));
                     } else {

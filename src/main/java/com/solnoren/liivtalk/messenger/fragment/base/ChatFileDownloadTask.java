@@ -25,6 +25,6 @@ public class ChatFileDownloadTask extends FileDownloadTask2 {
 
     @Override
     protected void onDownloadFailed() {
-        this.parent.fragment.dialogController.showConfirmMessage(this.parent.fragment.getString(R.ResStrings.msg_error_common));
+        this.parent.fragment.dialogController.showConfirmMessage(this.parent.fragment.getString(R.string.msg_error_common));
     }
 }

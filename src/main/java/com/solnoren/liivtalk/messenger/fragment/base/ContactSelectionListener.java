@@ -19,7 +19,7 @@ public class ContactSelectionListener implements SelectionListener {
 
     @Override
     public void onSelected(String s) {
-        this.parent.fragment.dialogController.showConfirmMessage(this.parent.fragment.getString(R.ResStrings.permission_request_denied));
+        this.parent.fragment.dialogController.showConfirmMessage(this.parent.fragment.getString(R.string.permission_request_denied));
     }
 
     @Override

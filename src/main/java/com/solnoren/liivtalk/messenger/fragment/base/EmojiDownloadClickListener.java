@@ -24,7 +24,7 @@ public class EmojiDownloadClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Clicks on any other view are ignored.
-        if (v.getId() == R.$id.btnDownload) {
+        if (v.getId() == R.id.btnDownload) {
             MessengerNavigator.uploadFiles(callback.parent.fragment.getActivity2(), reqImageData, null);
             callback.parent.fragment.mEmojiCurrentPos = callback.position;
             callback.parent.fragment.emojiView.setViewDownloadBtn(true);

@@ -24,7 +24,7 @@ public class EmojiPageDownloadClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Clicks on any other view are ignored.
-        if (v.getId() == R.$id.btnDownload) {
+        if (v.getId() == R.id.btnDownload) {
             MessengerNavigator.uploadFiles(parent.fragment.getActivity2(), reqImageData, null);
             parent.fragment.mEmojiCurrentPos = 1;
             parent.fragment.emojiView.setViewDownloadBtn(true);

@@ -21,7 +21,7 @@ public class FileDownloadSelectionListener implements SelectionListener {
 
     @Override
     public void onSelected(String s) {
-        this.fragment.dialogController.showConfirmMessage(this.fragment.getActivity2().getString(R.ResStrings.permission_request_denied));
+        this.fragment.dialogController.showConfirmMessage(this.fragment.getActivity2().getString(R.string.permission_request_denied));
     }
 
     @Override

@@ -18,13 +18,13 @@ public class FileShareSelectionListener implements SelectionListener {
 
     @Override
     public void onSelected(String s) {
-        this.parent.fragment.dialogController.showConfirmMessage(this.parent.fragment.getActivity2().getString(R.ResStrings.permission_request_denied));
+        this.parent.fragment.dialogController.showConfirmMessage(this.parent.fragment.getActivity2().getString(R.string.permission_request_denied));
     }
 
     @Override
     public void onCancel() {
         // The choice made in this dialog is handled by ShareFileItemCallback.
-        ItemListDialogBuilder builder = new ItemListDialogBuilder(this.parent.fragment, R.ResArrays.msg_array_share_file, new ShareFileItemCallback(this), this.parent.fragment.getString(R.ResStrings.share_file_title));
+        ItemListDialogBuilder builder = new ItemListDialogBuilder(this.parent.fragment, R.array.msg_array_share_file, new ShareFileItemCallback(this), this.parent.fragment.getString(R.string.share_file_title));
         this.parent.fragment.dialogController.applyBuilder(builder);
     }
 }

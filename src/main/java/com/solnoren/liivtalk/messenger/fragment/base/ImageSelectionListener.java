@@ -19,14 +19,14 @@ public class ImageSelectionListener implements SelectionListener {
 
     @Override
     public void onSelected(String s) {
-        parent.fragment.dialogController.showConfirmMessage(parent.fragment.getString(R.ResStrings.permission_request_denied));
+        parent.fragment.dialogController.showConfirmMessage(parent.fragment.getString(R.string.permission_request_denied));
     }
 
     @Override
     public void onCancel() {
         // Puts btnMore back to its add icon and description before the Local8002 request goes out.
-        parent.fragment.btnMore.setImageDrawable(parent.fragment.getResources().getDrawable(R.$drawable.selector_btn_add));
-        parent.fragment.btnMore.setContentDescription(parent.fragment.getResources().getString(R.ResStrings.action_open_btn_dst));
+        parent.fragment.btnMore.setImageDrawable(parent.fragment.getResources().getDrawable(R.drawable.selector_btn_add));
+        parent.fragment.btnMore.setContentDescription(parent.fragment.getResources().getString(R.string.action_open_btn_dst));
         parent.fragment.apiController.onBundleUpdate("Local8002", ImagePickerFragment.makeRequestData(false, AppPaths.maxRetries, 3, ""));
     }
 }

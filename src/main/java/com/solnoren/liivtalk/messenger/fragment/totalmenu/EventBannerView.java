@@ -179,7 +179,7 @@ public class EventBannerView extends LinearLayout {
 
 	private void initIndicatorView() {
 		int count = mBannerPagerAdapter.realSize();
-		int margin = (int)getResources().getDimension(R.Dimen.px_16);
+		int margin = (int)getResources().getDimension(R.dimen.px_16);
 		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
 				LinearLayout.LayoutParams.WRAP_CONTENT);
 

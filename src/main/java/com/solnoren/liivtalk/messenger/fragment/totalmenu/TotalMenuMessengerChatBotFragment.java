@@ -89,11 +89,11 @@ public class TotalMenuMessengerChatBotFragment extends TotalMenuFragment impleme
 			// once. Every later refresh shows the last connect time.
 			if (preferenceManager.isFirstConnect(getContext())) {
 				preferenceManager.setFirstConnect(getContext(), false);
-				tvLastConnectInfoTitle.setText(getString(R.ResStrings.msg_tt_welcome));
+				tvLastConnectInfoTitle.setText(getString(R.string.msg_tt_welcome));
 				// INVISIBLE rather than GONE, so the row keeps its space in the layout.
 				tvLastConnectInfo.setVisibility(View.INVISIBLE);
 			} else {
-				tvLastConnectInfoTitle.setText(getString(R.ResStrings.msg_last_connect));
+				tvLastConnectInfoTitle.setText(getString(R.string.msg_last_connect));
 				tvLastConnectInfo.setVisibility(View.VISIBLE);
 				tvLastConnectInfo.setText(DateFormatUtil.formatTime((preferenceManager.getLastConnectTime(getContext()))));
 			}
@@ -105,7 +105,7 @@ public class TotalMenuMessengerChatBotFragment extends TotalMenuFragment impleme
 			tvTalkTalkName.setText(userManager.getMyUser().getName());
 			// 톡톡 프로필 이미지 셋팅
 			ProfileImageLoader.tryLoadCircleThumbnail(
-					getCommonActivity(), tvTtProfile, userManager.getMyUser().getProfileImage(), R.$drawable.profile_detail);
+					getCommonActivity(), tvTtProfile, userManager.getMyUser().getProfileImage(), R.drawable.profile_detail);
 			btnChatNoti.setSelected(preferenceManager.isChatBotNotiEnabled(getContext()));
 		}
 	}
@@ -126,17 +126,17 @@ public class TotalMenuMessengerChatBotFragment extends TotalMenuFragment impleme
 	public void onClick(View v) {
 		switch (v.getId()) {
 
-			case R.$id.btnSetAccount: {
+			case R.id.btnSetAccount: {
 				apiController.onBundleEvent("C049434", null);
 				NBManager.isCloseWebViewHybridByForce = true;
 			}
 			break;
 
-			case R.$id.btnOut: { // 채팅방 나가기
+			case R.id.btnOut: { // 채팅방 나가기
 				dialogController.showDialogWithButtons(
-						getString(R.ResStrings.exit_chat_room),
-						getString(R.ResStrings.warning_exit_chat_bot_room),
-						getString(R.ResStrings.cancel), getString(R.ResStrings.confirm),
+						getString(R.string.exit_chat_room),
+						getString(R.string.warning_exit_chat_bot_room),
+						getString(R.string.cancel), getString(R.string.confirm),
 						new DialogInterface.OnClickListener() {
 							@Override
 							public void onClick(DialogInterface dlg, int which) {
@@ -162,7 +162,7 @@ public class TotalMenuMessengerChatBotFragment extends TotalMenuFragment impleme
             }
             break;
 
-            case R.$id.btnClose: { // close
+            case R.id.btnClose: { // close
             	// The cast throws if the host is not a HandMainActivity. The null check covers
             	// only a missing host.
             	HandMainActivity handMainActivity = ((HandMainActivity)getCommonActivity());
@@ -172,7 +172,7 @@ public class TotalMenuMessengerChatBotFragment extends TotalMenuFragment impleme
             }
             break;
 
-            case R.$id.btnChatNoti: {
+            case R.id.btnChatNoti: {
             	// The new value comes from the stored setting, not the button. The preference
             	// stays the source and the button mirrors it.
             	boolean isSelecte = !preferenceManager.isChatBotNotiEnabled(getContext());
@@ -181,8 +181,8 @@ public class TotalMenuMessengerChatBotFragment extends TotalMenuFragment impleme
 
 				dialogController.showConfirmMessage(
 						btnChatNoti.isSelected() ?
-						getString(R.ResStrings.msg_chatbot_noti_on):
-						getString(R.ResStrings.msg_chatbot_noti_off));
+						getString(R.string.msg_chatbot_noti_on):
+						getString(R.string.msg_chatbot_noti_off));
             }
             break;
         }
@@ -205,25 +205,25 @@ public class TotalMenuMessengerChatBotFragment extends TotalMenuFragment impleme
 		sendbirdManager = SendbirdManager.getInstance();
 		preferenceManager = MessengerPrefs.getInstance();
 
-		View fragView = inflater.inflate(R.$layout.fragment_total_menu_messenger_chatbot, container, false);
-		btnChatNoti = fragView.findViewById(R.$id.btnChatNoti);
-		tvLastConnectInfo = fragView.findViewById(R.$id.tvLastConnectInfo);
-		tvLastConnectInfoTitle = fragView.findViewById(R.$id.tvLastConnectInfoTitle);
-		tvAllimMessage = fragView.findViewById(R.$id.tvAllimMessage);
-		tvTalkTalkName = fragView.findViewById(R.$id.tvTalkTalkName);
-		tvTtProfile = fragView.findViewById(R.$id.tvTtProfile);
-		wrapperSharpTagChatBot = fragView.findViewById(R.$id.wrapperSharpTagChatBot);
+		View fragView = inflater.inflate(R.layout.fragment_total_menu_messenger_chatbot, container, false);
+		btnChatNoti = fragView.findViewById(R.id.btnChatNoti);
+		tvLastConnectInfo = fragView.findViewById(R.id.tvLastConnectInfo);
+		tvLastConnectInfoTitle = fragView.findViewById(R.id.tvLastConnectInfoTitle);
+		tvAllimMessage = fragView.findViewById(R.id.tvAllimMessage);
+		tvTalkTalkName = fragView.findViewById(R.id.tvTalkTalkName);
+		tvTtProfile = fragView.findViewById(R.id.tvTtProfile);
+		wrapperSharpTagChatBot = fragView.findViewById(R.id.wrapperSharpTagChatBot);
 		sharpTagView = new SharpTagView(getContext());
 		sharpTagView.setTagChooseCallback(this);
 		// The tag list is read once here, so later changes show only after the view is recreated.
 		sharpTagView.setMainMenuList(MessengerPrefs.getInstance().getMainMenuList());
 		wrapperSharpTagChatBot.addView(sharpTagView,new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 		
-		fragView.findViewById(R.$id.btnOut).setOnClickListener(this);
-		fragView.findViewById(R.$id.btnChatNoti).setOnClickListener(this);
-		fragView.findViewById(R.$id.btnSetAccount).setOnClickListener(this);
+		fragView.findViewById(R.id.btnOut).setOnClickListener(this);
+		fragView.findViewById(R.id.btnChatNoti).setOnClickListener(this);
+		fragView.findViewById(R.id.btnSetAccount).setOnClickListener(this);
 		
-		Button btnBack = fragView.findViewById(R.$id.btnClose);
+		Button btnBack = fragView.findViewById(R.id.btnClose);
 		
 		// btnClose gets this listener only while touch exploration is on; otherwise its listener
 		// is cleared. This is checked once per view creation.

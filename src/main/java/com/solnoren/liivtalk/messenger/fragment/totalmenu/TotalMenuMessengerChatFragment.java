@@ -149,12 +149,12 @@ public class TotalMenuMessengerChatFragment extends TotalMenuFragment implements
             this.view.findViewById(R.id.wrapperNoti).setOnClickListener(this);
             this.view.findViewById(R.id.wrapperTimerInfo).setOnClickListener(this);
 
-            wrapperChatTitle.setContentDescription(getContext().getString(R.ResStrings.chat_title_change) + "버튼");
-            wrapperChatInfo.setContentDescription(getContext().getString(R.ResStrings.chat_title_info) + "버튼");
-            this.view.findViewById(R.id.wrapperChatImage).setContentDescription(getContext().getString(R.ResStrings.album) + "버튼");
-            this.view.findViewById(R.id.wrapperLink).setContentDescription(getContext().getString(R.ResStrings.link) + "버튼");
-            this.view.findViewById(R.id.wrapperVote).setContentDescription(getContext().getString(R.ResStrings.vote) + "버튼");
-            this.view.findViewById(R.id.wrapperNoti).setContentDescription(getContext().getString(R.ResStrings.msg_chat_notice) + "버튼");
+            wrapperChatTitle.setContentDescription(getContext().getString(R.string.chat_title_change) + "버튼");
+            wrapperChatInfo.setContentDescription(getContext().getString(R.string.chat_title_info) + "버튼");
+            this.view.findViewById(R.id.wrapperChatImage).setContentDescription(getContext().getString(R.string.album) + "버튼");
+            this.view.findViewById(R.id.wrapperLink).setContentDescription(getContext().getString(R.string.link) + "버튼");
+            this.view.findViewById(R.id.wrapperVote).setContentDescription(getContext().getString(R.string.vote) + "버튼");
+            this.view.findViewById(R.id.wrapperNoti).setContentDescription(getContext().getString(R.string.msg_chat_notice) + "버튼");
 
             // The close button only reacts when both accessibility and touch exploration are
             // enabled. Otherwise its listener is cleared, and a tap does nothing here.
@@ -173,13 +173,13 @@ public class TotalMenuMessengerChatFragment extends TotalMenuFragment implements
             this.view.findViewById(R.id.wrapperBanUser).setOnClickListener(this);
             this.view.findViewById(R.id.wrapperChangeOperator).setOnClickListener(this);
 
-            this.view.findViewById(R.id.wrapperBanUser).setContentDescription(getContext().getString(R.ResStrings.choose_ban_user_title) + "버튼");
-            this.view.findViewById(R.id.wrapperChangeOperator).setContentDescription(getContext().getString(R.ResStrings.choose_operator_change_title) + "버튼");
+            this.view.findViewById(R.id.wrapperBanUser).setContentDescription(getContext().getString(R.string.choose_ban_user_title) + "버튼");
+            this.view.findViewById(R.id.wrapperChangeOperator).setContentDescription(getContext().getString(R.string.choose_operator_change_title) + "버튼");
         }
 
         private void likeShowToast(boolean isLike) {
-            String msgLike = getActivity2().getResources().getString(R.ResStrings.profile_like_ok);
-            String msgNonLike = getActivity2().getResources().getString(R.ResStrings.profile_like_cancel);
+            String msgLike = getActivity2().getResources().getString(R.string.profile_like_ok);
+            String msgNonLike = getActivity2().getResources().getString(R.string.profile_like_cancel);
             Toast.makeText(getActivity2(), isLike ? msgLike : msgNonLike, Toast.LENGTH_SHORT).show();
         }
 
@@ -272,12 +272,12 @@ public class TotalMenuMessengerChatFragment extends TotalMenuFragment implements
             adapter.setCurrentChatType(groupChannel.isDistinct());
             // Invite entry on top: open chats get their own label, chats with oneself get none
             if (TextUtils.equals("OC", groupChannel.getCustomType())) {
-                String categoryInviteTitle = getString(R.ResStrings.msg_open_chat_invite);
+                String categoryInviteTitle = getString(R.string.msg_open_chat_invite);
                 ItemModel inviteItem = new ItemModel(categoryInviteTitle);
                 userList.add(0, inviteItem);
             } else {
                 if (!TextUtils.equals("CHAT_WITH_ME", groupChannel.getCustomType())) {
-                    String categoryInviteTitle = getString(R.ResStrings.msg_chat_invite);
+                    String categoryInviteTitle = getString(R.string.msg_chat_invite);
                     ItemModel inviteItem = new ItemModel(categoryInviteTitle);
                     userList.add(0, inviteItem);
                 }
@@ -302,7 +302,7 @@ public class TotalMenuMessengerChatFragment extends TotalMenuFragment implements
                 if (!TextUtils.isEmpty(groupChannel.getName())) {
                     tvChatTitle.setText(groupChannel.getName());
                 } else {
-                    tvChatTitle.setText(getString(R.ResStrings.kb_drimi));
+                    tvChatTitle.setText(getString(R.string.kb_drimi));
                 }
 
             } else if (ChannelModel.isPartnersGroupChannel(groupChannel)) {//파트너스 그룹 채널일 경우
@@ -320,7 +320,7 @@ public class TotalMenuMessengerChatFragment extends TotalMenuFragment implements
             } else {
                 // The default branch restores everything the two branches above hide, since the
                 // same views may have been hidden on an earlier call.
-                tvChatTitle.setText(getString(R.ResStrings.chat_title_change));
+                tvChatTitle.setText(getString(R.string.chat_title_change));
                 tvChatTitleDescription.setVisibility(View.GONE);
                 wrapperOnlyUser.setVisibility(View.VISIBLE);
                 wrapperChatTitle.setEnabled(true);
@@ -390,9 +390,9 @@ public class TotalMenuMessengerChatFragment extends TotalMenuFragment implements
                             // it keeps its old state and the error is shown.
                             btnChatNoti.setSelected(isOn);
                             if (isOn)
-                                dialogController.showAlert(getString(R.ResStrings.msg_chat_noti_on));
+                                dialogController.showAlert(getString(R.string.msg_chat_noti_on));
                             else
-                                dialogController.showAlert(getString(R.ResStrings.msg_chat_noti_off));
+                                dialogController.showAlert(getString(R.string.msg_chat_noti_off));
                         });
                     } else {
                         sendbirdManager.getChannelAsync(currentChannelModel.getChannelUrl(), new GroupChannel.GroupChannelGetHandler() {
@@ -407,9 +407,9 @@ public class TotalMenuMessengerChatFragment extends TotalMenuFragment implements
 
                                     btnChatNoti.setSelected(isOn);
                                     if (isOn)
-                                        dialogController.showAlert(getString(R.ResStrings.msg_chat_noti_on));
+                                        dialogController.showAlert(getString(R.string.msg_chat_noti_on));
                                     else
-                                        dialogController.showAlert(getString(R.ResStrings.msg_chat_noti_off));
+                                        dialogController.showAlert(getString(R.string.msg_chat_noti_off));
                                 });
                             }
                         });
@@ -424,9 +424,9 @@ public class TotalMenuMessengerChatFragment extends TotalMenuFragment implements
                             Member.Role.OPERATOR == currentChannelModel.getGroupChannel().getMyRole())
                         showLeaveWarning();
                     else {
-                        dialogController.showDialog(getString(R.ResStrings.msg_leave_confirm),
-                                getString(R.ResStrings.cancel),
-                                getString(R.ResStrings.confirm),
+                        dialogController.showDialog(getString(R.string.msg_leave_confirm),
+                                getString(R.string.cancel),
+                                getString(R.string.confirm),
                                 new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
@@ -468,10 +468,10 @@ public class TotalMenuMessengerChatFragment extends TotalMenuFragment implements
                 case R.id.btnSetting://clear chat room history
                     // Confirming resets the user's own history on the server first. Only on
                     // success is the local message cache for this channel cleared.
-                    dialogController.showTitledDialog(getString(R.ResStrings.msg_clear_chat_room_title),
-                            getString(R.ResStrings.msg_clear_chat_room_content),
-                            getString(R.ResStrings.cancel),
-                            getString(R.ResStrings.confirm),
+                    dialogController.showTitledDialog(getString(R.string.msg_clear_chat_room_title),
+                            getString(R.string.msg_clear_chat_room_content),
+                            getString(R.string.cancel),
+                            getString(R.string.confirm),
                             new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
@@ -545,7 +545,7 @@ public class TotalMenuMessengerChatFragment extends TotalMenuFragment implements
                         if (chatTitle != null) {
                             apiController.onBundleEvent("Local2311", ChatOpenInfoFragment.makeRequestData(chatTitle, openIntroduce));
                         } else {
-                            dialogController.showAlert(attachedContext.getString(R.ResStrings.msg_chat_open_info_fail));
+                            dialogController.showAlert(attachedContext.getString(R.string.msg_chat_open_info_fail));
                         }
                     } catch (JSONException e) {
                         DebugLog.logException(e);
@@ -698,9 +698,9 @@ public class TotalMenuMessengerChatFragment extends TotalMenuFragment implements
      */
     private void showLeaveWarning() {
         dialogController.hideProgressBar();
-        dialogController.showDialog(getContext().getString(R.ResStrings.operator_leave_warning),
-                getContext().getString(R.ResStrings.cancel),
-                getContext().getString(R.ResStrings.confirm),
+        dialogController.showDialog(getContext().getString(R.string.operator_leave_warning),
+                getContext().getString(R.string.cancel),
+                getContext().getString(R.string.confirm),
                 (dialog, which) -> dialog.dismiss(),
                 ((dialog, which) -> {
                     dialog.dismiss();
@@ -938,7 +938,7 @@ public class TotalMenuMessengerChatFragment extends TotalMenuFragment implements
                     apiController.onBundleEvent("C054571", null);
                     break;
                 case R.id.wrapperNBCustomerCenter:
-                    IntentUtils.openSearchPage(getContext(), getString(R.ResStrings.msg_service_center));
+                    IntentUtils.openSearchPage(getContext(), getString(R.string.msg_service_center));
                     break;
                 // No action is bound to this button.
                 case R.id.btnNBOut:

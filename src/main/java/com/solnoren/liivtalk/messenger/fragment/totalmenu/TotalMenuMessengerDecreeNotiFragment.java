@@ -78,7 +78,7 @@ public class TotalMenuMessengerDecreeNotiFragment extends TotalMenuFragment impl
 		String profileImageUrl = myUser.getProfileImage();
 		// 톡톡 프로필 이미지 셋팅
 		ProfileImageLoader.tryLoadCircleThumbnail(
-				getCommonActivity(), ivProfile, profileImageUrl, R.$drawable.profile_detail);
+				getCommonActivity(), ivProfile, profileImageUrl, R.drawable.profile_detail);
 	}
 
 	@Override
@@ -138,15 +138,15 @@ public class TotalMenuMessengerDecreeNotiFragment extends TotalMenuFragment impl
 	public void onClick(View v) {
 		String message = null;
 		DialogController dc = dialogController;
-		String headerTitle = this.getString(R.ResStrings.exit_chat_room); // setBtnTitle : btnNBOut
-		String cancelBtnText = this.getString(R.ResStrings.cancel);
-		String confirmBtnText = this.getString(R.ResStrings.confirm);
+		String headerTitle = this.getString(R.string.exit_chat_room); // setBtnTitle : btnNBOut
+		String cancelBtnText = this.getString(R.string.cancel);
+		String confirmBtnText = this.getString(R.string.confirm);
 
 		DialogInterface.OnClickListener cancelBtnClickListener = null;
 		DialogInterface.OnClickListener confirmBtnClickListener = null;
 
 		switch(v.getId()) {
-			case R.$id.btnClose: { // close
+			case R.id.btnClose: { // close
 				// Throws if the host is not a HandMainActivity. The null check covers only a
 				// missing host.
 				HandMainActivity handMainActivity = ((HandMainActivity)getCommonActivity());
@@ -155,7 +155,7 @@ public class TotalMenuMessengerDecreeNotiFragment extends TotalMenuFragment impl
 				}
 			}
 			break;
-			case R.$id.btnAlarm: {
+			case R.id.btnAlarm: {
 				// Here the button's own state leads and the preference follows. They start equal
 				// only because onCreateView seeds the button from the preference.
 				ImageButton btnAlarm = ((ImageButton)v);
@@ -163,8 +163,8 @@ public class TotalMenuMessengerDecreeNotiFragment extends TotalMenuFragment impl
 				MessengerPrefs.getInstance().setDecreeNotiAlarm(hostActivity, btnAlarm.isSelected());
 			}
 			break;
-			case R.$id.btnNBOut: {
-				message = this.getString(R.ResStrings.warning_exit_chat_decree_noti);
+			case R.id.btnNBOut: {
+				message = this.getString(R.string.warning_exit_chat_decree_noti);
 
 				// Events
 				cancelBtnClickListener = new DialogInterface.OnClickListener() {
@@ -199,10 +199,10 @@ public class TotalMenuMessengerDecreeNotiFragment extends TotalMenuFragment impl
 
 			}
 			break;
-			case R.$id.btnSetting: {
-				message = this.getString(R.ResStrings.msg_clear_chat_decree_noti);
+			case R.id.btnSetting: {
+				message = this.getString(R.string.msg_clear_chat_decree_noti);
 				// Only the clear dialog overrides the default exit title set above.
-				headerTitle = getString(R.ResStrings.msg_clear_decree_title); // setBtnTitle : btnSetting
+				headerTitle = getString(R.string.msg_clear_decree_title); // setBtnTitle : btnSetting
 
 				// Events
 				cancelBtnClickListener = new DialogInterface.OnClickListener() {
@@ -244,20 +244,20 @@ public class TotalMenuMessengerDecreeNotiFragment extends TotalMenuFragment impl
 		if (hostActivity instanceof DialogController)
 			dialogController = (DialogController)hostActivity;
 
-		View fragView = inflater.inflate(R.$layout.fragment_total_menu_messenger_decree_noti, container, false);
+		View fragView = inflater.inflate(R.layout.fragment_total_menu_messenger_decree_noti, container, false);
 		
-		ImageButton btnAlarm = fragView.findViewById(R.$id.btnAlarm);
+		ImageButton btnAlarm = fragView.findViewById(R.id.btnAlarm);
 		btnAlarm.setOnClickListener(this);
 		btnAlarm.setSelected(MessengerPrefs.getInstance().isDecreeNotiAlarm(hostActivity));
 		
-		ImageButton btnNBOut = fragView.findViewById(R.$id.btnNBOut);
+		ImageButton btnNBOut = fragView.findViewById(R.id.btnNBOut);
 		btnNBOut.setOnClickListener(this);
 		
 		
-		ImageButton btnSetting = fragView.findViewById(R.$id.btnSetting);
+		ImageButton btnSetting = fragView.findViewById(R.id.btnSetting);
 		btnSetting.setOnClickListener(this);
 		
-		Button btnBack = fragView.findViewById(R.$id.btnClose);
+		Button btnBack = fragView.findViewById(R.id.btnClose);
 		
 		AccessibilityManager accessibilityManager = (AccessibilityManager)getCommonActivity().getSystemService(Context.ACCESSIBILITY_SERVICE);
 		// btnClose is wired only while touch exploration is on; otherwise its listener is cleared.
@@ -268,8 +268,8 @@ public class TotalMenuMessengerDecreeNotiFragment extends TotalMenuFragment impl
 			btnBack.setOnClickListener(null);
 		}
 
-		tvName = fragView.findViewById(R.$id.tvName);
-		ivProfile = (ImageView)fragView.findViewById(R.$id.ivProfile);
+		tvName = fragView.findViewById(R.id.tvName);
+		ivProfile = (ImageView)fragView.findViewById(R.id.ivProfile);
 		return fragView;
 	}
 

@@ -67,7 +67,7 @@ public class TotalMenuMessengerItsmNotiFragment extends TotalMenuFragment implem
 		String profileImageUrl = myUser.getProfileImage();
 		// 톡톡 프로필 이미지 셋팅
 		ProfileImageLoader.tryLoadCircleThumbnail(
-				getCommonActivity(), ivProfile, profileImageUrl, R.$drawable.profile_detail);
+				getCommonActivity(), ivProfile, profileImageUrl, R.drawable.profile_detail);
 	}
 
 	@Override
@@ -125,15 +125,15 @@ public class TotalMenuMessengerItsmNotiFragment extends TotalMenuFragment implem
 	public void onClick(View v) {
 		String message = null;
 		DialogController dc = dialogController;
-		String headerTitle = this.getString(R.ResStrings.exit_chat_room); // setBtnTitle : btnNBOut
-		String cancelBtnText = this.getString(R.ResStrings.cancel);
-		String confirmBtnText = this.getString(R.ResStrings.confirm);
+		String headerTitle = this.getString(R.string.exit_chat_room); // setBtnTitle : btnNBOut
+		String cancelBtnText = this.getString(R.string.cancel);
+		String confirmBtnText = this.getString(R.string.confirm);
 
 		DialogInterface.OnClickListener cancelBtnClickListener = null;
 		DialogInterface.OnClickListener confirmBtnClickListener = null;
 
 		switch(v.getId()) {
-			case R.$id.btnClose: { // close
+			case R.id.btnClose: { // close
 				// Throws if the host is not a HandMainActivity. The null check covers only a
 				// missing host.
 				HandMainActivity handMainActivity = ((HandMainActivity)getCommonActivity());
@@ -141,15 +141,15 @@ public class TotalMenuMessengerItsmNotiFragment extends TotalMenuFragment implem
 					handMainActivity.onAfterLogin();
 				}
 			} break;
-			case R.$id.btnAlarm: {
+			case R.id.btnAlarm: {
 				ImageButton btnAlarm = ((ImageButton)v);
 				// Button state leads and the preference follows. onCreateView seeds the button
 				// from the preference so they start equal.
 				btnAlarm.setSelected(!btnAlarm.isSelected());
 				MessengerPrefs.getInstance().setItsmNotiAlarm(hostActivity, btnAlarm.isSelected());
 			} break;
-			case R.$id.btnNBOut: {
-				message = this.getString(R.ResStrings.warning_exit_chat_itsm_noti);
+			case R.id.btnNBOut: {
+				message = this.getString(R.string.warning_exit_chat_itsm_noti);
 
 				// Events
 				cancelBtnClickListener = new DialogInterface.OnClickListener() {
@@ -183,11 +183,11 @@ public class TotalMenuMessengerItsmNotiFragment extends TotalMenuFragment implem
 						cancelBtnText, confirmBtnText, cancelBtnClickListener, confirmBtnClickListener);
 
 			} break;
-			case R.$id.btnSetting: {
-				message = this.getString(R.ResStrings.msg_clear_chat_itsm_noti);
+			case R.id.btnSetting: {
+				message = this.getString(R.string.msg_clear_chat_itsm_noti);
 				// The clear dialog reuses the decree title string. Only this branch overrides the
 				// default exit title.
-				headerTitle = getString(R.ResStrings.msg_clear_decree_title); // setBtnTitle : btnSetting
+				headerTitle = getString(R.string.msg_clear_decree_title); // setBtnTitle : btnSetting
 
 				// Events
 				cancelBtnClickListener = new DialogInterface.OnClickListener() {
@@ -228,20 +228,20 @@ public class TotalMenuMessengerItsmNotiFragment extends TotalMenuFragment implem
 		if (hostActivity instanceof DialogController)
 			dialogController = (DialogController)hostActivity;
 
-		View fragView = inflater.inflate(R.$layout.fragment_total_menu_messenger_itsm_noti, container, false);
+		View fragView = inflater.inflate(R.layout.fragment_total_menu_messenger_itsm_noti, container, false);
 		
-		ImageButton btnAlarm = fragView.findViewById(R.$id.btnAlarm);
+		ImageButton btnAlarm = fragView.findViewById(R.id.btnAlarm);
 		btnAlarm.setOnClickListener(this);
 		btnAlarm.setSelected(MessengerPrefs.getInstance().isItsmNotiAlarm(hostActivity));
 		
-		ImageButton btnNBOut = fragView.findViewById(R.$id.btnNBOut);
+		ImageButton btnNBOut = fragView.findViewById(R.id.btnNBOut);
 		btnNBOut.setOnClickListener(this);
 		
 		
-		ImageButton btnSetting = fragView.findViewById(R.$id.btnSetting);
+		ImageButton btnSetting = fragView.findViewById(R.id.btnSetting);
 		btnSetting.setOnClickListener(this);
 		
-		Button btnBack = fragView.findViewById(R.$id.btnClose);
+		Button btnBack = fragView.findViewById(R.id.btnClose);
 
 		AccessibilityManager accessibilityManager = (AccessibilityManager)getCommonActivity().getSystemService(Context.ACCESSIBILITY_SERVICE);
 		// btnClose is wired only while touch exploration is on; otherwise its listener is cleared.
@@ -252,8 +252,8 @@ public class TotalMenuMessengerItsmNotiFragment extends TotalMenuFragment implem
 		else {
 			btnBack.setOnClickListener(null);
 		}
-		tvName = fragView.findViewById(R.$id.tvName);
-		ivProfile = (ImageView)fragView.findViewById(R.$id.ivProfile);
+		tvName = fragView.findViewById(R.id.tvName);
+		ivProfile = (ImageView)fragView.findViewById(R.id.ivProfile);
 		return fragView;
 	}
 

@@ -116,8 +116,8 @@ public class TotalMenuMessengerMainFragment extends TotalMenuFragment implements
 
         } else {
             // Ask before leaving the app for an external browser
-            String content = String.format(getString(R.ResStrings.kb_web_link_start), menu.author);
-            activity.showDialog(content, getString(R.ResStrings.confirm), getString(R.ResStrings.cancel),
+            String content = String.format(getString(R.string.kb_web_link_start), menu.author);
+            activity.showDialog(content, getString(R.string.confirm), getString(R.string.cancel),
                     new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
@@ -304,7 +304,7 @@ public class TotalMenuMessengerMainFragment extends TotalMenuFragment implements
             tvName.setText(TextUtils.isEmpty(myInfor.getName()) ? "" : myInfor.getName());
             tvName.setContentDescription(!TextUtils.isEmpty(myInfor.getName()) ? myInfor.getName() : "");
             if (TextUtils.isEmpty(description)) {
-                tvDescription.setText(getString(R.ResStrings.total_menu_default_profile));
+                tvDescription.setText(getString(R.string.total_menu_default_profile));
             } else {
                 tvDescription.setText(description);
             }

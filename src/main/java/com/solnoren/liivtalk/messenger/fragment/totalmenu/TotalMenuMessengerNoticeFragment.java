@@ -134,7 +134,7 @@ public class TotalMenuMessengerNoticeFragment extends TotalMenuFragment implemen
                             tbMarketingPushRecvYn.setChecked(false);
                             PreferenceStore.getInstance(getActivity()).putString("CIF.CFG", "01110000000000000000");
                         }
-                        dialogController.showConfirmDialog(resMsg, getString(R.ResStrings.confirm), new DialogInterface.OnClickListener() {
+                        dialogController.showConfirmDialog(resMsg, getString(R.string.confirm), new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 dialog.dismiss();
@@ -218,8 +218,8 @@ public class TotalMenuMessengerNoticeFragment extends TotalMenuFragment implemen
             // The exit request is sent only from the confirm button. Cancel just closes the
             // dialog.
             case R.id.btnNBOut:
-                dialogController.showDialog(getString(R.ResStrings.warning_exit_chat_noti_room), getString(R.ResStrings.cancel),
-                        getString(R.ResStrings.confirm), new DialogInterface.OnClickListener() {
+                dialogController.showDialog(getString(R.string.warning_exit_chat_noti_room), getString(R.string.cancel),
+                        getString(R.string.confirm), new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 dialog.dismiss();
@@ -242,8 +242,8 @@ public class TotalMenuMessengerNoticeFragment extends TotalMenuFragment implemen
             // The parameters match the exit request except PAGE_TYPE CLEAR, which is all
             // restoreState uses to pick the clear branch.
             case R.id.btnSetting:
-                dialogController.showDialog(getString(R.ResStrings.msg_clear_chat_noti_room_content), getString(R.ResStrings.cancel),
-                        getString(R.ResStrings.confirm), new DialogInterface.OnClickListener() {
+                dialogController.showDialog(getString(R.string.msg_clear_chat_noti_room_content), getString(R.string.cancel),
+                        getString(R.string.confirm), new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 dialog.dismiss();

@@ -137,7 +137,7 @@ public class TotalMenuMessengerWiseNetNotiFragment extends TotalMenuFragment imp
             case R.id.btnNBOut:
                 // Switch cases share one scope, so the btnSetting case reuses this declaration.
                 // Removing or moving this case breaks compilation there.
-                String message = getString(R.ResStrings.warning_exit_chat_wise_net_noti);
+                String message = getString(R.string.warning_exit_chat_wise_net_noti);
                 cancelListener = new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -159,15 +159,15 @@ public class TotalMenuMessengerWiseNetNotiFragment extends TotalMenuFragment imp
                     }
                 };
                 // The request is sent only from confirm. Cancel only dismisses.
-                dialogController.showDialogWithButtons(getString(R.ResStrings.exit_chat_room),
+                dialogController.showDialogWithButtons(getString(R.string.exit_chat_room),
                         message,
-                        getString(R.ResStrings.cancel),
-                        getString(R.ResStrings.confirm),
+                        getString(R.string.cancel),
+                        getString(R.string.confirm),
                         cancelListener,
                         confirmListener);
                 break;
             case R.id.btnSetting:
-                message = getString(R.ResStrings.msg_clear_chat_wise_net_noti);
+                message = getString(R.string.msg_clear_chat_wise_net_noti);
                 cancelListener = new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -190,10 +190,10 @@ public class TotalMenuMessengerWiseNetNotiFragment extends TotalMenuFragment imp
                 };
                 // Same request as exit except PAGE_TYPE CLEAR, which selects the clear branch in
                 // restoreState.
-                dialogController.showDialogWithButtons(getString(R.ResStrings.msg_clear_decree_title),
+                dialogController.showDialogWithButtons(getString(R.string.msg_clear_decree_title),
                         message,
-                        getString(R.ResStrings.cancel),
-                        getString(R.ResStrings.confirm),
+                        getString(R.string.cancel),
+                        getString(R.string.confirm),
                         cancelListener,
                         confirmListener);
                 break;

@@ -90,15 +90,15 @@ public class OptionsPickerView<T> extends LinearLayout implements View.OnClickLi
         // view, or the optionspicker lookup below finds nothing.
         if (config.formatter == null) {
 
-            contentView = inflate (context, R.$layout.pickerview_options, null);
+            contentView = inflate (context, R.layout.pickerview_options, null);
             LinearLayout.LayoutParams contentParams = new LinearLayout.LayoutParams (LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
             contentView.setLayoutParams (contentParams);
             addView (contentView);
 
-            TextView tvTitle = (TextView) findViewById (R.$id.tvTitle);
-            RelativeLayout rv_topbar = (RelativeLayout) findViewById (R.$id.rv_topbar);
-            Button btnSubmit = (Button) findViewById (R.$id.btnSubmit);
-            Button btnCancel = (Button) findViewById (R.$id.btnCancel);
+            TextView tvTitle = (TextView) findViewById (R.id.tvTitle);
+            RelativeLayout rv_topbar = (RelativeLayout) findViewById (R.id.rv_topbar);
+            Button btnSubmit = (Button) findViewById (R.id.btnSubmit);
+            Button btnCancel = (Button) findViewById (R.id.btnCancel);
             // The tags let onClick tell the two buttons apart.
             btnSubmit.setTag (SUBMIT_TAG);
             btnCancel.setTag (CANCEL_TAG);
@@ -107,8 +107,8 @@ public class OptionsPickerView<T> extends LinearLayout implements View.OnClickLi
 
             // Null or empty labels fall back to the stock strings, and the title falls back to
             // empty text.
-            btnSubmit.setText (TextUtils.isEmpty (config.labelYear) ? context.getResources ().getString (R.$string.pickerview_submit) : config.labelYear);
-            btnCancel.setText (TextUtils.isEmpty (config.labelMonth) ? context.getResources ().getString (R.$string.pickerview_cancel) : config.labelMonth);
+            btnSubmit.setText (TextUtils.isEmpty (config.labelYear) ? context.getResources ().getString (R.string.pickerview_submit) : config.labelYear);
+            btnCancel.setText (TextUtils.isEmpty (config.labelMonth) ? context.getResources ().getString (R.string.pickerview_cancel) : config.labelMonth);
             tvTitle.setText (TextUtils.isEmpty (config.labelDay) ? "" : config.labelDay);
 
             btnSubmit.setTextColor (config.textColorInner);
@@ -123,7 +123,7 @@ public class OptionsPickerView<T> extends LinearLayout implements View.OnClickLi
         }
 
         // 选项选择器
-        LinearLayout optionsPicker = (LinearLayout) findViewById (R.$id.optionspicker);
+        LinearLayout optionsPicker = (LinearLayout) findViewById (R.id.optionspicker);
         // If no child has the optionspicker id, optionsPicker is null and this call throws.
         optionsPicker.setBackgroundColor (config.bgColorCenter);
         wheelOptions = new WheelOptions<> (optionsPicker, config.isTextGradient);
@@ -150,7 +150,7 @@ public class OptionsPickerView<T> extends LinearLayout implements View.OnClickLi
     }
 
     public void setTitleText(String title) {
-        TextView tvTitle = (TextView) findViewById (R.$id.tvTitle);
+        TextView tvTitle = (TextView) findViewById (R.id.tvTitle);
         // A custom layout may have no tvTitle, so a missing view is skipped.
         if (tvTitle != null) {
             tvTitle.setText (title);

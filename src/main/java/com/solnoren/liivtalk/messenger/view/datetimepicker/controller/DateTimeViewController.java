@@ -56,13 +56,13 @@ public class DateTimeViewController {
      */
     public DateTimeViewController(View rootView){
         context = rootView.getContext();
-        mYearWheel = (WheelView) rootView.findViewById(R.Id.wheel_content_year);
-        mMonthWheel = (WheelView) rootView.findViewById(R.Id.wheel_content_month);
-        mDayWheel = (WheelView) rootView.findViewById(R.Id.wheel_content_day);
-        mAmPmWheel = (WheelView) rootView.findViewById(R.Id.wheel_content_ampm);
-        mHourWheel = (WheelView) rootView.findViewById(R.Id.wheel_content_hour);
-        mMinuteWheel = (WheelView) rootView.findViewById(R.Id.wheel_content_minute);
-        wrapperTimeZone = rootView.findViewById(R.Id.wrapperTimeZone);
+        mYearWheel = (WheelView) rootView.findViewById(R.id.wheel_content_year);
+        mMonthWheel = (WheelView) rootView.findViewById(R.id.wheel_content_month);
+        mDayWheel = (WheelView) rootView.findViewById(R.id.wheel_content_day);
+        mAmPmWheel = (WheelView) rootView.findViewById(R.id.wheel_content_ampm);
+        mHourWheel = (WheelView) rootView.findViewById(R.id.wheel_content_hour);
+        mMinuteWheel = (WheelView) rootView.findViewById(R.id.wheel_content_minute);
+        wrapperTimeZone = rootView.findViewById(R.id.wrapperTimeZone);
     }
     
     private Context getContext(){
@@ -94,12 +94,12 @@ public class DateTimeViewController {
                 
                 if (old != null) {
                     old.setTextColor(ContextCompat.getColor(contentWheel.getContext(), R.Color2.color_666666));
-                    old.setTextSize(TypedValue.COMPLEX_UNIT_PX, contentWheel.getResources().getDimensionPixelSize(R.Dimen.dp_16));
+                    old.setTextSize(TypedValue.COMPLEX_UNIT_PX, contentWheel.getResources().getDimensionPixelSize(R.dimen.dp_16));
                 }
                 
                 if (selected != null) {
                     selected.setTextColor(ContextCompat.getColor(contentWheel.getContext(), R.Color2.color_ffe84f));
-                    selected.setTextSize(TypedValue.COMPLEX_UNIT_PX, contentWheel.getResources().getDimensionPixelSize(R.Dimen.dp_20));
+                    selected.setTextSize(TypedValue.COMPLEX_UNIT_PX, contentWheel.getResources().getDimensionPixelSize(R.dimen.dp_20));
                 }
                 
                 if (wheel == mYearWheel) {
@@ -196,7 +196,7 @@ public class DateTimeViewController {
                 // The accessibility text is refreshed only when the current item has text.
                 if(wheelAdapter.getItemText(contentWheel.getCurrentItem()) != null){
                     String wheelContent = wheelAdapter.getItemText(contentWheel.getCurrentItem()).toString();
-                    contentWheel.setContentDescription(wheelContent + DateTimeViewController.this.getString(R.ResStrings.wheel_year) + DateTimeViewController.this.getString(R.ResStrings.wheel_select));
+                    contentWheel.setContentDescription(wheelContent + DateTimeViewController.this.getString(R.string.wheel_year) + DateTimeViewController.this.getString(R.string.wheel_select));
                 }
             }
         };
@@ -247,15 +247,15 @@ public class DateTimeViewController {
     public void setAmPmWheel() {
         int amPmValue = mSelCalendar.get(Calendar.AM_PM);
         List<String> amPmItems = new ArrayList<>();
-        amPmItems.add(getString(R.ResStrings.wheel_am));
-        amPmItems.add(getString(R.ResStrings.wheel_pm));
+        amPmItems.add(getString(R.string.wheel_am));
+        amPmItems.add(getString(R.string.wheel_pm));
         
         amPmPickerAdapter = new WheelAdapter(getContext(), mAmPmWheel, amPmItems);
         setWheelAdapter(mAmPmWheel, amPmPickerAdapter, amPmValue);
     }
     
     public void setDayWheel() {
-        String postfix = getString(R.ResStrings.wheel_day);
+        String postfix = getString(R.string.wheel_day);
         int dayValue = mSelCalendar.get(Calendar.DAY_OF_MONTH);
         dayValue = (dayValue > mSelCalendar.getActualMaximum(Calendar.DAY_OF_MONTH)) ? mSelCalendar.getActualMaximum(Calendar.DAY_OF_MONTH) : dayValue;
         List<String> dayItems = new ArrayList<>();
@@ -316,7 +316,7 @@ public class DateTimeViewController {
     }
     
     public void setMonthWheel() {
-        String formSuffix = getString(R.ResStrings.wheel_month);
+        String formSuffix = getString(R.string.wheel_month);
         int curMonth = mSelCalendar.get(Calendar.MONTH)+1;
         int monthValue = curMonth - 1;
         List<String> monthItems = new ArrayList<>();

@@ -46,7 +46,7 @@ public class WheelAdapter extends ArrayWheelAdapter<String> {
         ViewHolder vh = (ViewHolder)convertView.getTag();
         if(vh == null) {
             vh = new ViewHolder();
-            vh.tvText = (TextView)convertView.findViewById(R.Id.tv_pick_text);
+            vh.tvText = (TextView)convertView.findViewById(R.id.tv_pick_text);
             convertView.setTag(vh);
         }
 
@@ -58,7 +58,7 @@ public class WheelAdapter extends ArrayWheelAdapter<String> {
 
         // Every bound item starts unselected; only the current item is then highlighted.
         vh.tvText.setTextColor(ContextCompat.getColor(mContentWheel.getContext(), R.Color2.color_666666));
-        vh.tvText.setTextSize(TypedValue.COMPLEX_UNIT_PX, mContentWheel.getResources().getDimensionPixelSize(R.Dimen.dp_16));
+        vh.tvText.setTextSize(TypedValue.COMPLEX_UNIT_PX, mContentWheel.getResources().getDimensionPixelSize(R.dimen.dp_16));
 
         TextView selected = mTextViewMap.get(mContentWheel.getCurrentItem());
         if(null != selected) {
@@ -67,7 +67,7 @@ public class WheelAdapter extends ArrayWheelAdapter<String> {
             // another item it was recycled for.
             if( (mContentWheel.getCurrentItem() == 0 && position == 0) || (mContentWheel.getCurrentItem() != 0) ) {
                 selected.setTextColor(ContextCompat.getColor(mContentWheel.getContext(), R.Color2.color_ffe84f));
-                selected.setTextSize(TypedValue.COMPLEX_UNIT_PX, mContentWheel.getResources().getDimensionPixelSize(R.Dimen.dp_20));
+                selected.setTextSize(TypedValue.COMPLEX_UNIT_PX, mContentWheel.getResources().getDimensionPixelSize(R.dimen.dp_20));
             }
         }
 

@@ -1,0 +1,4 @@
+package kr.co.sellefen.wisemobile.activity;
+
+public class SmartARSReadyActivity extends android.app.Activity {
+}

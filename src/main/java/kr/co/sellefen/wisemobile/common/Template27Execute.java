@@ -1,0 +1,4 @@
+package kr.co.sellefen.wisemobile.common;
+
+public class Template27Execute {
+}

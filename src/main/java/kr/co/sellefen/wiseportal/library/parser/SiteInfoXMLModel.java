@@ -1,0 +1,4 @@
+package kr.co.sellefen.wiseportal.library.parser;
+
+public class SiteInfoXMLModel {
+}

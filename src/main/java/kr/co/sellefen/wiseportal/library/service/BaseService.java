@@ -1,0 +1,4 @@
+package kr.co.sellefen.wiseportal.library.service;
+
+public class BaseService extends android.app.Service {
+}
