@@ -20,11 +20,11 @@ public final class ImageLoadProgressTarget extends BitmapImageViewTarget {
     final ActionCallback2 callback;
 
     ImageLoadProgressTarget(ImageView view, Context context, ImageView imageView2, ProgressBar progressBar2, ActionCallback2 callback) {
+        super(view);
         this.context = context;
         this.imageView = imageView2;
         this.progressBar = progressBar2;
         this.callback = callback;
-        super(view);
     }
 
     @Override

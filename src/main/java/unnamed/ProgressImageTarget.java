@@ -16,9 +16,9 @@ public final class ProgressImageTarget extends BitmapImageViewTarget {
     final ProgressBar progressBar;
 
     ProgressImageTarget(ImageView view, ImageView imageView2, ProgressBar progressBar2) {
+        super(view);
         this.imageView = imageView2;
         this.progressBar = progressBar2;
-        super(view);
     }
 
     @Override

@@ -19,10 +19,10 @@ public final class RoundedCornerImageTarget extends BitmapImageViewTarget {
     final ImageView imageView;
 
     RoundedCornerImageTarget(ImageView view, Context context, int i, ImageView imageView2) {
+        super(view);
         this.context = context;
         this.cornerRadius = i;
         this.imageView = imageView2;
-        super(view);
     }
 
     @Override

@@ -19,10 +19,10 @@ public final class RoundedCornerSimpleTarget extends BitmapImageViewTarget {
     final ImageView imageView;
 
     RoundedCornerSimpleTarget(ImageView view, Context context, int i, ImageView imageView2) {
+        super(view);
         this.context = context;
         this.cornerRadius = i;
         this.imageView = imageView2;
-        super(view);
     }
 
     @Override

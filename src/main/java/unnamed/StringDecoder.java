@@ -443,6 +443,243 @@ public class StringDecoder {
         return decodeBytesXor(encoded, hash);
     }
 
+    // The other names and argument orders the callers use: each hands its bytes and its int
+    // arguments, XORed together, to decodeBytesXor.
+    public static String decode(byte[] data, int k1, int k2) { return decodeBytesXor(data, k1 ^ k2); }
+    public static String decode(byte[] data, int k1, int k2, int k3) { return decodeBytesXor(data, k1 ^ k2 ^ k3); }
+    public static String decode(byte[] data, int k1, int k2, int k3, int k4) { return decodeBytesXor(data, k1 ^ k2 ^ k3 ^ k4); }
+    public static String decode(int k1, byte[] data, int k2) { return decodeBytesXor(data, k1 ^ k2); }
+    public static String decode(int k1, byte[] data, int k2, int k3) { return decodeBytesXor(data, k1 ^ k2 ^ k3); }
+    public static String decode(int k1, byte[] data, int k2, int k3, int k4) { return decodeBytesXor(data, k1 ^ k2 ^ k3 ^ k4); }
+    public static String decode(int k1, int k2, byte[] data) { return decodeBytesXor(data, k1 ^ k2); }
+    public static String decode(int k1, int k2, byte[] data, int k3) { return decodeBytesXor(data, k1 ^ k2 ^ k3); }
+    public static String decode(int k1, int k2, byte[] data, int k3, int k4) { return decodeBytesXor(data, k1 ^ k2 ^ k3 ^ k4); }
+    public static String decode(int k1, int k2, int k3, byte[] data) { return decodeBytesXor(data, k1 ^ k2 ^ k3); }
+    public static String decode(int k1, int k2, int k3, byte[] data, int k4) { return decodeBytesXor(data, k1 ^ k2 ^ k3 ^ k4); }
+    public static String decode(int k1, int k2, int k3, int k4, byte[] data) { return decodeBytesXor(data, k1 ^ k2 ^ k3 ^ k4); }
+    public static String decodeArrayFirst(byte[] data, int k1, int k2) { return decodeBytesXor(data, k1 ^ k2); }
+    public static String decodeArrayFirstFourKeys(byte[] data, int k1, int k2, int k3, int k4) { return decodeBytesXor(data, k1 ^ k2 ^ k3 ^ k4); }
+    public static String decodeAt1of3(byte[] data, int k1, int k2) { return decodeBytesXor(data, k1 ^ k2); }
+    public static String decodeAt1of4(byte[] data, int k1, int k2, int k3) { return decodeBytesXor(data, k1 ^ k2 ^ k3); }
+    public static String decodeAt1of5(byte[] data, int k1, int k2, int k3, int k4) { return decodeBytesXor(data, k1 ^ k2 ^ k3 ^ k4); }
+    public static String decodeAt2of3(int k1, byte[] data, int k2) { return decodeBytesXor(data, k1 ^ k2); }
+    public static String decodeAt2of4(int k1, byte[] data, int k2, int k3) { return decodeBytesXor(data, k1 ^ k2 ^ k3); }
+    public static String decodeAt2of5(int k1, byte[] data, int k2, int k3, int k4) { return decodeBytesXor(data, k1 ^ k2 ^ k3 ^ k4); }
+    public static String decodeAt3of3(int k1, int k2, byte[] data) { return decodeBytesXor(data, k1 ^ k2); }
+    public static String decodeAt3of4(int k1, int k2, byte[] data, int k3) { return decodeBytesXor(data, k1 ^ k2 ^ k3); }
+    public static String decodeAt3of5(int k1, int k2, byte[] data, int k3, int k4) { return decodeBytesXor(data, k1 ^ k2 ^ k3 ^ k4); }
+    public static String decodeAt4of4(int k1, int k2, int k3, byte[] data) { return decodeBytesXor(data, k1 ^ k2 ^ k3); }
+    public static String decodeAt4of5(int k1, int k2, int k3, byte[] data, int k4) { return decodeBytesXor(data, k1 ^ k2 ^ k3 ^ k4); }
+    public static String decodeAt5of5(int k1, int k2, int k3, int k4, byte[] data) { return decodeBytesXor(data, k1 ^ k2 ^ k3 ^ k4); }
+    public static String decodeBytesA(byte[] data, int k1, int k2) { return decodeBytesXor(data, k1 ^ k2); }
+    public static String decodeBytesAfterFirst(int k1, byte[] data, int k2, int k3, int k4) { return decodeBytesXor(data, k1 ^ k2 ^ k3 ^ k4); }
+    public static String decodeBytesAfterFourKeys(int k1, int k2, int k3, int k4, byte[] data) { return decodeBytesXor(data, k1 ^ k2 ^ k3 ^ k4); }
+    public static String decodeBytesB(int k1, byte[] data, int k2) { return decodeBytesXor(data, k1 ^ k2); }
+    public static String decodeBytesC(int k1, int k2, byte[] data) { return decodeBytesXor(data, k1 ^ k2); }
+    public static String decodeBytesCentered(int k1, int k2, byte[] data, int k3, int k4) { return decodeBytesXor(data, k1 ^ k2 ^ k3 ^ k4); }
+    public static String decodeBytesD(byte[] data, int k1, int k2, int k3) { return decodeBytesXor(data, k1 ^ k2 ^ k3); }
+    public static String decodeBytesF(int k1, int k2, byte[] data, int k3) { return decodeBytesXor(data, k1 ^ k2 ^ k3); }
+    public static String decodeBytesFirst(byte[] data, int k1, int k2) { return decodeBytesXor(data, k1 ^ k2); }
+    public static String decodeBytesFirst(byte[] data, int k1, int k2, int k3) { return decodeBytesXor(data, k1 ^ k2 ^ k3); }
+    public static String decodeBytesFirstFourKeys(byte[] data, int k1, int k2, int k3, int k4) { return decodeBytesXor(data, k1 ^ k2 ^ k3 ^ k4); }
+    public static String decodeBytesFirstOfFive(byte[] data, int k1, int k2, int k3, int k4) { return decodeBytesXor(data, k1 ^ k2 ^ k3 ^ k4); }
+    public static String decodeBytesFirstThreeKeys(byte[] data, int k1, int k2, int k3) { return decodeBytesXor(data, k1 ^ k2 ^ k3); }
+    public static String decodeBytesFirstWithThreeKeys(byte[] data, int k1, int k2, int k3) { return decodeBytesXor(data, k1 ^ k2 ^ k3); }
+    public static String decodeBytesFourInts(byte[] data, int k1, int k2, int k3, int k4) { return decodeBytesXor(data, k1 ^ k2 ^ k3 ^ k4); }
+    public static String decodeBytesFourKeys(byte[] data, int k1, int k2, int k3, int k4) { return decodeBytesXor(data, k1 ^ k2 ^ k3 ^ k4); }
+    public static String decodeBytesFourth(int k1, int k2, int k3, byte[] data, int k4) { return decodeBytesXor(data, k1 ^ k2 ^ k3 ^ k4); }
+    public static String decodeBytesFourthFourKeys(int k1, int k2, int k3, byte[] data, int k4) { return decodeBytesXor(data, k1 ^ k2 ^ k3 ^ k4); }
+    public static String decodeBytesG(int k1, int k2, int k3, byte[] data) { return decodeBytesXor(data, k1 ^ k2 ^ k3); }
+    public static String decodeBytesH(byte[] data, int k1, int k2, int k3, int k4) { return decodeBytesXor(data, k1 ^ k2 ^ k3 ^ k4); }
+    public static String decodeBytesI(int k1, byte[] data, int k2, int k3, int k4) { return decodeBytesXor(data, k1 ^ k2 ^ k3 ^ k4); }
+    public static String decodeBytesIntInt(byte[] data, int k1, int k2) { return decodeBytesXor(data, k1 ^ k2); }
+    public static String decodeBytesIntIntInt(byte[] data, int k1, int k2, int k3) { return decodeBytesXor(data, k1 ^ k2 ^ k3); }
+    public static String decodeBytesIntIntIntInt(byte[] data, int k1, int k2, int k3, int k4) { return decodeBytesXor(data, k1 ^ k2 ^ k3 ^ k4); }
+    public static String decodeBytesJ(int k1, int k2, byte[] data, int k3, int k4) { return decodeBytesXor(data, k1 ^ k2 ^ k3 ^ k4); }
+    public static String decodeBytesK(int k1, int k2, int k3, byte[] data, int k4) { return decodeBytesXor(data, k1 ^ k2 ^ k3 ^ k4); }
+    public static String decodeBytesKeyB(int k1, int k2, int k3, byte[] data, int k4) { return decodeBytesXor(data, k1 ^ k2 ^ k3 ^ k4); }
+    public static String decodeBytesKeyC(byte[] data, int k1, int k2) { return decodeBytesXor(data, k1 ^ k2); }
+    public static String decodeBytesKeyC(int k1, byte[] data, int k2) { return decodeBytesXor(data, k1 ^ k2); }
+    public static String decodeBytesKeyC(int k1, byte[] data, int k2, int k3) { return decodeBytesXor(data, k1 ^ k2 ^ k3); }
+    public static String decodeBytesKeyC(int k1, int k2, int k3, int k4, byte[] data) { return decodeBytesXor(data, k1 ^ k2 ^ k3 ^ k4); }
+    public static String decodeBytesKeyD(byte[] data, int k1, int k2) { return decodeBytesXor(data, k1 ^ k2); }
+    public static String decodeBytesKeyD(int k1, byte[] data, int k2, int k3, int k4) { return decodeBytesXor(data, k1 ^ k2 ^ k3 ^ k4); }
+    public static String decodeBytesKeyD(int k1, int k2, byte[] data) { return decodeBytesXor(data, k1 ^ k2); }
+    public static String decodeBytesKeyD(int k1, int k2, int k3, byte[] data) { return decodeBytesXor(data, k1 ^ k2 ^ k3); }
+    public static String decodeBytesKeyE(int k1, byte[] data, int k2, int k3, int k4) { return decodeBytesXor(data, k1 ^ k2 ^ k3 ^ k4); }
+    public static String decodeBytesKeyF(int k1, int k2, int k3, byte[] data) { return decodeBytesXor(data, k1 ^ k2 ^ k3); }
+    public static String decodeBytesKeyFifth(int k1, int k2, int k3, int k4, byte[] data) { return decodeBytesXor(data, k1 ^ k2 ^ k3 ^ k4); }
+    public static String decodeBytesKeyFourth(int k1, int k2, int k3, byte[] data, int k4) { return decodeBytesXor(data, k1 ^ k2 ^ k3 ^ k4); }
+    public static String decodeBytesKeyG(byte[] data, int k1, int k2, int k3) { return decodeBytesXor(data, k1 ^ k2 ^ k3); }
+    public static String decodeBytesKeyG(int k1, int k2, int k3, int k4, byte[] data) { return decodeBytesXor(data, k1 ^ k2 ^ k3 ^ k4); }
+    public static String decodeBytesKeyH(byte[] data, int k1, int k2) { return decodeBytesXor(data, k1 ^ k2); }
+    public static String decodeBytesKeyI(int k1, int k2, byte[] data, int k3, int k4) { return decodeBytesXor(data, k1 ^ k2 ^ k3 ^ k4); }
+    public static String decodeBytesKeyI(int k1, int k2, int k3, int k4, byte[] data) { return decodeBytesXor(data, k1 ^ k2 ^ k3 ^ k4); }
+    public static String decodeBytesKeyJ(byte[] data, int k1, int k2, int k3, int k4) { return decodeBytesXor(data, k1 ^ k2 ^ k3 ^ k4); }
+    public static String decodeBytesKeyL(int k1, int k2, byte[] data) { return decodeBytesXor(data, k1 ^ k2); }
+    public static String decodeBytesKeyM(int k1, byte[] data, int k2) { return decodeBytesXor(data, k1 ^ k2); }
+    public static String decodeBytesKeyM(int k1, int k2, int k3, byte[] data) { return decodeBytesXor(data, k1 ^ k2 ^ k3); }
+    public static String decodeBytesKeyN(byte[] data, int k1, int k2) { return decodeBytesXor(data, k1 ^ k2); }
+    public static String decodeBytesKeyO(int k1, byte[] data, int k2) { return decodeBytesXor(data, k1 ^ k2); }
+    public static String decodeBytesKeyP(int k1, int k2, byte[] data) { return decodeBytesXor(data, k1 ^ k2); }
+    public static String decodeBytesKeyQ(byte[] data, int k1, int k2, int k3) { return decodeBytesXor(data, k1 ^ k2 ^ k3); }
+    public static String decodeBytesKeyR(int k1, byte[] data, int k2, int k3) { return decodeBytesXor(data, k1 ^ k2 ^ k3); }
+    public static String decodeBytesKeyS(int k1, int k2, byte[] data, int k3) { return decodeBytesXor(data, k1 ^ k2 ^ k3); }
+    public static String decodeBytesKeySecond(int k1, byte[] data, int k2, int k3) { return decodeBytesXor(data, k1 ^ k2 ^ k3); }
+    public static String decodeBytesKeySecondOfFive(int k1, byte[] data, int k2, int k3, int k4) { return decodeBytesXor(data, k1 ^ k2 ^ k3 ^ k4); }
+    public static String decodeBytesKeyT(int k1, int k2, int k3, byte[] data) { return decodeBytesXor(data, k1 ^ k2 ^ k3); }
+    public static String decodeBytesKeyThird(int k1, int k2, byte[] data) { return decodeBytesXor(data, k1 ^ k2); }
+    public static String decodeBytesKeyU(byte[] data, int k1, int k2, int k3, int k4) { return decodeBytesXor(data, k1 ^ k2 ^ k3 ^ k4); }
+    public static String decodeBytesKeyV(int k1, byte[] data, int k2, int k3, int k4) { return decodeBytesXor(data, k1 ^ k2 ^ k3 ^ k4); }
+    public static String decodeBytesKeyW(int k1, int k2, byte[] data, int k3, int k4) { return decodeBytesXor(data, k1 ^ k2 ^ k3 ^ k4); }
+    public static String decodeBytesKeyX(int k1, int k2, int k3, byte[] data, int k4) { return decodeBytesXor(data, k1 ^ k2 ^ k3 ^ k4); }
+    public static String decodeBytesKeyY(int k1, int k2, int k3, int k4, byte[] data) { return decodeBytesXor(data, k1 ^ k2 ^ k3 ^ k4); }
+    public static String decodeBytesL(int k1, int k2, int k3, int k4, byte[] data) { return decodeBytesXor(data, k1 ^ k2 ^ k3 ^ k4); }
+    public static String decodeBytesLast(int k1, int k2, byte[] data) { return decodeBytesXor(data, k1 ^ k2); }
+    public static String decodeBytesLast(int k1, int k2, int k3, byte[] data) { return decodeBytesXor(data, k1 ^ k2 ^ k3); }
+    public static String decodeBytesLast(int k1, int k2, int k3, int k4, byte[] data) { return decodeBytesXor(data, k1 ^ k2 ^ k3 ^ k4); }
+    public static String decodeBytesLastOfFour(int k1, int k2, int k3, byte[] data) { return decodeBytesXor(data, k1 ^ k2 ^ k3); }
+    public static String decodeBytesLastWithFourKeys(int k1, int k2, int k3, int k4, byte[] data) { return decodeBytesXor(data, k1 ^ k2 ^ k3 ^ k4); }
+    public static String decodeBytesMid(int k1, byte[] data, int k2) { return decodeBytesXor(data, k1 ^ k2); }
+    public static String decodeBytesMiddle(int k1, byte[] data, int k2) { return decodeBytesXor(data, k1 ^ k2); }
+    public static String decodeBytesO(int k1, byte[] data, int k2) { return decodeBytesXor(data, k1 ^ k2); }
+    public static String decodeBytesPair(byte[] data, int k1, int k2) { return decodeBytesXor(data, k1 ^ k2); }
+    public static String decodeBytesSecond(int k1, byte[] data, int k2, int k3) { return decodeBytesXor(data, k1 ^ k2 ^ k3); }
+    public static String decodeBytesSecondFourKeys(int k1, byte[] data, int k2, int k3, int k4) { return decodeBytesXor(data, k1 ^ k2 ^ k3 ^ k4); }
+    public static String decodeBytesSecondOfFive(int k1, byte[] data, int k2, int k3, int k4) { return decodeBytesXor(data, k1 ^ k2 ^ k3 ^ k4); }
+    public static String decodeBytesSecondThreeKeys(int k1, byte[] data, int k2, int k3) { return decodeBytesXor(data, k1 ^ k2 ^ k3); }
+    public static String decodeBytesSecondWithFourKeys(int k1, byte[] data, int k2, int k3, int k4) { return decodeBytesXor(data, k1 ^ k2 ^ k3 ^ k4); }
+    public static String decodeBytesSecondWithThreeKeys(int k1, byte[] data, int k2, int k3) { return decodeBytesXor(data, k1 ^ k2 ^ k3); }
+    public static String decodeBytesTail(int k1, int k2, byte[] data) { return decodeBytesXor(data, k1 ^ k2); }
+    public static String decodeBytesThird(int k1, int k2, byte[] data, int k3) { return decodeBytesXor(data, k1 ^ k2 ^ k3); }
+    public static String decodeBytesThirdFourKeys(int k1, int k2, byte[] data, int k3, int k4) { return decodeBytesXor(data, k1 ^ k2 ^ k3 ^ k4); }
+    public static String decodeBytesThirdOfFour(int k1, int k2, byte[] data, int k3) { return decodeBytesXor(data, k1 ^ k2 ^ k3); }
+    public static String decodeBytesThirdThreeKeys(int k1, int k2, byte[] data, int k3) { return decodeBytesXor(data, k1 ^ k2 ^ k3); }
+    public static String decodeBytesThirdWithFourKeys(int k1, int k2, byte[] data, int k3, int k4) { return decodeBytesXor(data, k1 ^ k2 ^ k3 ^ k4); }
+    public static String decodeBytesThreeInts(byte[] data, int k1, int k2, int k3) { return decodeBytesXor(data, k1 ^ k2 ^ k3); }
+    public static String decodeBytesThreeKeys(byte[] data, int k1, int k2, int k3) { return decodeBytesXor(data, k1 ^ k2 ^ k3); }
+    public static String decodeBytesTwoInts(byte[] data, int k1, int k2) { return decodeBytesXor(data, k1 ^ k2); }
+    public static String decodeBytesTwoKeys(byte[] data, int k1, int k2) { return decodeBytesXor(data, k1 ^ k2); }
+    public static String decodeBytesWithThreeKeys(int k1, byte[] data, int k2, int k3) { return decodeBytesXor(data, k1 ^ k2 ^ k3); }
+    public static String decodeCenterFour(int k1, int k2, byte[] data, int k3, int k4) { return decodeBytesXor(data, k1 ^ k2 ^ k3 ^ k4); }
+    public static String decodeCenterThree(int k1, int k2, byte[] data, int k3) { return decodeBytesXor(data, k1 ^ k2 ^ k3); }
+    public static String decodeClassName(int k1, int k2, byte[] data, int k3) { return decodeBytesXor(data, k1 ^ k2 ^ k3); }
+    public static String decodeConstant(int k1, int k2, int k3, int k4, byte[] data) { return decodeBytesXor(data, k1 ^ k2 ^ k3 ^ k4); }
+    public static String decodeCount(int k1, int k2, byte[] data) { return decodeBytesXor(data, k1 ^ k2); }
+    public static String decodeDataFirstOfFive(byte[] data, int k1, int k2, int k3, int k4) { return decodeBytesXor(data, k1 ^ k2 ^ k3 ^ k4); }
+    public static String decodeDataFirstOfFour(byte[] data, int k1, int k2, int k3) { return decodeBytesXor(data, k1 ^ k2 ^ k3); }
+    public static String decodeDataFirstOfThree(byte[] data, int k1, int k2) { return decodeBytesXor(data, k1 ^ k2); }
+    public static String decodeDataFourthOfFive(int k1, int k2, int k3, byte[] data, int k4) { return decodeBytesXor(data, k1 ^ k2 ^ k3 ^ k4); }
+    public static String decodeDataLastOfFive(int k1, int k2, int k3, int k4, byte[] data) { return decodeBytesXor(data, k1 ^ k2 ^ k3 ^ k4); }
+    public static String decodeDataLastOfFour(int k1, int k2, int k3, byte[] data) { return decodeBytesXor(data, k1 ^ k2 ^ k3); }
+    public static String decodeDataLastOfThree(int k1, int k2, byte[] data) { return decodeBytesXor(data, k1 ^ k2); }
+    public static String decodeDataSecondOfFive(int k1, byte[] data, int k2, int k3, int k4) { return decodeBytesXor(data, k1 ^ k2 ^ k3 ^ k4); }
+    public static String decodeDataSecondOfFour(int k1, byte[] data, int k2, int k3) { return decodeBytesXor(data, k1 ^ k2 ^ k3); }
+    public static String decodeDataSecondOfThree(int k1, byte[] data, int k2) { return decodeBytesXor(data, k1 ^ k2); }
+    public static String decodeDataThirdOfFive(int k1, int k2, byte[] data, int k3, int k4) { return decodeBytesXor(data, k1 ^ k2 ^ k3 ^ k4); }
+    public static String decodeDataThirdOfFour(int k1, int k2, byte[] data, int k3) { return decodeBytesXor(data, k1 ^ k2 ^ k3); }
+    public static String decodeDigits(byte[] data, int k1, int k2) { return decodeBytesXor(data, k1 ^ k2); }
+    public static String decodeEntry(int k1, int k2, byte[] data, int k3, int k4) { return decodeBytesXor(data, k1 ^ k2 ^ k3 ^ k4); }
+    public static String decodeField(int k1, byte[] data, int k2, int k3, int k4) { return decodeBytesXor(data, k1 ^ k2 ^ k3 ^ k4); }
+    public static String decodeFourIntsBytes(int k1, int k2, int k3, int k4, byte[] data) { return decodeBytesXor(data, k1 ^ k2 ^ k3 ^ k4); }
+    public static String decodeFourKeys(byte[] data, int k1, int k2, int k3, int k4) { return decodeBytesXor(data, k1 ^ k2 ^ k3 ^ k4); }
+    public static String decodeFourKeysBytes(int k1, int k2, int k3, int k4, byte[] data) { return decodeBytesXor(data, k1 ^ k2 ^ k3 ^ k4); }
+    public static String decodeFourKeysBytesA(byte[] data, int k1, int k2, int k3, int k4) { return decodeBytesXor(data, k1 ^ k2 ^ k3 ^ k4); }
+    public static String decodeFourKeysBytesB(int k1, byte[] data, int k2, int k3, int k4) { return decodeBytesXor(data, k1 ^ k2 ^ k3 ^ k4); }
+    public static String decodeFourKeysBytesC(int k1, int k2, byte[] data, int k3, int k4) { return decodeBytesXor(data, k1 ^ k2 ^ k3 ^ k4); }
+    public static String decodeFourKeysBytesD(int k1, int k2, int k3, byte[] data, int k4) { return decodeBytesXor(data, k1 ^ k2 ^ k3 ^ k4); }
+    public static String decodeFourKeysBytesE(int k1, int k2, int k3, int k4, byte[] data) { return decodeBytesXor(data, k1 ^ k2 ^ k3 ^ k4); }
+    public static String decodeIndex(int k1, int k2, int k3, byte[] data, int k4) { return decodeBytesXor(data, k1 ^ k2 ^ k3 ^ k4); }
+    public static String decodeInnerFour(int k1, byte[] data, int k2, int k3, int k4) { return decodeBytesXor(data, k1 ^ k2 ^ k3 ^ k4); }
+    public static String decodeInnerThree(int k1, byte[] data, int k2, int k3) { return decodeBytesXor(data, k1 ^ k2 ^ k3); }
+    public static String decodeInnerTwo(int k1, byte[] data, int k2) { return decodeBytesXor(data, k1 ^ k2); }
+    public static String decodeIntBytesInt(int k1, byte[] data, int k2) { return decodeBytesXor(data, k1 ^ k2); }
+    public static String decodeIntBytesIntInt(int k1, byte[] data, int k2, int k3) { return decodeBytesXor(data, k1 ^ k2 ^ k3); }
+    public static String decodeIntBytesIntIntInt(int k1, byte[] data, int k2, int k3, int k4) { return decodeBytesXor(data, k1 ^ k2 ^ k3 ^ k4); }
+    public static String decodeIntBytesThreeInts(int k1, byte[] data, int k2, int k3, int k4) { return decodeBytesXor(data, k1 ^ k2 ^ k3 ^ k4); }
+    public static String decodeIntBytesTwoInts(int k1, byte[] data, int k2, int k3) { return decodeBytesXor(data, k1 ^ k2 ^ k3); }
+    public static String decodeIntIntBytes(int k1, int k2, byte[] data) { return decodeBytesXor(data, k1 ^ k2); }
+    public static String decodeIntIntBytesInt(int k1, int k2, byte[] data, int k3) { return decodeBytesXor(data, k1 ^ k2 ^ k3); }
+    public static String decodeIntIntBytesIntInt(int k1, int k2, byte[] data, int k3, int k4) { return decodeBytesXor(data, k1 ^ k2 ^ k3 ^ k4); }
+    public static String decodeIntIntIntBytes(int k1, int k2, int k3, byte[] data) { return decodeBytesXor(data, k1 ^ k2 ^ k3); }
+    public static String decodeIntIntIntBytesInt(int k1, int k2, int k3, byte[] data, int k4) { return decodeBytesXor(data, k1 ^ k2 ^ k3 ^ k4); }
+    public static String decodeIntIntIntIntBytes(int k1, int k2, int k3, int k4, byte[] data) { return decodeBytesXor(data, k1 ^ k2 ^ k3 ^ k4); }
+    public static String decodeKey(int k1, byte[] data, int k2, int k3) { return decodeBytesXor(data, k1 ^ k2 ^ k3); }
+    public static String decodeKeyBytesKey(int k1, byte[] data, int k2) { return decodeBytesXor(data, k1 ^ k2); }
+    public static String decodeKeyBytesTwoKeys(int k1, byte[] data, int k2, int k3) { return decodeBytesXor(data, k1 ^ k2 ^ k3); }
+    public static String decodeKeyed(int k1, int k2, int k3, byte[] data) { return decodeBytesXor(data, k1 ^ k2 ^ k3); }
+    public static String decodeKeyedBytes(int k1, byte[] data, int k2, int k3, int k4) { return decodeBytesXor(data, k1 ^ k2 ^ k3 ^ k4); }
+    public static String decodeKeyedPair(int k1, byte[] data, int k2) { return decodeBytesXor(data, k1 ^ k2); }
+    public static String decodeKeyedQuad(int k1, byte[] data, int k2, int k3, int k4) { return decodeBytesXor(data, k1 ^ k2 ^ k3 ^ k4); }
+    public static String decodeKeyedTriple(int k1, byte[] data, int k2, int k3) { return decodeBytesXor(data, k1 ^ k2 ^ k3); }
+    public static String decodeLabel(int k1, int k2, byte[] data, int k3) { return decodeBytesXor(data, k1 ^ k2 ^ k3); }
+    public static String decodeLateFour(int k1, int k2, int k3, byte[] data, int k4) { return decodeBytesXor(data, k1 ^ k2 ^ k3 ^ k4); }
+    public static String decodeLeadingBytes(byte[] data, int k1, int k2) { return decodeBytesXor(data, k1 ^ k2); }
+    public static String decodeLeadingFour(byte[] data, int k1, int k2, int k3, int k4) { return decodeBytesXor(data, k1 ^ k2 ^ k3 ^ k4); }
+    public static String decodeLeadingThree(byte[] data, int k1, int k2, int k3) { return decodeBytesXor(data, k1 ^ k2 ^ k3); }
+    public static String decodeLeadingTwo(byte[] data, int k1, int k2) { return decodeBytesXor(data, k1 ^ k2); }
+    public static String decodeLiteral(int k1, int k2, int k3, byte[] data, int k4) { return decodeBytesXor(data, k1 ^ k2 ^ k3 ^ k4); }
+    public static String decodeLongHead(byte[] data, int k1, int k2, int k3, int k4) { return decodeBytesXor(data, k1 ^ k2 ^ k3 ^ k4); }
+    public static String decodeLongSecond(int k1, byte[] data, int k2, int k3, int k4) { return decodeBytesXor(data, k1 ^ k2 ^ k3 ^ k4); }
+    public static String decodeLongTail(int k1, int k2, int k3, int k4, byte[] data) { return decodeBytesXor(data, k1 ^ k2 ^ k3 ^ k4); }
+    public static String decodeLongThird(int k1, int k2, byte[] data, int k3, int k4) { return decodeBytesXor(data, k1 ^ k2 ^ k3 ^ k4); }
+    public static String decodeMediumHead(byte[] data, int k1, int k2, int k3) { return decodeBytesXor(data, k1 ^ k2 ^ k3); }
+    public static String decodeMediumSecond(int k1, byte[] data, int k2, int k3) { return decodeBytesXor(data, k1 ^ k2 ^ k3); }
+    public static String decodeMediumTail(int k1, int k2, int k3, byte[] data) { return decodeBytesXor(data, k1 ^ k2 ^ k3); }
+    public static String decodeMediumThird(int k1, int k2, byte[] data, int k3) { return decodeBytesXor(data, k1 ^ k2 ^ k3); }
+    public static String decodeMember(int k1, int k2, int k3, byte[] data) { return decodeBytesXor(data, k1 ^ k2 ^ k3); }
+    public static String decodeMessage(int k1, byte[] data, int k2) { return decodeBytesXor(data, k1 ^ k2); }
+    public static String decodeMethodName(int k1, byte[] data, int k2, int k3) { return decodeBytesXor(data, k1 ^ k2 ^ k3); }
+    public static String decodeName(byte[] data, int k1, int k2, int k3) { return decodeBytesXor(data, k1 ^ k2 ^ k3); }
+    public static String decodeName(int k1, byte[] data, int k2) { return decodeBytesXor(data, k1 ^ k2); }
+    public static String decodeName(int k1, byte[] data, int k2, int k3, int k4) { return decodeBytesXor(data, k1 ^ k2 ^ k3 ^ k4); }
+    public static String decodeNumber(int k1, int k2, int k3, byte[] data, int k4) { return decodeBytesXor(data, k1 ^ k2 ^ k3 ^ k4); }
+    public static String decodeShortHead(byte[] data, int k1, int k2) { return decodeBytesXor(data, k1 ^ k2); }
+    public static String decodeShortMid(int k1, byte[] data, int k2) { return decodeBytesXor(data, k1 ^ k2); }
+    public static String decodeShortTail(int k1, int k2, byte[] data) { return decodeBytesXor(data, k1 ^ k2); }
+    public static String decodeSize(byte[] data, int k1, int k2) { return decodeBytesXor(data, k1 ^ k2); }
+    public static String decodeSplitKey(int k1, byte[] data, int k2, int k3) { return decodeBytesXor(data, k1 ^ k2 ^ k3); }
+    public static String decodeString(byte[] data, int k1, int k2) { return decodeBytesXor(data, k1 ^ k2); }
+    public static String decodeString(byte[] data, int k1, int k2, int k3, int k4) { return decodeBytesXor(data, k1 ^ k2 ^ k3 ^ k4); }
+    public static String decodeString(int k1, byte[] data, int k2) { return decodeBytesXor(data, k1 ^ k2); }
+    public static String decodeString(int k1, byte[] data, int k2, int k3) { return decodeBytesXor(data, k1 ^ k2 ^ k3); }
+    public static String decodeString(int k1, byte[] data, int k2, int k3, int k4) { return decodeBytesXor(data, k1 ^ k2 ^ k3 ^ k4); }
+    public static String decodeString(int k1, int k2, byte[] data) { return decodeBytesXor(data, k1 ^ k2); }
+    public static String decodeString(int k1, int k2, byte[] data, int k3, int k4) { return decodeBytesXor(data, k1 ^ k2 ^ k3 ^ k4); }
+    public static String decodeSymbol(byte[] data, int k1, int k2, int k3, int k4) { return decodeBytesXor(data, k1 ^ k2 ^ k3 ^ k4); }
+    public static String decodeText(int k1, byte[] data, int k2) { return decodeBytesXor(data, k1 ^ k2); }
+    public static String decodeText(int k1, int k2, byte[] data, int k3, int k4) { return decodeBytesXor(data, k1 ^ k2 ^ k3 ^ k4); }
+    public static String decodeThreeIntsBytes(int k1, int k2, int k3, byte[] data) { return decodeBytesXor(data, k1 ^ k2 ^ k3); }
+    public static String decodeThreeIntsBytesInt(int k1, int k2, int k3, byte[] data, int k4) { return decodeBytesXor(data, k1 ^ k2 ^ k3 ^ k4); }
+    public static String decodeThreeKeys(byte[] data, int k1, int k2, int k3) { return decodeBytesXor(data, k1 ^ k2 ^ k3); }
+    public static String decodeThreeKeys(int k1, int k2, int k3, byte[] data) { return decodeBytesXor(data, k1 ^ k2 ^ k3); }
+    public static String decodeThreeKeysBytes(int k1, int k2, int k3, byte[] data) { return decodeBytesXor(data, k1 ^ k2 ^ k3); }
+    public static String decodeThreeKeysBytesA(byte[] data, int k1, int k2, int k3) { return decodeBytesXor(data, k1 ^ k2 ^ k3); }
+    public static String decodeThreeKeysBytesB(int k1, byte[] data, int k2, int k3) { return decodeBytesXor(data, k1 ^ k2 ^ k3); }
+    public static String decodeThreeKeysBytesC(int k1, int k2, byte[] data, int k3) { return decodeBytesXor(data, k1 ^ k2 ^ k3); }
+    public static String decodeThreeKeysBytesD(int k1, int k2, int k3, byte[] data) { return decodeBytesXor(data, k1 ^ k2 ^ k3); }
+    public static String decodeThreeKeysBytesKey(int k1, int k2, int k3, byte[] data, int k4) { return decodeBytesXor(data, k1 ^ k2 ^ k3 ^ k4); }
+    public static String decodeToken(int k1, int k2, int k3, byte[] data) { return decodeBytesXor(data, k1 ^ k2 ^ k3); }
+    public static String decodeTrailingFour(int k1, int k2, int k3, int k4, byte[] data) { return decodeBytesXor(data, k1 ^ k2 ^ k3 ^ k4); }
+    public static String decodeTrailingThree(int k1, int k2, int k3, byte[] data) { return decodeBytesXor(data, k1 ^ k2 ^ k3); }
+    public static String decodeTrailingTwo(int k1, int k2, byte[] data) { return decodeBytesXor(data, k1 ^ k2); }
+    public static String decodeTripleKey(int k1, int k2, int k3, byte[] data) { return decodeBytesXor(data, k1 ^ k2 ^ k3); }
+    public static String decodeTwoIntsBytes(int k1, int k2, byte[] data) { return decodeBytesXor(data, k1 ^ k2); }
+    public static String decodeTwoIntsBytesInt(int k1, int k2, byte[] data, int k3) { return decodeBytesXor(data, k1 ^ k2 ^ k3); }
+    public static String decodeTwoIntsBytesTwoInts(int k1, int k2, byte[] data, int k3, int k4) { return decodeBytesXor(data, k1 ^ k2 ^ k3 ^ k4); }
+    public static String decodeTwoKeys(byte[] data, int k1, int k2) { return decodeBytesXor(data, k1 ^ k2); }
+    public static String decodeTwoKeys(int k1, int k2, byte[] data) { return decodeBytesXor(data, k1 ^ k2); }
+    public static String decodeTwoKeysBytes(int k1, int k2, byte[] data) { return decodeBytesXor(data, k1 ^ k2); }
+    public static String decodeTwoKeysBytesKey(int k1, int k2, byte[] data, int k3) { return decodeBytesXor(data, k1 ^ k2 ^ k3); }
+    public static String decodeTwoKeysBytesTwoKeys(int k1, int k2, byte[] data, int k3, int k4) { return decodeBytesXor(data, k1 ^ k2 ^ k3 ^ k4); }
+    public static String decodeValue(int k1, int k2, byte[] data) { return decodeBytesXor(data, k1 ^ k2); }
+    public static String decodeValue(int k1, int k2, byte[] data, int k3, int k4) { return decodeBytesXor(data, k1 ^ k2 ^ k3 ^ k4); }
+    public static String decodeWithBytesFirst(byte[] data, int k1, int k2) { return decodeBytesXor(data, k1 ^ k2); }
+    public static String decodeWithBytesLast(int k1, int k2, int k3, int k4, byte[] data) { return decodeBytesXor(data, k1 ^ k2 ^ k3 ^ k4); }
+    public static String decodeWithLeadingKey(int k1, byte[] data, int k2, int k3) { return decodeBytesXor(data, k1 ^ k2 ^ k3); }
+    public static String decodeWithTrailingKeys(byte[] data, int k1, int k2, int k3) { return decodeBytesXor(data, k1 ^ k2 ^ k3); }
+    public static String decodeWrapped(int k1, byte[] data, int k2) { return decodeBytesXor(data, k1 ^ k2); }
+
     // XORs the encoded bytes with the little-endian bytes of key.
     public static String decodeStringXor(String encoded, int key) throws UnsupportedEncodingException {
         // Key bytes go low byte first. Key 0x11223344 gives 0x44, 0x33, 0x22, 0x11, and input byte

@@ -303,6 +303,10 @@ public final class Sbox {
         mLastError = result;
         return result;
     }
+    /** Result code of the last channel, modulus or reset call (TEEC_SUCCESS or an error). */
+    public int sBoxGetLastError() {
+        return mLastError;
+    }
     public byte[] sBoxEncryptMessage(String channelId, byte[] originData) {
         int bsize = 16;
         int encSize = (originData.length / bsize + 1) * bsize; // message length rounded up to the next 16-byte block

@@ -48,6 +48,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import com.solnoren.liivtalk.R;
+
 import udk.android.reader.env.LibConfiguration;
 import udk.android.reader.view.pdf.PDFView;
 

@@ -1,4 +1,10 @@
 package kr.co.sellefen.wiseportal.library.service;
 
-public class BaseService extends android.app.Service {
+import android.app.Service;
+
+/**
+ * Common superclass of the library's services (WMCenterService, WMService, WMUpdateService,
+ * WMResourceCheckService).
+ */
+public abstract class BaseService extends Service {
 }
