@@ -91,7 +91,7 @@ public class AuthRequestHelper {
         bundle.getClass().getMethod(StringDecryptor.decode(-1616804048, 568504155, 564110774, new byte[]{}), String.class, String.class).invoke(bundle, key, value);
 
         key = StringDecryptor.decode(227845767, new byte[]{}, 493444907, -540019249);
-        value = ActivityHelper.getInstance(activity).getValue(StringDecryptor.decode(-693136604, new byte[]{}, -1603897180, 797123012, 796592175));
+        value = PreferenceStore.getInstance(activity).getValue(StringDecryptor.decode(-693136604, new byte[]{}, -1603897180, 797123012, 796592175));
         bundle.getClass().getMethod(StringDecryptor.decode(-1616804048, 568504155, 564110774, new byte[]{}), String.class, String.class).invoke(bundle, key, value);
 
         key = StringDecryptor.decode(new byte[]{}, -1723024781, 1188094462, -1059185913, -1519253719);
@@ -99,7 +99,7 @@ public class AuthRequestHelper {
         bundle.getClass().getMethod(StringDecryptor.decode(-1616804048, 568504155, 564110774, new byte[]{}), String.class, String.class).invoke(bundle, key, value);
 
         key = StringDecryptor.decode(-1495176164, 491041552, new byte[]{});
-        value = ActivityHelper.getInstance(activity).getValueFor(ActivityHelper.VoiceKeyType.DEFAULT);
+        value = PreferenceStore.getInstance(activity).getValue(PreferenceStore.VoiceKeyType.DEFAULT);
         bundle.getClass().getMethod(StringDecryptor.decode(-1616804048, 568504155, 564110774, new byte[]{}), String.class, String.class).invoke(bundle, key, value);
 
         key = StringDecryptor.decode(-1142489858, new byte[]{}, 1265250718, -1797579181);
@@ -237,7 +237,7 @@ public class AuthRequestHelper {
         bundle.getClass().getMethod(StringDecryptor.decode(-1616804048, 568504155, 564110774, new byte[]{}), String.class, String.class).invoke(bundle, key, value);
 
         key = StringDecryptor.decode(227845767, new byte[]{}, 493444907, -540019249);
-        value = ActivityHelper.getInstance(activity).getValue(StringDecryptor.decode(-693136604, new byte[]{}, -1603897180, 797123012, 796592175));
+        value = PreferenceStore.getInstance(activity).getValue(StringDecryptor.decode(-693136604, new byte[]{}, -1603897180, 797123012, 796592175));
         bundle.getClass().getMethod(StringDecryptor.decode(-1616804048, 568504155, 564110774, new byte[]{}), String.class, String.class).invoke(bundle, key, value);
 
         key = StringDecryptor.decode(new byte[]{}, -1723024781, 1188094462, -1059185913, -1519253719);
@@ -245,7 +245,7 @@ public class AuthRequestHelper {
         bundle.getClass().getMethod(StringDecryptor.decode(-1616804048, 568504155, 564110774, new byte[]{}), String.class, String.class).invoke(bundle, key, value);
 
         key = StringDecryptor.decode(-1495176164, 491041552, new byte[]{});
-        value = ActivityHelper.getInstance(activity).getValueFor(ActivityHelper.VoiceKeyType.DEFAULT);
+        value = PreferenceStore.getInstance(activity).getValue(PreferenceStore.VoiceKeyType.DEFAULT);
         bundle.getClass().getMethod(StringDecryptor.decode(-1616804048, 568504155, 564110774, new byte[]{}), String.class, String.class).invoke(bundle, key, value);
 
         key = StringDecryptor.decode(-1142489858, new byte[]{}, 1265250718, -1797579181);

@@ -1316,7 +1316,7 @@ public class ChannelDatabase {
         MessengerPrefs.getInstance().setFlagW(context, false);
         SboxManager.getInstance().resetSbox();
         MessengerPrefs.getInstance().resetPreferences(context);
-        ActivityHelper.getInstance(context).setPendingAction(const_.S2(3431));
+        PreferenceStore.getInstance(context).remove(const_.S2(3431));
         MessengerPrefs.getInstance().resetSessionAndClear(context, keep_key, clearToken);
 
         String[] databases = {const_.S2(3432),

@@ -36,7 +36,7 @@ public abstract class EventBus2 {
     }
 
     public <T> Observable<T> observeEventOfType(EventCodes.Code code, Class<T> type) {
-        return filterByCode(code).map((event) -> (T) event.getPayload()).ofType(type);
+        return filterByCode(code).map((event) -> (T) event.getData()).ofType(type);
     }
 
     private static boolean matchesCode(EventCodes.Code code, Event event) throws Exception {

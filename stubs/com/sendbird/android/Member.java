@@ -6,6 +6,8 @@ import com.google.gson.JsonObject;
 public class Member extends User {
     MemberState state = MemberState.JOINED;
     Role role = Role.NONE;
+    /** Whether the user the channel copy was made for has blocked this member. */
+    boolean blockedByMe;
 
     Member(User user) {
         super(user.toJson());
@@ -15,6 +17,7 @@ public class Member extends User {
         super(json);
         state = MemberState.valueOf(Json.str(json, "state"));
         role = Role.valueOf(Json.str(json, "role"));
+        blockedByMe = Json.bool(json, "blocked_by_me");
     }
 
     @Override
@@ -22,11 +25,16 @@ public class Member extends User {
         JsonObject json = super.toJson();
         json.addProperty("state", state.name());
         json.addProperty("role", role.name());
+        json.addProperty("blocked_by_me", blockedByMe);
         return json;
     }
 
     public MemberState getMemberState() {
         return state;
+    }
+
+    public boolean isBlockedByMe() {
+        return blockedByMe;
     }
 
     public Role getRole() {

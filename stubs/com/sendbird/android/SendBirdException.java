@@ -7,6 +7,9 @@ public class SendBirdException extends Exception {
     static final int ERR_NOT_FOUND = 400201;
     static final int ERR_NOT_A_MEMBER = 900020;
     static final int ERR_BLOCKED = 900080;
+    static final int ERR_UNAUTHORIZED = 400108;
+    static final int ERR_ALREADY_EXISTS = 400202;
+    static final int ERR_FILE_TOO_LARGE = 800260;
 
     private final int code;
 

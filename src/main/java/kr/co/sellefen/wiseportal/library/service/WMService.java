@@ -262,7 +262,7 @@ public class WMService extends BaseService implements Runnable, OnDownLoadListen
         // 사이트 정보 XML 파일 다운로드
         String i_fileName = "m_site_info.xml";
 		String i_site_ip = wiseInstance.getSiteIp();
-        String site_ssl_port = wiseInstance.getSiteSSLPort();
+        String site_ssl_port = String.valueOf(wiseInstance.getSiteSSLPort());
 		String i_site_code = wiseInstance.getSiteCode();
 
         String m_SiteUrl = "https://" + i_site_ip + ":" + site_ssl_port + File.separator

@@ -1,0 +1,4 @@
+package com.melvivio;
+
+public class NSafer {
+}

@@ -1,0 +1,4 @@
+package com.melvivio.antivirus;
+
+public class DroidxRooting {
+}

@@ -1,0 +1,15 @@
+package udk.android.reader.pdf.annotation;
+
+/** An annotation that animates frame by frame while the renderer draws (animate returns true while it still runs). */
+public interface AnimationObject {
+
+    int getPage();
+
+    boolean animate();
+
+    boolean isAnimating();
+
+    void onAnimationInit();
+
+    void onAnimationStop();
+}

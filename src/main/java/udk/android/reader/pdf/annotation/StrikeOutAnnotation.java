@@ -1,0 +1,14 @@
+package udk.android.reader.pdf.annotation;
+
+import udk.android.reader.pdf.PDF;
+
+/**
+ * Stands in for the ezPDF engine's annotation model; the native engine is not rebuilt here.
+ * The stand-in engine reads no annotations from documents, so these objects only exist when code creates them.
+ */
+public class StrikeOutAnnotation extends MarkupAnnotation {
+
+    public StrikeOutAnnotation(PDF pdf, int pageIndex, double[] rect) {
+        super(pdf, pageIndex, rect);
+    }
+}

@@ -1,0 +1,11 @@
+package udk.android.reader.pdf.form;
+
+/**
+ * Stands in for the ezPDF engine's form model; the native engine is not rebuilt here (it reads no AcroForm).
+ */
+public class RadioField extends ButtonField {
+
+    public RadioField(int index, String title, String value) {
+        super(index, title, value);
+    }
+}

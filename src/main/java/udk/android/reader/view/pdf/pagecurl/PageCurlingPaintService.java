@@ -1,0 +1,4 @@
+package udk.android.reader.view.pdf.pagecurl;
+
+public class PageCurlingPaintService {
+}

@@ -1,0 +1,4 @@
+package udk.androidcustom.andorid.view;
+
+public class GestureDetector {
+}

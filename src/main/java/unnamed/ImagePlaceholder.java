@@ -1,0 +1,5 @@
+package unnamed;
+
+/** ImageLoader under the name that some of its callers use; all members are ImageLoader's. */
+public class ImagePlaceholder extends ImageLoader {
+}
