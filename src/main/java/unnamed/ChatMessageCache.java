@@ -208,7 +208,7 @@ public class ChatMessageCache {
         if (TextUtils.isEmpty(requestId)) {
             bUpdate = removeMessageById(appContext, channelUrl, message.getMessageId());
         }else{
-            bUpdate = ChannelDatabase.getInstance().existsMessageWithValue(appContext, channelUrl, message.getMessageId(), requestId);
+            bUpdate = ChannelDatabase.getInstance().existsMessageMatching(appContext, channelUrl, message.getMessageId(), requestId);
         }
         if(bUpdate){
             ChannelDatabase.getInstance().updateMessage(context, message);

@@ -404,13 +404,13 @@ public abstract class FidoAuthFlow {
         });
     }
 
-    public abstract void onStepOne(StepCallback callback) throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException, InvocationTargetException;
+    public abstract void onStepOne(OperationCallback callback) throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException, InvocationTargetException;
 
-    public abstract void onStepTwo(StepCallback callback) throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException, InvocationTargetException;
+    public abstract void onStepTwo(OperationCallback callback) throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException, InvocationTargetException;
 
-    public abstract void onStepThree(StepCallback callback) throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException, InvocationTargetException;
+    public abstract void onStepThree(OperationCallback callback) throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException, InvocationTargetException;
 
-    public abstract void onStepFour(StepCallback callback) throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException, InvocationTargetException;
+    public abstract void onStepFour(OperationCallback callback) throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException, InvocationTargetException;
 
     public abstract void onBundleReceived(Bundle bundle) throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException, InvocationTargetException;
 

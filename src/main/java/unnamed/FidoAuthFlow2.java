@@ -39,7 +39,7 @@ import java.util.Set;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class FidoAuthFlow2 extends BaseFidoActivity implements InterfaceAct {
+public class FidoAuthFlow2 extends FidoAuthFlow implements InterfaceAct {
     public static final String TAG = "";
     private static FidoAuthFlow2 instance;
     public final String separator = StringDecoder.decodeBytesKeyG(1119394463, -1301730447, -977531116, new byte[]{});

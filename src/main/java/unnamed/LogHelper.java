@@ -59,6 +59,12 @@ public class LogHelper {
         }
     }
 
+    public static void logMessage(String msg) {
+        if (ReflectiveConfig.sdkFlagHigh) {
+            passThrough(msg);
+        }
+    }
+
     public static void logInfoWithTag(String topic, String msg) {
         if (ReflectiveConfig.sdkFlagHigh) {
             passThrough(msg);

@@ -3,7 +3,6 @@
 // SendBirdServer. A channel object is the client's copy; serialize()/buildFromSerializedData() keep it as JSON.
 package com.sendbird.android;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.io.File;
@@ -31,13 +30,7 @@ public abstract class BaseChannel {
         data = Json.str(json, "data");
         customType = Json.str(json, "custom_type");
         createdAt = Json.lng(json, "created_at");
-        metaData.clear();
-        JsonObject meta = Json.obj(json, "metadata");
-        if (meta != null) {
-            for (Map.Entry<String, JsonElement> e : meta.entrySet()) {
-                metaData.put(e.getKey(), e.getValue().getAsString());
-            }
-        }
+        Json.readMap(json, "metadata", metaData);
     }
 
     JsonObject toJson() {
@@ -48,11 +41,7 @@ public abstract class BaseChannel {
         json.addProperty("data", data);
         json.addProperty("custom_type", customType);
         json.addProperty("created_at", createdAt);
-        JsonObject meta = new JsonObject();
-        for (Map.Entry<String, String> e : metaData.entrySet()) {
-            meta.addProperty(e.getKey(), e.getValue());
-        }
-        json.add("metadata", meta);
+        json.add("metadata", Json.mapJson(metaData));
         return json;
     }
 

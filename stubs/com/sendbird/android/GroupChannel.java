@@ -186,10 +186,6 @@ public class GroupChannel extends BaseChannel {
         return isDistinct;
     }
 
-    public boolean isSuper() {
-        return isSuper;
-    }
-
     public boolean isDiscoverable() {
         return isDiscoverable;
     }

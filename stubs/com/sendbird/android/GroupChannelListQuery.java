@@ -5,15 +5,11 @@ package com.sendbird.android;
 import java.util.ArrayList;
 import java.util.List;
 
-public class GroupChannelListQuery {
+public class GroupChannelListQuery extends PagedQuery<GroupChannel> {
     boolean includeEmpty = true;
-    int limit = 20;
     Order order = Order.LATEST_LAST_MESSAGE;
     MemberStateFilter memberStateFilter = MemberStateFilter.ALL;
     List<String> customTypesFilter;
-    private int offset;
-    private boolean hasNext = true;
-    private boolean loading;
 
     GroupChannelListQuery() {
     }
@@ -38,42 +34,13 @@ public class GroupChannelListQuery {
         this.customTypesFilter = customTypes == null ? null : new ArrayList<>(customTypes);
     }
 
-    public boolean hasNext() {
-        return hasNext;
-    }
-
-    public synchronized boolean isLoading() {
-        return loading;
+    @Override
+    List<GroupChannel> all() throws SendBirdException {
+        return SendBirdServer.get().myChannels(this);
     }
 
     public void next(GroupChannelListQueryResultHandler handler) {
-        synchronized (this) {
-            if (loading) {
-                SendBird.post(() -> handler.onResult(null, new SendBirdException("Query in progress.", SendBirdException.ERR_INVALID_PARAMETER)));
-                return;
-            }
-            loading = true;
-        }
-        List<GroupChannel> page = new ArrayList<>();
-        SendBirdException error = null;
-        try {
-            List<GroupChannel> all = SendBirdServer.get().myChannels(this);
-            for (int i = offset; i < all.size() && page.size() < limit; i++) {
-                page.add(all.get(i));
-            }
-            offset += page.size();
-            hasNext = offset < all.size();
-        } catch (SendBirdException e) {
-            error = e;
-        }
-        List<GroupChannel> result = error == null ? page : null;
-        SendBirdException err = error;
-        SendBird.post(() -> {
-            synchronized (this) {
-                loading = false;
-            }
-            handler.onResult(result, err);
-        });
+        nextPage(handler::onResult);
     }
 
     public interface GroupChannelListQueryResultHandler {

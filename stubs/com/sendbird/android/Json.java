@@ -8,6 +8,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.nio.charset.StandardCharsets;
+import java.util.Map;
 
 final class Json {
     private Json() {
@@ -36,6 +37,27 @@ final class Json {
     static JsonArray arr(JsonObject json, String key) {
         JsonElement e = json.get(key);
         return e == null || !e.isJsonArray() ? new JsonArray() : e.getAsJsonArray();
+    }
+
+    /** Reads a string map into the given one (null values are not kept). */
+    static void readMap(JsonObject json, String key, Map<String, String> into) {
+        into.clear();
+        JsonObject o = obj(json, key);
+        if (o != null) {
+            for (Map.Entry<String, JsonElement> e : o.entrySet()) {
+                if (!e.getValue().isJsonNull()) {
+                    into.put(e.getKey(), e.getValue().getAsString());
+                }
+            }
+        }
+    }
+
+    static JsonObject mapJson(Map<String, String> map) {
+        JsonObject o = new JsonObject();
+        for (Map.Entry<String, String> e : map.entrySet()) {
+            o.addProperty(e.getKey(), e.getValue());
+        }
+        return o;
     }
 
     static byte[] bytes(JsonObject json) {

@@ -29,10 +29,6 @@ public class Member extends User {
         return json;
     }
 
-    public MemberState getMemberState() {
-        return state;
-    }
-
     public boolean isBlockedByMe() {
         return blockedByMe;
     }

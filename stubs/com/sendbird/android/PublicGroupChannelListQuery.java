@@ -2,18 +2,13 @@
 // that match the custom type prefix and name filters the caller sets, read from SendBirdServer.
 package com.sendbird.android;
 
-import java.util.ArrayList;
 import java.util.List;
 
-public class PublicGroupChannelListQuery {
+public class PublicGroupChannelListQuery extends PagedQuery<GroupChannel> {
     boolean includeEmpty = true;
-    int limit = 20;
     MembershipFilter membershipFilter = MembershipFilter.ALL;
     String customTypeStartsWith;
     String nameContains;
-    private int offset;
-    private boolean hasNext = true;
-    private boolean loading;
 
     PublicGroupChannelListQuery() {
     }
@@ -38,42 +33,13 @@ public class PublicGroupChannelListQuery {
         this.nameContains = name;
     }
 
-    public boolean hasNext() {
-        return hasNext;
-    }
-
-    public synchronized boolean isLoading() {
-        return loading;
+    @Override
+    List<GroupChannel> all() throws SendBirdException {
+        return SendBirdServer.get().publicChannels(this);
     }
 
     public void next(PublicGroupChannelListQueryResultHandler handler) {
-        synchronized (this) {
-            if (loading) {
-                SendBird.post(() -> handler.onResult(null, new SendBirdException("Query in progress.", SendBirdException.ERR_INVALID_PARAMETER)));
-                return;
-            }
-            loading = true;
-        }
-        List<GroupChannel> page = new ArrayList<>();
-        SendBirdException error = null;
-        try {
-            List<GroupChannel> all = SendBirdServer.get().publicChannels(this);
-            for (int i = offset; i < all.size() && page.size() < limit; i++) {
-                page.add(all.get(i));
-            }
-            offset += page.size();
-            hasNext = offset < all.size();
-        } catch (SendBirdException e) {
-            error = e;
-        }
-        List<GroupChannel> result = error == null ? page : null;
-        SendBirdException err = error;
-        SendBird.post(() -> {
-            synchronized (this) {
-                loading = false;
-            }
-            handler.onResult(result, err);
-        });
+        nextPage(handler::onResult);
     }
 
     public interface PublicGroupChannelListQueryResultHandler {

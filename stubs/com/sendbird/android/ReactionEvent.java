@@ -28,7 +28,7 @@ public class ReactionEvent {
         return userId;
     }
 
-    public ReactionEventAction getOperation() {
+    ReactionEventAction getOperation() {
         return operation;
     }
 

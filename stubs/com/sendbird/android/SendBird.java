@@ -20,7 +20,6 @@ public class SendBird {
     private static volatile ConnectionState connectionState = ConnectionState.CLOSED;
     private static volatile String currentUserId;
     private static volatile long lastConnectedAt;
-    private static volatile boolean autoBackgroundDetection = true;
     private static Handler mainHandler;
 
     private SendBird() {
@@ -135,8 +134,8 @@ public class SendBird {
         return lastConnectedAt;
     }
 
+    /** The connection here does not follow the app's foreground state, so there is nothing to switch. */
     public static void setAutoBackgroundDetection(boolean autoDetect) {
-        autoBackgroundDetection = autoDetect;
     }
 
     public static void addChannelHandler(String identifier, ChannelHandler handler) {

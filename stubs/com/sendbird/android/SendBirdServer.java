@@ -210,6 +210,16 @@ public final class SendBirdServer {
         return c;
     }
 
+    /** The client's copy of a channel, with the members the signed-in user has blocked marked. */
+    private GroupChannel view(GroupChannel c) {
+        GroupChannel copy = c.copy();
+        Set<String> mine = blocked.get(SendBird.currentUserId());
+        for (Member m : copy.members.values()) {
+            m.blockedByMe = mine != null && mine.contains(m.getUserId());
+        }
+        return copy;
+    }
+
     private BaseMessage messageOf(String url, long messageId) throws SendBirdException {
         for (BaseMessage m : messages.get(url)) {
             if (m.messageId == messageId) {
@@ -225,7 +235,7 @@ public final class SendBirdServer {
         if (me == null || (skipActor && me.equals(actor)) || (!me.equals(actor) && !c.members.containsKey(me))) {
             return;
         }
-        GroupChannel copy = c.copy();
+        GroupChannel copy = view(c);
         List<SendBird.ChannelHandler> handlers = SendBird.channelHandlers();
         SendBird.post(() -> {
             for (SendBird.ChannelHandler h : handlers) {
@@ -524,7 +534,7 @@ public final class SendBirdServer {
     // --- channels ---
 
     synchronized GroupChannel channel(String me, String url) throws SendBirdException {
-        return channelOf(url).copy();
+        return view(channelOf(url));
     }
 
     private static boolean typeIn(String customType, List<String> types) {
@@ -566,7 +576,7 @@ public final class SendBirdServer {
         Collections.sort(list, order);
         List<GroupChannel> copies = new ArrayList<>();
         for (GroupChannel c : list) {
-            copies.add(c.copy());
+            copies.add(view(c));
         }
         return copies;
     }
@@ -588,7 +598,7 @@ public final class SendBirdServer {
         Collections.sort(list, (a, b) -> Long.compare(b.createdAt, a.createdAt));
         List<GroupChannel> copies = new ArrayList<>();
         for (GroupChannel c : list) {
-            copies.add(c.copy());
+            copies.add(view(c));
         }
         return copies;
     }
@@ -602,7 +612,7 @@ public final class SendBirdServer {
             for (GroupChannel c : channels.values()) {
                 if (c.isDistinct && c.members.keySet().equals(ids)) {
                     c.hiddenFor.remove(me);
-                    return c.copy();
+                    return view(c);
                 }
             }
         }
@@ -626,7 +636,7 @@ public final class SendBirdServer {
         channels.put(c.url, c);
         messages.put(c.url, new ArrayList<>());
         logChannel(c);
-        return c.copy();
+        return view(c);
     }
 
     private void apply(GroupChannel c, GroupChannelParams p) throws SendBirdException {
@@ -676,7 +686,7 @@ public final class SendBirdServer {
         }
         logChannel(c);
         notify(c, me, false, (h, ch) -> h.onChannelChanged(ch));
-        return c.copy();
+        return view(c);
     }
 
     void join(String me, String url, String accessCode) throws SendBirdException {
@@ -875,7 +885,7 @@ public final class SendBirdServer {
                     if (c == null || !c.members.containsKey(me)) {
                         deleted.add(url);
                     } else if (customTypes == null || typeIn(c.customType, customTypes)) {
-                        updated.add(c.copy());
+                        updated.add(view(c));
                     }
                 }
             }

@@ -2,7 +2,6 @@
 // friend discovery key and name. Objects handed to the app are copies of what SendBirdServer keeps.
 package com.sendbird.android;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.HashMap;
@@ -27,12 +26,7 @@ public class User {
         profileUrl = Json.str(json, "profile_url");
         friendDiscoveryKey = Json.str(json, "friend_discovery_key");
         friendName = Json.str(json, "friend_name");
-        JsonObject meta = Json.obj(json, "metadata");
-        if (meta != null) {
-            for (Map.Entry<String, JsonElement> e : meta.entrySet()) {
-                metaData.put(e.getKey(), e.getValue().getAsString());
-            }
-        }
+        Json.readMap(json, "metadata", metaData);
     }
 
     JsonObject toJson() {
@@ -42,11 +36,7 @@ public class User {
         json.addProperty("profile_url", profileUrl);
         json.addProperty("friend_discovery_key", friendDiscoveryKey);
         json.addProperty("friend_name", friendName);
-        JsonObject meta = new JsonObject();
-        for (Map.Entry<String, String> e : metaData.entrySet()) {
-            meta.addProperty(e.getKey(), e.getValue());
-        }
-        json.add("metadata", meta);
+        json.add("metadata", Json.mapJson(metaData));
         return json;
     }
 

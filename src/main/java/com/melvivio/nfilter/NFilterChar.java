@@ -297,6 +297,9 @@ public class NFilterChar extends Activity implements KeyListener,
     }
 
 	DisplaySizeManager displayManager = null;
+
+	/** The view the half-screen layout of large tablets is placed above (NFilterChar$5, $6). */
+	View warningView = null;
 	private String title = "";
 	private String descText = "";
 	Intent intent = null;

@@ -25,7 +25,7 @@ import java.util.Arrays;
 public class NFilterDynamicSerialNumUtil extends NFilterNumUtil {
 
 	/**
-	 * Length of the permutation requested from ip.GenPermutation, which the click handlers search
+	 * Length of the permutation requested from nFilterIP.GenPermutation, which the click handlers search
 	 * for a label's position.
 	 */
 	private final int maxDigits = 10;
@@ -113,11 +113,11 @@ public class NFilterDynamicSerialNumUtil extends NFilterNumUtil {
 					data.setDeleting(masked);
 
 					// The click data is the concatenation of all per-key entries built in onClick.
-					String noPadding = ip.encrypt(nFilterViewTO.getClickData());
+					String noPadding = nFilterIP.encrypt(nFilterViewTO.getClickData());
 					if(nFilterViewTO.isNoPadding()) {		// 패딩제거 가능
-						data.setEncData(ip.GetPublicKey()+noPadding);
+						data.setEncData(nFilterIP.GetPublicKey()+noPadding);
 					} else {
-						data.setEncData(ip.GetPublicKey() + encodedPadding + noPadding);
+						data.setEncData(nFilterIP.GetPublicKey() + encodedPadding + noPadding);
 					}
 
 					// One dummy entry per entered key, so the dummy length follows the input
@@ -251,10 +251,10 @@ public class NFilterDynamicSerialNumUtil extends NFilterNumUtil {
 
 						// pad[0] seeds the random vector; pad[1] is the position in it that will
 						// hold this key's index.
-						byte[] pad = ip.GenPadString(1, 10);
+						byte[] pad = nFilterIP.GenPadString(1, 10);
 						int pad_idx = pad[0] & 0xFF;
 						int pad_pos = pad[1] & 0xFF;
-						int rand[] = ip.GenRandFromSeed(pad_idx);
+						int rand[] = nFilterIP.GenRandFromSeed(pad_idx);
 
 						Integer tag = ((Integer)v.getTag()).intValue();	// index at labels
 						Integer key_idx = -1;
@@ -340,7 +340,7 @@ public class NFilterDynamicSerialNumUtil extends NFilterNumUtil {
 	 * ascending order.
 	 */
 	private int[] makePermutation() {
-		byte[] pad = ip.GenKeyGapString(1, 11);
+		byte[] pad = nFilterIP.GenKeyGapString(1, 11);
 		int p[] = new int[pad.length];
 		for (int i = 0; i < pad.length; i++) {
 			p[i] = pad[i] & 0xFF;
@@ -389,17 +389,17 @@ public class NFilterDynamicSerialNumUtil extends NFilterNumUtil {
 	 * @return random permutation of length 10
 	 */
 	private int[] genKeyPermutation() {
-		byte[] b = ip.GenPermutation(maxDigits);
+		byte[] b = nFilterIP.GenPermutation(maxDigits);
 		int[] perm = new int[maxDigits];
 		if(b == null) {
 			// perform retry action
 			int i = 0;
 			int count = 5;
 			while(i++ < count) {
-				// Replaces the shared ip, so later pad and encryption calls use the new instance.
+				// Replaces the shared nFilterIP, so later pad and encryption calls use the new instance.
 				// If all five attempts fail, perm stays all zeros.
-				ip = new NFilterIP(activity);
-				b = ip.GenPermutation(maxDigits);
+				nFilterIP = new NFilterIP(activity);
+				b = nFilterIP.GenPermutation(maxDigits);
 
 				if(b != null) {
 					// retry success
@@ -588,9 +588,9 @@ public class NFilterDynamicSerialNumUtil extends NFilterNumUtil {
 			}
 		}
 
-		// The arrays and count are updated before ip.remove() and before the click data is
+		// The arrays and count are updated before nFilterIP.remove() and before the click data is
 		// rebuilt.
-		ip.remove();
+		nFilterIP.remove();
 		nFilterViewTO.setClickData(enc.getBytes());
 
 		notifyListeners(0);

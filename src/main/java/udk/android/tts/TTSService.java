@@ -1,7 +1,33 @@
 package udk.android.tts;
 
-/**
- * Stands in for the ezPDF engine (text to speech); the native engine is not rebuilt here.
- */
+import android.content.Context;
+import android.speech.tts.TextToSpeech;
+
+import java.util.Locale;
+
+/** Reads text aloud with the platform's TextToSpeech. */
 public class TTSService {
+
+    private TextToSpeech tts;
+
+    /** Starts the engine for locale; onReady runs once it can speak. */
+    public void init(Context context, final Locale locale, final Runnable onReady) {
+        tts = new TextToSpeech(context, new TextToSpeech.OnInitListener() {
+            public void onInit(int status) {
+                if (status == TextToSpeech.SUCCESS) {
+                    tts.setLanguage(locale);
+                    if (onReady != null) onReady.run();
+                }
+            }
+        });
+    }
+
+    public void speech(Context context, String text) {
+        if (tts != null) tts.speak(text, TextToSpeech.QUEUE_ADD, null, "udk-tts");
+    }
+
+    public void destroy() {
+        if (tts != null) tts.shutdown();
+        tts = null;
+    }
 }

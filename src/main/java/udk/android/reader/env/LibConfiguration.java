@@ -115,6 +115,12 @@ public class LibConfiguration {
     public static boolean USE_TOP_LAYER_ANNOTATION = false;
     public static boolean USE_TTS = false;
 
+    public static int DEFAULT_BACKGROUND_COLOR_R = 0;
+    public static int DEFAULT_BACKGROUND_COLOR_G = 0;
+    public static int DEFAULT_BACKGROUND_COLOR_B = 0;
+    public static boolean CONTINUOUS_SCROLL_SEAMLESS_BLOCK_PAGE_OVERSCROL_WITH_CASE_VERTICAL = false;
+    public static boolean PRE_RENDER_STATE_PAGE_BACKGROUND_WHITE = true;
+
     public static float dip2pixel(float dip) {
         return dip * Resources.getSystem().getDisplayMetrics().density;
     }

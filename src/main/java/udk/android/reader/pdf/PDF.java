@@ -11,9 +11,14 @@ import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.zip.Inflater;
+
+import udk.android.reader.env.LibConfiguration;
+import udk.android.reader.pdf.action.ActionService;
+import udk.android.reader.pdf.annotation.AnnotationService;
 
 /**
  * Stand-in for the ezPDF engine (the native PDF renderer, which is not rebuilt here).
@@ -24,6 +29,11 @@ import java.util.zip.Inflater;
 public class PDF {
 
     public enum RenderPurpose { BASIC, TILE }
+
+    /** The viewer side that plays linked animation objects for the engine. */
+    public interface Viewer {
+        void requestInvokeLinkedAnimationObject(int page, int refNo, int mode);
+    }
 
     private static final float DEFAULT_WIDTH = 612f;
     private static final float DEFAULT_HEIGHT = 792f;
@@ -38,6 +48,13 @@ public class PDF {
     private boolean opened;
     private int page = 1;
     private float zoom = 1f;
+    private long openTime;
+    private final List<PDFListener> listeners = new CopyOnWriteArrayList<>();
+    private final MultiplConfigurationService configurationService = new MultiplConfigurationService();
+    private final AnnotationService annotationService = new AnnotationService();
+    private final ActionService actionService = new ActionService();
+    private final BookmarkService bookmarkService = new BookmarkService();
+    private final TextSearchService textSearchService = new TextSearchService();
 
     /** Opens the file at path; fails with IOException when it is missing or is not a PDF with pages. */
     public synchronized void open(String path) throws IOException {
@@ -76,10 +93,16 @@ public class PDF {
         this.path = path;
         this.page = 1;
         this.zoom = 1f;
+        this.openTime = System.currentTimeMillis();
         this.opened = true;
+        for (PDFListener l : listeners) l.onOpen(new PDFEvent(page, true));
+        for (PDFListener l : listeners) l.onPDFReady(new PDFEvent(page, true));
     }
 
     public synchronized void close() {
+        if (opened) {
+            for (PDFListener l : listeners) l.onClose(new PDFEvent(page, false));
+        }
         opened = false;
         widths = new float[0];
         heights = new float[0];
@@ -106,9 +129,14 @@ public class PDF {
         return zoom;
     }
 
+    /** Moves to page at zoom, telling listeners before and after. */
     public void updatePage(int page, float zoom) {
-        if (isValidPage(page)) this.page = page;
+        boolean pageChanged = isValidPage(page) && page != this.page;
+        int target = isValidPage(page) ? page : this.page;
+        for (PDFListener l : listeners) l.onStatusChanging(new PDFEvent(target, pageChanged));
+        this.page = target;
         this.zoom = zoom;
+        for (PDFListener l : listeners) l.onStatusChanged(new PDFEvent(target, pageChanged));
     }
 
     public boolean isValidPage(int page) {
@@ -158,6 +186,140 @@ public class PDF {
         Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(Color.WHITE);
         return bitmap;
+    }
+
+    public void addListener(PDFListener listener) {
+        if (!listeners.contains(listener)) listeners.add(listener);
+    }
+
+    public void removeListener(PDFListener listener) {
+        listeners.remove(listener);
+    }
+
+    public boolean isClosedOrReadyForClose() {
+        return !opened;
+    }
+
+    /** Pages within the tile-caching window around the current page. */
+    public boolean isNearPage(int page) {
+        return isValidPage(page) && Math.abs(page - this.page) <= Math.max(1, LibConfiguration.TILE_DATA_CACHING_MAX_PAGE_COUNT / 2);
+    }
+
+    public String getUnsafeUidForOpenTime() {
+        return path + "@" + openTime;
+    }
+
+    public String getUnsafeUidForCurrentStateCaching() {
+        return getUnsafeUidForOpenTime() + "#" + page;
+    }
+
+    public int getPageWidth100() {
+        return getPageWidth100(page);
+    }
+
+    public int getPageWidth100(int page) {
+        return getPageWidth(page, 1f);
+    }
+
+    public int getPageHeight100(int page) {
+        return getPageHeight(page, 1f);
+    }
+
+    public int getSinglePageWidth(int page, float zoom) {
+        return isValidPage(page) ? Math.round(widths[page - 1] * zoom) : 0;
+    }
+
+    public int getSinglePageHeight(int page, float zoom) {
+        return isValidPage(page) ? Math.round(heights[page - 1] * zoom) : 0;
+    }
+
+    /** Fit modes are the viewer's: the engine keeps the zoom it is given. */
+    public boolean isWidthFit() {
+        return false;
+    }
+
+    public boolean isHeightFit() {
+        return false;
+    }
+
+    /** 0 reads left to right; the stand-in reads no /Direction from the document. */
+    public int getBookDirection() {
+        return 0;
+    }
+
+    public boolean isBookReadDirectionR2L() {
+        return getBookDirection() == 1;
+    }
+
+    public boolean isEdupdf() {
+        return false;
+    }
+
+    /** In double-page view: is page the left one of its pair (page 1 stands alone when a cover exists). */
+    public boolean isLeftInDoublePageView(int page) {
+        return configurationService.get_DOUBLE_PAGE_COVER_EXISTS() ? page % 2 == 0 : page % 2 == 1;
+    }
+
+    public boolean isLeftInDoublePageView() {
+        return isLeftInDoublePageView(page);
+    }
+
+    /** The page that starts the pair page belongs to. */
+    public boolean isLeadInDoublePageView(int page) {
+        return isLeftInDoublePageView(page) || !isValidPage(page - 1) || (configurationService.get_DOUBLE_PAGE_COVER_EXISTS() && page == 1);
+    }
+
+    public int getOtherPageInDoublePageView(int page) {
+        return isLeftInDoublePageView(page) ? page + 1 : page - 1;
+    }
+
+    public MultiplConfigurationService getMultiplConfigurationService() {
+        return configurationService;
+    }
+
+    public AnnotationService getAnnotationService() {
+        return annotationService;
+    }
+
+    public ActionService getActionService() {
+        return actionService;
+    }
+
+    public BookmarkService getBookmarkService() {
+        return bookmarkService;
+    }
+
+    public TextSearchService getTextSearchService() {
+        return textSearchService;
+    }
+
+    /** No viewer registers for linked animations with the stand-in engine. */
+    public Viewer getViewer() {
+        return null;
+    }
+
+    // The stand-in renders synchronously and keeps no native tile cache (NRDS) or parser cache.
+    public boolean isNowRendering() { return false; }
+    public boolean isNowSaveProcessing() { return false; }
+    public boolean isNowHasHighPriorityWorkingThanRender() { return false; }
+    public boolean isNrdsMoreCachePossible() { return false; }
+    public void abortRenderingSL() { }
+    public boolean nrdsContainsTileRenderDataSL(int page, float zoom, int x, int y, int w, int h) { return false; }
+    public void nrdsRemoveTileRenderDataSL(float zoom, int page) { }
+    public void nrdsClearTileRenderDataSL(float zoom) { }
+    public void renderSliceAndRegistNativeManageSL(int page, float zoom, int x, int y, int w, int h, RenderPurpose purpose) { }
+
+    public Bitmap getRenderedBitmapIfNRDSCached(int page, float zoom, int x, int y, int w, int h, RenderPurpose purpose) {
+        return null;
+    }
+
+    public Bitmap getRenderedBitmapIfParserLibraryCached(int page, float zoom, int x, int y, int w, int h, RenderPurpose purpose) {
+        return null;
+    }
+
+    /** A value from the page's PieceInfo dictionary; the minimal parse reads none, so def. */
+    public boolean pagePieceInfoGetBooleanValue(int page, String infoName, String key, boolean def) {
+        return def;
     }
 
     private static byte[] readAll(File file) throws IOException {

@@ -10,7 +10,7 @@ public class CommonActivity$33 implements Runnable {
     @Override
     public void run() {
         if (this.this$0.manifestCallback != null) {
-            this.this$0.manifestCallback.onResult(null);
+            this.this$0.manifestCallback.execute(null);
             this.this$0.manifestCallback = null;
         }
         this.this$0.hideProgressBar();

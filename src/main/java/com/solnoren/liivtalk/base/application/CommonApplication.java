@@ -112,6 +112,7 @@ public class CommonApplication extends Application {
     private boolean firstRun = true;
     private boolean manifestLoaded;
     private boolean inForeground;
+    private boolean active;
     private boolean contactObserverEnabled;
     private boolean fingerAborted;
     private boolean fingerFailTooMuch;
@@ -294,9 +295,12 @@ public class CommonApplication extends Application {
         }
     }
 
+    /** Kept by the HTTP client: true while a request of this app is running. */
+    public void setActive(boolean value) { active = value; }
+
     public boolean isInForeground() { return inForeground; }
 
-    public boolean isActive() { return inForeground && currentActivity != null; }
+    public boolean isActive() { return active || (inForeground && currentActivity != null); }
 
     public boolean isReady() { return initialized && manifestLoaded; }
 
@@ -397,11 +401,15 @@ public class CommonApplication extends Application {
 
     public String getLoginId() { return loginId; }
 
-    public String getUserId() { return userId; }
+    // Context already has int getUserId() and getDeviceId() on SDK 34+, hence the longer names.
+    public String getAppUserId() { return userId; }
 
     public String getAuthToken() { return authToken; }
 
-    public String getDeviceId() {
+    /** The key of the running session: the auth token while logged in. */
+    public String getSessionKey() { return loggedIn ? authToken : null; }
+
+    public String getAppDeviceId() {
         return android.provider.Settings.Secure.getString(getContentResolver(), android.provider.Settings.Secure.ANDROID_ID);
     }
 
@@ -419,7 +427,7 @@ public class CommonApplication extends Application {
 
     public String getServerUrl() { return getBaseUrl(); }
 
-    public String getClientInfo() { return getPackageName() + "/" + getDeviceId(); }
+    public String getClientInfo() { return getPackageName() + "/" + getAppDeviceId(); }
 
     public boolean isRetryRequired() { return !isLoggedIn(); }
 
@@ -553,6 +561,8 @@ public class CommonApplication extends Application {
     public void onChatRoomExit() { currentChat = null; }
 
     public void nbe(Object message) { selectedMessage = message; }
+
+    public void setSelectedMessage(Object message) { selectedMessage = message; }
 
     public Object getSelectedMessage() { return selectedMessage; }
 

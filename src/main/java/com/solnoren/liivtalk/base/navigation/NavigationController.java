@@ -1709,7 +1709,7 @@ public final class NavigationController implements TypedResponseHandler<byte[]>
 		}
 
 		String cl = mCaller.getApp().getAuthToken();
-		String cl2 = mCaller.getApp().getDeviceId();
+		String cl2 = mCaller.getApp().getAppDeviceId();
 		String cl3 = mCaller.getApp().getPublicKey();
 		if(!TextUtils.isEmpty(cl) && !TextUtils.isEmpty(cl2) && !TextUtils.isEmpty(cl3))
 		{

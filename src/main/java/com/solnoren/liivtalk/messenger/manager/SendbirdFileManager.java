@@ -205,36 +205,42 @@ public class SendbirdFileManager {
 
         return Maybe.just(new SendFileMessageInfo(fileModel, customType, sampleFileData.toJson()))
                 .subscribeOn(Schedulers.io())
-                .map(info -> {
-                    FileModel fileModel1 = info.fileModel;
-                    FileMessageParams params = new FileMessageParams()
-                            .setCustomType(info.customType)
-                            .setMimeType(fileModel1.getMime())
-                            .setFileName(fileModel1.getFileName())
-                            .setData(info.customData)
-                            .setFile(fileModel1.getFile());
-                    // Add below to set thumbnail for image and video file type
-                    if ("FILE_IMAGE".equals(info.customType) || "FILE_VIDEO".equals(info.customType)) {
-                        // Only image and video messages request a 320x320 thumbnail.
-                        params.setThumbnailSizes(thumbnailSizes);
-                    }
+                .map(info -> sendFileMessageInfo(thumbnailSizes, channel, info));
+    }
 
-                    // Sending the file with a progress handler
-                    FileMessage message = channel.sendFileMessage(params, singleHandler);
+    /**
+     * The io-thread step of sendFileMessage: starts the upload of one prepared file and tracks the
+     * pending message.
+     */
+    FileMessage sendFileMessageInfo(List<FileMessage.ThumbnailSize> thumbnailSizes, GroupChannel channel, SendFileMessageInfo info) {
+        FileModel fileModel1 = info.fileModel;
+        FileMessageParams params = new FileMessageParams()
+                .setCustomType(info.customType)
+                .setMimeType(fileModel1.getMime())
+                .setFileName(fileModel1.getFileName())
+                .setData(info.customData)
+                .setFile(fileModel1.getFile());
+        // Add below to set thumbnail for image and video file type
+        if ("FILE_IMAGE".equals(info.customType) || "FILE_VIDEO".equals(info.customType)) {
+            // Only image and video messages request a 320x320 thumbnail.
+            params.setThumbnailSizes(thumbnailSizes);
+        }
 
-                    if (message != null) {
-                        synchronized (mSendingList) {
-                            // Tracked only after the SDK returns the pending message, because its
-                            // request id is not known before that.
-                            mSendingList.put(message.getRequestId(), message);
-                        }
-                        // Saved with its current request state string so the pending message can
-                        // be shown before the upload ends.
-                        ChannelDatabase.getInstance().saveFileMessage(mContext, message, message.getRequestId(), message.getRequestState().toString());
-                    }
+        // Sending the file with a progress handler
+        FileMessage message = channel.sendFileMessage(params, singleHandler);
 
-                    return message;
-                });
+        if (message != null) {
+            synchronized (mSendingList) {
+                // Tracked only after the SDK returns the pending message, because its
+                // request id is not known before that.
+                mSendingList.put(message.getRequestId(), message);
+            }
+            // Saved with its current request state string so the pending message can
+            // be shown before the upload ends.
+            ChannelDatabase.getInstance().saveFileMessage(mContext, message, message.getRequestId(), message.getRequestState().toString());
+        }
+
+        return message;
     }
 
     /**
@@ -352,66 +358,75 @@ public class SendbirdFileManager {
         // io-thread work.
         return Maybe.just(Lists.newArrayList(imagePathList))
                 .subscribeOn(Schedulers.io())
-                .map(imagePathList1 -> {
-                    List<ResizeFileInfo> resizeFileList = new ArrayList<>();
-                    long localId = System.currentTimeMillis();
-                    for (String imagePath : imagePathList1) {
-                        // Increments per file to give each one a distinct id. For a start value of
-                        // 1000, the files get 1001, 1002 and so on.
-                        localId++;
-                        ResizeFileInfo resizeFileInfo = FileCompressor.compressFile(imagePath, localId, 1280);
-                        // Files that fail to compress are dropped silently, so fewer messages than
-                        // paths can be sent.
-                        if (resizeFileInfo != null) {
-                            resizeFileList.add(resizeFileInfo);
-                        }
-                    }
-                    return resizeFileList;
-                })
-                .filter(resizeFiles -> !resizeFiles.isEmpty())
-                .map(resizeFiles -> {
-                    // A new base from the clock is taken here, independent of the ids used during
-                    // compression.
-                    long localId = System.currentTimeMillis();
-                    List<FileMessageParams> fileMessageParams = new ArrayList<>();
-                    for (ResizeFileInfo resizeFile : resizeFiles) {
-                        localId++;
-                        FileModel fileModel = resizeFile.getFileModel();
-                        String fileName = fileModel.getFileName();
-                        String extension = MimeTypeMap.getFileExtensionFromUrl(fileName);
-                        String mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
-                        fileModel.setMime(mimeType);
-                        fileModel.setWidth(resizeFile.getWidth());
-                        fileModel.setHeight(resizeFile.getHeight());
-                        // The id is the channel url with localId appended and no separator, for
-                        // example "ch_1" and 1001 give "ch_11001".
-                        CustomFileData directUrl = new CustomFileData(fileModel, curUrl + localId);
-                        FileMessageParams tmp = new FileMessageParams()
-                                .setCustomType(customType)
-                                .setMimeType(mimeType)
-                                .setData(directUrl.toJson())
-                                .setFile(fileModel.getFile());
-                        // The same privacy rule as single sends applies: the fixed notice text
-                        // replaces the "사진" label.
-                        tmp.setFileName(ChannelModel.isPrivacyChannel(channel) ? "비밀대화방 메시지가 도착했습니다" : "사진");
-                        tmp.setThumbnailSizes(thumbnailSizes);
-                        fileMessageParams.add(tmp);
-                    }
-                    // Start uploading the files through the batch sending method.
-                    List<FileMessage> fileMessageList = channel.sendFileMessages(fileMessageParams, multiHandler);
-                    // Pending entries and local rows are written only when the SDK returned the
-                    // batch of pending messages.
-                    if (fileMessageList != null) { // uploading starts
-                        synchronized (mSendingList) {
-                            for (FileMessage fileMessage : fileMessageList) {
-                                mSendingList.put(fileMessage.getRequestId(), fileMessage);
-                            }
-                        }
-                        // Save the sent messages into the local database
-                        ChannelDatabase.getInstance().saveFileMessages(mContext, fileMessageList);
-                    }
-                    return fileMessageList;
-                });
+                .map(imagePathList1 -> flattenFilelist(imagePathList1))
+                .filter(resizeFiles -> checkFilelistNotEmpty(resizeFiles))
+                .map(resizeFiles -> sendFilelistMessageInfos(customType, curUrl, channel, thumbnailSizes, resizeFiles));
     }
 
+    /** Compresses each path; files that fail to compress are left out. */
+    static List<ResizeFileInfo> flattenFilelist(ArrayList<String> imagePathList1) {
+        List<ResizeFileInfo> resizeFileList = new ArrayList<>();
+        long localId = System.currentTimeMillis();
+        for (String imagePath : imagePathList1) {
+            // Increments per file to give each one a distinct id. For a start value of
+            // 1000, the files get 1001, 1002 and so on.
+            localId++;
+            ResizeFileInfo resizeFileInfo = FileCompressor.compressFile(imagePath, localId, 1280);
+            // Files that fail to compress are dropped silently, so fewer messages than
+            // paths can be sent.
+            if (resizeFileInfo != null) {
+                resizeFileList.add(resizeFileInfo);
+            }
+        }
+        return resizeFileList;
+    }
+
+    static boolean checkFilelistNotEmpty(List<ResizeFileInfo> resizeFiles) {
+        return !resizeFiles.isEmpty();
+    }
+
+    /** Uploads the compressed files as one batch and tracks the pending messages. */
+    List<FileMessage> sendFilelistMessageInfos(String customType, String curUrl, GroupChannel channel, List<FileMessage.ThumbnailSize> thumbnailSizes, List<ResizeFileInfo> resizeFiles) {
+        // A new base from the clock is taken here, independent of the ids used during
+        // compression.
+        long localId = System.currentTimeMillis();
+        List<FileMessageParams> fileMessageParams = new ArrayList<>();
+        for (ResizeFileInfo resizeFile : resizeFiles) {
+            localId++;
+            FileModel fileModel = resizeFile.getFileModel();
+            String fileName = fileModel.getFileName();
+            String extension = MimeTypeMap.getFileExtensionFromUrl(fileName);
+            String mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
+            fileModel.setMime(mimeType);
+            fileModel.setWidth(resizeFile.getWidth());
+            fileModel.setHeight(resizeFile.getHeight());
+            // The id is the channel url with localId appended and no separator, for
+            // example "ch_1" and 1001 give "ch_11001".
+            CustomFileData directUrl = new CustomFileData(fileModel, curUrl + localId);
+            FileMessageParams tmp = new FileMessageParams()
+                    .setCustomType(customType)
+                    .setMimeType(mimeType)
+                    .setData(directUrl.toJson())
+                    .setFile(fileModel.getFile());
+            // The same privacy rule as single sends applies: the fixed notice text
+            // replaces the "사진" label.
+            tmp.setFileName(ChannelModel.isPrivacyChannel(channel) ? "비밀대화방 메시지가 도착했습니다" : "사진");
+            tmp.setThumbnailSizes(thumbnailSizes);
+            fileMessageParams.add(tmp);
+        }
+        // Start uploading the files through the batch sending method.
+        List<FileMessage> fileMessageList = channel.sendFileMessages(fileMessageParams, multiHandler);
+        // Pending entries and local rows are written only when the SDK returned the
+        // batch of pending messages.
+        if (fileMessageList != null) { // uploading starts
+            synchronized (mSendingList) {
+                for (FileMessage fileMessage : fileMessageList) {
+                    mSendingList.put(fileMessage.getRequestId(), fileMessage);
+                }
+            }
+            // Save the sent messages into the local database
+            ChannelDatabase.getInstance().saveFileMessages(mContext, fileMessageList);
+        }
+        return fileMessageList;
+    }
 }

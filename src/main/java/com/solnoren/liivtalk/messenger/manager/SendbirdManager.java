@@ -134,9 +134,9 @@ public class SendbirdManager {
 
     private User currentUser;
     private String pendingId;
-    final PublishSubject<$GroupChannelListInfo> channelListSubject = PublishSubject.create();
-    final PublishSubject<$GroupChannelInfo> channelSubject = PublishSubject.create();
-    final PublishSubject<$UserMessageInfo> messageSubject = PublishSubject.create();
+    final PublishSubject<GroupChannelListInfo> channelListSubject = PublishSubject.create();
+    final PublishSubject<GroupChannelInfo> channelSubject = PublishSubject.create();
+    final PublishSubject<UserMessageInfo> messageSubject = PublishSubject.create();
     public static boolean isHandlingMessage;
 
     final PublishSubject<Boolean> connectedSubject = PublishSubject.create();
@@ -214,7 +214,7 @@ public class SendbirdManager {
         currentUser = user;
     }
 
-    private void loadNextChannelPage($OnChannelListUpdateHandler handler) {
+    private void loadNextChannelPage(OnChannelListUpdateHandler handler) {
         if (channelListQuery == null || channelListQuery.isLoading()) {
             if (channelListQuery == null) {
                 Timber.d("mQuery == null");
@@ -390,7 +390,7 @@ public class SendbirdManager {
 
             RxBus.getInstance().post(new Event<>(EventCodes.EventType.RECONNECTED, null));
             if (messageQueue.size() > 0)
-                messageSubject.onNext(new $UserMessageInfo(null, null));
+                messageSubject.onNext(new UserMessageInfo(null, null));
             Timber.d("onReconnectSucceeded");
 
         }
@@ -443,7 +443,7 @@ public class SendbirdManager {
         }
     }
 
-    public void loadMyGroupChannels($OnChannelListUpdateHandler handler) {
+    public void loadMyGroupChannels(OnChannelListUpdateHandler handler) {
         String token = MessengerPrefs.getInstance().getStringI(context);
         Timber.d("loadMyGroupChannels root call : " + token);
 
@@ -751,7 +751,7 @@ public class SendbirdManager {
             return;
         }
 
-        ImageResizer.resize(file.getPath(), 1280, 1280, new $ConnectionCallback() {
+        ImageResizer.resize(file.getPath(), 1280, 1280, new ConnectionCallback() {
             @Override
             public void callback(SendBirdException e) {
                 if (e != null) {
@@ -878,7 +878,7 @@ public class SendbirdManager {
                 if (getInstance().isConnected()) {
                     GroupChannel.createChannel(params, handler);
                 } else {
-                    getInstance().waitConnected(maxRetry, new $ConnectionCallback() {
+                    getInstance().waitConnected(maxRetry, new ConnectionCallback() {
                         @Override
                         public void callback(SendBirdException e) {
                             if (e == null) {
@@ -895,7 +895,7 @@ public class SendbirdManager {
                 if (getInstance().isConnected()) {
                     GroupChannel.createChannel(params, handler);
                 } else {
-                    getInstance().waitConnected(maxRetry, new $ConnectionCallback() {
+                    getInstance().waitConnected(maxRetry, new ConnectionCallback() {
                         @Override
                         public void callback(SendBirdException e) {
                             if (e == null) {
@@ -927,7 +927,7 @@ public class SendbirdManager {
             if (getInstance().isConnected()) {
                 GroupChannel.createChannelWithUserIds(newUserList, isDistintc, "", "", "", "", handler);
             } else {
-                getInstance().waitConnected(maxRetry, new $ConnectionCallback() {
+                getInstance().waitConnected(maxRetry, new ConnectionCallback() {
                     @Override
                     public void callback(SendBirdException e) {
                         if (e == null) {
@@ -956,7 +956,7 @@ public class SendbirdManager {
             });
         } else {
             context.getGphManager().setEnabled(false);
-            waitConnected(maxRetry, new $ConnectionCallback() {
+            waitConnected(maxRetry, new ConnectionCallback() {
                 @Override
                 public void callback(SendBirdException e) {
                     if (e == null) {
@@ -1122,7 +1122,7 @@ public class SendbirdManager {
         });
     }
 
-    public void updateNoticeInfo(ChatScreenContext context, GroupChannel groupChannel, String key, String value, String title, ChatNotiAdapter.$ChatNotiItemModel noticeItemModel, BaseChannel.MetaDataHandler handler) {
+    public void updateNoticeInfo(ChatScreenContext context, GroupChannel groupChannel, String key, String value, String title, ChatNotiAdapter.ChatNotiItemModel noticeItemModel, BaseChannel.MetaDataHandler handler) {
         if (metaDataKeys == null) {
             metaDataKeys = new ArrayList<>();
             metaDataKeys.add("notice");
@@ -1169,18 +1169,18 @@ public class SendbirdManager {
 
     }
 
-    public class $UserMessageInfo {
+    public class UserMessageInfo {
         final GroupChannel channel;
         final UserMessageParams params;
 
         String message;
 
-        $UserMessageInfo(GroupChannel channel, UserMessageParams params) {
+        UserMessageInfo(GroupChannel channel, UserMessageParams params) {
             this.channel = channel;
             this.params = params;
         }
 
-        $UserMessageInfo(GroupChannel channel, String message, BaseMessageData data, String customType, long replyId) {
+        UserMessageInfo(GroupChannel channel, String message, BaseMessageData data, String customType, long replyId) {
             this.channel = channel;
 
             if (ChannelModel.isPrivacyChannel(channel)) {
@@ -1212,15 +1212,15 @@ public class SendbirdManager {
     }
 
     private int maxQueueSize = 20;
-    List<$UserMessageInfo> messageQueue = new ArrayList<>(maxQueueSize / 2);
+    List<UserMessageInfo> messageQueue = new ArrayList<>(maxQueueSize / 2);
 
     public void queueUserMessage(GroupChannel channel, UserMessageParams params) {
-        messageSubject.onNext(new $UserMessageInfo(channel, params));
+        messageSubject.onNext(new UserMessageInfo(channel, params));
     }
 
     public void queueUserMessageWithData(GroupChannel channel, String message, BaseMessageData data, String customType, long replyId) {
         Timber.d("sendUserMessageQueue " + message);
-        messageSubject.onNext(new $UserMessageInfo(channel, message, data, customType, replyId));
+        messageSubject.onNext(new UserMessageInfo(channel, message, data, customType, replyId));
     }
 
     public void sendUserMessageToNewChannel(UserMessage message, @NonNull BaseChannel.SendUserMessageHandler sendUserMessageHandler) {
@@ -1467,7 +1467,7 @@ public class SendbirdManager {
         return userCache.get(talkId);
     }
 
-    public void loadUsers(Context context, List<String> userList, $ConnectionCallback callback) {
+    public void loadUsers(Context context, List<String> userList, ConnectionCallback callback) {
         if (isConnected()) {
             List<String> newList = new ArrayList<>();
             for (String user : userList) {
@@ -1483,7 +1483,7 @@ public class SendbirdManager {
                 loadUserListPage(query, callback);
             }
         } else {
-            waitConnected(maxRetry, new $ConnectionCallback() {
+            waitConnected(maxRetry, new ConnectionCallback() {
                 @Override
                 public void callback(SendBirdException e) {
                     if (e != null) {
@@ -1496,7 +1496,7 @@ public class SendbirdManager {
         }
     }
 
-    final void loadUserListPage(UserListQuery query, $ConnectionCallback callback) {
+    final void loadUserListPage(UserListQuery query, ConnectionCallback callback) {
         if (query.hasNext()) {
             query.next(new UserListQuery.UserListQueryResultHandler() {
                 @Override
@@ -1546,7 +1546,7 @@ public class SendbirdManager {
         }
     }
 
-    public void loadUserQuery(UserListQuery query, $ConnectionCallback callback) {
+    public void loadUserQuery(UserListQuery query, ConnectionCallback callback) {
         if (query == null) return;
         if (query.hasNext()) {
             query.next(new UserListQuery.UserListQueryResultHandler() {
@@ -1814,7 +1814,7 @@ public class SendbirdManager {
         }
     }
 
-    public void reloadChannelList($OnChannelListUpdateHandler handler) {
+    public void reloadChannelList(OnChannelListUpdateHandler handler) {
         createChannelListQuery(20);
         loadNextChannelPage(handler);
     }
@@ -1825,7 +1825,7 @@ public class SendbirdManager {
             return;
         }
 
-        channelListSubject.onNext(new $GroupChannelListInfo(list, null, true, channelListQuery.hasNext(), null));
+        channelListSubject.onNext(new GroupChannelListInfo(list, null, true, channelListQuery.hasNext(), null));
 
         if (channelListQuery.hasNext()) {
             loadNextChannelPage(null);
@@ -1836,7 +1836,7 @@ public class SendbirdManager {
         return (TextUtils.equals("M", type) || TextUtils.equals("CM", type));
     }
 
-    void handleChannelListUpdate($GroupChannelListInfo info) {
+    void handleChannelListUpdate(GroupChannelListInfo info) {
 
         if (info.festchAll) {
 
@@ -1934,7 +1934,7 @@ public class SendbirdManager {
             return;
         }
 
-        channelListSubject.onNext(new $GroupChannelListInfo(updatedGroupChannels, deletedGroupChannelUrls, false, hasMore, nextToken));
+        channelListSubject.onNext(new GroupChannelListInfo(updatedGroupChannels, deletedGroupChannelUrls, false, hasMore, nextToken));
 
         Timber.d("getMyChannelChangeLogs onResult  ( 업데이트 채널 " + updatedGroupChannels.size() + " ) 삭제된 채널 ( " + deletedGroupChannelUrls.size() + " )");
 
@@ -1943,7 +1943,7 @@ public class SendbirdManager {
         }
     }
 
-    public class $GroupChannelInfo {
+    public class GroupChannelInfo {
         int state = 0;
         final EventCodes.ChannelEvent.Kind type;
         final GroupChannel channel;
@@ -1952,7 +1952,7 @@ public class SendbirdManager {
         final boolean hasMore;
         final String nextToken;
 
-        public $GroupChannelInfo(EventCodes.ChannelEvent.Kind type, GroupChannel channel, List<BaseMessage> updatedMessages, List<Long> deletedMessageIds, boolean hasMore, String nextToken) {
+        public GroupChannelInfo(EventCodes.ChannelEvent.Kind type, GroupChannel channel, List<BaseMessage> updatedMessages, List<Long> deletedMessageIds, boolean hasMore, String nextToken) {
             this.type = type;
             this.channel = channel;
             this.updatedMessages = updatedMessages;
@@ -1970,7 +1970,7 @@ public class SendbirdManager {
         }
     }
 
-    void handleChannelMessageUpdate($GroupChannelInfo info) {
+    void handleChannelMessageUpdate(GroupChannelInfo info) {
 
         if (info.type.equals(EventCodes.ChannelEvent.Kind.RECEIVE_PREV)) {
             final long oldestMessageTime = Long.valueOf(info.nextToken);
@@ -2113,7 +2113,7 @@ public class SendbirdManager {
         }
     }
 
-    public class $GroupChannelListInfo {
+    public class GroupChannelListInfo {
         boolean isPayload;
         final List<GroupChannel> updateList;
         final List<String> deleteList;
@@ -2121,7 +2121,7 @@ public class SendbirdManager {
         final boolean hasMore;
         final String nextToken;
 
-        public $GroupChannelListInfo(List<GroupChannel> updateList, List<String> deleteList,
+        public GroupChannelListInfo(List<GroupChannel> updateList, List<String> deleteList,
                                     boolean fetchAll, boolean hasMore, String nextToken) {
             this.updateList = updateList;
             this.deleteList = deleteList;
@@ -2144,51 +2144,51 @@ public class SendbirdManager {
         return (SendBird.getConnectionState() == SendBird.ConnectionState.OPEN);
     }
 
-    private static void sendUserMessageNow($UserMessageInfo info) throws Exception {
+    private static void sendUserMessageNow(UserMessageInfo info) {
         Timber.d("sendUserMessage connect success " + info.message);
         info.channel.sendUserMessage(info.params, (message, e) -> {
             postSendResult(info, message, e);
         });
     }
 
-    private static void postSendResult($UserMessageInfo info, UserMessage message, SendBirdException e) {
+    private static void postSendResult(UserMessageInfo info, UserMessage message, SendBirdException e) {
         EventBus3.getInstance().post(new Event<>(EventCodes.EventType.MESSAGE_SENT, new EventCodes.SendResult(info.channel.getUrl(), message, e)));
     }
 
-    private static void postSendTimeout($UserMessageInfo info, Object err) throws Exception{
+    private static void postSendTimeout(UserMessageInfo info, Object err) {
         Timber.e("sendUserMessage connect fail");
         EventBus3.getInstance().post(new Event<>(EventCodes.EventType.MESSAGE_SENT, new EventCodes.SendResult(info.channel.getUrl(), null, new SendBirdException("Connection Timeout!"))));
     }
 
-    private static void logReconnectWait(Object aLong) throws Exception{
+    private static void logReconnectWait(Object aLong) {
         Timber.d("sendUserMessage reconnect wait "+aLong);
     }
 
-    private static boolean isInfoChannelPresent($UserMessageInfo info, Object aLong) throws Exception{
+    private static boolean isInfoChannelPresent(UserMessageInfo info, Object aLong) {
         return info.channel != null;
     }
 
-    private static void logSendComplete() throws Exception {
+    private static void logSendComplete() {
         Timber.d("sendUserMessage message onComplete ");
     }
 
-    private static void onSendError(int[] state, Throwable throwable) throws Exception {
+    private static void onSendError(int[] state, Throwable throwable) {
         state[0] = -1;
         Timber.d("sendUserMessage messageQ exception %s", throwable.getMessage());
 
         RxBus.getInstance().post(new Event<>(EventCodes.EventType.SENDBIRD_ERROR, throwable));
     }
 
-    private static void onSendConnectNoop(Object noop) throws Exception {
+    private static void onSendConnectNoop(Object noop) {
     }
 
-    private void sendWithEmitter($UserMessageInfo info, ObservableEmitter emitter) throws Exception {
+    private void sendWithEmitter(UserMessageInfo info, ObservableEmitter emitter) {
         info.channel.sendUserMessage(info.params, (message, e) -> {
             onEmitterSendResult(emitter, info, message, e);
         });
     }
 
-    private void onEmitterSendResult(ObservableEmitter emitter, $UserMessageInfo info, UserMessage message, SendBirdException e) {
+    private void onEmitterSendResult(ObservableEmitter emitter, UserMessageInfo info, UserMessage message, SendBirdException e) {
         if (e != null) {
             emitter.onError(e);
         } else {
@@ -2202,7 +2202,7 @@ public class SendbirdManager {
         }
     }
 
-    private void onSendResult($UserMessageInfo info, UserMessage message, SendBirdException e) {
+    private void onSendResult(UserMessageInfo info, UserMessage message, SendBirdException e) {
         if (e != null) {
             Timber.d("sendUserMessage message exception " + e.getMessage());
             RxBus.getInstance().post(new Event<>(EventCodes.EventType.SENDBIRD_ERROR, e));
@@ -2218,25 +2218,25 @@ public class SendbirdManager {
         }
     }
 
-    private static void onWaitConnected($ConnectionCallback callback) throws Exception {
+    private static void onWaitConnected(ConnectionCallback callback) {
         Timber.d("WAIT_CONNECTION connect success");
         if (callback != null) {
             callback.callback(null);
         }
     }
 
-    private static void onWaitConnectFail($ConnectionCallback callback, Object throwable) throws Exception {
+    private static void onWaitConnectFail(ConnectionCallback callback, Object throwable) {
         Timber.e("WAIT_CONNECTION connect fail ");
         if (callback != null) {
             callback.callback(new SendBirdException("Connection Timeout!", 800121));
         }
     }
 
-    private static void logWaitReconnect(Object aLong) throws Exception {
+    private static void logWaitReconnect(Object aLong) {
         Timber.d("WAIT_CONNECTION reconnect wait "+aLong);
     }
 
-    private boolean waitConnection(Long aLong) throws Exception {
+    private boolean waitConnection(Long aLong) {
         Timber.d("wait... (" + aLong + ") " + isConnected());
         return isConnected();
     }
@@ -2249,37 +2249,37 @@ public class SendbirdManager {
         return Observable.interval(0, 1000, TimeUnit.MILLISECONDS)
                 .subscribeOn(Schedulers.computation())
                 .flatMap(aLong -> errorIfTimeout(_maxSeconds, aLong))
-                .takeUntil(aLong -> waitConnection((Long) aLong));
+                .takeUntil(new LongValuePredicate(this));
     }
 
-    private static ObservableSource errorIfTimeout(int _maxSeconds, Long aLong) throws Exception {
+    private static ObservableSource errorIfTimeout(int _maxSeconds, Long aLong) {
         if (aLong > _maxSeconds) {
             return Observable.error(new SendBirdException("Connection Timeout!", 800121));
         }
         return Observable.just(aLong);
     }
 
-    private static void sendWhenConnected(GroupChannel groupChannel, UserMessageParams params, BaseChannel.SendUserMessageHandler sendUserMessageHandler) throws Exception {
+    private static void sendWhenConnected(GroupChannel groupChannel, UserMessageParams params, BaseChannel.SendUserMessageHandler sendUserMessageHandler) {
         Timber.d("sendUserMessage connect success");
         if (groupChannel != null) {
             groupChannel.sendUserMessage(params, sendUserMessageHandler);
         }
     }
 
-    private static void onSendConnectFail(BaseChannel.SendUserMessageHandler sendUserMessageHandler, Object throwable) throws Exception {
+    private static void onSendConnectFail(BaseChannel.SendUserMessageHandler sendUserMessageHandler, Object throwable) {
         Timber.e("sendUserMessage connect fail");
         sendUserMessageHandler.onSent(null, new SendBirdException("Connection Timeout!"));
     }
 
-    private static void logWaitCount(Object aLong) throws Exception {
+    private static void logWaitCount(Object aLong) {
         Timber.d("sendUserMessage connect wait count "+aLong);
     }
 
-    private static boolean isChannelPresent(GroupChannel groupChannel, Object aLong) throws Exception {
+    private static boolean isChannelPresent(GroupChannel groupChannel, Object aLong) {
         return groupChannel != null;
     }
 
-    public void waitConnected(int maxSeconds, @NonNull $ConnectionCallback callback) {
+    public void waitConnected(int maxSeconds, @NonNull ConnectionCallback callback) {
         Timber.d("WAIT_CONNECTION call");
         waitForConnection(maxSeconds).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(o -> {
@@ -2291,7 +2291,7 @@ public class SendbirdManager {
                 });
     }
 
-    void sendUserMessageAfterWait($UserMessageInfo info) {
+    void sendUserMessageAfterWait(UserMessageInfo info) {
         Timber.d("sendUserMessage message " + info.message);
         waitForConnection(maxRetry).filter(aLong -> {
             return isInfoChannelPresent(info, aLong);
@@ -2304,22 +2304,22 @@ public class SendbirdManager {
         });
     }
 
-    void sendQueuedMessages(List<$UserMessageInfo> messageQueue1) {
+    void sendQueuedMessages(List<UserMessageInfo> messageQueue1) {
         Timber.d("sendUserMessage message size " + messageQueue1.size());
 
         if (messageQueue1.size() == 1) {
-            $UserMessageInfo info = messageQueue1.get(0);
+            UserMessageInfo info = messageQueue1.get(0);
             Timber.d("sendUserMessage call " + messageQueue1.size());
             info.channel.sendUserMessage(info.params, (message, e) -> {
                 onSendResult(info, message, e);
             });
 
         } else {
-            List<$UserMessageInfo> resend = Lists.newArrayList(messageQueue1);
+            List<UserMessageInfo> resend = Lists.newArrayList(messageQueue1);
             final int[] sendStatus = {1};
 
             // Sends one by one and stops after the first failure.
-            for ($UserMessageInfo info : resend) {
+            for (UserMessageInfo info : resend) {
                 if (sendStatus[0] != 1) {
                     return;
                 }
@@ -2410,7 +2410,7 @@ public class SendbirdManager {
         }
     }
 
-    public void connectUserDirect(UserModel userModel, $ConnectionCallback callback, String fcmToken) {
+    public void connectUserDirect(UserModel userModel, ConnectionCallback callback, String fcmToken) {
         if (userModel == null) {
             Timber.d("####userModel is NULL");
             return;
@@ -2446,7 +2446,7 @@ public class SendbirdManager {
         }
     }
 
-    private static void connectRaw(String talkId, String token, ObservableEmitter emitter) throws Exception {
+    private static void connectRaw(String talkId, String token, ObservableEmitter emitter) {
         SendBird.connect(talkId, token, (user, e) -> {
             onConnectCallback(emitter, user, e);
         });
@@ -2480,18 +2480,18 @@ public class SendbirdManager {
                 });
     }
 
-    private void onConnectSuccess() throws Exception {
+    private void onConnectSuccess() {
         reconnectCount = 0;
         Timber.d("SendBird.connect success complete");
     }
 
-    private void onConnectError(Throwable throwable) throws Exception {
+    private void onConnectError(Throwable throwable) {
         Timber.e("SendBird.connect throwable called ");
         reconnectCount = 0;
         RxBus.getInstance().post(new Event<>(EventCodes.EventType.CONNECT_FAILED, throwable));
     }
 
-    private void onConnectedUser(String fcmToken, User user) throws Exception {
+    private void onConnectedUser(String fcmToken, User user) {
         if (AppPaths.cacheCurrentUser) {
             setCurrentUser(user);
         }
@@ -2500,7 +2500,7 @@ public class SendbirdManager {
         RxBus.getInstance().post(new Event<>(EventCodes.EventType.CONNECTED, new EventCodes.ConnectInfo(user, null, fcmToken)));
     }
 
-    private Observable applyRetry(Observable<Throwable> observable) throws Exception {
+    private Observable applyRetry(Observable<Throwable> observable) {
         reconnectCount = 0;
 
         return observable
@@ -2509,7 +2509,7 @@ public class SendbirdManager {
     }
 
     // Retries with exponential backoff capped at 60 seconds.
-    private Observable retryDelay(Throwable throwable) throws Exception {
+    private Observable retryDelay(Throwable throwable) {
         Timber.d("SendBird.retryWhen " + throwable.getMessage());
         reconnectCount++;
         if (reconnectCount <= maxRetry) {
@@ -2520,7 +2520,7 @@ public class SendbirdManager {
         return Observable.error(throwable);
     }
 
-    private void onDirectConnect(String fcmToken, $ConnectionCallback callback, User user, SendBirdException e) {
+    private void onDirectConnect(String fcmToken, ConnectionCallback callback, User user, SendBirdException e) {
         Timber.d("SendBird.connect direct called " + user);
         if (e == null) {
             if (AppPaths.cacheCurrentUser) {
@@ -2535,16 +2535,16 @@ public class SendbirdManager {
         }
     }
 
-    private void sendQueueAndClear(List<$UserMessageInfo> list) throws Exception {
+    private void sendQueueAndClear(List<UserMessageInfo> list) {
         sendQueuedMessages(list);
         list.clear();
     }
 
-    private boolean isQueueReady(List<$UserMessageInfo> list) throws Exception {
+    private boolean isQueueReady(List<UserMessageInfo> list) {
         return !list.isEmpty() && isConnected();
     }
 
-    private List<$UserMessageInfo> enqueueInfo($UserMessageInfo info) throws Exception {
+    private List<UserMessageInfo> enqueueInfo(UserMessageInfo info) {
         if (messageQueue.size() < maxQueueSize && info.channel != null) {
             messageQueue.add(info);
         }
@@ -2552,7 +2552,7 @@ public class SendbirdManager {
         return messageQueue;
     }
 
-    private void onQueueNext($UserMessageInfo info) throws Exception {
+    private void onQueueNext(UserMessageInfo info) {
         Timber.d("sendUserMessage doNext " + info.message);
         if (info.channel != null && messageQueue.size() > 0 && !info.channel.equals(messageQueue.get(0).channel)) {
             Timber.d("sendUserMessage removeAll previous channel ");
@@ -2560,8 +2560,12 @@ public class SendbirdManager {
         }
     }
 
-    public interface $ConnectionCallback {
+    public interface ConnectionCallback {
         void callback(SendBirdException err);
+    }
+
+    /** The same callback under the name some callers use. */
+    public interface $ConnectionCallback extends ConnectionCallback {
     }
 
     public static void sendFileMessage(@NonNull GroupChannel channel, FileMessage message, @NonNull BaseChannel.SendFileMessageHandler handler) {
@@ -2643,13 +2647,13 @@ public class SendbirdManager {
         }
     }
 
-    public enum $SDB_NET_ERR_EX {
+    public enum SDB_NET_ERR_EX {
         ERR_800102_NETWORK_DISCONNECT(800102),
         ERR_VOTE_METAREMOVE_ERROR(900029);
 
         int code;
 
-        $SDB_NET_ERR_EX(int code) {
+        SDB_NET_ERR_EX(int code) {
             this.code = code;
         }
 
@@ -2953,7 +2957,7 @@ public class SendbirdManager {
                         }
                     }
 
-                    List<User> memberList = channel.getMembers();
+                    List<? extends User> memberList = channel.getMembers();
                     for (User user : memberList) {
                         if (user != null) {
                             Timber.d("NOTE member : %s", user.getNickname());
@@ -3068,7 +3072,7 @@ public class SendbirdManager {
         if (getInstance().isConnected()) {
             GroupChannel.createChannelWithUserIds(users, false, title, "", customDataJson, noteType, handler);
         } else {
-            getInstance().waitConnected(maxRetry, new $ConnectionCallback() {
+            getInstance().waitConnected(maxRetry, new ConnectionCallback() {
                 @Override
                 public void callback(SendBirdException e) {
                     if (e == null) {
@@ -3212,7 +3216,7 @@ public class SendbirdManager {
             long minTimeStamp = list2.get(list2.size() - 1).getCreatedAt();
             boolean hasMore = list2.size() >= toMinutes;
             Timber.d("getNextMessagesByTimestamp call CH_RECEIVE_NEXT " + list2.size());
-            $GroupChannelInfo info = new $GroupChannelInfo(EventCodes.ChannelEvent.Kind.RECEIVE_NEXT, channel, list2, null, hasMore, String.valueOf(minTimeStamp));
+            GroupChannelInfo info = new GroupChannelInfo(EventCodes.ChannelEvent.Kind.RECEIVE_NEXT, channel, list2, null, hasMore, String.valueOf(minTimeStamp));
             info.setState(!hasMore ? 2 : state);
             channelSubject.onNext(info);
 
@@ -3245,7 +3249,7 @@ public class SendbirdManager {
                 }
                 Timber.d("getPreviousMessagesByTimestamp call CH_RECEIVE_PREV " + list.size());
 
-                channelSubject.onNext(new $GroupChannelInfo(EventCodes.ChannelEvent.Kind.RECEIVE_PREV, channel, list, null, false, String.valueOf(timeStamp)));
+                channelSubject.onNext(new GroupChannelInfo(EventCodes.ChannelEvent.Kind.RECEIVE_PREV, channel, list, null, false, String.valueOf(timeStamp)));
                 // Keep paging backwards until the cached timestamp is reached.
                 if (list.get(0).getCreatedAt() > timeStamp && list.size() >= toMinutes) {
                     fetchPrevMessages(channel, MESSAGE_PAGE_SIZE, list.get(0).getCreatedAt(), timeStamp);
@@ -3267,14 +3271,18 @@ public class SendbirdManager {
         if (e != null) return;
 
         Timber.d("getMessageChangeLogsByToken : " + updatedMessages.size() + " " + deletedMessageIds.size() + " " + token.length() + " " + token);
-        $GroupChannelInfo info = new $GroupChannelInfo(EventCodes.ChannelEvent.Kind.CHANGE_LOG, channel, updatedMessages, deletedMessageIds, hasMore, token);
+        GroupChannelInfo info = new GroupChannelInfo(EventCodes.ChannelEvent.Kind.CHANGE_LOG, channel, updatedMessages, deletedMessageIds, hasMore, token);
         channelSubject.onNext(info);
 
         if (hasMore) fetchMessageChangeLogs(channel, token);
     }
 
-    public interface $OnChannelListUpdateHandler {
+    public interface OnChannelListUpdateHandler {
         void onChannelListUpdate(boolean isSuccess, SendBirdException err);
+    }
+
+    /** The same handler under the name some callers use. */
+    public interface $OnChannelListUpdateHandler extends OnChannelListUpdateHandler {
     }
 
     public static class $LazyHolder {
@@ -3450,4 +3458,345 @@ public class SendbirdManager {
         return maxUploadBytes;
     }
 
+    // Entry points of the helper classes in this package (one per callback that the methods above
+    // hand to the SDK or to RxJava): each passes its captured values on to the step it stands for.
+
+    static void onChannelListQueryResult(SendbirdManager manager, List list, SendBirdException e) {
+        manager.onChannelListQueried(list, e);
+    }
+
+    static void onChannelChangeLogsResult(SendbirdManager manager, List updated, List deleted, boolean hasMore, String nextToken, SendBirdException e) {
+        manager.onChannelChangeLogs(updated, deleted, hasMore, nextToken, e);
+    }
+
+    static void onMessageChangeLogsResult(SendbirdManager manager, GroupChannel channel, List updated, List deleted, boolean hasMore, String token, SendBirdException e) {
+        manager.onChannelMessageLogs(channel, updated, deleted, hasMore, token, e);
+    }
+
+    static void onTimedMessagesResult(SendbirdManager manager, GroupChannel channel, long timeStamp, int count, List list, SendBirdException e) {
+        manager.onPrevMessages(channel, timeStamp, count, list, e);
+    }
+
+    static void onPreviousMessagesResult(SendbirdManager manager, GroupChannel channel, int toMinutes, int state, List list, SendBirdException e) {
+        manager.onNextMessages(channel, toMinutes, state, list, e);
+    }
+
+    static void onMessagesByTimestampResult(SendbirdManager manager, GroupChannel channel, long messageId, List list, SendBirdException e) {
+        manager.onChannelByMessageId(channel, messageId, list, e);
+    }
+
+    static void onChannelRefreshed(SendbirdManager manager, GroupChannel channel, byte[] serialized, boolean fetch, SendBirdException e) {
+        manager.onChannelRefreshed(channel, serialized, fetch, e);
+    }
+
+    static void acceptDatabase(SendbirdManager manager, String query, SQLiteDatabase db) {
+        manager.loadChannelsFromDb(query, db);
+    }
+
+    static void logError(Throwable err) {
+        Timber.d("Time Check asyncLoadChannelListInfo error " + err.getMessage());
+    }
+
+    static void runManagerAction(SendbirdManager manager) {
+        Timber.d("Time Check asyncLoadChannelListInfo end");
+        manager.loadNoticeData();
+        manager.sortChannels();
+        if (manager.channelListLoaded) {
+            RxBus.getInstance().post(new Event<>(EventCodes.EventType.CHANNEL_LIST_UPDATED, true));
+        }
+    }
+
+    static void cleanupManager(SendbirdManager manager) {
+        manager.onConnectSuccess();
+    }
+
+    static void relayChannelResult(SendbirdManager manager, GroupChannel.GroupChannelGetHandler handler, GroupChannel channel, SendBirdException e) {
+        manager.onGetChannelResult(handler, channel, e);
+    }
+
+    static void forwardChannelResult(SendbirdManager manager, GroupChannel.GroupChannelGetHandler handler, GroupChannel channel, SendBirdException e) {
+        manager.onGetChannel(handler, channel, e);
+    }
+
+    static void onConnectedForChannel(SendbirdManager manager, GroupChannel.GroupChannelGetHandler handler, String channelUrl, SendBirdException e) {
+        manager.getChannelThen(handler, channelUrl, e);
+    }
+
+    static boolean matchesChannelModel(String channelUrl, ChannelModel channel) {
+        return channelUrlMatches(channelUrl, channel);
+    }
+
+    static void onChannelFetchedForLeave(SendbirdManager manager, GroupChannel.GroupChannelLeaveHandler handler, String channelUrl, GroupChannel channel, SendBirdException e) {
+        manager.onLeaveChannelResult(handler, channelUrl, channel, e);
+    }
+
+    static void onChannelLeftAfterRefresh(SendbirdManager manager, GroupChannel.GroupChannelLeaveHandler handler, String channelUrl, GroupChannel channel, SendBirdException e) {
+        manager.onChannelLeft(handler, channelUrl, channel, e);
+    }
+
+    static void onChannelHidden(SendbirdManager manager, String channelUrl, GroupChannel.GroupChannelLeaveHandler handler, SendBirdException e) {
+        manager.onHideResult(channelUrl, handler, e);
+    }
+
+    static void onChannelLeft(SendbirdManager manager, String channelUrl, GroupChannel.GroupChannelLeaveHandler handler, SendBirdException e) {
+        manager.onLeaveResult(channelUrl, handler, e);
+    }
+
+    static boolean matchesChannel(GroupChannel channel, Object aLong) {
+        return isChannelPresent(channel, aLong);
+    }
+
+    static void logObject(Object aLong) {
+        logWaitCount(aLong);
+    }
+
+    static void acceptForSendHandler(BaseChannel.SendUserMessageHandler handler, Object throwable) {
+        onSendConnectFail(handler, throwable);
+    }
+
+    static void sendUserMessageWithParams(GroupChannel channel, UserMessageParams params, BaseChannel.SendUserMessageHandler handler) {
+        sendWhenConnected(channel, params, handler);
+    }
+
+    static void consumeObject(Object aLong) {
+        logWaitReconnect(aLong);
+    }
+
+    static void acceptForConnectionCallback(ConnectionCallback callback, Object throwable) {
+        onWaitConnectFail(callback, throwable);
+    }
+
+    static void runConnectionCallback(ConnectionCallback callback) {
+        onWaitConnected(callback);
+    }
+
+    static Object toChannelCount(int maxSeconds, Long aLong) {
+        return errorIfTimeout(maxSeconds, aLong);
+    }
+
+    static boolean testLongValue(SendbirdManager manager, Long aLong) {
+        return manager.waitConnection(aLong);
+    }
+
+    static boolean matchesUserMessage(UserMessageInfo info, Object aLong) {
+        return isInfoChannelPresent(info, aLong);
+    }
+
+    static void resetState(Object aLong) {
+        logReconnectWait(aLong);
+    }
+
+    static void acceptForUserMessageInfo(UserMessageInfo info, Object err) {
+        postSendTimeout(info, err);
+    }
+
+    static void runUserMessageInfoAction(UserMessageInfo info) {
+        sendUserMessageNow(info);
+    }
+
+    static void onUserMessageInfoSent(UserMessageInfo info, UserMessage message, SendBirdException e) {
+        postSendResult(info, message, e);
+    }
+
+    static void onUserMessageSent(SendbirdManager manager, UserMessageInfo info, UserMessage message, SendBirdException e) {
+        manager.onSendResult(info, message, e);
+    }
+
+    static void subscribeUserMessage(SendbirdManager manager, UserMessageInfo info, ObservableEmitter emitter) {
+        manager.sendWithEmitter(info, emitter);
+    }
+
+    static void onUserMessageSentToEmitter(SendbirdManager manager, ObservableEmitter emitter, UserMessageInfo info, UserMessage message, SendBirdException e) {
+        manager.onEmitterSendResult(emitter, info, message, e);
+    }
+
+    static void sinkObject(Object noop) {
+        onSendConnectNoop(noop);
+    }
+
+    static void onObserverError(int[] state, Throwable throwable) {
+        onSendError(state, throwable);
+    }
+
+    static void runNoArg() {
+        logSendComplete();
+    }
+
+    static void acceptUserMessageInfo(SendbirdManager manager, UserMessageInfo info) {
+        manager.onQueueNext(info);
+    }
+
+    static List<UserMessageInfo> mapUserMessageInfo(SendbirdManager manager, UserMessageInfo info) {
+        return manager.enqueueInfo(info);
+    }
+
+    static boolean shouldUpdateUnreadCount(SendbirdManager manager, List list) {
+        return manager.isQueueReady(list);
+    }
+
+    static void onChannelListReceived(SendbirdManager manager, List list) {
+        manager.sendQueueAndClear(list);
+    }
+
+    void onGroupChannelListInfo(GroupChannelListInfo info) {
+        handleChannelListUpdate(info);
+    }
+
+    void onGroupChannelInfo(GroupChannelInfo info) {
+        handleChannelMessageUpdate(info);
+    }
+
+    static void handleDisconnect(SendbirdManager manager, String token) {
+        manager.connectTo(token);
+    }
+
+    static void handleSimpleDisconnect() {
+        noop();
+    }
+
+    static void onConnectResult(SendbirdManager manager, String fcmToken, ConnectionCallback callback, User user, SendBirdException e) {
+        manager.onDirectConnect(fcmToken, callback, user, e);
+    }
+
+    static void onStreamConnected(ObservableEmitter emitter, User user, SendBirdException e) {
+        onConnectCallback(emitter, user, e);
+    }
+
+    static void subscribeStringPair(String talkId, String token, ObservableEmitter emitter) {
+        connectRaw(talkId, token, emitter);
+    }
+
+    static Observable applyObservable(SendbirdManager manager, Observable observable) {
+        return manager.applyRetry(observable);
+    }
+
+    static Observable applyThrowable(SendbirdManager manager, Throwable throwable) {
+        return manager.retryDelay(throwable);
+    }
+
+    static void acceptUser(SendbirdManager manager, String fcmToken, User user) {
+        manager.onConnectedUser(fcmToken, user);
+    }
+
+    static void onChannelMessageUpdateError(SendbirdManager manager, Throwable throwable) {
+        manager.onConnectError(throwable);
+    }
+
+    static void onUserListResult(SendbirdManager manager, List list, SendBirdException e) {
+        manager.onBlockedUsers(list, e);
+    }
+
+    // The names other screens call these steps by.
+
+    /** Reports a channel's metadata change to the callback once its notice keys are read. */
+    public interface MetaDataCallback {
+        void onUpdate(BaseChannel groupChannel, Map<String, String> changedMap);
+    }
+
+    public void getChannelMetaData(ChatScreenContext context, GroupChannel groupChannel, MetaDataCallback callback) {
+        getChannelMetaData(context, groupChannel, (map, e) -> {
+            if (e == null && callback != null) {
+                callback.onUpdate(groupChannel, map);
+            }
+        });
+    }
+
+    public void getChannelAsync(String channelUrl, @NonNull GroupChannel.GroupChannelGetHandler handler) {
+        loadChannelAsync(channelUrl, handler);
+    }
+
+    public void loadGroupChannel(String channelUrl, @NonNull GroupChannel.GroupChannelGetHandler handler) {
+        loadChannelAsync(channelUrl, handler);
+    }
+
+    public GroupChannel findGroupChannel(String channelUrl) {
+        return getCachedChannel(channelUrl);
+    }
+
+    public GroupChannel getGroupChannel(String channelUrl) {
+        return getCachedChannel(channelUrl);
+    }
+
+    public void getChannelListInfoLoad() {
+        loadChannelListFromDb();
+    }
+
+    public void loadChannelList(boolean fetchAll, GroupChannelListQuery.GroupChannelListQueryResultHandler handler) {
+        getChannelFromFetch(fetchAll, handler);
+    }
+
+    public void loadGroupChannels(boolean fetchAll, GroupChannelListQuery.GroupChannelListQueryResultHandler handler) {
+        getChannelFromFetch(fetchAll, handler);
+    }
+
+    public void loadGroupChannels(GroupChannelListQuery.GroupChannelListQueryResultHandler handler) {
+        fetchNoteChannelsNext(handler);
+    }
+
+    public void setLimit(Integer limit) {
+        createGroupChannelListQuery(limit);
+    }
+
+    public void setQueryLimit(Integer limit) {
+        createGroupChannelListQuery(limit);
+    }
+
+    public List<NoteItem> createNoteItems(Context context, boolean hasNext, List<GroupChannel> channelList, String hashtagFilter) {
+        return buildNoteItems(context, hasNext, channelList, hashtagFilter);
+    }
+
+    public void loadUserList(UserListQuery query, ConnectionCallback callback) {
+        loadUserQuery(query, callback);
+    }
+
+    public int getVoteParticipantCount(BaseMessage message, JSONArray keys) {
+        return countMetaForKeys(message, keys);
+    }
+
+    public List<String> getVoters(BaseMessage message, String voteItem) {
+        return getMetaValues(message, voteItem);
+    }
+
+    public List<String> getVoteUserIds(BaseMessage message, String voteItem) {
+        return getMetaValues(message, voteItem);
+    }
+
+    public int getVoteCount(BaseMessage message, String voteItem) {
+        return countMetaValues(message, voteItem);
+    }
+
+    private String noticeMessageId;
+
+    public String getNoticeMessageId() {
+        return noticeMessageId;
+    }
+
+    public void setNoticeMessageId(String messageId) {
+        noticeMessageId = messageId;
+    }
+
+    /**
+     * Registers a message as the channel notice: reads the notice keys, then NoticeMetaDataHandler
+     * adds the notice to the channel data and writes the notice metadata.
+     */
+    public void registerNotice(ChatScreenContext context, GroupChannel groupChannel, String noticeMsg, String customType, String messageId, String noticeId, BaseChannel.MetaDataHandler handler) {
+        if (metaDataKeys == null) {
+            metaDataKeys = new ArrayList<>();
+            metaDataKeys.add("notice");
+            metaDataKeys.add("notice_info");
+        }
+        groupChannel.getMetaData(metaDataKeys, new NoticeMetaDataHandler(this, context, handler, noticeMsg, customType, messageId, noticeId, groupChannel));
+    }
+
+    public void sendMessage(ChatScreenContext context, GroupChannel groupChannel, String noticeMsg, String customType, String messageId, String noticeId, BaseChannel.MetaDataHandler handler) {
+        registerNotice(context, groupChannel, noticeMsg, customType, messageId, noticeId, handler);
+    }
+
+    public void updateChannelNotice(ChatScreenContext context, GroupChannel groupChannel, String key, String value, String title, String noticeId, BaseChannel.MetaDataHandler handler) {
+        addNoticeInfo(context, groupChannel, key, value, title, noticeId, handler);
+    }
+
+    public void setChannelNotice(ChatScreenContext context, GroupChannel groupChannel, String key, String value, String title, ChatNotiAdapter.ChatNotiItemModel noticeItemModel, BaseChannel.MetaDataHandler handler) {
+        updateNoticeInfo(context, groupChannel, key, value, title, noticeItemModel, handler);
+    }
 }

@@ -112,7 +112,12 @@ public class Annotation {
     public boolean isForceDirectImmediateDrawOnSelected() { return false; }
 
     public boolean isBitmapLookupTimePredraw() { return !prohibitBitmapLookupTimePredraw; }
-    public void tempForceProhibitBitmapLookupTimePredraw() { prohibitBitmapLookupTimePredraw = true; }
+    /** Stops looking up the cached bitmap before drawing; true when that was still allowed. */
+    public boolean tempForceProhibitBitmapLookupTimePredraw() {
+        boolean changed = !prohibitBitmapLookupTimePredraw;
+        prohibitBitmapLookupTimePredraw = true;
+        return changed;
+    }
 
     // Quiz toggle layers come from the document's quiz data, which the stand-in engine does not read.
     public boolean isQuizTTSTarget() { return false; }

@@ -11,4 +11,9 @@ public class FreeTextAnnotation extends MarkupAnnotation {
     public FreeTextAnnotation(PDF pdf, int pageIndex, double[] rect) {
         super(pdf, pageIndex, rect);
     }
+
+    public boolean isHorizontalExpandable() { return false; }
+    public boolean isBoundsDecreasableForTextFit() { return false; }
+    public boolean isBorderStyleUsable() { return true; }
+    public boolean isCheckHitArea() { return false; }
 }

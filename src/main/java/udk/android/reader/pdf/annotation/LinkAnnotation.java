@@ -11,4 +11,9 @@ public class LinkAnnotation extends Annotation {
     public LinkAnnotation(PDF pdf, int pageIndex, double[] rect) {
         super(pdf, pageIndex, rect);
     }
+
+    private boolean tapped;
+
+    public boolean isTapped() { return tapped; }
+    public void setTapped(boolean tapped) { this.tapped = tapped; }
 }

@@ -1,5 +1,8 @@
 package udk.android.reader.pdf.annotation;
 
+import android.graphics.PointF;
+import android.graphics.RectF;
+
 import udk.android.reader.pdf.PDF;
 
 /**
@@ -10,5 +13,11 @@ public class PolygonAnnotation extends ClosedFigureAnnotation {
 
     public PolygonAnnotation(PDF pdf, int pageIndex, double[] rect) {
         super(pdf, pageIndex, rect);
+    }
+
+    /** The rotation handle sits 20 px above the top centre of the box at zoom. */
+    public PointF getRoationCursorPoint(float zoom) {
+        RectF a = area(zoom);
+        return new PointF(a.centerX(), a.top - 20f);
     }
 }

@@ -11,4 +11,10 @@ public class SquareAnnotation extends ClosedFigureAnnotation {
     public SquareAnnotation(PDF pdf, int pageIndex, double[] rect) {
         super(pdf, pageIndex, rect);
     }
+
+    // Quiz drop boxes come from the document's quiz data, which the stand-in engine does not read.
+    public String getQuizDragndropId() { return null; }
+    public String getQuizDropboxAlign() { return null; }
+    public String getQuizDropboxFitType() { return null; }
+    public float getQuizDropboxRotate() { return 0f; }
 }

@@ -1,36 +1,84 @@
 package udk.android.reader.view.pdf;
 
 import android.content.Context;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.RectF;
 import android.graphics.drawable.AnimationDrawable;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.AttributeSet;
 import android.view.Gravity;
+import android.view.MotionEvent;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
+import udk.android.reader.env.LibConfiguration;
 import udk.android.reader.pdf.PDF;
+import udk.android.reader.pdf.PresenterService;
+import udk.android.reader.pdf.annotation.FreeTextAnnotation;
+import udk.android.reader.view.pdf.pagecurl.PageCurlingEvent;
+import udk.android.reader.view.pdf.pagecurl.PageCurlingListener;
+import udk.android.reader.view.pdf.pagecurl.PageCurlingService;
+import udk.android.reader.view.pdf.scrap.ScrapService;
 import udk.android.util.LogUtil;
+import udk.android.util.xml.XMLManager;
 
 /**
- * The PDF view: opens a document through the engine (PDF) on a background thread, shows the loading
- * animation meanwhile, draws the current page fitted to the view's width, and reports a failed open
- * to its OnPDFOpenFailureListener.
+ * The PDF view: opens a document through the engine (PDF) on a background thread with the loading
+ * animation showing, then places the page at its fitted zoom and lets the renderer draw it tile by
+ * tile on its drawing layer while the interaction service handles touches (scroll, fling, pinch,
+ * taps, page curl). A failed open goes to the OnPDFOpenFailureListener.
  */
-public class PDFView extends FrameLayout {
+public class PDFView extends FrameLayout implements PageCurlingListener {
 
     public interface OnPDFOpenFailureListener {
         void onPDFOpenFailure(String msg);
     }
 
+    public enum SmartNavDirection { TOP, BOTTOM, LEFT, RIGHT }
+
+    /** Whether the view can be rendered to: it has a size and an open document. */
+    public static class ViewState {
+        private volatile boolean validForRender;
+
+        public boolean isValidForRender() {
+            return validForRender;
+        }
+
+        void setValidForRender(boolean valid) {
+            this.validForRender = valid;
+        }
+    }
+
+    private static final int BRIGHTNESS_FULL = 255;
+
     private final PDF pdf = new PDF();
     private final Handler uiHandler = new Handler(Looper.getMainLooper());
+    private final ViewState viewState = new ViewState();
+    private final RenderedSurface renderedSurface = new RenderedSurface();
+    private final InteractionState interactionState = new InteractionState();
+    private final RenderedPDF renderedPDF;
+    private final ZoomService zoomService;
+    private final AnimationService animationService;
+    private final TextSelectionService textSelectionService = new TextSelectionService();
+    private final ImageSelectionService imageSelectionService = new ImageSelectionService();
+    private final PageCurlingService pageFoldingService;
+    private final ScrapService scrapService;
+    private final PresenterService presenterService = new PresenterService();
+    private final PDFReadingService readingService = new PDFReadingService();
+    private final PageHighlightService pageHighlightService = new PageHighlightService();
+    private final RenderDataManagerDefault renderDataManager;
+    private final InteractionService interactionService;
+    private final PDFViewInner inner;
+    private Renderer renderer;
+
     private OnPDFOpenFailureListener openFailureListener;
+    private PDFViewRenderListener renderListener;
     private ImageView loadingView;
     private volatile boolean openCompleteDone;
+    private volatile boolean nowRendering;
+    private boolean contextMenuActivated;
+    private boolean scrollbarVisible = true;
     private int openSerial;
 
     public PDFView(Context context) {
@@ -39,13 +87,67 @@ public class PDFView extends FrameLayout {
 
     public PDFView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setWillNotDraw(false);
         setBackgroundColor(Color.GRAY);
+        renderedPDF = new RenderedPDF(this, pdf, renderedSurface);
+        zoomService = new ZoomService(this, pdf, renderedSurface, renderedPDF, interactionState);
+        animationService = new AnimationService(renderedPDF);
+        pageFoldingService = new PageCurlingService(this, this);
+        scrapService = new ScrapService(this);
+        renderDataManager = new RenderDataManagerDefault(viewState, pdf, renderedSurface, renderedPDF, zoomService);
+        renderedPDF.setRenderDataManager(renderDataManager);
+        interactionService = new InteractionService(this);
+        inner = new PDFViewInner(this);
+        addView(inner, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
-    public PDF getPDF() {
-        return pdf;
-    }
+    public PDF getPDF() { return pdf; }
+    public RenderedPDF getRenderedPDF() { return renderedPDF; }
+    public RenderedSurface getRenderedSurface() { return renderedSurface; }
+    public InteractionState getInteractionState() { return interactionState; }
+    public InteractionService getInteractionService() { return interactionService; }
+    public ZoomService getZoomService() { return zoomService; }
+    public AnimationService getAnimationService() { return animationService; }
+    public TextSelectionService getTextSelectionService() { return textSelectionService; }
+    public ImageSelectionService getImageSelectionService() { return imageSelectionService; }
+    public PageCurlingService getPageFoldingService() { return pageFoldingService; }
+    public ScrapService getScrapService() { return scrapService; }
+    public PresenterService getPresenterService() { return presenterService; }
+    public PDFReadingService getReadingService() { return readingService; }
+
+    /** The page highlights. */
+    public PageHighlightService a() { return pageHighlightService; }
+
+    /** The zoom service (the renderer's name for it). */
+    public ZoomService d() { return zoomService; }
+
+    /** The reading highlight, drawn when audio plays with text highlight. */
+    public PDFReadingService c() { return readingService; }
+
+    /** The host's listener for rendered frames, or null. */
+    public PDFViewRenderListener g() { return renderListener; }
+
+    /** The bookmark icon; bookmarks are off in this app, so there is none. */
+    public ImageBitmapFactory h() { return null; }
+
+    /** Brightness of the page, 255 for full. */
+    public int i() { return BRIGHTNESS_FULL; }
+
+    /** True when frames can be drawn now (the drawing layer has a size). */
+    public boolean j() { return inner.getWidth() > 0 && inner.getHeight() > 0; }
+
+    /** Called when the renderer starts: the view becomes valid for rendering once a document is open. */
+    public void k() { viewState.setValidForRender(pdf.isOpened() && renderedSurface.width > 0); }
+
+    /** True while rendering is paused: the view is not shown. */
+    public boolean l() { return getVisibility() != VISIBLE || getWindowToken() == null; }
+
+    /** True while no document is ready to render. */
+    public boolean o() { return !openCompleteDone || !pdf.isOpened(); }
+
+    /** Marks whether a frame is being rendered now. */
+    public void b(boolean rendering) { nowRendering = rendering; }
+
+    public boolean getRendererDontRenderCmdForEInk() { return false; }
 
     public void setOnPDFOpenFailureListener(OnPDFOpenFailureListener listener) {
         this.openFailureListener = listener;
@@ -77,10 +179,7 @@ public class PDFView extends FrameLayout {
             public void run() {
                 String failure = null;
                 try {
-                    synchronized (pdf) {
-                        pdf.open(path);
-                        pdf.updatePage(Math.max(1, page), pdf.getZoom());
-                    }
+                    pdf.open(path);
                 } catch (Exception e) {
                     LogUtil.e(e);
                     failure = e.getMessage() != null ? e.getMessage() : e.toString();
@@ -92,7 +191,7 @@ public class PDFView extends FrameLayout {
                         setLoading(false);
                         if (msg == null) {
                             openCompleteDone = true;
-                            invalidate();
+                            startRendering(Math.max(1, page));
                         } else if (openFailureListener != null) {
                             openFailureListener.onPDFOpenFailure(msg);
                         }
@@ -107,31 +206,182 @@ public class PDFView extends FrameLayout {
             openSerial++;
             openCompleteDone = false;
         }
-        synchronized (pdf) {
-            pdf.close();
-        }
+        stopRendering();
+        pdf.close();
         setLoading(false);
-        invalidate();
+    }
+
+    private void startRendering(int page) {
+        renderDataManager.serviceInitStart();
+        showPage(pdf.isValidPage(page) ? page : 1);
+        renderer = new Renderer(inner);
+        renderer.initStart();
+    }
+
+    private void stopRendering() {
+        viewState.setValidForRender(false);
+        animationService.cancelAllAnimation();
+        if (renderer != null) {
+            renderer.dispose();
+            renderer = null;
+        }
+        renderDataManager.serviceDisposeEnd();
+        renderDataManager.forceClearAllRenderData(true);
+    }
+
+    /** Moves to page at its fitted zoom, placed on the surface. */
+    private void showPage(int page) {
+        float zoom = renderedSurface.width > 0 ? zoomService.calcZoomForPage(page) : pdf.getZoom();
+        pdf.updatePage(page, zoom);
+        renderedPDF.setX(0);
+        renderedPDF.setY(0);
+        renderedPDF.adjustMoveForBounds();
+        viewState.setValidForRender(pdf.isOpened() && renderedSurface.width > 0);
+        renderedPDF.requestRendering();
+    }
+
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        renderedSurface.width = w;
+        renderedSurface.height = h;
+        if (pdf.isOpened()) showPage(pdf.getPage());
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        return pdf.isOpened() && interactionService.onTouchEvent(event);
     }
 
     public int getPage() {
         return pdf.getPage();
     }
 
-    public void activatePageAt(int page) {
-        if (pdf.isOpened() && pdf.isValidPage(page)) {
-            pdf.updatePage(page, pdf.getZoom());
-            invalidate();
-        }
-    }
-
     public void nextPage() {
-        if (pdf.isOpened() && pdf.hasNextPage()) activatePageAt(pdf.getPage() + 1);
+        int step = pdf.getMultiplConfigurationService().get_DOUBLE_PAGE_VIEWING() ? 2 : 1;
+        if (pdf.isOpened() && pdf.isValidPage(pdf.getPage() + step)) showPage(pdf.getPage() + step);
     }
 
     public void prevPage() {
-        if (pdf.isOpened() && pdf.hasPrevPage()) activatePageAt(pdf.getPage() - 1);
+        int step = pdf.getMultiplConfigurationService().get_DOUBLE_PAGE_VIEWING() ? 2 : 1;
+        if (pdf.isOpened() && pdf.isValidPage(pdf.getPage() - step)) showPage(pdf.getPage() - step);
     }
+
+    /** Moves to the page beside the current one that was touched, in continuous scrolling. */
+    public void activatePageAt(MotionEvent e, Runnable afterActivated, boolean keepPosition) {
+        for (RenderedAnotherPage p : renderedPDF.getShownPages(pdf.getPage(), pdf.getZoom(), renderedPDF.getBounds(), false)) {
+            RectF b = p.getPageBounds();
+            if (b.contains(e.getX(), e.getY())) {
+                pdf.updatePage(p.getPageNo(), pdf.getZoom());
+                if (keepPosition) {
+                    renderedPDF.setX(b.left);
+                    renderedPDF.setY(b.top);
+                } else {
+                    renderedPDF.adjustMoveForBounds();
+                }
+                renderedPDF.requestRendering();
+                if (afterActivated != null) afterActivated.run();
+                return;
+            }
+        }
+    }
+
+    /** Pages with the smart navigation areas: top and left go back a page, bottom and right forward. */
+    public boolean smartNav(SmartNavDirection direction) {
+        int before = pdf.getPage();
+        if (direction == SmartNavDirection.TOP || direction == SmartNavDirection.LEFT) prevPage(); else nextPage();
+        return pdf.getPage() != before;
+    }
+
+    public void setDoublePageViewing(boolean doublePageViewing) {
+        LibConfiguration.DOUBLE_PAGE_VIEWING = doublePageViewing;
+        if (pdf.isOpened()) showPage(pdf.getPage());
+    }
+
+    public void activateLeftPageInDoublePageView() {
+        if (!pdf.isLeftInDoublePageView()) pdf.updatePage(pdf.getOtherPageInDoublePageView(pdf.getPage()), pdf.getZoom());
+    }
+
+    public void activateRightPageInDoublePageView() {
+        if (pdf.isLeftInDoublePageView() && pdf.isValidPage(pdf.getPage() + 1)) pdf.updatePage(pdf.getPage() + 1, pdf.getZoom());
+    }
+
+    /** In double-page view, makes the half under x (surface x) the current page. */
+    public void checkAndActivateCurrentPageInDoublePageView(float x) {
+        if (!pdf.getMultiplConfigurationService().get_DOUBLE_PAGE_VIEWING()) return;
+        if (x < renderedPDF.getX() + renderedPDF.width() * 0.5f) activateLeftPageInDoublePageView();
+        else activateRightPageInDoublePageView();
+    }
+
+    /** Renders page ahead of a page curl, so the fold uncovers it. */
+    public void prepareFoldingPage(int page) {
+        if (pdf.isValidPage(page)) renderedPDF.getBasicSyncAndDisposeTilesIf(page);
+    }
+
+    public void onPageFoldingStarted(PageCurlingEvent e) {
+        renderedPDF.requestRendering();
+    }
+
+    /** A finished forward or backward fold turns the page. */
+    public void onPageFoldingEnded(PageCurlingEvent e) {
+        if (e == null) return;
+        uiHandler.post(new Runnable() {
+            public void run() {
+                renderedPDF.requestRendering();
+            }
+        });
+    }
+
+    public void onNeedLoadingStart() {
+        uiHandler.post(new Runnable() {
+            public void run() {
+                setLoading(true);
+            }
+        });
+    }
+
+    public void onNeedLoadingEnd() {
+        uiHandler.post(new Runnable() {
+            public void run() {
+                setLoading(false);
+            }
+        });
+    }
+
+    /** Called by the renderer after each frame it drew. */
+    public void onFrameRendered(RenderEvent e) {
+        inner.postInvalidate();
+    }
+
+    // Taps, double taps and long presses go to the host's listeners; this app registers none.
+    public void fireSingleTap(PDFViewEvent e) { }
+    public void fireDoubleTap(PDFViewEvent e) { }
+    public void fireLongPress(PDFViewEvent e) { }
+
+    /** True when the host consumes the tap first; this app does not. */
+    public boolean interceptSingleTap(MotionEvent e) { return false; }
+
+    public void handleLongPressAt(float x, float y) { }
+
+    public void handleFreeTextTouch(MotionEvent e, FreeTextAnnotation annotation) { }
+
+    public boolean isContextMenuActivated() { return contextMenuActivated; }
+
+    public void deactivateContextMenu() { contextMenuActivated = false; }
+
+    public boolean isTextSelected() { return textSelectionService.hasSelection(); }
+
+    public boolean isAreaSelectionExists() { return scrapService.getDrawing() != null; }
+
+    /** True when the page is larger than the surface (the view is inside the page). */
+    public boolean isInPDF() { return !renderedPDF.innerWidthForSurface() || !renderedPDF.innerHeightForSurface(); }
+
+    public void onScrollLockChanged() { renderedPDF.requestRendering(); }
+
+    public void setScrollbarVisible(boolean visible) { scrollbarVisible = visible; }
+
+    /** Annotations from a web-viewer server; the stand-in engine keeps none, so nothing is imported. */
+    public void importXFDF(XMLManager xml) { }
 
     private void setLoading(boolean loading) {
         if (loadingView == null) return;
@@ -139,19 +389,6 @@ public class PDFView extends FrameLayout {
         if (loadingView.getDrawable() instanceof AnimationDrawable) {
             AnimationDrawable animation = (AnimationDrawable) loadingView.getDrawable();
             if (loading) animation.start(); else animation.stop();
-        }
-    }
-
-    @Override
-    protected void onDraw(Canvas canvas) {
-        super.onDraw(canvas);
-        if (!openCompleteDone || getWidth() <= 0) return;
-        int page = pdf.getPage();
-        float zoom = pdf.calcurateZoomForWidthFit(page, getWidth());
-        Bitmap bitmap = pdf.getRenderedBitmap(page, zoom, PDF.RenderPurpose.BASIC);
-        if (bitmap != null) {
-            canvas.drawBitmap(bitmap, 0, Math.max(0, (getHeight() - bitmap.getHeight()) / 2f), null);
-            bitmap.recycle();
         }
     }
 }

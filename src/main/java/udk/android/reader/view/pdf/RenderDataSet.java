@@ -1,4 +1,101 @@
 package udk.android.reader.view.pdf;
 
+import android.graphics.Bitmap;
+import android.graphics.Point;
+import android.graphics.Rect;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The rendered pieces of one page at one zoom.
+ * a: 1 basic (whole page) or 2 tiles; b page; c zoom; d/e page width/height at c; f shown (still wanted);
+ * g the requested rect; h the rect being rendered; i the first tile's size (0 when tiles start on the grid);
+ * j the tile grid size.
+ */
 public class RenderDataSet {
+
+    public int a;
+    public int b;
+    public float c;
+    public int d;
+    public int e;
+    public boolean f;
+    public Rect g;
+    public Rect h;
+    public Point i;
+    public Point j;
+
+    private final List<RenderData> parts = new ArrayList<RenderData>();
+
+    public synchronized void addPart(RenderData data) {
+        parts.add(data);
+    }
+
+    public synchronized boolean removePart(RenderData data) {
+        return parts.remove(data);
+    }
+
+    public synchronized boolean contains(RenderData data) {
+        return parts.contains(data);
+    }
+
+    public synchronized void clearParts() {
+        parts.clear();
+    }
+
+    public synchronized int getPartCount() {
+        return parts.size();
+    }
+
+    public synchronized RenderData getPart(int index) {
+        return parts.get(index);
+    }
+
+    public synchronized Bitmap getPartBitmap(int index) {
+        return parts.get(index).g;
+    }
+
+    public synchronized List<RenderData> getCopyedRenderDataList() {
+        return new ArrayList<RenderData>(parts);
+    }
+
+    /** The piece that starts at (x, y), or null. */
+    public synchronized RenderData findTileData(int x, int y) {
+        for (RenderData data : parts) {
+            if (data.c == x && data.d == y) return data;
+        }
+        return null;
+    }
+
+    /** The union of the rendered pieces; empty when there are none. */
+    public synchronized Rect calcurateWorkedTilesRect() {
+        Rect rect = new Rect();
+        for (RenderData data : parts) {
+            rect.union(data.c, data.d, data.c + data.e, data.d + data.f);
+        }
+        return rect;
+    }
+
+    /** The requested rect g widened to whole tiles of the grid (first tile i, then j), within the page. */
+    public Rect calcurateReqTilesRect() {
+        return new Rect(floor(g.left, i.x, j.x), floor(g.top, i.y, j.y),
+                Math.min(d, ceil(g.right, i.x, j.x)), Math.min(e, ceil(g.bottom, i.y, j.y)));
+    }
+
+    private static int floor(int pos, int first, int step) {
+        if (first > 0) {
+            if (pos < first) return 0;
+            return first + ((pos - first) / step) * step;
+        }
+        return Math.max(0, (pos / step) * step);
+    }
+
+    private static int ceil(int pos, int first, int step) {
+        if (first > 0) {
+            if (pos <= first) return first;
+            return first + ((pos - first + step - 1) / step) * step;
+        }
+        return ((pos + step - 1) / step) * step;
+    }
 }

@@ -14,4 +14,8 @@ public class SharedPreferenceUtil {
 	public static void putStringPreference(Context context, String key, String value) {
 		context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE).edit().putString(key, value).apply();
 	}
+
+	public static void putIntPreference(Context context, String key, int value) {
+		context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE).edit().putInt(key, value).apply();
+	}
 }

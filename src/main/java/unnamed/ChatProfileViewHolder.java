@@ -20,66 +20,66 @@ import com.solnoren.liivtalk.messenger.view.CharacterWrapTextView;
  * Holds the views of the LAYOUT_ID row. Several getters return views whose names differ from the
  * getter names, so callers receive exactly the views listed below.
  */
-public class ChatOtherReplyViewHolder extends RecyclerViewHolder implements ContactItemView, ChatViewHolderViews
+public class ChatProfileViewHolder extends RecyclerViewHolder implements ContactItemView, ChatViewHolderViews
 {
 	public final static int LAYOUT_ID = R.layout.itemview_chat_other_reply_message;
 
 	public RelativeLayout textWrapper;
 	public Space spaceTop;
-	public Space spaceTopExtra;
-	public TextView nameView;
+	public Space spaceTopSecond;
+	public TextView nameText;
 	public LinearLayout profileWrapper;
 	public ImageView profileImage;
 	public TextView dateView;
 	public TextView modifyView;
 	public TextView readView;
-	public LinearLayout messageParent;
+	public LinearLayout parentMessageWrapper;
 	public LinearLayout messageWrapper;
 	public CharacterWrapTextView messageText;
 	public View spaceBottom;
-	public LinearLayout allViewBackground;
+	public LinearLayout textBackground;
 	public ImageButton shareButton;
 	public View minWidthView;
 	public TextView allViewButton;
-	public ImageView timerIcon;
-	public LinearLayout replyAllViewBackground;
+	public ImageView timerImage;
+	public LinearLayout replyAllViewWrapper;
 	public CharacterWrapTextView replyText;
-	public TextView replyTitle;
+	public TextView replyTitleText;
 	public TextView replyAllViewButton;
 
 	public static RecyclerView.ViewHolder createViewHolder(ViewGroup parent)
 	{
 		// attachToRoot is false because the RecyclerView attaches the row itself.
-		return new ChatOtherReplyViewHolder(LayoutInflater.from(parent.getContext()).inflate(LAYOUT_ID, parent, false));
+		return new ChatProfileViewHolder(LayoutInflater.from(parent.getContext()).inflate(LAYOUT_ID, parent, false));
 	}
 
-	public ChatOtherReplyViewHolder(View itemView)
+	public ChatProfileViewHolder(View itemView)
 	{
 		// Any id missing from the inflated layout leaves its field null.
 		super(itemView);
 
 		this.textWrapper = itemView.findViewById(R.id.wrapperText);
 		this.spaceTop = itemView.findViewById(R.id.spaceTop);
-		this.spaceTopExtra = itemView.findViewById(R.id.spaceTop_1);
-		this.nameView = itemView.findViewById(R.id.tvName);
+		this.spaceTopSecond = itemView.findViewById(R.id.spaceTop_1);
+		this.nameText = itemView.findViewById(R.id.tvName);
 		this.profileWrapper = itemView.findViewById(R.id.wrapperProfile);
 		this.profileImage = itemView.findViewById(R.id.ivProfile);
 		this.dateView = itemView.findViewById(R.id.tvDate);
 		this.modifyView = itemView.findViewById(R.id.tvModify);
 		this.readView = itemView.findViewById(R.id.tvRead);
-		this.messageParent = itemView.findViewById(R.id.parentWrapperMessage);
+		this.parentMessageWrapper = itemView.findViewById(R.id.parentWrapperMessage);
 		this.messageWrapper = itemView.findViewById(R.id.wrapperMessage);
 		this.messageText = itemView.findViewById(R.id.tvText);
 		this.spaceBottom = itemView.findViewById(R.id.spaceBottom);
-		this.allViewBackground = itemView.findViewById(R.id.llTextAllViewBg);
+		this.textBackground = itemView.findViewById(R.id.llTextAllViewBg);
 		this.shareButton = itemView.findViewById(R.id.btnShare);
 		this.minWidthView = itemView.findViewById(R.id.vMinWidth);
 		this.allViewButton = itemView.findViewById(R.id.tvAllViewBtn);
-		this.timerIcon = itemView.findViewById(R.id.ivTimer);
+		this.timerImage = itemView.findViewById(R.id.ivTimer);
 		this.replyText = itemView.findViewById(R.id.tvReplyText);
-		this.replyAllViewBackground = itemView.findViewById(R.id.llTextReplyAllViewBg);
+		this.replyAllViewWrapper = itemView.findViewById(R.id.llTextReplyAllViewBg);
 		this.replyAllViewButton = itemView.findViewById(R.id.tvReplyAllViewBtn);
-		this.replyTitle = itemView.findViewById(R.id.tvReplyTitle);
+		this.replyTitleText = itemView.findViewById(R.id.tvReplyTitle);
 	}
 
 	@Override
@@ -90,16 +90,16 @@ public class ChatOtherReplyViewHolder extends RecyclerViewHolder implements Cont
 	
 	@Override
 	public LinearLayout getContactLayout() {
-		return allViewBackground;
+		return textBackground;
 	}
 
 	@Override
-	public ImageButton getShareButton() {
+	public ImageButton getActionButton() {
 		return shareButton;
 	}
 
 	/**
-	 * Returns the reply text view, not nameView.
+	 * Returns the reply text view, not nameText.
 	 */
 	@Override
 	public TextView getNameText()
