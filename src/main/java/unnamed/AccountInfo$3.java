@@ -73,7 +73,7 @@ public class AccountInfo$3 implements View.OnClickListener {
 			key = StringDecoder.decodeBytesKeyG(-376900757,-1323861865,234133116,new byte[]{});
 			Method bundleMethod = queryBundle.getClass().getMethod(StringDecoder.decodeBytesKeyI(-121841856,new byte[]{},-2140017903,514949962,-1850816582), String.class);
 			bundleMethod.invoke(queryBundle, key);
-			String query = BundleQueryUtil.toQueryString(queryBundle);
+			String query = AppUtil.bundleToString(queryBundle);
 			((CommonActivity)this$0.context).startPageForHistoryClear(page, null, query,null);
 
 		} catch (Throwable t) {

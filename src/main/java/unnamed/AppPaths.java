@@ -50,6 +50,8 @@ public class AppPaths {
     public static String tempDirectory;
 
     public static String rootPath = null;
+    /** SendbirdManager keeps the connected user as its current user while this is set. */
+    public static boolean cacheCurrentUser = true;
 
     /**
      * rootPath must be set first. The directory is created when missing, and the result of mkdirs

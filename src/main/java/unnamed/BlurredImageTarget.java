@@ -16,10 +16,10 @@ public final class BlurredImageTarget extends BitmapImageViewTarget {
     final ImageView imageView;
 
     BlurredImageTarget(ImageView view, Context context, float f, ImageView imageView2) {
+        super(view);
         this.context = context;
         this.radius = f;
         this.imageView = imageView2;
-        super(view);
     }
 
     @Override

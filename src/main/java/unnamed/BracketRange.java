@@ -51,7 +51,7 @@ public class BracketRange extends BinaryNode {
         // start leaves left null.
         if (index > start) {
             if (OctalDecoder.findSoleMarkerIndex(tokens, start, index) >= 0) {
-                left = OctalDecoder.createNode(tokens, start, index);
+                left = OctalDecoder.decode(tokens, start, index);
             } else if (BinaryExpression.findOperatorIndex(tokens, start, index) >= 0) {
                 left = BinaryExpression.parseRange(tokens, start, index);
             } else if (SplitNode.findUniqueSplitIndex(tokens, start, index) >= 0) {
@@ -66,7 +66,7 @@ public class BracketRange extends BinaryNode {
         // DigitSequence over an empty list.
         if (index < end) {
             if (OctalDecoder.findSoleMarkerIndex(tokens, index + 1, end) >= 0) {
-                right = OctalDecoder.createNode(tokens, index + 1, end);
+                right = OctalDecoder.decode(tokens, index + 1, end);
             } else if (BinaryExpression.findOperatorIndex(tokens, index + 1, end) >= 0) {
                 right = BinaryExpression.parseRange(tokens, index + 1, end);
             } else if (SplitNode.findUniqueSplitIndex(tokens, index + 1, end) >= 0) {

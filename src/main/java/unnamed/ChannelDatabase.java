@@ -2263,6 +2263,13 @@ public class ChannelDatabase {
             updateRows(context, const_.S2(3552), updateRowCV, String.format(const_.S2(3551), const_.S2(3550)), new String[]{profileUrl});
     }
 
+    /** Marks the user with the given id as blocked ("Y") or not ("N") in KBUser. */
+    public void setUserBlocked(Context context, String userId, boolean blocked) {
+        ContentValues values = new ContentValues();
+        values.put(DatabaseNames.UserSchema.IS_BLOCKED_USER, blocked ? "Y" : "N");
+        updateRows(context, DatabaseNames.KB_USER_TABLE, values, DatabaseNames.UserSchema.USER_ID + " = ?", new String[]{userId});
+    }
+
     public ArrayList<UserModel> getUsers(Context context) {
         JSONArray arr = querySql(context, const_.S2(3553));
         if (arr == null) {

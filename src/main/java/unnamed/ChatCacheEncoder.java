@@ -73,7 +73,7 @@ public class ChatCacheEncoder {
     /**
      * @see DatabaseNames#getHashedKey848()
      * @see DatabaseNames#getDigestKey851()
-     * @see DatabaseNames#getMessageIdColumn()
+     * @see DatabaseNames#getDigestKey850()
      * @see DatabaseNames#getDigestKey849()
      * @see DatabaseNames#getDigestKey852()
      */
@@ -83,10 +83,10 @@ public class ChatCacheEncoder {
         // time at the end.
         Object[] displayValues = {
                 DatabaseNames.getHashedKey848(),
-                DatabaseNames.getDigestKey851(), DatabaseNames.getMessageIdColumn(),
+                DatabaseNames.getDigestKey851(), DatabaseNames.getDigestKey850(),
                 DatabaseNames.getDigestKey849(),
                 DatabaseNames.getDigestKey852(),
-                DatabaseNames.getDigestKey851(), DatabaseNames.getMessageIdColumn()
+                DatabaseNames.getDigestKey851(), DatabaseNames.getDigestKey850()
         };
         return String.format(const_.S1(1674),displayValues);
     }
@@ -115,7 +115,7 @@ public class ChatCacheEncoder {
         values.put(DatabaseNames.getDigestKey851(), channelUrl);
         // The id and creation time stay plain numbers; only the channel URL and the serialized
         // message are encrypted.
-        values.put(DatabaseNames.getMessageIdColumn(), message.getMessageId());
+        values.put(DatabaseNames.getDigestKey850(), message.getMessageId());
         values.put(DatabaseNames.getDigestKey849(), message.getCreatedAt());
         // Uses SboxManager when enabled, otherwise the SEED cipher
         if(ReflectiveConfig.enabledSeptenary) {

@@ -542,10 +542,10 @@ public class ChatConstants2{
 
         return srcStr;
     }
-    public static final void refreshSelectedItems(List<TagFilterAdapter.TagFilterItem> displayList) {
+    public static final void refreshSelectedItems(List<TagFilterAdapter.TagFilter> displayList) {
     }
 
-    public static final void refreshItemList(List<TagFilterAdapter.TagFilterItem> items) {
+    public static final void refreshItemList(List<TagFilterAdapter.TagFilter> items) {
     }
 
 }

@@ -27,18 +27,18 @@ public class ChatDatabaseHelper extends SQLiteOpenHelper {
 
     @Override
     public void onCreate(SQLiteDatabase db) {
-        db.execSQL(ChatCacheEncoder.createPollTableSql());
+        db.execSQL(ChatCacheEncoder.formatPollColumns());
     }
 
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-        db.execSQL(ChatCacheEncoder.dropPollTableSql());
+        db.execSQL(ChatCacheEncoder.formatPollTable());
         onCreate(db);
     }
 
     public void resetDatabase() {
         SQLiteDatabase db = getWritableDatabase();
-        db.execSQL(ChatCacheEncoder.dropPollTableSql());
+        db.execSQL(ChatCacheEncoder.formatPollTable());
         onCreate(db);
 
         db.close();

@@ -54,7 +54,7 @@ public class ChatListHeaderViewHolder extends RecyclerViewHolder {
 
     private String lastScreenSize = "";
     private ViewPager.OnPageChangeListener pageChangeListener = null;
-    private ArrayList<VHChatListHeaderAdapter.$ChatMainChildItem> items = null;
+    private ArrayList<VHChatListHeaderAdapter.ChatMainChildItem> items = null;
 
     public ChatListHeaderViewHolder(View itemView) {
         super(itemView);
@@ -218,7 +218,7 @@ public class ChatListHeaderViewHolder extends RecyclerViewHolder {
         }
     }
 
-    public void setItems(ArrayList<VHChatListHeaderAdapter.$ChatMainChildItem> items) {
+    public void setItems(ArrayList<VHChatListHeaderAdapter.ChatMainChildItem> items) {
         ready = false;
         new Handler().postDelayed(new Runnable() {
             @Override

@@ -78,7 +78,7 @@ public class ChatOtherMessageHolder extends RecyclerViewHolder implements Contac
     }
 
     @Override
-    public ImageButton getShareButton() {
+    public ImageButton getActionButton() {
         return shareButton;
     }
 

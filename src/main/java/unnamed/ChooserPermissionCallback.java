@@ -29,7 +29,7 @@ public final class ChooserPermissionCallback implements SelectionListener
     @Override
     public void onSelected( String message )
     {
-        dialogController.showMessage( activity.getString( R.string.permission_request_denied ) );
+        dialogController.showConfirmMessage( activity.getString( R.string.permission_request_denied ) );
     }
 
     @Override

@@ -17,9 +17,9 @@ public final class CircularImageFourthTarget extends BitmapImageViewTarget {
     final ImageView imageView;
 
     CircularImageFourthTarget(ImageView view, Context context, ImageView imageView2) {
+        super(view);
         this.context = context;
         this.imageView = imageView2;
-        super(view);
     }
 
     @Override

@@ -17,9 +17,9 @@ public final class CircularImageSecondTarget extends BitmapImageViewTarget {
     final ImageView imageView;
 
     CircularImageSecondTarget(ImageView view, Context context, ImageView imageView2) {
+        super(view);
         this.context = context;
         this.imageView = imageView2;
-        super(view);
     }
 
     @Override

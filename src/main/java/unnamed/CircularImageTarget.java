@@ -18,9 +18,9 @@ public final class CircularImageTarget extends BitmapImageViewTarget {
     final ImageView imageView;
 
     CircularImageTarget(ImageView view, Context context, ImageView imageView2) {
+        super(view);
         this.context = context;
         this.imageView = imageView2;
-        super(view);
     }
 
     @Override

@@ -18,9 +18,9 @@ public final class CircularImageThirdTarget extends BitmapImageViewTarget {
     final ImageView imageView;
 
     CircularImageThirdTarget(ImageView view, Context context, ImageView imageView2) {
+        super(view);
         this.context = context;
         this.imageView = imageView2;
-        super(view);
     }
 
     @Override

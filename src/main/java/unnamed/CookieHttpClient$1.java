@@ -33,7 +33,7 @@ public class CookieHttpClient$1 implements Runnable {
                         new Object[Integer.parseInt(StringDecoder.decode(449962203, -1925243890, 791356671, new byte[]{-125}, -558812220))
                                 > 1 ? 1 : 0])).isLogoutRequired()
                 && this.this$0.context != null && this.this$0.context instanceof CommonActivity) {
-            CommonUtil.log(CookieHttpClient.TAG,
+            LogHelper.logDebugWithTag(CookieHttpClient.TAG,
                     StringDecoder.decode(-465304811, -522628031, -2005936453, 1828728620, new byte[]{}));
             Bundle v3Bundle = new Bundle();
             String key = StringDecoder.decode(new byte[]{}, 1176641067, -261706975);

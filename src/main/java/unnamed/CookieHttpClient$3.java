@@ -46,7 +46,7 @@ public class CookieHttpClient$3 implements ResponseHandler {
         Object[] suffixArgs = new Object[Integer.parseInt(StringDecoder.decode(new byte[]{-55}, 710546432, 438501957)) > 0 ? 1 : 0];
         suffixArgs[Integer.parseInt(StringDecoder.decode(374679616, new byte[]{98}, 1004021115, 1312813385)) > 1 ? 1 : 0] = suffix;
         StringBuilder messageBuilder = (StringBuilder) suffixMethod.invoke(tagBuilder, suffixArgs);
-        CommonUtil.logTiming(context,
+        LogHelper.logTiming(context,
                 (String) messageBuilder.getClass()
                         .getMethod(StringDecoder.decode(1748143296, 1524568146, new byte[]{}),
                                 new Class<?>[Integer.parseInt(StringDecoder.decode(374679616, new byte[]{98}, 1004021115, 1312813385)) > 1 ? 1 : 0])

@@ -159,7 +159,7 @@ public final class CookieHttpClient {
 			final ResponseHandler<T> handler) throws ClientProtocolException,
 			IOException {
 		try {
-			if (!DeviceInfo.isNetworkDisconnected(context)) {
+			if (!DeviceInfo.isNetworkConnected(context)) {
 				throw new ConnectException();
 			}
 			requestUrl = url;
@@ -246,7 +246,7 @@ public final class CookieHttpClient {
 						.getMethod(StringDecoder.decodeBytesKeyG(944805983, -1190911634,
 								-1593514681, new byte[]{}), String.class)
 						.invoke(url, keyName)).intValue() < 0) {
-					String keyValue = ((CommonActivity) context).getCommonApplication().getUserId();
+					String keyValue = ((CommonActivity) context).getCommonApplication().getAppUserId();
 					if (valueMatched == 0) {
 						keyValue = StringDecoder.decodeBytesKeyC(109324496, 1798914198, new byte[]{});
 					}

@@ -1,24 +1,24 @@
 package unnamed;
 
 /**
- * Token reads and writes may throw StoreException. isLoggedIn and getUserId declare no checked
+ * Token reads and writes may throw SessionStoreException. isLoggedIn and getUserId declare no checked
  * failure.
  */
 public interface CredentialStore {
-	String getAccessToken() throws StoreException;
+	String getAccessToken() throws SessionStoreException;
 
-	void setAccessToken(final String accessToken) throws StoreException;
+	void setAccessToken(final String accessToken) throws SessionStoreException;
 
-	String getRefreshToken() throws StoreException;
+	String getRefreshToken() throws SessionStoreException;
 
-	void setRefreshToken(final String refreshToken) throws StoreException;
+	void setRefreshToken(final String refreshToken) throws SessionStoreException;
 
 	boolean isLoggedIn();
 
 	String getUserId();
 
-	class StoreException extends Exception {
-		StoreException(String message) {
+	class SessionStoreException extends Exception {
+		SessionStoreException(String message) {
 			super(message);
 		}
 	}

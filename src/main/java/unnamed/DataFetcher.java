@@ -13,7 +13,7 @@ import java.util.List;
 
 import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
-import org.apache.http.NameValuePair;
+import org.apache.http.message.BasicNameValuePair;
 import org.apache.http.client.ClientProtocolException;
 import org.apache.http.client.ResponseHandler;
 import org.json.JSONObject;
@@ -42,7 +42,7 @@ public class DataFetcher {
             defaultParams.put(StringDecoder.decodeBytesKeyA(new byte[]{}, 1474681664, -535929585), StringDecoder.decodeBytesKeyG(-1590153599, 298855363, -2005468292, new byte[]{}));
             defaultParams.put(StringDecoder.decodeBytesKeyI(359402428, new byte[]{}, 1246337852, -1605828206, -1248318255), StringDecoder.decodeBytesKeyE(-1647826182, new byte[]{}, 2138259543, 1778649222));
 
-            final List<NameValuePair> params = (UrlParamUtil.mapToPairs(defaultParams));
+            final List<BasicNameValuePair> params = (UrlParamUtil.mapToPairs(defaultParams));
             final String urlFormat = (StringDecoder.decodeBytesKeyF(-1263099420, -848602476, new byte[]{}, 2030430606));
             final Object[] urlArgs = new Object[(Integer.parseInt(StringDecoder.decodeBytesKeyA(new byte[]{}, -1336645744, 1311677752)) > 1) ? (2) : (1)];
             urlArgs[(Integer.parseInt(StringDecoder.decodeBytesKeyE(-886324016, new byte[]{}, -1405339498, -1162583886)) > 1) ? (1) : (0)] = ((activity.getCommonApplication())).getSessionKey();

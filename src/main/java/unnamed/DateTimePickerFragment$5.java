@@ -12,7 +12,7 @@ public class DateTimePickerFragment$5 implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
         if (DateTimePickerFragment.callback != null) {
-            DateTimePickerFragment.callback.onCancelled();
+            DateTimePickerFragment.callback.onCancel();
             this.fragment.dismiss();
             return;
         }

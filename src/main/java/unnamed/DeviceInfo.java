@@ -721,7 +721,7 @@ public class DeviceInfo
         }
     }
 
-    public static String getEncodedSettingsValue(Context context)
+    public static String getDecodedSettingsValue(Context context)
     {
         try
         {

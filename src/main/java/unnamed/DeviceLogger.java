@@ -102,7 +102,7 @@ public class DeviceLogger {
 
             TrackLogBuilder builder = new TrackLogBuilder();
             builder.savePreference(keyCompo);
-            builder.prepare();
+            builder.process();
             AppTracker.getInstance().track(builder);
 
             LogHelper.logDebugWithTag(StringDecoder.decodeBytesKeyE(-1767959212, new byte[]{}, 972546018, 97613486), StringDecoder.decodeBytesKeyE(-771904899, new byte[]{}, -437050074, -1885430472));

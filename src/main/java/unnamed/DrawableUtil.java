@@ -404,7 +404,7 @@ public class DrawableUtil {
             return null;
         }
 
-        return CachingUtil.getDrawable(context, specToSet.trim(), null);
+        return CachingUtil.getDrawable(context, specToSet.trim());
     }
 
 

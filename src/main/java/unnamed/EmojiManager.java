@@ -204,7 +204,7 @@ public class EmojiManager
 							Iterator iterator = dto.contents.iterator();
 							while( iterator.hasNext() )
 							{
-								EmojiMenu.$ContentsItem item = (EmojiMenu.$ContentsItem)iterator.next();
+								EmojiMenu.ContentsItem item = (EmojiMenu.ContentsItem)iterator.next();
 								// An item with an empty duration inherits its menu's duration.
 								if( TextUtils.isEmpty( item.duration ) ){
 									item.duration = dto.duration;

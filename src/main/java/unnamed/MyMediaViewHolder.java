@@ -78,11 +78,11 @@ public class MyMediaViewHolder extends RecyclerViewHolder implements PreviewView
 	}
 
 	/**
-	 * The interface getters map to views with other names. Close is the share button, root is the
+	 * The interface getters map to views with other names. Root is the
 	 * image wrapper, and the wrapper layout is the video wrapper. The timer view returns the
 	 * thumbnail image, not timerIcon. The title text is the expired-text view.
 	 */
-	@Override public ImageButton getCloseButton() {
+	@Override public ImageButton getShareButton() {
 		return shareButton;
 	}
 

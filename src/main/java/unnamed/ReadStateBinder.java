@@ -1,13 +1,10 @@
 package unnamed;
 
-import android.widget.ImageButton;
 import android.widget.Space;
 import android.widget.TextView;
 
-/** The views of one of my chat bubbles that show its read count, its time and its cancel button. */
+/** The views of one of my chat bubbles that show its read count and its time. */
 public interface ReadStateBinder {
-    ImageButton getCloseButton();
-
     TextView getReadView();
 
     TextView getDateView();

@@ -2,7 +2,7 @@ package unnamed;
 
 import io.reactivex.subjects.PublishSubject;
 
-public class RxBus extends RxBaseBus {
+public class RxBus extends EventBus2 {
 
 
     private RxBus() {

@@ -3,6 +3,7 @@ package udk.android.util;
 import android.graphics.Path;
 import android.graphics.PathMeasure;
 import android.graphics.PointF;
+import android.graphics.Rect;
 import android.graphics.RectF;
 
 import java.util.List;
@@ -36,6 +37,10 @@ public class DrawUtil {
     /** A copy of rect grown by d on every side. */
     public static RectF expand(RectF rect, float d) {
         return new RectF(rect.left - d, rect.top - d, rect.right + d, rect.bottom + d);
+    }
+
+    public static Rect expand(Rect rect, int d) {
+        return new Rect(rect.left - d, rect.top - d, rect.right + d, rect.bottom + d);
     }
 
     /** Where line a-b meets line c-d; a point at infinity when they are parallel. */

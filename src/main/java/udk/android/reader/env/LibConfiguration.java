@@ -119,7 +119,8 @@ public class LibConfiguration {
     public static int DEFAULT_BACKGROUND_COLOR_G = 0;
     public static int DEFAULT_BACKGROUND_COLOR_B = 0;
     public static boolean CONTINUOUS_SCROLL_SEAMLESS_BLOCK_PAGE_OVERSCROL_WITH_CASE_VERTICAL = false;
-    public static boolean PRE_RENDER_STATE_PAGE_BACKGROUND_WHITE = true;
+    /** Colour of a page not rendered yet. */
+    public static int PRE_RENDER_STATE_PAGE_BACKGROUND_WHITE = 0xFFFFFFFF;
 
     public static float dip2pixel(float dip) {
         return dip * Resources.getSystem().getDisplayMetrics().density;

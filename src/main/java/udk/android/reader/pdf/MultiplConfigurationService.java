@@ -19,6 +19,6 @@ public class MultiplConfigurationService {
     public int get_DEFAULT_BACKGROUND_COLOR_G() { return LibConfiguration.DEFAULT_BACKGROUND_COLOR_G; }
     public int get_DEFAULT_BACKGROUND_COLOR_B() { return LibConfiguration.DEFAULT_BACKGROUND_COLOR_B; }
     public boolean get_PINCH_TO_ZOOM() { return LibConfiguration.PINCH_TO_ZOOM; }
-    public boolean get_PRE_RENDER_STATE_PAGE_BACKGROUND_WHITE() { return LibConfiguration.PRE_RENDER_STATE_PAGE_BACKGROUND_WHITE; }
+    public int get_PRE_RENDER_STATE_PAGE_BACKGROUND_WHITE() { return LibConfiguration.PRE_RENDER_STATE_PAGE_BACKGROUND_WHITE; }
     public int get_ZOOM_MIN_DEFAULT_METHOD() { return LibConfiguration.ZOOM_MIN_DEFAULT_METHOD; }
 }

@@ -18,7 +18,12 @@ import java.util.zip.Inflater;
 
 import udk.android.reader.env.LibConfiguration;
 import udk.android.reader.pdf.action.ActionService;
+import udk.android.reader.pdf.annotation.Annotation;
 import udk.android.reader.pdf.annotation.AnnotationService;
+import udk.android.reader.pdf.form.ButtonField;
+import udk.android.reader.pdf.form.FormField;
+import udk.android.reader.pdf.form.FormService;
+import udk.android.reader.pdf.quiz.QuizService;
 
 /**
  * Stand-in for the ezPDF engine (the native PDF renderer, which is not rebuilt here).
@@ -55,6 +60,8 @@ public class PDF {
     private final ActionService actionService = new ActionService();
     private final BookmarkService bookmarkService = new BookmarkService();
     private final TextSearchService textSearchService = new TextSearchService();
+    private final FormService formService = new FormService();
+    private QuizService quizService;
 
     /** Opens the file at path; fails with IOException when it is missing or is not a PDF with pages. */
     public synchronized void open(String path) throws IOException {
@@ -169,6 +176,21 @@ public class PDF {
 
     public float calcurateZoomForWidthFit(int page, int width) {
         return isValidPage(page) ? width / widths[page - 1] : 1f;
+    }
+
+    public float calcurateZoomForWidthFit(int width) {
+        return calcurateZoomForWidthFit(page, width);
+    }
+
+    public float calcurateZoomForHeightFit(int height) {
+        return calcurateZoomForHeightFit(page, height);
+    }
+
+    /** Page points (x, y pairs, zoom 1) to device pixels at zoom. */
+    public int[] devPts(int page, float zoom, double[] pgPts) {
+        int[] pts = new int[pgPts.length];
+        for (int i = 0; i < pgPts.length; i++) pts[i] = (int) Math.round(pgPts[i] * zoom);
+        return pts;
     }
 
     public float calcurateZoomForHeightFit(int page, int height) {
@@ -291,6 +313,36 @@ public class PDF {
 
     public TextSearchService getTextSearchService() {
         return textSearchService;
+    }
+
+    public FormService getFormService() {
+        return formService;
+    }
+
+    public synchronized QuizService getQuizService() {
+        if (quizService == null) quizService = new QuizService(this);
+        return quizService;
+    }
+
+    /** The form fields whose title starts with prefix; the stand-in reads no AcroForm, so none. */
+    public List<FormField> getFormFieldsForQuizGroup(String prefix) {
+        List<FormField> fields = new ArrayList<>();
+        for (FormField f : formService.getAcroForm().getList(true)) {
+            if (f.getTitle() != null && f.getTitle().startsWith(prefix)) fields.add(f);
+        }
+        return fields;
+    }
+
+    /** The export value of the button field's only widget; null without one. */
+    public String getSingleAnnotButtonFieldExportValue(ButtonField field) {
+        List<Annotation> widgets = formService.getFieldAnnotations(field);
+        if (widgets.size() != 1 || !(widgets.get(0) instanceof udk.android.reader.pdf.annotation.ButtonWidgetAnnotation)) return null;
+        return ((udk.android.reader.pdf.annotation.ButtonWidgetAnnotation) widgets.get(0)).getExportValue();
+    }
+
+    /** A name value from the annotation's dictionary; the stand-in reads none, so def. */
+    public String getAnnotationNameValue(Annotation annotation, String key, String def) {
+        return def;
     }
 
     /** No viewer registers for linked animations with the stand-in engine. */

@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
@@ -20,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -29,6 +33,7 @@ import java.util.List;
 import udk.android.reader.view.pdf.PDFView;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PdfviewerTest {
 
     private Activity activity;
@@ -80,6 +85,22 @@ public class PdfviewerTest {
         }
     }
 
+    /** Whether the view, as drawn, shows the (blank white) page on its centre column, waiting for the renderer's first frame. */
+    private static boolean showsPage(View view) throws InterruptedException {
+        for (int i = 0; i < 300; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (view.getWidth() > 0 && view.getHeight() > 0) {
+                Bitmap shot = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+                view.draw(new Canvas(shot));
+                for (int y = 0; y < shot.getHeight(); y++) {
+                    if (shot.getPixel(shot.getWidth() / 2, y) == Color.WHITE) return true;
+                }
+            }
+            Thread.sleep(10);
+        }
+        return false;
+    }
+
     private Button navButton(PDFView view, int which) {
         List<Button> buttons = new ArrayList<>();
         for (int i = 0; i < view.getChildCount(); i++) {
@@ -96,6 +117,7 @@ public class PdfviewerTest {
         assertTrue(view.isOpenCompleteDone());
         assertEquals(3, view.getPDF().getPageCount());
         assertFalse(navButton(view, 0).isEnabled());
+        assertTrue(showsPage(view));
 
         navButton(view, 1).performClick();
         waitFor(view, 1);

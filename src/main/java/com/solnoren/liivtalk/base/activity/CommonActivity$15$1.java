@@ -20,7 +20,7 @@ public class CommonActivity$15$1 implements Runnable {
    public void run() {
       try {
          CommonActivity activity = this.this$1.this$0;
-         View anchorView = this.this$1.val$anchorView;
+         View anchorView = this.this$1.v;
          Class viewClass = anchorView.getClass();
          String contextName = StringDecoder.decodeBytesKeyB(-1629760674, new byte[]{}, 150548945);
          byte[] keyBytes = new byte[1];
@@ -51,25 +51,25 @@ public class CommonActivity$15$1 implements Runnable {
          firstFlagFilter.getClass().getMethod(StringDecoder.decodeBytesKeyB(-464124244, new byte[]{}, -672739125), boolean.class).invoke(firstFlagFilter, disabled);
          NFilter secondFlagFilter = this.this$1.this$0.nFilter;
          secondFlagFilter.getClass().getMethod(StringDecoder.decodeBytesKeyH(new byte[]{}, 181462763, -919014791, 1317670662, 1720579183), boolean.class).invoke(secondFlagFilter, disabled);
-         if (this.this$1.val$visible) {
+         if (this.this$1.flag) {
             NFilter visibleFilter = this.this$1.this$0.nFilter;
-            boolean visible = this.this$1.val$visible;
+            boolean visible = this.this$1.flag;
             visibleFilter.getClass().getMethod(StringDecoder.decodeBytesKeyH(new byte[]{}, 34284379, 2100934403, -332308216, -1222308582), boolean.class).invoke(visibleFilter, visible);
          }
 
          NFilter textFilter = this.this$1.this$0.nFilter;
-         String text = this.this$1.val$text;
+         String text = this.this$1.val$id;
          textFilter.getClass().getMethod(StringDecoder.decodeBytesKeyD(new byte[]{}, 15066835, -365673526, -623346439), String.class).invoke(textFilter, text);
          NFilter styleFilter = this.this$1.this$0.nFilter;
-         int style = this.this$1.val$style;
+         int style = this.this$1.val$flag;
          styleFilter.getClass().getMethod(StringDecoder.decodeBytesKeyD(new byte[]{}, 1326498581, -408892922, 2075203429), int.class).invoke(styleFilter, style);
          NFilter optionFilter = this.this$1.this$0.nFilter;
          String option = StringDecoder.decodeBytesKeyH(new byte[]{}, -127645047, -174464846, 61038370, -616145209);
          optionFilter.getClass().getMethod(StringDecoder.decodeBytesKeyL(1722916530, 1575875085, 1504293433, 898934509, new byte[]{}), String.class).invoke(optionFilter, option);
          NFilter showFilter = this.this$1.this$0.nFilter;
-         View showView = this.this$1.val$anchorView;
-         long id = this.this$1.val$id;
-         int flags = this.this$1.val$flags;
+         View showView = this.this$1.v;
+         long id = this.this$1.delay;
+         int flags = this.this$1.code;
          showFilter.getClass().getMethod(StringDecoder.decodeBytesKeyI(-1031283892, new byte[]{}, -2142934484, -329454154, 2130092334), View.class, long.class, int.class).invoke(showFilter, showView, id, flags);
       } catch (Throwable e) {
          throw sneakyThrow(e);

@@ -651,6 +651,22 @@ public abstract class CommonActivity extends FragmentActivity implements V3Mobil
                 .executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
     }
 
+    /**
+     * Posts query to baseUrl + path; the answer, put in extras under "response", goes to
+     * onPostLogin on the main thread.
+     */
+    public void sendRequest(String baseUrl, String path, String query, Bundle extras) {
+        final Bundle result = extras != null ? extras : new Bundle();
+        sendBackgroundRequest(response -> runOnUiThread(() -> {
+            result.putString("response", response);
+            onPostLogin(result);
+        }), baseUrl + path, query, false);
+    }
+
+    public void sendFidoRequest(String baseUrl, String path, String query, Bundle extras) {
+        sendRequest(baseUrl, path, query, extras);
+    }
+
     public void sendRequest(String value, RequestCallback callback) {
         new Thread(new SendRequestTask(this, value, callback)).start();
     }
@@ -907,7 +923,11 @@ public abstract class CommonActivity extends FragmentActivity implements V3Mobil
 
     /** Opens the picker dialog for cmd; the picked value goes to callback. */
     public void showDialogFragment(Handler2 callback, String cmd, Bundle args) {
-        PickerDialogFragment.newInstance(callback, cmd, args).show(getSupportFragmentManager(), cmd);
+        try {
+            PickerDialogFragment.newInstance(callback, cmd, args).show(getSupportFragmentManager(), cmd);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public void showChooseLiivFriendDialog(JsonCallback callback, Bundle bundle, String callbackId) {
@@ -984,7 +1004,7 @@ public abstract class CommonActivity extends FragmentActivity implements V3Mobil
     }
 
     public void showKeypad(View view, String text, int keypadType, long encodingType, boolean secure, int requestCode) {
-        new CommonActivity$15(this, view, secure, text, requestCode, encodingType, keypadType).runOnMainThread(null);
+        mainHandler.post(new CommonActivity$15$1(new CommonActivity$15(this, view, secure, text, requestCode, encodingType, keypadType)));
     }
 
     public void hideKeypad() {
@@ -1017,6 +1037,13 @@ public abstract class CommonActivity extends FragmentActivity implements V3Mobil
 
     /** Hands the extras of a login or start intent to onPostLogin. */
     public void handleExtras(Bundle bundle) { onPostLogin(bundle); }
+
+    public void applyExtras(Bundle bundle) { handleExtras(bundle); }
+
+    public void handleBundle(Bundle bundle) { handleExtras(bundle); }
+
+    /** The fingerprint state (aborted, failed too often) is kept by the application. */
+    public CommonApplication getFingerprintState() { return getCommonApplication(); }
 
     protected abstract void onMenuAction(String action, boolean isTimerEvent, View sourceView);
 }

@@ -9,8 +9,8 @@ import android.util.DisplayMetrics;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.sendbird.android.BaseMessage;
 import com.sendbird.android.SendBird;
-import com.solnoren.liivtalk.messenger.model.messenger.ChatModel;
 import com.stealien.product.appsuit.appsuitextendcore.AppSuitDetectType;
 
 import java.util.ArrayList;
@@ -68,7 +68,6 @@ public class CommonApplication extends Application {
     public static long myo;
 
     private final List<AppEventListener> eventListeners = new ArrayList<>();
-    private final Map<String, String> storedValues = new HashMap<>();
     private CrashHandler crashHandler;
     private DetectHandler detectHandler;
     private String[] detectPackages = new String[0];
@@ -78,7 +77,6 @@ public class CommonApplication extends Application {
     private String responseData;
     private JSONObject serviceData;
     private JSONObject authResultJson;
-    private JSONObject configJson;
     private JSONObject retainData;
     private Bundle certBundle = new Bundle();
     private int certValue;
@@ -92,7 +90,7 @@ public class CommonApplication extends Application {
     private boolean popupOpen;
     private boolean popupOpened;
 
-    private LoginFlow.SsoSession ssoSession;
+    private LoginFlow.SsoSession ssoSession = LoginFlow.SsoSession.DEFAULT;
     private boolean loggedIn;
     private boolean logoutRequired;
     private boolean sessionStarted;
@@ -120,8 +118,7 @@ public class CommonApplication extends Application {
     private int startedActivities;
     private Drawable introBackground;
     private Drawable capturedDrawable;
-    private ChatModel currentChat;
-    private Object selectedMessage;
+    private BaseMessage selectedMessage;
 
     @Override
     public void onCreate() {
@@ -193,8 +190,6 @@ public class CommonApplication extends Application {
         if (key != null) trackedEvents.add(key);
     }
 
-    public static List<String> getTrackedEvents() { return trackedEvents; }
-
     /**
      * Called by DetectHandler when tampering or a malicious app is found: the detection is kept
      * and every screen of the app is closed.
@@ -205,10 +200,6 @@ public class CommonApplication extends Application {
         Activity activity = currentActivity;
         if (activity != null) activity.finishAffinity();
     }
-
-    public AppSuitDetectType getLastDetectType() { return lastDetectType; }
-
-    public String getLastDetectPackage() { return lastDetectPackage; }
 
     public static void setPendingRequest(String pageId, String params) {
         pendingRequestPageId = pageId;
@@ -229,10 +220,6 @@ public class CommonApplication extends Application {
         notiAlimHidden = hidden;
     }
 
-    public static Object getNotiAlimData() { return notiAlimData; }
-
-    public static Object getLatestNotiAlimData() { return latestNotiAlimData; }
-
     public static boolean isNotiAlimBlocked() { return notiAlimBlocked; }
 
     public static boolean isNotiAlimHidden() { return notiAlimHidden; }
@@ -242,20 +229,11 @@ public class CommonApplication extends Application {
         profileSmsType = type;
     }
 
-    public static String getProfileSmsValue() { return profileSmsValue; }
-
-    public static String getProfileSmsType() { return profileSmsType; }
-
     /** A null count adds one when increment is set; a given count replaces the stored one. */
     private static void updateCount(String key, Integer count, boolean increment) {
         Integer old = noticeCounts.get(key);
         int value = count != null ? count : (old == null ? 0 : old) + (increment ? 1 : 0);
         noticeCounts.put(key, value);
-    }
-
-    public static int getNoticeCount(String key) {
-        Integer count = noticeCounts.get(key);
-        return count == null ? 0 : count;
     }
 
     public static void updateNotiCount(Integer count, boolean increment) { updateCount("noti", count, increment); }
@@ -274,11 +252,9 @@ public class CommonApplication extends Application {
 
     // app events
 
-    public void addAppEventListener(AppEventListener listener) {
+    private void addAppEventListener(AppEventListener listener) {
         if (!eventListeners.contains(listener)) eventListeners.add(listener);
     }
-
-    public void removeAppEventListener(AppEventListener listener) { eventListeners.remove(listener); }
 
     /** Keeps the activity as the current one; an AppEventListener also gets the app events. */
     public void registerActivity(Activity activity) {
@@ -297,8 +273,6 @@ public class CommonApplication extends Application {
 
     /** Kept by the HTTP client: true while a request of this app is running. */
     public void setActive(boolean value) { active = value; }
-
-    public boolean isInForeground() { return inForeground; }
 
     public boolean isActive() { return active || (inForeground && currentActivity != null); }
 
@@ -328,9 +302,10 @@ public class CommonApplication extends Application {
 
     public void setServiceData(JSONObject data) { serviceData = data; }
 
-    public JSONObject getConfigJson() { return configJson != null ? configJson : serviceData; }
+    public JSONObject getConfigJson() { return serviceData; }
 
-    public void setConfigJson(JSONObject config) { configJson = config; }
+    /** The service data of the manifest answer, which holds the data of each bridge interface. */
+    public JSONObject getInterfaceData() { return serviceData; }
 
     public JSONObject getRetainData() { return retainData; }
 
@@ -346,15 +321,12 @@ public class CommonApplication extends Application {
 
     public LoginFlow.SsoSession getSsoSession() { return ssoSession; }
 
-    public void setSsoSession(LoginFlow.SsoSession session) {
-        ssoSession = session;
-        refreshLoginState();
-    }
-
     public boolean isLoggedIn() { return loggedIn; }
 
-    public void setLoggedIn(boolean value) {
+    /** The SSO session is STATE_ONE while logged in, DEFAULT otherwise; listeners hear each change. */
+    private void setLoggedIn(boolean value) {
         loggedIn = value;
+        ssoSession = value ? LoginFlow.SsoSession.STATE_ONE : LoginFlow.SsoSession.DEFAULT;
         if (!value) sessionStarted = false;
         refreshLoginState();
     }
@@ -373,12 +345,8 @@ public class CommonApplication extends Application {
         sessionStartedAt = System.currentTimeMillis();
     }
 
-    public boolean isSessionStarted() { return sessionStarted; }
-
     /** Restarts the session clock that the logout timer counts from. */
     public void resetTimer() { sessionStartedAt = System.currentTimeMillis(); }
-
-    public long getSessionStartedAt() { return sessionStartedAt; }
 
     /** Keeps the user fields of a login answer (loginId, userId, authToken) and marks the login. */
     public void saveUserInfo(Context context, JSONObject info) {
@@ -433,15 +401,11 @@ public class CommonApplication extends Application {
 
     public void setBusy(boolean value) { busy = value; }
 
-    public boolean isBusy() { return busy; }
-
     public void setLoading(boolean value) { loading = value; }
 
     public boolean isLoading() { return loading; }
 
     public void setLoadingState(boolean value) { loadingState = value; }
-
-    public boolean getLoadingState() { return loadingState; }
 
     public CommonApplication getNavigator() { return this; }
 
@@ -458,8 +422,6 @@ public class CommonApplication extends Application {
     public void setInitialized() { initialized = true; }
 
     public void setIntroShown(boolean shown) { introShown = shown; }
-
-    public boolean isIntroShown() { return introShown; }
 
     public boolean isStartFromIntro() { return startFromIntro; }
 
@@ -512,13 +474,16 @@ public class CommonApplication extends Application {
 
     // stored values
 
-    public String getStoredValue(String key) { return storedValues.get(key); }
+    /** The web pages' local storage, kept in the shared preferences LOCAL_STORAGE. */
+    public String getStoredValue(String key) { return localStorage().getString(key, null); }
 
-    public void putStoredValue(String key, String value) { storedValues.put(key, value); }
+    public String readStoredValue(String key) { return getStoredValue(key); }
 
-    public String readStoredValue(String key) { return storedValues.get(key); }
+    public void clearLocalStorage() { localStorage().edit().clear().apply(); }
 
-    public void clearLocalStorage() { storedValues.clear(); }
+    private android.content.SharedPreferences localStorage() { return getSharedPreferences(LOCAL_STORAGE, MODE_PRIVATE); }
+
+    public static final String LOCAL_STORAGE = "local_storage";
 
     public void clearSession() {
         responseData = null;
@@ -533,15 +498,11 @@ public class CommonApplication extends Application {
 
     public static final long SESSION_TIMEOUT_MS = 10 * 60 * 1000L;
 
-    public void setSavedValue(String value) { savedValue = value; }
-
     public boolean hasSavedValue() { return savedValue != null && !savedValue.isEmpty(); }
 
     public String getSavedValue() { return savedValue; }
 
     public void saveSchemeValue(String value) { schemeValue = value; }
-
-    public String getSchemeValue() { return schemeValue; }
 
     // chat
 
@@ -552,23 +513,30 @@ public class CommonApplication extends Application {
         chatLicenseInitialized = true;
     }
 
-    public boolean isChatLicenseInitialized() { return chatLicenseInitialized; }
+    /**
+     * The chat message picked last (a vote opened from a chat room) as a new ChatModel; null when
+     * none. ChatModel is reached by name so that the application does not need the messenger
+     * model to build and start.
+     */
+    @SuppressWarnings("unchecked")
+    public <T> T getCurrentChat() {
+        if (selectedMessage == null) return null;
+        try {
+            return (T) Class.forName(CHAT_MODEL_CLASS).getConstructor(BaseMessage.class).newInstance(selectedMessage);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
 
-    public ChatModel getCurrentChat() { return currentChat; }
+    private static final String CHAT_MODEL_CLASS = "com.solnoren.liivtalk.messenger.model.messenger.ChatModel";
 
-    public void setCurrentChat(ChatModel chat) { currentChat = chat; }
+    public void onChatRoomExit() { selectedMessage = null; }
 
-    public void onChatRoomExit() { currentChat = null; }
+    public void nbe(BaseMessage message) { selectedMessage = message; }
 
-    public void nbe(Object message) { selectedMessage = message; }
-
-    public void setSelectedMessage(Object message) { selectedMessage = message; }
-
-    public Object getSelectedMessage() { return selectedMessage; }
+    public void setSelectedMessage(BaseMessage message) { selectedMessage = message; }
 
     public void setContactObserverEnabled(boolean enabled) { contactObserverEnabled = enabled; }
-
-    public boolean isContactObserverEnabled() { return contactObserverEnabled; }
 
     // popups and push
 
@@ -587,8 +555,6 @@ public class CommonApplication extends Application {
 
     public void savePushData(String data) { pushData = data; }
 
-    public String getPushData() { return pushData; }
-
     public String getMarketingPushRecvYn() { return marketingPushRecvYn; }
 
     public void setMarketingPushRecvYn(String value) { marketingPushRecvYn = value; }
@@ -597,11 +563,10 @@ public class CommonApplication extends Application {
 
     public void setFingerAborted(boolean value) { fingerAborted = value; }
 
-    public boolean isFingerAborted() { return fingerAborted; }
-
     public void setFingerFailTooMuch(boolean value) { fingerFailTooMuch = value; }
 
-    public boolean isFingerFailTooMuch() { return fingerFailTooMuch; }
+    /** A failed fingerprint may be tried again unless the user aborted or it failed too often. */
+    public boolean shouldRetryIdentify() { return !fingerAborted && !fingerFailTooMuch; }
 
     CrashHandler getCrashHandler() { return crashHandler; }
 

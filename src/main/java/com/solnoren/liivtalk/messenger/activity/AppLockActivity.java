@@ -52,7 +52,7 @@ public class AppLockActivity extends CommonActivity implements View.OnClickListe
     private String firstInput;
     private Button confirmButton;
 
-    private CustomNumkey.PasswordEditView[] passwordBoxes = null;
+    private CustomNumkey.PinSlot[] passwordBoxes = null;
     private String inputPassword = "";
 
     private Handler handler;
@@ -60,8 +60,8 @@ public class AppLockActivity extends CommonActivity implements View.OnClickListe
         @Override
         public void run() {
             if (passwordBoxes == null) return;
-            for (CustomNumkey.PasswordEditView view : passwordBoxes) {
-                view.maskDigit();
+            for (CustomNumkey.PinSlot view : passwordBoxes) {
+                view.updateIcon();
             }
         }
     };
@@ -87,7 +87,7 @@ public class AppLockActivity extends CommonActivity implements View.OnClickListe
     }
 
     @Override
-    public void handleExtras(Bundle bundle) {
+    public void onPostLogin(Bundle bundle) {
         // 미사용
     }
 
@@ -188,9 +188,9 @@ public class AppLockActivity extends CommonActivity implements View.OnClickListe
         confirmButton = (Button)findViewById(R.id.sc_char_ok);
         confirmButton.setEnabled(false);
 
-        passwordBoxes = new CustomNumkey.PasswordEditView[6];
+        passwordBoxes = new CustomNumkey.PinSlot[6];
         for(int i = 0; i < passwordBoxes.length; i++){
-            passwordBoxes[i] = new CustomNumkey.PasswordEditView(this, passwordEditLayout);
+            passwordBoxes[i] = new CustomNumkey.PinSlot(this, passwordEditLayout);
         }
 
         findViewById(R.id.sc_char_cancel).setOnClickListener(AppLockActivity.this);
@@ -244,12 +244,12 @@ public class AppLockActivity extends CommonActivity implements View.OnClickListe
     private void clearInput() {
         inputPassword = "";
         resetBoxes(passwordBoxes);
-        passwordBoxes[0].activate();
+        passwordBoxes[0].validate();
     }
 
-    private void resetBoxes(CustomNumkey.PasswordEditView[] boxes) {
-        for (CustomNumkey.PasswordEditView view : boxes) {
-            view.clear();
+    private void resetBoxes(CustomNumkey.PinSlot[] boxes) {
+        for (CustomNumkey.PinSlot view : boxes) {
+            view.clearText();
         }
     }
 
@@ -260,12 +260,12 @@ public class AppLockActivity extends CommonActivity implements View.OnClickListe
         String current = inputPassword;
         inputPassword = current.substring(0, current.length() - 1);
         passwordBoxes[inputPassword.length()].setDigit("");
-        passwordBoxes[inputPassword.length()].maskDigit();
+        passwordBoxes[inputPassword.length()].updateIcon();
     }
 
     private void appendDigit(String digit) {
         for (int i = 0; i < inputPassword.length(); i++){
-            passwordBoxes[i].maskDigit();
+            passwordBoxes[i].updateIcon();
         }
         if(inputPassword.length() == 6){
             return;
@@ -403,7 +403,7 @@ public class AppLockActivity extends CommonActivity implements View.OnClickListe
     }
 
     private void showCancelAuthDialog() {
-        showTwoButtonDialog(getString(R.string.msg_app_lock_setting_canel_auth_input),
+        showDialog(getString(R.string.msg_app_lock_setting_canel_auth_input),
                 getString(R.string.msg_dialog_cancel),
                 getString(R.string.msg_dialog_confirm),
                 new DialogInterface.OnClickListener() {
@@ -423,7 +423,7 @@ public class AppLockActivity extends CommonActivity implements View.OnClickListe
     }
 
     private void showCancelRegistDialog() {
-        showTwoButtonDialog(getString(R.string.msg_app_lock_setting_canel_regist_input),
+        showDialog(getString(R.string.msg_app_lock_setting_canel_regist_input),
                 getString(R.string.msg_dialog_cancel),
                 getString(R.string.msg_dialog_confirm),
                 new DialogInterface.OnClickListener() {
@@ -442,7 +442,7 @@ public class AppLockActivity extends CommonActivity implements View.OnClickListe
     }
 
     private void showCancelChangeDialog() {
-        showTwoButtonDialog(getString(R.string.msg_app_lock_setting_canel_change_input),
+        showDialog(getString(R.string.msg_app_lock_setting_canel_change_input),
                 getString(R.string.msg_dialog_cancel),
                 getString(R.string.msg_dialog_confirm),
                 new DialogInterface.OnClickListener() {

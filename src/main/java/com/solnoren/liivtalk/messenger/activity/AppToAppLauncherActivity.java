@@ -32,6 +32,12 @@ public class AppToAppLauncherActivity extends CommonActivity {
 
     public static String fromAppToAppLauncherKey        = "fromAppToAppLauncher";
 
+    // The names HandMainActivity and Intro read these keys by.
+    public static final String FROM_APP_TO_APP = fromAppToAppLauncherKey;
+    public static final String EXTRA_TALK_ID = talkIdKey;
+    public static final String EXTRA_SEND_MESSAGE = sendMessageKey;
+    public static final String messageKey = sendMessageKey;
+
     @Override
     protected void handleNavigation(String menuType, Bundle info) {
 

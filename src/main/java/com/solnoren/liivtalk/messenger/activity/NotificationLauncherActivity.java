@@ -34,6 +34,13 @@ public class NotificationLauncherActivity extends CommonActivity {
     public static String fromNotifictionKBLauncherKey = "fromNotifictionKBLauncher";
     public static String fromNotifictionNOTELauncherKey = "fromNotifictionNOTELauncher";
 
+    // The names HandMainActivity and Intro read these keys by.
+    public static final String FROM_CHAT_NOTIFICATION = fromNotifictionSBLauncherKey;
+    public static final String FROM_CHANNEL_NOTIFICATION = fromNotifictionNOTELauncherKey;
+    public static final String FROM_CHATBOT_NOTIFICATION = fromNotifictionKBLauncherKey;
+    public static final String EXTRA_SHARP_COMMAND = kbDataKey;
+    public static final String noteChannelFlagKey = isNoteChannelKey;
+
     @Override
     protected void handleNavigation(String menuType, Bundle info) {
 

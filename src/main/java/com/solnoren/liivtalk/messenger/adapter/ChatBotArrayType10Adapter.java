@@ -233,7 +233,7 @@ public class ChatBotArrayType10Adapter extends RecyclerView.Adapter<ChatBotArray
         } else {
             holder.tvDetail.setVisibility(View.VISIBLE);
 
-            holder.tvDetail.setTextColor(ContextCompat.getColor(context, R.Color2.color_00a2b0));
+            holder.tvDetail.setTextColor(ContextCompat.getColor(context, R.color.color_00a2b0));
             // OR-ing the flag keeps the paint flags already set and adds the underline.
             holder.tvDetail.setPaintFlags(holder.tvDetail.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
 
@@ -312,7 +312,7 @@ public class ChatBotArrayType10Adapter extends RecyclerView.Adapter<ChatBotArray
 
                 for(int i = 0; i < btnSize; i++) {
                     Button button = new Button(context);
-                    button.setTextColor(context.getResources().getColorStateList(R.Color2.selector_array_type7_button));
+                    button.setTextColor(context.getResources().getColorStateList(R.color.selector_array_type7_button));
                     button.setGravity(Gravity.CENTER);
                     button.setAllCaps(false);
                     button.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14);

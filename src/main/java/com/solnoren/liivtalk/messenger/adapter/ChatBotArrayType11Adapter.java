@@ -302,7 +302,7 @@ public class ChatBotArrayType11Adapter extends RecyclerView.Adapter<ChatBotArray
             holder.tvDetail.setVisibility(View.GONE);
         } else {
             holder.tvDetail.setVisibility(View.VISIBLE);
-            holder.tvDetail.setTextColor(ContextCompat.getColor(context, R.Color2.color_00a2b0));
+            holder.tvDetail.setTextColor(ContextCompat.getColor(context, R.color.color_00a2b0));
             holder.tvDetail.setPaintFlags(holder.tvDetail.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
             String str = contents.dtlLnkDispText.replace(" ", "\u00A0");
             parentAdapter.onTextSelected(holder.tvDetail, str, parentPosition);
@@ -371,7 +371,7 @@ public class ChatBotArrayType11Adapter extends RecyclerView.Adapter<ChatBotArray
                 for (int i = 0; i < btnCnt; i++) {
                     Button btn = new Button(context);
 
-                    btn.setTextColor(context.getResources().getColorStateList(R.Color2.selector_array_type7_button));
+                    btn.setTextColor(context.getResources().getColorStateList(R.color.selector_array_type7_button));
 
                     btn.setGravity(Gravity.CENTER);
                     btn.setAllCaps(false);

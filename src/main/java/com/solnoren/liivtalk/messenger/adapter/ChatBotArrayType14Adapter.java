@@ -277,13 +277,13 @@ public class ChatBotArrayType14Adapter extends RecyclerView.Adapter<ChatBotArray
                         // A bold flag of "Y" takes precedence over act type "3" when choosing the
                         // colour and background.
                         if (btnContents.mainBtnBoldYn != null && btnContents.mainBtnBoldYn.equalsIgnoreCase("Y")) {
-                            button.setTextColor(ContextCompat.getColor(mContext, R.Color2.color_444444));
+                            button.setTextColor(ContextCompat.getColor(mContext, R.color.color_444444));
                             button.setBackgroundResource(R.drawable.btn_bg_yellow_bot_selector);
                         } else if (btnContents.mainBtnActType != null && btnContents.mainBtnActType.equalsIgnoreCase("3")) {
-                            button.setTextColor(ContextCompat.getColor(mContext, R.Color2.color_ffffff));
+                            button.setTextColor(ContextCompat.getColor(mContext, R.color.color_ffffff));
                             button.setBackgroundResource(R.drawable.btn_bg_full_mint_bot_selector);
                         } else {
-                            button.setTextColor(ContextCompat.getColor(mContext, R.Color2.color_00a2b0));
+                            button.setTextColor(ContextCompat.getColor(mContext, R.color.color_00a2b0));
                             button.setBackgroundResource(R.drawable.btn_bg_mint_bot_selector);
                         }
 

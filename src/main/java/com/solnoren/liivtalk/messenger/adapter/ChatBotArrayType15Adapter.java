@@ -339,11 +339,11 @@ public class ChatBotArrayType15Adapter extends RecyclerView.Adapter<ChatBotArray
                     // its earlier color.
                     if (accInfoArrayContents.amtType != null) {
                         if (accInfoArrayContents.amtType.equalsIgnoreCase("1")) {
-                            tvText2.setTextColor(mContext.getResources().getColor(R.Color2.color_00a2b0));
+                            tvText2.setTextColor(mContext.getResources().getColor(R.color.color_00a2b0));
                         } else if (accInfoArrayContents.amtType.equalsIgnoreCase("2")) {
-                            tvText2.setTextColor(mContext.getResources().getColor(R.Color2.color_e54845));
+                            tvText2.setTextColor(mContext.getResources().getColor(R.color.color_e54845));
                         } else {
-                            tvText2.setTextColor(mContext.getResources().getColor(R.Color2.color_2c2c2c));
+                            tvText2.setTextColor(mContext.getResources().getColor(R.color.color_2c2c2c));
                         }
                     }
 

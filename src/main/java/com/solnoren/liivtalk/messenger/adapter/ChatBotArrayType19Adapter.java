@@ -131,10 +131,10 @@ public class ChatBotArrayType19Adapter extends RecyclerView.Adapter<ChatBotArray
 
                     // The color is reset to black before the dim check because rows are reused.
                     // Without the reset, a row that was once dimmed would stay grey.
-                    btnTextView.setTextColor(ContextCompat.getColor(mContext, R.Color2.color_000000));
+                    btnTextView.setTextColor(ContextCompat.getColor(mContext, R.color.color_000000));
 
                     if(btnItems.isMainBtnClickDim) {
-                        btnTextView.setTextColor(ContextCompat.getColor(mContext, R.Color2.color_cccccc));
+                        btnTextView.setTextColor(ContextCompat.getColor(mContext, R.color.color_cccccc));
                         btnIconView.setVisibility(View.INVISIBLE);
                     } else {
                         btnIconView.setVisibility(View.VISIBLE);

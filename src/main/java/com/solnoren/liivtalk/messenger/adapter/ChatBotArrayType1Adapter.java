@@ -336,14 +336,14 @@ public class ChatBotArrayType1Adapter extends RecyclerView.Adapter<ChatBotArrayT
                         // Bold "Y" takes precedence over action type "3". Any other button gets
                         // the outlined mint style.
                         if (!TextUtils.isEmpty(btnContents.mainBtnBoldYn) && btnContents.mainBtnBoldYn.equalsIgnoreCase("Y")) {
-                            btn.setTextColor(ContextCompat.getColor(mContext, R.Color2.color_444444));
+                            btn.setTextColor(ContextCompat.getColor(mContext, R.color.color_444444));
                             btn.setBackgroundResource(R.drawable.btn_bg_yellow_bot_selector);
                         } else {
                             if (!TextUtils.isEmpty(btnContents.mainBtnActType) && btnContents.mainBtnActType.equalsIgnoreCase("3")) {
-                                btn.setTextColor(ContextCompat.getColor(mContext, R.Color2.color_ffffff));
+                                btn.setTextColor(ContextCompat.getColor(mContext, R.color.color_ffffff));
                                 btn.setBackgroundResource(R.drawable.btn_bg_full_mint_bot_selector);
                             } else {
-                                btn.setTextColor(ContextCompat.getColor(mContext, R.Color2.color_00a2b0));
+                                btn.setTextColor(ContextCompat.getColor(mContext, R.color.color_00a2b0));
                                 btn.setBackgroundResource(R.drawable.btn_bg_mint_bot_selector);
                             }
                         }

@@ -327,11 +327,11 @@ public class ChatBotArrayType20Adapter extends RecyclerView.Adapter<ChatBotArray
                     // the colour is left as the previous bind set it.
                     if(contents.amtType != null) {
                         if(contents.amtType.equalsIgnoreCase("1")) {
-                            tvContent.setTextColor(mContext.getResources().getColor(R.Color2.color_00a2b0));
+                            tvContent.setTextColor(mContext.getResources().getColor(R.color.color_00a2b0));
                         } else if(contents.amtType.equalsIgnoreCase("2")) {
-                            tvContent.setTextColor(mContext.getResources().getColor(R.Color2.color_e54845));
+                            tvContent.setTextColor(mContext.getResources().getColor(R.color.color_e54845));
                         } else {
-                            tvContent.setTextColor(mContext.getResources().getColor(R.Color2.color_2c2c2c));
+                            tvContent.setTextColor(mContext.getResources().getColor(R.color.color_2c2c2c));
                         }
                     }
 

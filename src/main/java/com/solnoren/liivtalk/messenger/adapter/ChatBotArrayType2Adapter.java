@@ -204,11 +204,11 @@ public class ChatBotArrayType2Adapter extends RecyclerView.Adapter<ChatBotArrayT
                         // amtType "1" and "2" pick their own colours. Null or any other value
                         // falls back to the default text colour.
                         if (contents1.amtType != null && contents1.amtType.equals("1")) {
-                            textView1.setTextColor(ContextCompat.getColor(mContext, R.Color2.color_00a2b0));
+                            textView1.setTextColor(ContextCompat.getColor(mContext, R.color.color_00a2b0));
                         } else if (contents1.amtType != null && contents1.amtType.equals("2")) {
-                            textView1.setTextColor(ContextCompat.getColor(mContext, R.Color2.color_e54845));
+                            textView1.setTextColor(ContextCompat.getColor(mContext, R.color.color_e54845));
                         } else {
-                            textView1.setTextColor(ContextCompat.getColor(mContext, R.Color2.color_2c2c2c));
+                            textView1.setTextColor(ContextCompat.getColor(mContext, R.color.color_2c2c2c));
                         }
 
                         // Amount and unit are joined with no separator, e.g. amt "1,000" and unit
@@ -241,11 +241,11 @@ public class ChatBotArrayType2Adapter extends RecyclerView.Adapter<ChatBotArrayT
 
             textView.setText(contents.detText);
             if (contents.amtType != null && contents.amtType.equals("1")) {
-                textView1.setTextColor(ContextCompat.getColor(mContext, R.Color2.color_00a2b0));
+                textView1.setTextColor(ContextCompat.getColor(mContext, R.color.color_00a2b0));
             } else if (contents.amtType != null && contents.amtType.equals("2")) {
-                textView1.setTextColor(ContextCompat.getColor(mContext, R.Color2.color_e54845));
+                textView1.setTextColor(ContextCompat.getColor(mContext, R.color.color_e54845));
             } else {
-                textView1.setTextColor(ContextCompat.getColor(mContext, R.Color2.color_2c2c2c));
+                textView1.setTextColor(ContextCompat.getColor(mContext, R.color.color_2c2c2c));
             }
             textView1.setText(contents.amt);
 
@@ -292,14 +292,14 @@ public class ChatBotArrayType2Adapter extends RecyclerView.Adapter<ChatBotArrayT
 
                     // BoldYn = Y 이면 노란색 버튼, 액션타입 3 이면 민트색 채움 버튼
                     if (btnContents.mainBtnBoldYn != null && btnContents.mainBtnBoldYn.equalsIgnoreCase("Y")) {
-                        button.setTextColor(ContextCompat.getColor(mContext, R.Color2.color_444444));
+                        button.setTextColor(ContextCompat.getColor(mContext, R.color.color_444444));
                         button.setBackgroundResource(R.drawable.btn_bg_yellow_bot_selector);
                     } else {
                         if (btnContents.mainBtnActType != null && btnContents.mainBtnActType.equalsIgnoreCase("3")) {
-                            button.setTextColor(ContextCompat.getColor(mContext, R.Color2.color_ffffff));
+                            button.setTextColor(ContextCompat.getColor(mContext, R.color.color_ffffff));
                             button.setBackgroundResource(R.drawable.btn_bg_full_mint_bot_selector);
                         } else {
-                            button.setTextColor(ContextCompat.getColor(mContext, R.Color2.color_00a2b0));
+                            button.setTextColor(ContextCompat.getColor(mContext, R.color.color_00a2b0));
                             button.setBackgroundResource(R.drawable.btn_bg_mint_bot_selector);
                         }
                     }

@@ -151,11 +151,11 @@ public class ChatBotArrayType3Adapter extends RecyclerView.Adapter<ChatBotArrayT
             // amtType "1" and "2" get their own colors. Any other value, including null, uses the
             // default color.
             if (item.amtType != null && item.amtType.equals("1")) {
-                holder.mSendAmountText.setTextColor(ContextCompat.getColor(mContext, R.Color2.color_00a2b0));
+                holder.mSendAmountText.setTextColor(ContextCompat.getColor(mContext, R.color.color_00a2b0));
             } else if (item.amtType != null && item.amtType.equals("2")) {
-                holder.mSendAmountText.setTextColor(ContextCompat.getColor(mContext, R.Color2.color_e54845));
+                holder.mSendAmountText.setTextColor(ContextCompat.getColor(mContext, R.color.color_e54845));
             } else {
-                holder.mSendAmountText.setTextColor(ContextCompat.getColor(mContext, R.Color2.color_444444));
+                holder.mSendAmountText.setTextColor(ContextCompat.getColor(mContext, R.color.color_444444));
             }
             holder.mSendAmountText.setText(item.amt);
         }
@@ -215,14 +215,14 @@ public class ChatBotArrayType3Adapter extends RecyclerView.Adapter<ChatBotArrayT
             // combination gets the mint outline style. The list buttons below follow the same
             // rule.
             if (btnBoldYn != null && btnBoldYn.equalsIgnoreCase("Y")) {
-                holder.mSendButton.setTextColor(ContextCompat.getColor(mContext, R.Color2.color_444444));
+                holder.mSendButton.setTextColor(ContextCompat.getColor(mContext, R.color.color_444444));
                 holder.mSendButton.setBackgroundResource(R.drawable.btn_bg_yellow_bot_selector);
             } else {
                 if (btnActType != null && btnActType.equalsIgnoreCase("3")) {
-                    holder.mSendButton.setTextColor(ContextCompat.getColor(mContext, R.Color2.color_ffffff));
+                    holder.mSendButton.setTextColor(ContextCompat.getColor(mContext, R.color.color_ffffff));
                     holder.mSendButton.setBackgroundResource(R.drawable.btn_bg_full_mint_bot_selector);
                 } else {
-                    holder.mSendButton.setTextColor(ContextCompat.getColor(mContext, R.Color2.color_00a2b0));
+                    holder.mSendButton.setTextColor(ContextCompat.getColor(mContext, R.color.color_00a2b0));
                     holder.mSendButton.setBackgroundResource(R.drawable.btn_bg_mint_bot_selector);
                 }
             }
@@ -277,14 +277,14 @@ public class ChatBotArrayType3Adapter extends RecyclerView.Adapter<ChatBotArrayT
                     btnButton.setText(btnItem.mainBtnDispText);
 
                     if (btnItem.mainBtnBoldYn != null && btnItem.mainBtnBoldYn.equalsIgnoreCase("Y")) {
-                        btnButton.setTextColor(ContextCompat.getColor(mContext, R.Color2.color_444444));
+                        btnButton.setTextColor(ContextCompat.getColor(mContext, R.color.color_444444));
                         btnButton.setBackgroundResource(R.drawable.btn_bg_yellow_bot_selector);
                     } else {
                         if (btnItem.mainBtnActType != null && btnItem.mainBtnActType.equalsIgnoreCase("3")) {
-                            btnButton.setTextColor(ContextCompat.getColor(mContext, R.Color2.color_ffffff));
+                            btnButton.setTextColor(ContextCompat.getColor(mContext, R.color.color_ffffff));
                             btnButton.setBackgroundResource(R.drawable.btn_bg_full_mint_bot_selector);
                         } else {
-                            btnButton.setTextColor(ContextCompat.getColor(mContext, R.Color2.color_00a2b0));
+                            btnButton.setTextColor(ContextCompat.getColor(mContext, R.color.color_00a2b0));
                             btnButton.setBackgroundResource(R.drawable.btn_bg_mint_bot_selector);
                         }
                     }

@@ -167,13 +167,13 @@ public class ChatBotArrayType4Adapter extends RecyclerView.Adapter<ChatBotArrayT
         holder.mSendButton.setText(contents.btnDispText);
 
         if (contents.btnBoldYn != null && contents.btnBoldYn.equalsIgnoreCase("Y")) {
-            holder.mSendButton.setTextColor(ContextCompat.getColor(mContext, R.Color2.color_444444));
+            holder.mSendButton.setTextColor(ContextCompat.getColor(mContext, R.color.color_444444));
             holder.mSendButton.setBackgroundResource(R.drawable.btn_bg_yellow_bot_selector);
         } else if (contents.btnActType != null && contents.btnActType.equalsIgnoreCase("3")) {
-            holder.mSendButton.setTextColor(ContextCompat.getColor(mContext, R.Color2.color_ffffff));
+            holder.mSendButton.setTextColor(ContextCompat.getColor(mContext, R.color.color_ffffff));
             holder.mSendButton.setBackgroundResource(R.drawable.btn_bg_full_mint_bot_selector);
         } else {
-            holder.mSendButton.setTextColor(ContextCompat.getColor(mContext, R.Color2.color_00a2b0));
+            holder.mSendButton.setTextColor(ContextCompat.getColor(mContext, R.color.color_00a2b0));
             holder.mSendButton.setBackgroundResource(R.drawable.btn_bg_mint_bot_selector);
         }
 
@@ -217,11 +217,11 @@ public class ChatBotArrayType4Adapter extends RecyclerView.Adapter<ChatBotArrayT
 
         // Only amtType "1" and "2" get their own colors. Anything else falls back to color_444444.
         if (contents.amtType != null && contents.amtType.equals("1")) {
-            tvRightAmount.setTextColor(ContextCompat.getColor(mContext, R.Color2.color_00a2b0));
+            tvRightAmount.setTextColor(ContextCompat.getColor(mContext, R.color.color_00a2b0));
         } else if (contents.amtType != null && contents.amtType.equals("2")) {
-            tvRightAmount.setTextColor(ContextCompat.getColor(mContext, R.Color2.color_e54845));
+            tvRightAmount.setTextColor(ContextCompat.getColor(mContext, R.color.color_e54845));
         } else {
-            tvRightAmount.setTextColor(ContextCompat.getColor(mContext, R.Color2.color_444444));
+            tvRightAmount.setTextColor(ContextCompat.getColor(mContext, R.color.color_444444));
         }
 
         if (TextUtils.isEmpty(contents.detText)) {

@@ -131,13 +131,13 @@ public class ChatBotArrayType5Adapter extends RecyclerView.Adapter<ChatBotArrayT
             // Same styling priority as the other array adapters: bold "Y" first, then act type
             // "3", otherwise mint.
             if (contents.btnBoldYn != null && contents.btnBoldYn.equalsIgnoreCase("Y")) {
-                holder.mConfirmButton.setTextColor(ContextCompat.getColor(mContext, R.Color2.color_444444));
+                holder.mConfirmButton.setTextColor(ContextCompat.getColor(mContext, R.color.color_444444));
                 holder.mConfirmButton.setBackgroundResource(R.drawable.btn_bg_yellow_bot_selector);
             } else if (contents.btnActType != null && contents.btnActType.equalsIgnoreCase("3")) {
-                holder.mConfirmButton.setTextColor(ContextCompat.getColor(mContext, R.Color2.color_ffffff));
+                holder.mConfirmButton.setTextColor(ContextCompat.getColor(mContext, R.color.color_ffffff));
                 holder.mConfirmButton.setBackgroundResource(R.drawable.btn_bg_full_mint_bot_selector);
             } else {
-                holder.mConfirmButton.setTextColor(ContextCompat.getColor(mContext, R.Color2.color_00a2b0));
+                holder.mConfirmButton.setTextColor(ContextCompat.getColor(mContext, R.color.color_00a2b0));
                 holder.mConfirmButton.setBackgroundResource(R.drawable.btn_bg_mint_bot_selector);
             }
             holder.mConfirmButton.setText(contents.btnDispText);

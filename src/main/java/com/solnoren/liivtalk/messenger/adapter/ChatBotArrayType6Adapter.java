@@ -143,11 +143,11 @@ public class ChatBotArrayType6Adapter extends RecyclerView.Adapter<ChatBotArrayT
             // Only "1" and "2" pick special colours. Anything else, including null, uses the
             // default colour. This is applied only when a label is shown.
             if (contents.amtType != null && contents.amtType.equals("1")) {
-                holder.mRightValueTextView.setTextColor(ContextCompat.getColor(mContext, R.Color2.color_00a2b0));
+                holder.mRightValueTextView.setTextColor(ContextCompat.getColor(mContext, R.color.color_00a2b0));
             } else if (contents.amtType != null && contents.amtType.equals("2")) {
-                holder.mRightValueTextView.setTextColor(ContextCompat.getColor(mContext, R.Color2.color_e54845));
+                holder.mRightValueTextView.setTextColor(ContextCompat.getColor(mContext, R.color.color_e54845));
             } else {
-                holder.mRightValueTextView.setTextColor(ContextCompat.getColor(mContext, R.Color2.color_444444));
+                holder.mRightValueTextView.setTextColor(ContextCompat.getColor(mContext, R.color.color_444444));
             }
         }
 
@@ -204,13 +204,13 @@ public class ChatBotArrayType6Adapter extends RecyclerView.Adapter<ChatBotArrayT
             holder.mConfirmButton.setText(contents.btnDispText);
             // The bold flag wins over action type "3" when both are set.
             if (contents.btnBoldYn != null && contents.btnBoldYn.equalsIgnoreCase("Y")) {
-                holder.mConfirmButton.setTextColor(ContextCompat.getColor(mContext, R.Color2.color_444444));
+                holder.mConfirmButton.setTextColor(ContextCompat.getColor(mContext, R.color.color_444444));
                 holder.mConfirmButton.setBackgroundResource(R.drawable.btn_bg_yellow_bot_selector);
             } else if (contents.btnActType != null && contents.btnActType.equalsIgnoreCase("3")) {
-                holder.mConfirmButton.setTextColor(ContextCompat.getColor(mContext, R.Color2.color_ffffff));
+                holder.mConfirmButton.setTextColor(ContextCompat.getColor(mContext, R.color.color_ffffff));
                 holder.mConfirmButton.setBackgroundResource(R.drawable.btn_bg_full_mint_bot_selector);
             } else {
-                holder.mConfirmButton.setTextColor(ContextCompat.getColor(mContext, R.Color2.color_00a2b0));
+                holder.mConfirmButton.setTextColor(ContextCompat.getColor(mContext, R.color.color_00a2b0));
                 holder.mConfirmButton.setBackgroundResource(R.drawable.btn_bg_mint_bot_selector);
             }
 

@@ -211,7 +211,7 @@ public class ChatBotArrayType7Adapter extends RecyclerView.Adapter<ChatBotArrayT
                     // An alpha of 00 makes the button background fully transparent, so the grey
                     // line drawable on the wrapper shows through.
                     button.setBackgroundColor(Color.parseColor("#00ff0000"));
-                    button.setTextColor(mContext.getResources().getColorStateList(R.Color2.selector_array_type7_button));
+                    button.setTextColor(mContext.getResources().getColorStateList(R.color.selector_array_type7_button));
                     button.setGravity(Gravity.CENTER);
                     // The size is given in raw pixels because the dimension is already converted
                     // to pixels.

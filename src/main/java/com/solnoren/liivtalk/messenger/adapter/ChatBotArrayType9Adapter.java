@@ -243,7 +243,7 @@ public class ChatBotArrayType9Adapter extends RecyclerView.Adapter<ChatBotArrayT
                     // drawable of the wrapper shows through.
                     button.setBackgroundColor(Color.parseColor("#00ff0000"));
 
-                    button.setTextColor(mContext.getResources().getColorStateList(R.Color2.selector_array_type7_button));
+                    button.setTextColor(mContext.getResources().getColorStateList(R.color.selector_array_type7_button));
                     button.setGravity(Gravity.CENTER);
                     button.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppUtil.getPixelDimension(mContext, com.solnoren.liivtalk.R.dimen.pt_50));
 

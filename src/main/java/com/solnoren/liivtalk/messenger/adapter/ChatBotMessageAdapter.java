@@ -438,17 +438,17 @@ public class ChatBotMessageAdapter extends RecyclerViewBaseAdapter implements Te
                 // setSearchKeyword. setSearchKeyword leaves it empty, and get(0) on an empty list
                 // throws IndexOutOfBoundsException.
                 if (searchPositionList.get(0).equals(position)) {
-                    spannable.setSpan(new BackgroundColorSpan(mContext.getResources().getColor(R.Color2.color_000000)), 0, searchKeyword.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                    spannable.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.Color2.color_ffffff)), 0, searchKeyword.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    spannable.setSpan(new BackgroundColorSpan(mContext.getResources().getColor(R.color.color_000000)), 0, searchKeyword.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    spannable.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.color_ffffff)), 0, searchKeyword.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 } else {
-                    spannable.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.Color2.color_ffffff)), 0, searchKeyword.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    spannable.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.color_ffffff)), 0, searchKeyword.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
             } else {
                 if (searchPositionList.get(searchPositionIndex).equals(position)) {
-                    spannable.setSpan(new BackgroundColorSpan(mContext.getResources().getColor(R.Color2.color_000000)), 0, searchKeyword.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                    spannable.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.Color2.color_ffffff)), 0, searchKeyword.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    spannable.setSpan(new BackgroundColorSpan(mContext.getResources().getColor(R.color.color_000000)), 0, searchKeyword.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    spannable.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.color_ffffff)), 0, searchKeyword.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 } else {
-                    spannable.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.Color2.color_ffffff)), 0, searchKeyword.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    spannable.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.color_ffffff)), 0, searchKeyword.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
             }
             span = spannable;
@@ -1548,7 +1548,7 @@ public class ChatBotMessageAdapter extends RecyclerViewBaseAdapter implements Te
                     linTxtBtnButton.setVisibility(View.VISIBLE);
                     final ChatBotResMessage.MsgBtnArrayContents contents = buttons.get(i);
                     Button button = new Button(mContext);
-                    button.setBackgroundResource(R.Color2.transparent);
+                    button.setBackgroundResource(R.color.transparent);
                     // Spaces become no-break spaces so a label does not wrap at a space.
                     String dispText = contents.msgBtnDispText.replace(" ", "\u00A0");
                     button.setText(dispText);
@@ -1600,7 +1600,7 @@ public class ChatBotMessageAdapter extends RecyclerViewBaseAdapter implements Te
                         RelativeLayout.LayoutParams lineparam = new RelativeLayout.LayoutParams(
                                 RelativeLayout.LayoutParams.MATCH_PARENT, AppUtil.getPixelDimension(mContext, R.dimen.dp_1));
                         line.setLayoutParams(lineparam);
-                        line.setBackgroundResource(R.Color2.color_d2d2d2);
+                        line.setBackgroundResource(R.color.color_d2d2d2);
                         linTxtBtnButton.addView(line);
                     }
                     linTxtBtnButton.addView(button);
@@ -1633,7 +1633,7 @@ public class ChatBotMessageAdapter extends RecyclerViewBaseAdapter implements Te
             linTxtBtnButton.removeAllViews();
 
             Button button = new Button(mContext);
-            button.setBackgroundResource(R.Color2.transparent);
+            button.setBackgroundResource(R.color.transparent);
 
             button.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
             button.setTextAppearance(mContext, R.style.text_42_2c2c2c_bold);

@@ -101,12 +101,18 @@ public class ChatManageListAdapter extends RecyclerViewBaseAdapter {
         dialogController.hideProgressBar();
         dialogController.showDialog(hostActivity.getString(R.string.operator_leave_warning),
                 hostActivity.getString(R.string.cancel), hostActivity.getString(R.string.confirm),
-                (dialog, i) -> dialog.dismiss(), (dialog, i) -> {
-                    dialog.dismiss();
-                    // Opens the operator change screen for this channel instead of leaving it.
-                    apiController.onBundleEvent("Local_Change_Operator",
-                            ChangeOperatorFragment.makeRequestData(channel));
-                });
+                ChatManageListLeaveWarningStaticListener.INSTANCE, new ChatManageListLeaveWarningListener(this, channel));
+    }
+
+    static void _lambda$showLeaveWarning$0(DialogInterface dialog, int i) {
+        dialog.dismiss();
+    }
+
+    void _lambda$showLeaveWarning$1$ChatManageListAdapter(GroupChannel channel, DialogInterface dialog, int i) {
+        dialog.dismiss();
+        // Opens the operator change screen for this channel instead of leaving it.
+        apiController.onBundleEvent("Local_Change_Operator",
+                ChangeOperatorFragment.makeRequestData(channel));
     }
 
     @Deprecated
@@ -186,7 +192,7 @@ public class ChatManageListAdapter extends RecyclerViewBaseAdapter {
             SpannableStringBuilder builder = new SpannableStringBuilder(origin);
             // getWidth and getHeight2 are used as the start and end indices of the match within
             // the title.
-            builder.setSpan(new ForegroundColorSpan(tvName.getResources().getColor(R.Color2.color_ff0000)), item.getWidth(), item.getHeight2(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            builder.setSpan(new ForegroundColorSpan(tvName.getResources().getColor(R.color.color_ff0000)), item.getWidth(), item.getHeight2(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             tvName.setText(builder);
             // Clears the range after one bind, so later binds of an item still marked as searched
             // apply an empty span.

@@ -85,7 +85,7 @@ public class ChooseBanUserListAdapter extends RecyclerViewBaseAdapter {
                 // the name, with the start not after the end, or setSpan throws.
                 if (nWidth > 0 || nHeight2 > 0) {
                     SpannableStringBuilder sb = new SpannableStringBuilder(strName);
-                    ForegroundColorSpan fcsRed = new ForegroundColorSpan(tvName.getResources().getColor(R.Color2.color_ff0000));
+                    ForegroundColorSpan fcsRed = new ForegroundColorSpan(tvName.getResources().getColor(R.color.color_ff0000));
                     sb.setSpan(fcsRed, nWidth, nHeight2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     tvName.setText(sb);
                 } else

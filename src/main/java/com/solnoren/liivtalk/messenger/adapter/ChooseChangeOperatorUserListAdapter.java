@@ -76,7 +76,7 @@ public class ChooseChangeOperatorUserListAdapter extends RecyclerViewBaseAdapter
                 int nHeight2 = userModel.getHeight2();
                 if (nWidth > 0 || nHeight2 > 0) {
                     SpannableStringBuilder sb = new SpannableStringBuilder(strName);
-                    ForegroundColorSpan fcsRed = new ForegroundColorSpan(tvName.getResources().getColor(R.Color2.color_ff0000));
+                    ForegroundColorSpan fcsRed = new ForegroundColorSpan(tvName.getResources().getColor(R.color.color_ff0000));
                     sb.setSpan(fcsRed, nWidth, nHeight2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     tvName.setText(sb);
                 } else

@@ -121,7 +121,7 @@ public class ChooseChatListAdapter extends RecyclerViewBaseAdapter {
             if (chatroomModel.getIsSearched()) {
                 String strName = chatroomModel.getTitle();
                 SpannableStringBuilder sb = new SpannableStringBuilder(strName);
-                ForegroundColorSpan fcsRed = new ForegroundColorSpan(tvRoomName.getResources().getColor(R.Color2.color_ff0000));
+                ForegroundColorSpan fcsRed = new ForegroundColorSpan(tvRoomName.getResources().getColor(R.color.color_ff0000));
                 // Red span from getWidth() to getHeight2() on the title, with the end excluded.
                 sb.setSpan(fcsRed, chatroomModel.getWidth(), chatroomModel.getHeight2(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 tvRoomName.setText(sb);

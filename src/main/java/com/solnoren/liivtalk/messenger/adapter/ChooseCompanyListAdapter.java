@@ -678,7 +678,7 @@ public class ChooseCompanyListAdapter extends RecyclerViewTreeBaseAdapter {
                 // 6 to 10.
                 if (title.contains(mSearchWord)) {
                     SpannableStringBuilder builder = new SpannableStringBuilder(title);
-                    builder.setSpan(new ForegroundColorSpan(tvName.getResources().getColor(R.Color2.color_ff0000)),
+                    builder.setSpan(new ForegroundColorSpan(tvName.getResources().getColor(R.color.color_ff0000)),
                                     title.indexOf(mSearchWord), title.indexOf(mSearchWord) + mSearchWord.length(),
                                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     tvName.setText(builder);
@@ -1011,7 +1011,7 @@ public class ChooseCompanyListAdapter extends RecyclerViewTreeBaseAdapter {
                 // Highlights the first occurrence of the keyword, which must be non-null here.
                 if (memberName.contains(mSearchWord)) {
                     SpannableStringBuilder builder = new SpannableStringBuilder(memberName);
-                    builder.setSpan(new ForegroundColorSpan(tvName.getResources().getColor(R.Color2.color_ff0000)),
+                    builder.setSpan(new ForegroundColorSpan(tvName.getResources().getColor(R.color.color_ff0000)),
                                     memberName.indexOf(mSearchWord), memberName.indexOf(mSearchWord) + mSearchWord.length(),
                                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     tvDetailName.setText(builder);
@@ -1048,7 +1048,7 @@ public class ChooseCompanyListAdapter extends RecyclerViewTreeBaseAdapter {
                     final String contactName = contactModel.getName();
                     if (contactModel.getWidth() > 0|| contactModel.getHeight2() > 0) {
                         SpannableStringBuilder builder = new SpannableStringBuilder(contactName);
-                        builder.setSpan(new ForegroundColorSpan(tvName.getResources().getColor(R.Color2.color_ff0000)),
+                        builder.setSpan(new ForegroundColorSpan(tvName.getResources().getColor(R.color.color_ff0000)),
                                             contactModel.getWidth(), contactModel.getHeight2(),
                                            Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                         tvName.setText(builder);

@@ -381,7 +381,7 @@ public class ChooseFriendListAdapter extends RecyclerViewBaseAdapter {
 				// colours "li".
 				if (user.getWidth() > 0 || user.getHeight() > 0) {
 					SpannableStringBuilder builder = new SpannableStringBuilder(label);
-					ForegroundColorSpan span = new ForegroundColorSpan(tvName.getResources().getColor(R.Color2.color_ff0000));
+					ForegroundColorSpan span = new ForegroundColorSpan(tvName.getResources().getColor(R.color.color_ff0000));
 					builder.setSpan(span, user.getWidth(), user.getHeight(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 					tvName.setText(builder);
 				} else {
@@ -425,7 +425,7 @@ public class ChooseFriendListAdapter extends RecyclerViewBaseAdapter {
 				String label = group.getName();
 				if (group.getWidth() > 0 || group.getHeight() > 0) {
 					SpannableStringBuilder builder = new SpannableStringBuilder(label);
-					ForegroundColorSpan span1 = new ForegroundColorSpan(tvName.getResources().getColor(R.Color2.color_ff0000));
+					ForegroundColorSpan span1 = new ForegroundColorSpan(tvName.getResources().getColor(R.color.color_ff0000));
 					builder.setSpan(span1, group.getWidth(), group.getHeight(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 					tvName.setText(builder);
 				} else {
@@ -448,7 +448,7 @@ public class ChooseFriendListAdapter extends RecyclerViewBaseAdapter {
 
 				if (inviteTalk.getWidth() > 0 || inviteTalk.getHeight() > 0) {
 					SpannableStringBuilder builder = new SpannableStringBuilder(label);
-					ForegroundColorSpan span1 = new ForegroundColorSpan(tvName.getResources().getColor(R.Color2.color_ff0000));
+					ForegroundColorSpan span1 = new ForegroundColorSpan(tvName.getResources().getColor(R.color.color_ff0000));
 					builder.setSpan(span1, inviteTalk.getWidth(), inviteTalk.getHeight(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 					tvName.setText(builder);
 				} else {

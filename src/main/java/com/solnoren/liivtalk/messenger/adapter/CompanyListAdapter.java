@@ -149,7 +149,7 @@ public class CompanyListAdapter extends RecyclerViewTreeBaseAdapter {
             if (isSearchType) {
                 if (itemContext.contains(mSearchWord)) {
                     SpannableStringBuilder builder = new SpannableStringBuilder(itemContext);
-                    builder.setSpan(new ForegroundColorSpan(tvName.getResources().getColor(R.Color2.color_ff0000)),
+                    builder.setSpan(new ForegroundColorSpan(tvName.getResources().getColor(R.color.color_ff0000)),
                             itemContext.indexOf(mSearchWord), itemContext.indexOf(mSearchWord) + mSearchWord.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     tvName.setText(builder);
                 } else {
@@ -360,7 +360,7 @@ public class CompanyListAdapter extends RecyclerViewTreeBaseAdapter {
                     TextView tvMemberName = (TextView) mHolder.get(R.id.tvMemberName);
                     if (name.contains(mSearchWord)) {
                         SpannableStringBuilder builder = new SpannableStringBuilder(name);
-                        builder.setSpan(new ForegroundColorSpan(tvName.getResources().getColor(R.Color2.color_ff0000)),
+                        builder.setSpan(new ForegroundColorSpan(tvName.getResources().getColor(R.color.color_ff0000)),
                                 name.indexOf(mSearchWord), name.indexOf(mSearchWord) + mSearchWord.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                         tvMemberName.setText(builder);
                     } else {
@@ -397,7 +397,7 @@ public class CompanyListAdapter extends RecyclerViewTreeBaseAdapter {
                 if (isSearchType) {
                     if (name.contains(mSearchWord)) {
                         SpannableStringBuilder builder = new SpannableStringBuilder(name);
-                        builder.setSpan(new ForegroundColorSpan(tvName.getResources().getColor(R.Color2.color_ff0000)),
+                        builder.setSpan(new ForegroundColorSpan(tvName.getResources().getColor(R.color.color_ff0000)),
                                 name.indexOf(mSearchWord), name.indexOf(mSearchWord) + mSearchWord.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                         tvMemberName.setText(builder);
                     } else {

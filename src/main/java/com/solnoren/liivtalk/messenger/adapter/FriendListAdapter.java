@@ -284,7 +284,7 @@ public class FriendListAdapter extends RecyclerViewBaseAdapter {
 
                             // 프로필 이름
                             SpannableStringBuilder sp = new SpannableStringBuilder(userName);
-                            sp.setSpan(new ForegroundColorSpan(tvName.getResources().getColor(R.Color2.color_ff0000)), user.getWidth(), user.getHeight2(),
+                            sp.setSpan(new ForegroundColorSpan(tvName.getResources().getColor(R.color.color_ff0000)), user.getWidth(), user.getHeight2(),
                                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                             tvName.setText(sp);
 

@@ -135,7 +135,7 @@ public class FriendListHorizintalAdapter extends RecyclerViewBaseAdapter {
 				nameView.setText(name);
 			} else {
 				SpannableStringBuilder build = new SpannableStringBuilder(name);
-				int color = nameView.getResources().getColor(R.Color2.color_ff0000);
+				int color = nameView.getResources().getColor(R.color.color_ff0000);
 				build.setSpan(new ForegroundColorSpan(color), botModel.getWidth(), botModel.getHeight2(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 				nameView.setText(build);
 			}
@@ -180,7 +180,7 @@ public class FriendListHorizintalAdapter extends RecyclerViewBaseAdapter {
 				nameView.setText(name);
 			} else {
 				SpannableStringBuilder build = new SpannableStringBuilder(name);
-				int color = nameView.getResources().getColor(R.Color2.color_ff0000);
+				int color = nameView.getResources().getColor(R.color.color_ff0000);
 				build.setSpan(new ForegroundColorSpan(color), plusFriendModel.getWidth(), plusFriendModel.getHeight2(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 				nameView.setText(build);
 			}
@@ -232,7 +232,7 @@ public class FriendListHorizintalAdapter extends RecyclerViewBaseAdapter {
 					nameView.setText(name);
 				} else {
 					SpannableStringBuilder build = new SpannableStringBuilder(name);
-					int color = nameView.getResources().getColor(R.Color2.color_ff0000);
+					int color = nameView.getResources().getColor(R.color.color_ff0000);
 					build.setSpan(new ForegroundColorSpan(color), model.getWidth(), model.getHeight2(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 					nameView.setText(build);
 				}
@@ -285,7 +285,7 @@ public class FriendListHorizintalAdapter extends RecyclerViewBaseAdapter {
 					nameView.setText(name);
 				} else {
 					SpannableStringBuilder build = new SpannableStringBuilder(name);
-					int color = nameView.getResources().getColor(R.Color2.color_ff0000);
+					int color = nameView.getResources().getColor(R.color.color_ff0000);
 					build.setSpan(new ForegroundColorSpan(color), model.getWidth(), model.getHeight2(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 					nameView.setText(build);
 				}
@@ -313,7 +313,7 @@ public class FriendListHorizintalAdapter extends RecyclerViewBaseAdapter {
 					nameView.setText(botName);
 				} else {
 					SpannableStringBuilder build = new SpannableStringBuilder(botName);
-					int color = nameView.getResources().getColor(R.Color2.color_ff0000);
+					int color = nameView.getResources().getColor(R.color.color_ff0000);
 					build.setSpan(new ForegroundColorSpan(color), botModel.getWidth(), botModel.getHeight2(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 					nameView.setText(build);
 				}
@@ -346,7 +346,7 @@ public class FriendListHorizintalAdapter extends RecyclerViewBaseAdapter {
 					nameView.setText(name);
 				} else {
 					SpannableStringBuilder build = new SpannableStringBuilder(name);
-					int color = nameView.getResources().getColor(R.Color2.color_ff0000);
+					int color = nameView.getResources().getColor(R.color.color_ff0000);
 					build.setSpan(new ForegroundColorSpan(color), model.getWidth(), model.getHeight2(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 					nameView.setText(build);
 				}

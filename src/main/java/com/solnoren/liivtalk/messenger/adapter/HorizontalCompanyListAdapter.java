@@ -91,7 +91,7 @@ public class HorizontalCompanyListAdapter extends RecyclerViewBaseAdapter {
                     // lie within the name, with start not after end, or setSpan throws. For
                     // example, on a five-character name, 1 and 3 color characters 1 and 2.
                     SpannableStringBuilder itemName = new SpannableStringBuilder(name);
-                    ForegroundColorSpan fcsRed = new ForegroundColorSpan(tvName.getResources().getColor(R.Color2.color_ff0000));
+                    ForegroundColorSpan fcsRed = new ForegroundColorSpan(tvName.getResources().getColor(R.color.color_ff0000));
                     itemName.setSpan(fcsRed, botModel.getWidth(), botModel.getHeight2(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     tvName.setText(itemName);
                 } else {
@@ -104,7 +104,7 @@ public class HorizontalCompanyListAdapter extends RecyclerViewBaseAdapter {
                 String name = plusModel.getName();
                 if (plusModel.getWidth() > 0 || plusModel.getHeight2() > 0) {
                     SpannableStringBuilder itemName = new SpannableStringBuilder(name);
-                    ForegroundColorSpan fcsRed = new ForegroundColorSpan(tvName.getResources().getColor(R.Color2.color_ff0000));
+                    ForegroundColorSpan fcsRed = new ForegroundColorSpan(tvName.getResources().getColor(R.color.color_ff0000));
                     itemName.setSpan(fcsRed, plusModel.getWidth(), plusModel.getHeight2(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     tvName.setText(itemName);
                 } else {
@@ -136,7 +136,7 @@ public class HorizontalCompanyListAdapter extends RecyclerViewBaseAdapter {
                 String name = groupModel.getName();
                 if (groupModel.getWidth() > 0 || groupModel.getHeight2() > 0) {
                     SpannableStringBuilder itemName = new SpannableStringBuilder(name);
-                    ForegroundColorSpan fcsRed = new ForegroundColorSpan(tvName.getResources().getColor(R.Color2.color_ff0000));
+                    ForegroundColorSpan fcsRed = new ForegroundColorSpan(tvName.getResources().getColor(R.color.color_ff0000));
                     itemName.setSpan(fcsRed, groupModel.getWidth(), groupModel.getHeight2(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     tvName.setText(itemName);
                 } else {
@@ -158,7 +158,7 @@ public class HorizontalCompanyListAdapter extends RecyclerViewBaseAdapter {
                     String name = channelModel.getTitle();
                     if (channelModel.getWidth() > 0 || channelModel.getHeight2() > 0) {
                         SpannableStringBuilder itemName = new SpannableStringBuilder(name);
-                        ForegroundColorSpan fcsRed = new ForegroundColorSpan(tvName.getResources().getColor(R.Color2.color_ff0000));
+                        ForegroundColorSpan fcsRed = new ForegroundColorSpan(tvName.getResources().getColor(R.color.color_ff0000));
                         itemName.setSpan(fcsRed, channelModel.getWidth(), channelModel.getHeight2(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                         tvName.setText(itemName);
                     } else {
@@ -170,7 +170,7 @@ public class HorizontalCompanyListAdapter extends RecyclerViewBaseAdapter {
                     String name = userModel.getName();
                     if (userModel.getWidth() > 0 || userModel.getHeight2() > 0) {
                         SpannableStringBuilder itemName = new SpannableStringBuilder(name);
-                        ForegroundColorSpan fcsRed = new ForegroundColorSpan(tvName.getResources().getColor(R.Color2.color_ff0000));
+                        ForegroundColorSpan fcsRed = new ForegroundColorSpan(tvName.getResources().getColor(R.color.color_ff0000));
                         itemName.setSpan(fcsRed, userModel.getWidth(), userModel.getHeight2(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                         tvName.setText(itemName);
                     } else {
@@ -194,7 +194,7 @@ public class HorizontalCompanyListAdapter extends RecyclerViewBaseAdapter {
                     String name = botModel.getBotName();
                     if (botModel.getWidth() > 0 || botModel.getHeight2() > 0) {
                         SpannableStringBuilder itemName = new SpannableStringBuilder(name);
-                        ForegroundColorSpan fcsRed = new ForegroundColorSpan(tvName.getResources().getColor(R.Color2.color_ff0000));
+                        ForegroundColorSpan fcsRed = new ForegroundColorSpan(tvName.getResources().getColor(R.color.color_ff0000));
                         itemName.setSpan(fcsRed, botModel.getWidth(), botModel.getHeight2(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                         tvName.setText(itemName);
                     } else {

@@ -80,7 +80,7 @@ public class HorizontalFriendListAdapter extends RecyclerViewBaseAdapter {
                     // The values from getWidth() and getHeight2() are the span start and end. They
                     // must lie within the name with start not after end, or setSpan throws.
                     SpannableStringBuilder itemName = new SpannableStringBuilder(name);
-                    ForegroundColorSpan fcsRed = new ForegroundColorSpan(tvName.getResources().getColor(R.Color2.color_ff0000));
+                    ForegroundColorSpan fcsRed = new ForegroundColorSpan(tvName.getResources().getColor(R.color.color_ff0000));
                     itemName.setSpan(fcsRed, botModel.getWidth(), botModel.getHeight2(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     tvName.setText(itemName);
                 } else {
@@ -95,7 +95,7 @@ public class HorizontalFriendListAdapter extends RecyclerViewBaseAdapter {
                 String name = plusModel.getName();
                 if (plusModel.getWidth() > 0 || plusModel.getHeight2() > 0) {
                     SpannableStringBuilder itemName = new SpannableStringBuilder(name);
-                    ForegroundColorSpan fcsRed = new ForegroundColorSpan(tvName.getResources().getColor(R.Color2.color_ff0000));
+                    ForegroundColorSpan fcsRed = new ForegroundColorSpan(tvName.getResources().getColor(R.color.color_ff0000));
                     itemName.setSpan(fcsRed, plusModel.getWidth(), plusModel.getHeight2(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     tvName.setText(itemName);
                 } else {
@@ -118,7 +118,7 @@ public class HorizontalFriendListAdapter extends RecyclerViewBaseAdapter {
                 String name = groupModel.getName();
                 if (groupModel.getWidth() > 0 || groupModel.getHeight2() > 0) {
                     SpannableStringBuilder itemName = new SpannableStringBuilder(name);
-                    ForegroundColorSpan fcsRed = new ForegroundColorSpan(tvName.getResources().getColor(R.Color2.color_ff0000));
+                    ForegroundColorSpan fcsRed = new ForegroundColorSpan(tvName.getResources().getColor(R.color.color_ff0000));
                     itemName.setSpan(fcsRed, groupModel.getWidth(), groupModel.getHeight2(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     tvName.setText(itemName);
                 } else {
@@ -137,7 +137,7 @@ public class HorizontalFriendListAdapter extends RecyclerViewBaseAdapter {
                     String name = channelModel.getTitle();
                     if (channelModel.getWidth() > 0 || channelModel.getHeight2() > 0) {
                         SpannableStringBuilder itemName = new SpannableStringBuilder(name);
-                        ForegroundColorSpan fcsRed = new ForegroundColorSpan(tvName.getResources().getColor(R.Color2.color_ff0000));
+                        ForegroundColorSpan fcsRed = new ForegroundColorSpan(tvName.getResources().getColor(R.color.color_ff0000));
                         itemName.setSpan(fcsRed, channelModel.getWidth(), channelModel.getHeight2(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                         tvName.setText(itemName);
                     } else {
@@ -149,7 +149,7 @@ public class HorizontalFriendListAdapter extends RecyclerViewBaseAdapter {
                     String name = userModel.getName();
                     if (userModel.getWidth() > 0 || userModel.getHeight2() > 0) {
                         SpannableStringBuilder itemName = new SpannableStringBuilder(name);
-                        ForegroundColorSpan fcsRed = new ForegroundColorSpan(tvName.getResources().getColor(R.Color2.color_ff0000));
+                        ForegroundColorSpan fcsRed = new ForegroundColorSpan(tvName.getResources().getColor(R.color.color_ff0000));
                         itemName.setSpan(fcsRed, userModel.getWidth(), userModel.getHeight2(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                         tvName.setText(itemName);
                     } else {
@@ -161,7 +161,7 @@ public class HorizontalFriendListAdapter extends RecyclerViewBaseAdapter {
                     String name = botModel.getBotName();
                     if (botModel.getWidth() > 0 || botModel.getHeight2() > 0) {
                         SpannableStringBuilder itemName = new SpannableStringBuilder(name);
-                        ForegroundColorSpan fcsRed = new ForegroundColorSpan(tvName.getResources().getColor(R.Color2.color_ff0000));
+                        ForegroundColorSpan fcsRed = new ForegroundColorSpan(tvName.getResources().getColor(R.color.color_ff0000));
                         itemName.setSpan(fcsRed, botModel.getWidth(), botModel.getHeight2(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                         tvName.setText(itemName);
                     } else {

@@ -64,7 +64,7 @@ public class PopupListAtAdapter extends RecyclerViewBaseAdapter {
             // "Alice" color "li". getHeight2() must not exceed the name length, or setSpan throws.
             if (user.getWidth() >= 0 && user.getHeight2() > user.getWidth()) {
                 SpannableStringBuilder span = new SpannableStringBuilder(user.getName());
-                int highLightColor = tvName.getResources().getColor(R.Color2.color_ff0000);
+                int highLightColor = tvName.getResources().getColor(R.color.color_ff0000);
 
                 span.setSpan(new ForegroundColorSpan(highLightColor), user.getWidth(), user.getHeight2(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
@@ -99,7 +99,7 @@ public class PopupListAtAdapter extends RecyclerViewBaseAdapter {
             CharSequence nameSource = organiaztionUser.getName();
             if (organiaztionUser.getWidth() >= 0 && organiaztionUser.getHeight2() > organiaztionUser.getWidth()) {
                 SpannableStringBuilder span = new SpannableStringBuilder(organiaztionUser.getName());
-                int highLightColor = tvName.getResources().getColor(R.Color2.color_ff0000);
+                int highLightColor = tvName.getResources().getColor(R.color.color_ff0000);
 
                 span.setSpan(new ForegroundColorSpan(highLightColor), organiaztionUser.getWidth(), organiaztionUser.getHeight2(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 

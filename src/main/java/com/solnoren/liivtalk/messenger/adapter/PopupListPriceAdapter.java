@@ -44,7 +44,7 @@ public class PopupListPriceAdapter extends RecyclerViewBaseAdapter {
         // the first two characters. When both are zero, the plain rule name is shown.
         if (model.getWidth() > 0 || model.getHeight2() > 0) {
             SpannableStringBuilder span = new SpannableStringBuilder(text);
-            int highLightColor = tvName.getResources().getColor(R.Color2.color_ff0000);
+            int highLightColor = tvName.getResources().getColor(R.color.color_ff0000);
 
             span.setSpan(new ForegroundColorSpan(highLightColor), model.getWidth(), model.getHeight2(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 

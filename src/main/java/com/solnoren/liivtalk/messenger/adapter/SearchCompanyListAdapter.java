@@ -111,7 +111,7 @@ public class SearchCompanyListAdapter extends RecyclerViewTreeBaseAdapter {
                 // mSearchWord must be non-null while isSearchType is set, or contains() throws.
                 if (data.contains(mSearchWord)){
                     SpannableStringBuilder span = new SpannableStringBuilder(data);
-                    int highLightColor = tvSearchKeyword.getResources().getColor(R.Color2.color_ff0000);
+                    int highLightColor = tvSearchKeyword.getResources().getColor(R.color.color_ff0000);
 
                     // Only the first occurrence is colored: "Seoul Co" searched for "Co" colors
                     // offsets 6 to 8.
@@ -363,7 +363,7 @@ public class SearchCompanyListAdapter extends RecyclerViewTreeBaseAdapter {
 
                     if (name.contains(mSearchWord)) {
                         SpannableStringBuilder span = new SpannableStringBuilder(name);
-                        int highLightColor = tvName.getResources().getColor(R.Color2.color_ff0000);
+                        int highLightColor = tvName.getResources().getColor(R.color.color_ff0000);
                         span.setSpan(new ForegroundColorSpan(highLightColor), name.indexOf(mSearchWord), name.indexOf(mSearchWord)+mSearchWord.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                         tvMemberName.setText(span);
@@ -413,7 +413,7 @@ public class SearchCompanyListAdapter extends RecyclerViewTreeBaseAdapter {
                 if (isSearchType) {
                     if (name.contains(mSearchWord)) {
                         SpannableStringBuilder span = new SpannableStringBuilder(name);
-                        int highLightColor = tvName.getResources().getColor(R.Color2.color_ff0000);
+                        int highLightColor = tvName.getResources().getColor(R.color.color_ff0000);
                         span.setSpan(new ForegroundColorSpan(highLightColor), name.indexOf(mSearchWord), name.indexOf(mSearchWord)+mSearchWord.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                         tvUserName.setText(span);

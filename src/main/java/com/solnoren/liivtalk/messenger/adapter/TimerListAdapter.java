@@ -63,15 +63,17 @@ public class TimerListAdapter extends RecyclerView.Adapter<TimerListAdapter.Time
         if (item != null) {
             holder.tvName.setText(item.name);
             holder.rbCheck.setChecked(mCheckedStates.containsKey(item.time));
-            holder.llRoot.setOnClickListener((view) -> {
-                // Clearing before the put keeps at most one time checked. The full refresh
-                // unchecks the previous radio button before the callback runs.
-                mCheckedStates.clear();
-                mCheckedStates.put(item.time, true);
-                notifyDataSetChanged();
-                mCallback.onChecked(item);
-            });
+            holder.llRoot.setOnClickListener(new TimerItemClickListener(this, item));
         }
+    }
+
+    void _lambda$onBindViewHolder$0$TimerListAdapter(TimerInfo item, View view) {
+        // Clearing before the put keeps at most one time checked. The full refresh
+        // unchecks the previous radio button before the callback runs.
+        mCheckedStates.clear();
+        mCheckedStates.put(item.time, true);
+        notifyDataSetChanged();
+        mCallback.onChecked(item);
     }
 
     @Override

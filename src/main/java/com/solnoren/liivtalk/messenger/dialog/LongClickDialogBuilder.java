@@ -124,9 +124,9 @@ public class LongClickDialogBuilder extends BaseDialogBuilder {
                 }
                 // Both branches set the text color because rows are recycled. A reused TIMER_INFO
                 // row would otherwise keep its dimmed color.
-                textView.setTextColor(ContextCompat.getColor(mContext, R.Color2.color_000000_opacity_50));
+                textView.setTextColor(ContextCompat.getColor(mContext, R.color.color_000000_opacity_50));
             }else{
-                textView.setTextColor(ContextCompat.getColor(mContext,R.Color2.BLACK));
+                textView.setTextColor(ContextCompat.getColor(mContext,R.color.BLACK));
 
             }
 

@@ -33,6 +33,17 @@ public class MenuItemListDialogBuilder extends BaseDialogBuilder {
     private ItemCallback chooseItemClickListener;
     private boolean showCloseButton;
 
+    /**
+     * A menu listener that needs only the tapped row's index; OK (index -1) reaches it as well.
+     */
+    public interface IOnMenuItemClickListener extends ItemCallback {
+        void onMenuItemClick(int position);
+
+        @Override
+        default void onItemSelected(int position, ItemModel item) {
+            onMenuItemClick(position);
+        }
+    }
 
     public MenuItemListDialogBuilder(ChatScreenContext contextProvider, boolean isMember,List<MenuItemModel> itemModels, ItemCallback chooseItemClickListener) {
         super(contextProvider);

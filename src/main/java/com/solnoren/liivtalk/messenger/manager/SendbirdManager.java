@@ -464,7 +464,7 @@ public class SendbirdManager {
     }
 
     public void loadChannelMessages(@NonNull GroupChannel channel) {
-        long lastTimestamp = ChatMessageCache.getLastMessageTimestamp(CommonApplication.getAppContext(), channel.getUrl());
+        long lastTimestamp = ChatMessageCache.getLoadTimeStamp(CommonApplication.getAppContext(), channel.getUrl());
         Timber.d("Message getUnreadMessageCount count " + channel.getUnreadMessageCount());
         if (lastTimestamp > 0 && channel.getUnreadMessageCount() >= MESSAGE_PAGE_SIZE_SMALL) {
             fetchNextMessages(channel, MESSAGE_PAGE_SIZE_SMALL, lastTimestamp, 0);
@@ -1683,8 +1683,8 @@ public class SendbirdManager {
             pinAtMap.remove(url);
         }
 
-        ChatMessageCache.removeLogToken(context, url);
-        ChatMessageCache.clearMessages(context, url);
+        ChatMessageCache.deleteChannelMeta(context, url);
+        ChatMessageCache.deleteChannelMessages(context, url);
 
         ChannelDatabase.getInstance().deleteChannelsByKey(context, url);
         ChannelDatabase.getInstance().deleteChannelByUrl(context, url);
@@ -3260,7 +3260,7 @@ public class SendbirdManager {
                 }
             }
 
-            ChatMessageCache.updateLoadState(context, channel.getUrl(), 4);
+            ChatMessageCache.updateChannelBadge(context, channel.getUrl(), 4);
         } else {
             Timber.d("getPreviousMessagesByTimestamp error : " + e.getMessage());
             EventBus3.getInstance().post(new Event<>(EventCodes.EventType.CHANNEL_MESSAGES, new EventCodes.ChannelEvent(EventCodes.ChannelEvent.Kind.RECEIVE_END, channel, null, null, 255)));
@@ -3694,7 +3694,7 @@ public class SendbirdManager {
     }
 
     public void getChannelMetaData(ChatScreenContext context, GroupChannel groupChannel, MetaDataCallback callback) {
-        getChannelMetaData(context, groupChannel, (map, e) -> {
+        getChannelMetaData(context, groupChannel, (BaseChannel.MetaDataHandler) (map, e) -> {
             if (e == null && callback != null) {
                 callback.onUpdate(groupChannel, map);
             }

@@ -14,6 +14,6 @@ public final class AsyncContactListConsumer implements Consumer {
 
     @Override
     public final void accept(Object liveData) throws Exception {
-        this.manager.onAsyncContactList((ContactManager.$ContactLiveData) liveData);
+        this.manager.onAsyncContactList((ContactManager.ContactLiveData) liveData);
     }
 }

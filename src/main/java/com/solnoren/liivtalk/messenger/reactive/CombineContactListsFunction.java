@@ -10,9 +10,9 @@ import java.util.List;
  */
 public final class CombineContactListsFunction implements BiFunction {
     private final ContactManager manager;
-    private final ContactManager.$ContactSyncEvent syncEvent;
+    private final ContactManager.ContactSyncEvent syncEvent;
 
-    public CombineContactListsFunction(ContactManager manager, ContactManager.$ContactSyncEvent contactSyncEvent) {
+    public CombineContactListsFunction(ContactManager manager, ContactManager.ContactSyncEvent contactSyncEvent) {
         this.manager = manager;
         this.syncEvent = contactSyncEvent;
     }

@@ -13,6 +13,6 @@ public final class CompleteAsyncContactListConsumer implements Consumer {
 
     @Override
     public final void accept(Object it) throws Exception {
-        ContactManager.completeAsyncContactList((ContactManager.$ContactLiveData) it);
+        ContactManager.completeAsyncContactList((ContactManager.ContactLiveData) it);
     }
 }

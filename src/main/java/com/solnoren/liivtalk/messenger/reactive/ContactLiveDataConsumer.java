@@ -14,6 +14,6 @@ public final class ContactLiveDataConsumer implements Consumer {
 
     @Override
     public final void accept(Object liveData) throws Exception {
-        this.manager.onContactLiveData((ContactManager.$ContactLiveData) liveData);
+        this.manager.onContactLiveData((ContactManager.ContactLiveData) liveData);
     }
 }

@@ -15,6 +15,6 @@ public final class ContactLiveDataSyncedConsumer implements Consumer {
 
     @Override
     public final void accept(Object liveData) throws Exception {
-        this.manager.onContactLiveDataSynced((ContactManager.$ContactLiveData) liveData);
+        this.manager.onContactLiveDataSynced((ContactManager.ContactLiveData) liveData);
     }
 }

@@ -18,9 +18,11 @@ import com.solnoren.liivtalk.messenger.model.messenger.ContactModel;
 import com.solnoren.liivtalk.messenger.model.messenger.UserModel;
 import com.solnoren.liivtalk.messenger.reactive.bus.Event;
 import com.sendbird.android.SendBird;
+import com.sendbird.android.SendBirdException;
 import com.sendbird.android.User;
 
 import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.subjects.PublishSubject;
@@ -160,91 +162,26 @@ public class ContactManager {
         mContext = CommonApplication.getAppContext();
 
         userData.observeOn(Schedulers.io())
-                .subscribe(this::updataLocalFriend, Timber::d);
+                .subscribe(new UpdateLocalFriendConsumer(this), Timber::d);
 
         // Unforced events are dropped while isNotiPolicy is false. throttleFirst then keeps only
         // the first event in each one-second window. A dropped event, even a forced one with its
         // own callbackId, gets no SYNC_RESULT.
-        syncData.filter(contactSyncEvent -> {
-                    boolean auto_sync_policy = MessengerPrefs.getInstance().isNotiPolicy(mContext);
-
-                    if (!contactSyncEvent.force && !auto_sync_policy) {
-                        Timber.d("CONTACT asyncContactList not execute ");
-                        return false;
-                    }
-
-                    Timber.d("CONTACT asyncContactList execute ");
-                    return true;
-                })
+        syncData.filter(new IsSyncEventValidPredicate(this))
                 .throttleFirst(1, TimeUnit.SECONDS) // Observable 이 배출하는 데이터를 원하는 간격으로 필터링
-                .doOnNext(contactSyncEvent -> {
-                    Timber.d( "CONTACT asyncContactList execute run " + contactSyncEvent.force);
-                    // The progress bar is shown on the main thread, because this step runs on
-                    // whatever thread emitted the event.
-                    if(contactSyncEvent.force && contactSyncEvent.context instanceof CommonActivity) {
-                        Timber.d("showProgressBar call");
-                        Observable.just(contactSyncEvent)
-                                .observeOn(AndroidSchedulers.mainThread())
-                                .subscribe(contactData -> {
-                                    Timber.d("showProgressBar ");
-                                    ((CommonActivity) contactSyncEvent.context).showProgressBar(false);
-                                });
-                    }
-                })
-                .flatMap(contactSyncEvent -> {
-                    return asyncContactList(contactSyncEvent);
-                })
-                .doOnNext(contactData -> {
-                    Timber.d("showProgressBar -> hideProgressBar call");
-                    if(contactData.context instanceof CommonActivity){
-                        if(contactData.isEmpty()){
-                            Observable.just(contactData)
-                                    .observeOn(AndroidSchedulers.mainThread())
-                                    .subscribe(contactData2 -> {
-                                        Timber.d("showProgressBar -> hideProgressBar");
-                                        ((CommonActivity) contactData.context).hideProgressBar();
-                                    });
-                        }
-                    }
-                })
+                .doOnNext(LogSyncEventConsumer.INSTANCE)
+                .flatMap(new CreateContactSyncObservableFunction(this))
+                .doOnNext(LogLiveDataConsumer.INSTANCE)
                 .observeOn(Schedulers.io())
-                .subscribe(contactData -> {
-                    String token = MessengerPrefs.getInstance().getStringH(mContext);
-
-                    // Deletion goes first. deleteFriendDiscovers calls uploadFriendDiscovers
-                    // itself when updatedData is also non-empty, so both lists are handled, in
-                    // that order.
-                    if (contactData.deletedData.size() > 0) {
-                        deleteFriendDiscovers(token, contactData);
-                    } else if (contactData.updatedData.size() > 0) {
-                        uploadFriendDiscovers(token, contactData);
-                    }
-                });
+                .subscribe(new ContactLiveDataConsumer(this));
 
         // Same gate as the manual stream, but throttled to one event per minute and with no
         // progress bar.
-        autoSyncData.filter(contactSyncEvent -> {
-                    boolean auto_sync_policy = MessengerPrefs.getInstance().isNotiPolicy(mContext);
-
-                    if (!contactSyncEvent.force && !auto_sync_policy) {
-                        Timber.d("CONTACT asyncContactList not execute ");
-                        return false;
-                    }
-
-                    Timber.d( "CONTACT asyncContactList execute ");
-                    return true;
-                })
+        autoSyncData.filter(new LiveSyncEventPredicate(this))
                 .throttleFirst(1, TimeUnit.MINUTES) // Observable 이 배출하는 데이터를 원하는 간격으로 필터링
-                .flatMap(contactSyncEvent -> asyncContactList(contactSyncEvent))
+                .flatMap(new CreateContactSyncObservableFunction(this))
                 .observeOn(Schedulers.io())
-                .subscribe(contactData -> {
-                    String token = MessengerPrefs.getInstance().getStringH(mContext);
-                    if (contactData.deletedData.size() > 0) {
-                        deleteFriendDiscovers(token, contactData);
-                    } else if (contactData.updatedData.size() > 0) {
-                        uploadFriendDiscovers(token, contactData);
-                    }
-                });
+                .subscribe(new ContactLiveDataSyncedConsumer(this));
     }
 
     /**
@@ -260,91 +197,11 @@ public class ContactManager {
         // subscribeOn only moves the emission.
         return Observable.zip(getDeletedContactList(lastSyncTime).subscribeOn(Schedulers.io()),
                 getUpdateContactList(lastSyncTime).subscribeOn(Schedulers.io()),
-                (deletedList, updateList) -> {
-                    List<String> deletedData = new ArrayList<>();
-                    Set<String> deletedContactTag = new HashSet<>();
-                    // Taken after both queries have run. It is stored only when nothing needs
-                    // sending or after the server calls succeed.
-                    long nextContactSyncTime = System.currentTimeMillis();
-
-                    if (!deletedList.isEmpty()) {
-                        Timber.d("CONTACT : Deleted callback count " + deletedList.size());
-                        // deletedContactTag keeps getDeletePhoneList to one call per contact id
-                        // across both the deleted and the updated lists.
-                        for (String phoneContactId : deletedList) {
-                            if (!deletedContactTag.contains(phoneContactId)) {
-                                deletedContactTag.add(phoneContactId);
-                                deletedData.addAll(getDeletePhoneList(phoneContactId));
-                            }
-                        }
-
-                        Timber.d("CONTACT : Deleted callback calc count " + deletedData.size());
-                    }
-
-                    if (!updateList.isEmpty()) {
-                        // Observer-triggered passes drop entries already matching DB contacts,
-                        // compared by ContactModel's equals and hashCode, so unchanged contacts
-                        // are not uploaded again.
-                        if (contactSyncEvent.isObserver) {
-                            Timber.d("getContactList isObserver start");
-                            List<String> allIds = new ArrayList<>();
-                            for (ContactModel item : updateList) {
-                                allIds.add("'" + item.getContactId() + "'");
-                            }
-
-                            if (allIds.size() > 0) {
-                                String ids = Joiner.on(",").join(allIds);
-                                // Beyond FRIEND_MAX_SIZE ids, null is passed instead of the IN
-                                // list, which keeps the list at no more than 1,000 entries.
-                                Set<ContactModel> dbContactModels = new HashSet<>(ChannelDatabase.getInstance().findContacts(mContext, updateList.size() > FRIEND_MAX_SIZE ? null : ids));
-
-                                for (Iterator<ContactModel> iterator = updateList.iterator(); iterator.hasNext(); ) {
-                                    ContactModel item = iterator.next();
-                                    if (dbContactModels.contains(item)) {
-                                        iterator.remove();
-                                    }
-                                }
-                            }
-                        }
-
-                        // For edited contacts, numbers stored for the contact id but gone from the
-                        // contact are queued for deletion, so a changed number drops its old
-                        // discovery.
-                        for (ContactModel contactModel : updateList) {
-                            String tmpContactId = contactModel.getContactId();
-                            if (!deletedContactTag.contains(tmpContactId)) {
-                                deletedContactTag.add(tmpContactId);
-                                deletedData.addAll(getDeletePhoneList(tmpContactId));
-                            }
-                            Timber.d("CONTACT entry: " + contactModel.getPhoneNumber() + ", " + contactModel.getContactId());
-                        }
-                    }
-
-                    return new ContactLiveData(contactSyncEvent.context, deletedData, updateList, nextContactSyncTime, contactSyncEvent.callbackId);
-                }).delay(contactSyncEvent.delay, TimeUnit.MILLISECONDS)
+                new CombineContactListsFunction(this, contactSyncEvent)).delay(contactSyncEvent.delay, TimeUnit.MILLISECONDS)
                 .subscribeOn(Schedulers.io())
-                .doOnNext(data -> {
-                    // Local contacts are written before any server call. With nothing changed, the
-                    // sync time is advanced right away.
-                    if (!data.isEmpty()) {
-                        updateLocalContact(data);
-                    } else {
-                        MessengerPrefs.getInstance().setLongD(mContext, data.nextContactSyncTime);
-                    }
-                })
-                .filter(data -> {
-                    // The pass continues to the server only when there is something to send and
-                    // SendBird is connected. Otherwise change logs are still pulled with
-                    // update=false, so the caller gets a SYNC_RESULT. Local contacts were already
-                    // updated above, but the sync time is not advanced, so the same changes are
-                    // read again next pass.
-                    boolean complete = !data.isEmpty() && SendbirdManager.getInstance().isConnected();
-                    if (!complete) {
-                        fetchFriendsList(MessengerPrefs.getInstance().getStringH(mContext), false, contactSyncEvent.callbackId);
-                    }
-                    return complete;
-                })
-                .doOnNext(contactLiveData -> FriendListManager.getInstance().clearContacts());
+                .doOnNext(new AsyncContactListConsumer(this))
+                .filter(new ShouldAsyncContactListPredicate(this, contactSyncEvent))
+                .doOnNext(CompleteAsyncContactListConsumer.INSTANCE);
     }
 
     /**
@@ -378,100 +235,9 @@ public class ContactManager {
      * next pass.
      */
     private void deleteFriendDiscovers(String token, final ContactLiveData contactData) {
-        Observable.create(emitter -> {
-            try {
-                int totalSize = contactData.deletedData.size();
-
-                // Batched path. blockingSubscribe holds the calling io thread until SendBird
-                // answers, so batches run one after another. Example: 2,500 ids give [0,1000),
-                // [1000,2000), [2000,2500), then an empty sublist ends the loop with onComplete.
-                if (totalSize > FRIEND_MAX_SIZE) {
-                    int startIndex = 0;
-                    while (!emitter.isDisposed()) {
-                        int endIndex = Math.min(startIndex + FRIEND_MAX_SIZE, totalSize);
-
-                        // subList is a view over deletedData, so the list must not change while
-                        // batches are running.
-                        List<String> tmpList = contactData.deletedData.subList(startIndex, endIndex);
-
-                        startIndex += tmpList.size();
-
-                        if (tmpList.isEmpty()) {
-                            emitter.onComplete();
-                            break;
-                        }
-
-                        // A failed batch reaches the outer emitter through onError, which disposes
-                        // it, so the while check stops any further batches.
-                        Observable.create(emitter2 -> SendBird.deleteFriendDiscoveries(tmpList, e -> {
-                            if (e != null) {
-                                Timber.d("CONTACT : deleteFriendDiscoveries " + e.getMessage());
-                                emitter2.onError(e);
-                                return;
-                            }
-                            emitter2.onComplete();
-                            Timber.d("CONTACT : deleteFriendDiscoveries sub true");
-                        })).subscribeOn(Schedulers.io()) // specify the thread to do the work on
-                                .blockingSubscribe(emitter2 -> Timber.d("CONTACT : deleteFriendDiscoveries sub onNext"),
-                                        emitter::onError,
-                                        () -> {
-                                            Timber.d(" Success Current Thread Name: " + Thread.currentThread().getName());
-                                            Timber.d("CONTACT : deleteFriendDiscoveries sub onComplete ");
-
-                                            emitter.onNext(tmpList);
-                                            if (tmpList.size() >= totalSize) {
-                                                emitter.onComplete();
-                                            }
-                                        });
-                    }
-                } else {
-
-                    SendBird.deleteFriendDiscoveries(contactData.deletedData, e -> {
-                        if (e != null) {
-                            Timber.d("CONTACT : deleteFriendDiscoveries " + e.getMessage());
-                            emitter.onError(e);
-                        } else {
-                            Timber.d("CONTACT : deleteFriendDiscoveries sub true");
-                            emitter.onNext(contactData.deletedData);
-                            emitter.onComplete();
-                        }
-                    });
-                }
-            } catch (Exception e) {
-                emitter.onError(e);
-            }
-        }).observeOn(Schedulers.io())
-                .subscribe(item -> {
-                    if (contactData.deletedData.size() > 0) {
-                        List<String> dbDelete = new ArrayList<>();
-                        for (String item2 : contactData.deletedData) {
-                            dbDelete.add("'" + item2 + "'");
-                        }
-                        if (dbDelete.size() > 0) {
-                            String ids2 = Joiner.on(",").join(dbDelete);
-                            Timber.d("CONTACT : deleteFriendDiscovers deleteAll : " + ids2);
-                            ChannelDatabase.getInstance().deleteByKey2(mContext, ids2);
-                        }
-                    }
-                }, (__) -> sendSyncEvent(contactData.callbackId, false, false),
-                () -> {
-                    // When updates remain, the upload continues the chain and takes over storing
-                    // the sync time and fetching change logs.
-                    if (contactData.updatedData.size() > 0) {
-                        uploadFriendDiscovers(token, contactData);
-                    } else {
-                        Timber.d("CONTACT : deleteFriendDiscovers onComplete next syncTime " + contactData.nextContactSyncTime);
-                        MessengerPrefs.getInstance().setLongD(mContext, contactData.nextContactSyncTime);
-                        // Change logs are fetched 1.5 seconds after the server accepted the
-                        // changes.
-                        Observable.timer(FETCH_CHANGELOGS_WAIT_TIME, TimeUnit.MILLISECONDS)
-                                .observeOn(Schedulers.computation())
-                                .subscribe(item -> {
-                                    Timber.d("delay fetch getFriendChangeLogsByToken  : " + new Date());
-                                    fetchFriendsList(token, true, contactData.callbackId);
-                                });
-                    }
-                });
+        Observable.create(new SubscribeDeleteFriendDiscoversSource(this, contactData)).observeOn(Schedulers.io())
+                .subscribe(new DeleteFriendDiscoverListConsumer(this, contactData), new DeleteFriendDiscoversErrorConsumer(this, contactData),
+                new DeleteFriendDiscoversRunAction(this, contactData, token));
     }
 
     /**
@@ -504,17 +270,7 @@ public class ContactManager {
     private void fetchFriendsList(String token, boolean update, String callbackId) {
         Timber.d("CONTACT fetchFriendsList called : token " + token);
 
-        SendBird.getFriendChangeLogsByToken(token, (updatedUserList, deletedUserIDList, hasMore, nextToken, e) -> {
-            if (e != null) {
-                sendSyncEvent(callbackId, false, false);
-                return;
-            }
-            userData.onNext(new UserInfo(updatedUserList, deletedUserIDList, hasMore, nextToken, update, callbackId));
-            Timber.d("fetchFriendsList onResult 수정된 사용자 ( " + updatedUserList.size() + " ) 삭제된 사용자 ( " + deletedUserIDList.size() + " )");
-            if (hasMore) {
-                fetchFriendsList(nextToken, update, callbackId);
-            }
-        });
+        SendBird.getFriendChangeLogsByToken(token, new FetchFriendsListHandler(this, callbackId, update));
     }
 
     /**
@@ -622,95 +378,9 @@ public class ContactManager {
      */
     private void uploadFriendDiscovers(String token, final ContactLiveData contactData) {
         //전화번호부 수정의 경우
-        Observable.create(emitter -> {
-            try {
-                int totalSize = contactData.updatedData.size();
-                if (totalSize > FRIEND_MAX_SIZE) {
-                    int startIndex = 0;
-                    while (!emitter.isDisposed()) {
-                        int endIndex = Math.min(startIndex + FRIEND_MAX_SIZE, totalSize);
-
-                        List<ContactModel> tmpList = contactData.updatedData.subList(startIndex, endIndex);
-                        startIndex += tmpList.size();
-
-                        if (tmpList.isEmpty()) {
-                            emitter.onComplete();
-                            break;
-                        }
-
-                        Observable.create(emitter2 -> {
-                            Map<String, String> contacts = new HashMap<>();
-                            for (ContactModel item : tmpList) {
-                                item.getContactId();
-                                Timber.d("CONTACT entry: " + item.getPhoneNumber() + ", " + item.getContactId());
-                                // Keyed by AppUtil.toHexString of the number, the same encoding
-                                // getDeletePhoneList compares stored values with. Two contacts
-                                // sharing a number collapse to one key, and the later name wins.
-                                contacts.put(AppUtil.toHexString(item.getPhoneNumber()), item.getName());
-                            }
-
-                            SendBird.uploadFriendDiscoveries(contacts, e -> {
-                                if (e != null) {
-                                    Timber.d("CONTACT : uploadFriendDiscoveries " + e.getMessage());
-                                    emitter2.onError(e);
-                                    return;
-                                }
-                                Timber.d("CONTACT : uploadFriendDiscoveries sub true");
-                                emitter2.onComplete();
-                            });
-                        }).subscribeOn(Schedulers.io()) // specify the thread to do the work on
-                                .blockingSubscribe(emitter2 -> Timber.d("CONTACT : uploadFriendDiscoveries sub onNext"),
-                                        emitter::onError,
-                                        () -> {
-                                            Timber.d("update Success Current Thread Name: " + Thread.currentThread().getName());
-                                            Timber.d("CONTACT : uploadFriendDiscoveries sub onComplete ");
-
-                                            emitter.onNext(tmpList);
-
-                                            if (tmpList.size() >= totalSize) {
-                                                emitter.onComplete();
-                                            }
-                                        });
-                    }
-                } else {
-
-                    Map<String, String> contacts = new HashMap<>();
-                    for (ContactModel item : contactData.updatedData) {
-                        item.getContactId();
-                        Timber.d("CONTACT entry: " + item.getPhoneNumber() + ", " + item.getContactId());
-                        contacts.put(AppUtil.toHexString(item.getPhoneNumber()), item.getName());
-                    }
-
-                    SendBird.uploadFriendDiscoveries(contacts, e -> {
-
-                        if (e != null) {
-                            Timber.d("CONTACT : uploadFriendDiscoveries " + e.getMessage());
-                            emitter.onError(e);
-                            return;
-                        }
-
-                        Timber.d("CONTACT : uploadFriendDiscoveries sub true");
-                        emitter.onNext(contactData.updatedData);
-                        emitter.onComplete();
-                    });
-                }
-            } catch (Exception e) {
-                Timber.d("CONTACT : uploadFriendDiscovers onError : " + e.getMessage());
-                emitter.onError(e);
-            }
-        }).subscribe(item -> ChannelDatabase.getInstance().saveUploadedContacts(mContext, (List<ContactModel>) item),
-                (__) -> sendSyncEvent(contactData.callbackId, false, false),
-                () -> {
-                    Timber.d(" update subscribe Success Current Thread Name: " + Thread.currentThread().getName());
-                    Timber.d("CONTACT : uploadFriendDiscoveries onComplete next syncTime " + contactData.nextContactSyncTime);
-                    // Advanced only after every batch was accepted.
-                    MessengerPrefs.getInstance().setLongD(mContext, contactData.nextContactSyncTime);
-                    Observable.timer(FETCH_CHANGELOGS_WAIT_TIME, TimeUnit.MILLISECONDS)
-                            .observeOn(Schedulers.io()).subscribe(l -> {
-                        Timber.d("delay fetch getFriendChangeLogsByToken  : " + new Date());
-                        fetchFriendsList(token, true, contactData.callbackId);
-                    });
-                });
+        Observable.create(new SubscribeUploadFriendDiscoversSource(this, contactData)).subscribe(new UploadFriendDiscoverListConsumer(this),
+                new UploadFriendDiscoversErrorConsumer(this, contactData),
+                new UploadFriendDiscoversRunAction(this, contactData, token));
     }
 
     /**
@@ -768,17 +438,7 @@ public class ContactManager {
     }
 
     void getFriendChangeLogs(String token, String callbackId) {
-        SendBird.getFriendChangeLogsByToken(token, (updatedUserList, deletedUserIDList, hasMore, nextToken, e) -> {
-            if (e != null) {
-                sendSyncEvent(callbackId, false, false);
-                return;
-            }
-            userData.onNext(new UserInfo(updatedUserList, deletedUserIDList, hasMore, nextToken, false, callbackId));
-            Timber.d("getFriendChangeLogs onResult 수정된 사용자 ( " + updatedUserList.size() + " ) 삭제된 사용자 ( " + deletedUserIDList.size() + " )");
-            if (hasMore) {
-                getFriendChangeLogs(nextToken, callbackId);
-            }
-        });
+        SendBird.getFriendChangeLogsByToken(token, new FriendChangeLogsHandler(this, callbackId));
     }
 
     /**
@@ -1227,6 +887,460 @@ public class ContactManager {
         }
 
         RxBus.getInstance().post(new Event<>(EventCodes.ContactEvents.SYNC_RESULT, new ContactSyncResult(callbackId, success, update)));
+    }
+
+    // Steps of the streams above, one for each helper class of this package that runs them.
+
+    static void handleSyncEvent(ContactSyncEvent contactSyncEvent, ContactSyncEvent contactData) {
+        Timber.d("showProgressBar ");
+        ((CommonActivity) contactSyncEvent.context).showProgressBar(false);
+
+    }
+
+    static void logSyncEvent(ContactSyncEvent contactSyncEvent) {
+        Timber.d( "CONTACT asyncContactList execute run " + contactSyncEvent.force);
+        // The progress bar is shown on the main thread, because this step runs on
+        // whatever thread emitted the event.
+        if(contactSyncEvent.force && contactSyncEvent.context instanceof CommonActivity) {
+            Timber.d("showProgressBar call");
+            Observable.just(contactSyncEvent)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new HandleSyncEventConsumer(contactSyncEvent));
+        }
+
+    }
+
+    boolean shouldHandleSyncEvent(ContactSyncEvent contactSyncEvent) {
+        boolean auto_sync_policy = MessengerPrefs.getInstance().isNotiPolicy(mContext);
+
+        if (!contactSyncEvent.force && !auto_sync_policy) {
+            Timber.d("CONTACT asyncContactList not execute ");
+            return false;
+        }
+
+        Timber.d("CONTACT asyncContactList execute ");
+        return true;
+
+    }
+
+    static void handleLiveDataPair(ContactLiveData contactData, ContactLiveData contactData2) {
+        Timber.d("showProgressBar -> hideProgressBar");
+        ((CommonActivity) contactData.context).hideProgressBar();
+
+    }
+
+    static void logLiveData(ContactLiveData contactData) {
+        Timber.d("showProgressBar -> hideProgressBar call");
+        if(contactData.context instanceof CommonActivity){
+            if(contactData.isEmpty()){
+                Observable.just(contactData)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new HandleLiveDataPairConsumer(contactData));
+            }
+        }
+
+    }
+
+    void onContactLiveData(ContactLiveData contactData) {
+        String token = MessengerPrefs.getInstance().getStringH(mContext);
+
+        // Deletion goes first. deleteFriendDiscovers calls uploadFriendDiscovers
+        // itself when updatedData is also non-empty, so both lists are handled, in
+        // that order.
+        if (contactData.deletedData.size() > 0) {
+            deleteFriendDiscovers(token, contactData);
+        } else if (contactData.updatedData.size() > 0) {
+            uploadFriendDiscovers(token, contactData);
+        }
+
+    }
+
+    boolean shouldHandleLiveSyncEvent(ContactSyncEvent contactSyncEvent) {
+        boolean auto_sync_policy = MessengerPrefs.getInstance().isNotiPolicy(mContext);
+
+        if (!contactSyncEvent.force && !auto_sync_policy) {
+            Timber.d("CONTACT asyncContactList not execute ");
+            return false;
+        }
+
+        Timber.d( "CONTACT asyncContactList execute ");
+        return true;
+
+    }
+
+    void onContactLiveDataSynced(ContactLiveData contactData) {
+        String token = MessengerPrefs.getInstance().getStringH(mContext);
+        if (contactData.deletedData.size() > 0) {
+            deleteFriendDiscovers(token, contactData);
+        } else if (contactData.updatedData.size() > 0) {
+            uploadFriendDiscovers(token, contactData);
+        }
+
+    }
+
+    ContactLiveData combineContactLists(ContactSyncEvent contactSyncEvent, List<String> deletedList, List<ContactModel> updateList) {
+        List<String> deletedData = new ArrayList<>();
+        Set<String> deletedContactTag = new HashSet<>();
+        // Taken after both queries have run. It is stored only when nothing needs
+        // sending or after the server calls succeed.
+        long nextContactSyncTime = System.currentTimeMillis();
+
+        if (!deletedList.isEmpty()) {
+            Timber.d("CONTACT : Deleted callback count " + deletedList.size());
+            // deletedContactTag keeps getDeletePhoneList to one call per contact id
+            // across both the deleted and the updated lists.
+            for (String phoneContactId : deletedList) {
+                if (!deletedContactTag.contains(phoneContactId)) {
+                    deletedContactTag.add(phoneContactId);
+                    deletedData.addAll(getDeletePhoneList(phoneContactId));
+                }
+            }
+
+            Timber.d("CONTACT : Deleted callback calc count " + deletedData.size());
+        }
+
+        if (!updateList.isEmpty()) {
+            // Observer-triggered passes drop entries already matching DB contacts,
+            // compared by ContactModel's equals and hashCode, so unchanged contacts
+            // are not uploaded again.
+            if (contactSyncEvent.isObserver) {
+                Timber.d("getContactList isObserver start");
+                List<String> allIds = new ArrayList<>();
+                for (ContactModel item : updateList) {
+                    allIds.add("'" + item.getContactId() + "'");
+                }
+
+                if (allIds.size() > 0) {
+                    String ids = Joiner.on(",").join(allIds);
+                    // Beyond FRIEND_MAX_SIZE ids, null is passed instead of the IN
+                    // list, which keeps the list at no more than 1,000 entries.
+                    Set<ContactModel> dbContactModels = new HashSet<>(ChannelDatabase.getInstance().findContacts(mContext, updateList.size() > FRIEND_MAX_SIZE ? null : ids));
+
+                    for (Iterator<ContactModel> iterator = updateList.iterator(); iterator.hasNext(); ) {
+                        ContactModel item = iterator.next();
+                        if (dbContactModels.contains(item)) {
+                            iterator.remove();
+                        }
+                    }
+                }
+            }
+
+            // For edited contacts, numbers stored for the contact id but gone from the
+            // contact are queued for deletion, so a changed number drops its old
+            // discovery.
+            for (ContactModel contactModel : updateList) {
+                String tmpContactId = contactModel.getContactId();
+                if (!deletedContactTag.contains(tmpContactId)) {
+                    deletedContactTag.add(tmpContactId);
+                    deletedData.addAll(getDeletePhoneList(tmpContactId));
+                }
+                Timber.d("CONTACT entry: " + contactModel.getPhoneNumber() + ", " + contactModel.getContactId());
+            }
+        }
+
+        return new ContactLiveData(contactSyncEvent.context, deletedData, updateList, nextContactSyncTime, contactSyncEvent.callbackId);
+
+    }
+
+    void onAsyncContactList(ContactLiveData data) {
+        // Local contacts are written before any server call. With nothing changed, the
+        // sync time is advanced right away.
+        if (!data.isEmpty()) {
+            updateLocalContact(data);
+        } else {
+            MessengerPrefs.getInstance().setLongD(mContext, data.nextContactSyncTime);
+        }
+
+    }
+
+    boolean shouldAsyncContactList(ContactSyncEvent contactSyncEvent, ContactLiveData data) {
+        // The pass continues to the server only when there is something to send and
+        // SendBird is connected. Otherwise change logs are still pulled with
+        // update=false, so the caller gets a SYNC_RESULT. Local contacts were already
+        // updated above, but the sync time is not advanced, so the same changes are
+        // read again next pass.
+        boolean complete = !data.isEmpty() && SendbirdManager.getInstance().isConnected();
+        if (!complete) {
+            fetchFriendsList(MessengerPrefs.getInstance().getStringH(mContext), false, contactSyncEvent.callbackId);
+        }
+        return complete;
+
+    }
+
+    static void completeAsyncContactList(ContactLiveData contactLiveData) {
+        FriendListManager.getInstance().clearContacts();
+    }
+
+    static Observable<ContactLiveData> createContactSyncObservable(ContactManager manager, ContactSyncEvent contactSyncEvent) {
+        return manager.asyncContactList(contactSyncEvent);
+    }
+
+    static void onDeleteComplete(ObservableEmitter emitter2, SendBirdException e) {
+        if (e != null) {
+            Timber.d("CONTACT : deleteFriendDiscoveries " + e.getMessage());
+            emitter2.onError(e);
+            return;
+        }
+        emitter2.onComplete();
+        Timber.d("CONTACT : deleteFriendDiscoveries sub true");
+
+    }
+
+    static void emitDeleteItems(List<String> tmpList, ObservableEmitter emitter2) {
+        SendBird.deleteFriendDiscoveries(tmpList, new DeleteCompleteHandler(emitter2));
+    }
+
+    static void onDeleteFriendDiscoversNext(Object emitter2) {
+        Timber.d("CONTACT : deleteFriendDiscoveries sub onNext");
+    }
+
+    static void emitDeleteItemsAt(ObservableEmitter emitter, List<String> tmpList, int totalSize) {
+        Timber.d(" Success Current Thread Name: " + Thread.currentThread().getName());
+        Timber.d("CONTACT : deleteFriendDiscoveries sub onComplete ");
+
+        emitter.onNext(tmpList);
+        if (tmpList.size() >= totalSize) {
+            emitter.onComplete();
+        }
+
+    }
+
+    static void onDeleteResultWithData(ObservableEmitter emitter, ContactLiveData contactData, SendBirdException e) {
+        if (e != null) {
+            Timber.d("CONTACT : deleteFriendDiscoveries " + e.getMessage());
+            emitter.onError(e);
+        } else {
+            Timber.d("CONTACT : deleteFriendDiscoveries sub true");
+            emitter.onNext(contactData.deletedData);
+            emitter.onComplete();
+        }
+
+    }
+
+    void subscribeDeleteFriendDiscovers(ContactLiveData contactData, ObservableEmitter emitter) {
+        try {
+            int totalSize = contactData.deletedData.size();
+
+            // Batched path. blockingSubscribe holds the calling io thread until SendBird
+            // answers, so batches run one after another. Example: 2,500 ids give [0,1000),
+            // [1000,2000), [2000,2500), then an empty sublist ends the loop with onComplete.
+            if (totalSize > FRIEND_MAX_SIZE) {
+                int startIndex = 0;
+                while (!emitter.isDisposed()) {
+                    int endIndex = Math.min(startIndex + FRIEND_MAX_SIZE, totalSize);
+
+                    // subList is a view over deletedData, so the list must not change while
+                    // batches are running.
+                    List<String> tmpList = contactData.deletedData.subList(startIndex, endIndex);
+
+                    startIndex += tmpList.size();
+
+                    if (tmpList.isEmpty()) {
+                        emitter.onComplete();
+                        break;
+                    }
+
+                    // A failed batch reaches the outer emitter through onError, which disposes
+                    // it, so the while check stops any further batches.
+                    Observable.create(new EmitDeleteItemsSource(tmpList)).subscribeOn(Schedulers.io()) // specify the thread to do the work on
+                            .blockingSubscribe(DeleteFriendDiscoversNextConsumer.INSTANCE,
+                                    new ErrorEmitterConsumer(emitter),
+                                    new EmitDeleteItemsAtAction(emitter, tmpList, totalSize));
+                }
+            } else {
+
+                SendBird.deleteFriendDiscoveries(contactData.deletedData, new DeleteResultWithDataHandler(emitter, contactData));
+            }
+        } catch (Exception e) {
+            emitter.onError(e);
+        }
+
+    }
+
+    void onDeleteFriendDiscoversDelay(String token, ContactLiveData contactData, Long item) {
+        Timber.d("delay fetch getFriendChangeLogsByToken  : " + new Date());
+        fetchFriendsList(token, true, contactData.callbackId);
+
+    }
+
+    void onDeleteFriendDiscoverList(ContactLiveData contactData, List item) {
+        if (contactData.deletedData.size() > 0) {
+            List<String> dbDelete = new ArrayList<>();
+            for (String item2 : contactData.deletedData) {
+                dbDelete.add("'" + item2 + "'");
+            }
+            if (dbDelete.size() > 0) {
+                String ids2 = Joiner.on(",").join(dbDelete);
+                Timber.d("CONTACT : deleteFriendDiscovers deleteAll : " + ids2);
+                ChannelDatabase.getInstance().deleteByKey2(mContext, ids2);
+            }
+        }
+
+    }
+
+    void onDeleteFriendDiscoversError(ContactLiveData contactData, Throwable __) {
+        sendSyncEvent(contactData.callbackId, false, false);
+    }
+
+    void onDeleteFriendDiscoversRun(ContactLiveData contactData, String token) {
+        // When updates remain, the upload continues the chain and takes over storing
+        // the sync time and fetching change logs.
+        if (contactData.updatedData.size() > 0) {
+            uploadFriendDiscovers(token, contactData);
+        } else {
+            Timber.d("CONTACT : deleteFriendDiscovers onComplete next syncTime " + contactData.nextContactSyncTime);
+            MessengerPrefs.getInstance().setLongD(mContext, contactData.nextContactSyncTime);
+            // Change logs are fetched 1.5 seconds after the server accepted the
+            // changes.
+            Observable.timer(FETCH_CHANGELOGS_WAIT_TIME, TimeUnit.MILLISECONDS)
+                    .observeOn(Schedulers.computation())
+                    .subscribe(new DeleteFriendDiscoversDelayConsumer(this, token, contactData));
+        }
+
+    }
+
+    static void onUploadComplete(ObservableEmitter emitter2, SendBirdException e) {
+        if (e != null) {
+            Timber.d("CONTACT : uploadFriendDiscoveries " + e.getMessage());
+            emitter2.onError(e);
+            return;
+        }
+        Timber.d("CONTACT : uploadFriendDiscoveries sub true");
+        emitter2.onComplete();
+
+    }
+
+    static void emitUploadItems(List<ContactModel> tmpList, ObservableEmitter emitter2) {
+        Map<String, String> contacts = new HashMap<>();
+        for (ContactModel item : tmpList) {
+            item.getContactId();
+            Timber.d("CONTACT entry: " + item.getPhoneNumber() + ", " + item.getContactId());
+            // Keyed by AppUtil.toHexString of the number, the same encoding
+            // getDeletePhoneList compares stored values with. Two contacts
+            // sharing a number collapse to one key, and the later name wins.
+            contacts.put(AppUtil.toHexString(item.getPhoneNumber()), item.getName());
+        }
+
+        SendBird.uploadFriendDiscoveries(contacts, new UploadCompleteHandler(emitter2));
+
+    }
+
+    static void onUploadFriendDiscoversNext(Object emitter2) {
+        Timber.d("CONTACT : uploadFriendDiscoveries sub onNext");
+    }
+
+    static void emitUploadItemsAt(ObservableEmitter emitter, List<ContactModel> tmpList, int totalSize) {
+        Timber.d("update Success Current Thread Name: " + Thread.currentThread().getName());
+        Timber.d("CONTACT : uploadFriendDiscoveries sub onComplete ");
+
+        emitter.onNext(tmpList);
+
+        if (tmpList.size() >= totalSize) {
+            emitter.onComplete();
+        }
+
+    }
+
+    static void onUploadResultWithData(ObservableEmitter emitter, ContactLiveData contactData, SendBirdException e) {
+        if (e != null) {
+            Timber.d("CONTACT : uploadFriendDiscoveries " + e.getMessage());
+            emitter.onError(e);
+            return;
+        }
+
+        Timber.d("CONTACT : uploadFriendDiscoveries sub true");
+        emitter.onNext(contactData.updatedData);
+        emitter.onComplete();
+
+    }
+
+    void subscribeUploadFriendDiscovers(ContactLiveData contactData, ObservableEmitter emitter) {
+        try {
+            int totalSize = contactData.updatedData.size();
+            if (totalSize > FRIEND_MAX_SIZE) {
+                int startIndex = 0;
+                while (!emitter.isDisposed()) {
+                    int endIndex = Math.min(startIndex + FRIEND_MAX_SIZE, totalSize);
+
+                    List<ContactModel> tmpList = contactData.updatedData.subList(startIndex, endIndex);
+                    startIndex += tmpList.size();
+
+                    if (tmpList.isEmpty()) {
+                        emitter.onComplete();
+                        break;
+                    }
+
+                    Observable.create(new EmitUploadItemsSource(tmpList)).subscribeOn(Schedulers.io()) // specify the thread to do the work on
+                            .blockingSubscribe(UploadFriendDiscoversNextConsumer.INSTANCE,
+                                    new ErrorEmitterConsumer(emitter),
+                                    new EmitUploadItemsAtAction(emitter, tmpList, totalSize));
+                }
+            } else {
+
+                Map<String, String> contacts = new HashMap<>();
+                for (ContactModel item : contactData.updatedData) {
+                    item.getContactId();
+                    Timber.d("CONTACT entry: " + item.getPhoneNumber() + ", " + item.getContactId());
+                    contacts.put(AppUtil.toHexString(item.getPhoneNumber()), item.getName());
+                }
+
+                SendBird.uploadFriendDiscoveries(contacts, new UploadResultWithDataHandler(emitter, contactData));
+            }
+        } catch (Exception e) {
+            Timber.d("CONTACT : uploadFriendDiscovers onError : " + e.getMessage());
+            emitter.onError(e);
+        }
+
+    }
+
+    void onUploadFriendDiscoverList(List item) {
+        ChannelDatabase.getInstance().saveUploadedContacts(mContext, (List<ContactModel>) item);
+    }
+
+    void onUploadFriendDiscoversError(ContactLiveData contactData, Throwable __) {
+        sendSyncEvent(contactData.callbackId, false, false);
+    }
+
+    void onUploadFriendDiscoversDelay(String token, ContactLiveData contactData, Long l) {
+        Timber.d("delay fetch getFriendChangeLogsByToken  : " + new Date());
+        fetchFriendsList(token, true, contactData.callbackId);
+
+    }
+
+    void onUploadFriendDiscoversRun(ContactLiveData contactData, String token) {
+        Timber.d(" update subscribe Success Current Thread Name: " + Thread.currentThread().getName());
+        Timber.d("CONTACT : uploadFriendDiscoveries onComplete next syncTime " + contactData.nextContactSyncTime);
+        // Advanced only after every batch was accepted.
+        MessengerPrefs.getInstance().setLongD(mContext, contactData.nextContactSyncTime);
+        Observable.timer(FETCH_CHANGELOGS_WAIT_TIME, TimeUnit.MILLISECONDS)
+                .observeOn(Schedulers.io()).subscribe(new UploadFriendDiscoversDelayConsumer(this, token, contactData));
+
+    }
+
+    void onFetchFriendsList(String callbackId, boolean update, List<User> updatedUserList, List<String> deletedUserIDList, boolean hasMore, String nextToken, SendBirdException e) {
+        if (e != null) {
+            sendSyncEvent(callbackId, false, false);
+            return;
+        }
+        userData.onNext(new UserInfo(updatedUserList, deletedUserIDList, hasMore, nextToken, update, callbackId));
+        Timber.d("fetchFriendsList onResult 수정된 사용자 ( " + updatedUserList.size() + " ) 삭제된 사용자 ( " + deletedUserIDList.size() + " )");
+        if (hasMore) {
+            fetchFriendsList(nextToken, update, callbackId);
+        }
+
+    }
+
+    void onFriendChangeLogs(String callbackId, List<User> updatedUserList, List<String> deletedUserIDList, boolean hasMore, String nextToken, SendBirdException e) {
+        if (e != null) {
+            sendSyncEvent(callbackId, false, false);
+            return;
+        }
+        userData.onNext(new UserInfo(updatedUserList, deletedUserIDList, hasMore, nextToken, false, callbackId));
+        Timber.d("getFriendChangeLogs onResult 수정된 사용자 ( " + updatedUserList.size() + " ) 삭제된 사용자 ( " + deletedUserIDList.size() + " )");
+        if (hasMore) {
+            getFriendChangeLogs(nextToken, callbackId);
+        }
+
     }
 
     public static class LazyHolder {

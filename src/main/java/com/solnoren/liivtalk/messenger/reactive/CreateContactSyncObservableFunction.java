@@ -16,6 +16,6 @@ public final class CreateContactSyncObservableFunction implements Function {
     @Override
     public final Object apply(Object it) {
         return (ObservableSource) ContactManager.createContactSyncObservable(this.manager,
-                (ContactManager.$ContactSyncEvent) it);
+                (ContactManager.ContactSyncEvent) it);
     }
 }

@@ -10,9 +10,9 @@ import java.util.List;
  */
 public final class DeleteFriendDiscoverListConsumer implements Consumer {
     private final ContactManager manager;
-    private final ContactManager.$ContactLiveData liveData;
+    private final ContactManager.ContactLiveData liveData;
 
-    public DeleteFriendDiscoverListConsumer(ContactManager manager, ContactManager.$ContactLiveData contactLiveData) {
+    public DeleteFriendDiscoverListConsumer(ContactManager manager, ContactManager.ContactLiveData contactLiveData) {
         this.manager = manager;
         this.liveData = contactLiveData;
     }

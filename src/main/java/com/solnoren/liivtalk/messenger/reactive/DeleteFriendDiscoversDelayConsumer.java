@@ -9,9 +9,9 @@ import io.reactivex.functions.Consumer;
 public final class DeleteFriendDiscoversDelayConsumer implements Consumer {
     private final ContactManager manager;
     private final String token;
-    private final ContactManager.$ContactLiveData liveData;
+    private final ContactManager.ContactLiveData liveData;
 
-    public DeleteFriendDiscoversDelayConsumer(ContactManager manager, String str, ContactManager.$ContactLiveData contactLiveData) {
+    public DeleteFriendDiscoversDelayConsumer(ContactManager manager, String str, ContactManager.ContactLiveData contactLiveData) {
         this.manager = manager;
         this.token = str;
         this.liveData = contactLiveData;

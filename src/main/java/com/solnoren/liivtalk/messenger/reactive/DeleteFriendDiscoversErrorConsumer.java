@@ -8,9 +8,9 @@ import io.reactivex.functions.Consumer;
  */
 public final class DeleteFriendDiscoversErrorConsumer implements Consumer {
     private final ContactManager manager;
-    private final ContactManager.$ContactLiveData liveData;
+    private final ContactManager.ContactLiveData liveData;
 
-    public DeleteFriendDiscoversErrorConsumer(ContactManager manager, ContactManager.$ContactLiveData contactLiveData) {
+    public DeleteFriendDiscoversErrorConsumer(ContactManager manager, ContactManager.ContactLiveData contactLiveData) {
         this.manager = manager;
         this.liveData = contactLiveData;
     }

@@ -8,10 +8,10 @@ import io.reactivex.functions.Action;
  */
 public final class DeleteFriendDiscoversRunAction implements Action {
     private final ContactManager manager;
-    private final ContactManager.$ContactLiveData liveData;
+    private final ContactManager.ContactLiveData liveData;
     private final String token;
 
-    public DeleteFriendDiscoversRunAction(ContactManager manager, ContactManager.$ContactLiveData contactLiveData, String str) {
+    public DeleteFriendDiscoversRunAction(ContactManager manager, ContactManager.ContactLiveData contactLiveData, String str) {
         this.manager = manager;
         this.liveData = contactLiveData;
         this.token = str;

@@ -11,14 +11,14 @@ import io.reactivex.ObservableEmitter;
  */
 public final class DeleteResultWithDataHandler implements SendBird.DeleteFriendDiscoveriesHandler {
     private final ObservableEmitter emitter;
-    private final ContactManager.$ContactLiveData liveData;
+    private final ContactManager.ContactLiveData liveData;
 
     @Override
     public final void onResult(SendBirdException e) {
         ContactManager.onDeleteResultWithData(this.emitter, this.liveData, e);
     }
 
-    public DeleteResultWithDataHandler(ObservableEmitter emitter, ContactManager.$ContactLiveData contactLiveData) {
+    public DeleteResultWithDataHandler(ObservableEmitter emitter, ContactManager.ContactLiveData contactLiveData) {
         this.emitter = emitter;
         this.liveData = contactLiveData;
     }

@@ -7,14 +7,14 @@ import io.reactivex.functions.Consumer;
  * them changes which is which.
  */
 public final class HandleLiveDataPairConsumer implements Consumer {
-    private final ContactManager.$ContactLiveData liveData;
+    private final ContactManager.ContactLiveData liveData;
 
-    public HandleLiveDataPairConsumer(ContactManager.$ContactLiveData contactLiveData) {
+    public HandleLiveDataPairConsumer(ContactManager.ContactLiveData contactLiveData) {
         this.liveData = contactLiveData;
     }
 
     @Override
     public final void accept(Object savedLiveData) throws Exception {
-        ContactManager.handleLiveDataPair(this.liveData, (ContactManager.$ContactLiveData) savedLiveData);
+        ContactManager.handleLiveDataPair(this.liveData, (ContactManager.ContactLiveData) savedLiveData);
     }
 }

@@ -7,14 +7,14 @@ import io.reactivex.functions.Consumer;
  * passed first.
  */
 public final class HandleSyncEventConsumer implements Consumer {
-    private final ContactManager.$ContactSyncEvent syncEvent;
+    private final ContactManager.ContactSyncEvent syncEvent;
 
-    public HandleSyncEventConsumer(ContactManager.$ContactSyncEvent contactSyncEvent) {
+    public HandleSyncEventConsumer(ContactManager.ContactSyncEvent contactSyncEvent) {
         this.syncEvent = contactSyncEvent;
     }
 
     @Override
     public final void accept(Object event) throws Exception {
-        ContactManager.handleSyncEvent(this.syncEvent, (ContactManager.$ContactSyncEvent) event);
+        ContactManager.handleSyncEvent(this.syncEvent, (ContactManager.ContactSyncEvent) event);
     }
 }

@@ -14,6 +14,6 @@ public final class IsSyncEventValidPredicate implements Predicate {
 
     @Override
     public final boolean test(Object it) throws Exception {
-        return this.manager.shouldHandleSyncEvent((ContactManager.$ContactSyncEvent) it);
+        return this.manager.shouldHandleSyncEvent((ContactManager.ContactSyncEvent) it);
     }
 }

@@ -15,6 +15,6 @@ public final class LiveSyncEventPredicate implements Predicate {
 
     @Override
     public final boolean test(Object syncEvent) throws Exception {
-        return this.manager.shouldHandleLiveSyncEvent((ContactManager.$ContactSyncEvent) syncEvent);
+        return this.manager.shouldHandleLiveSyncEvent((ContactManager.ContactSyncEvent) syncEvent);
     }
 }

@@ -13,6 +13,6 @@ public final class LogLiveDataConsumer implements Consumer {
 
     @Override
     public final void accept(Object liveData) throws Exception {
-        ContactManager.logLiveData((ContactManager.$ContactLiveData) liveData);
+        ContactManager.logLiveData((ContactManager.ContactLiveData) liveData);
     }
 }

@@ -13,6 +13,6 @@ public final class LogSyncEventConsumer implements Consumer {
 
     @Override
     public final void accept(Object syncEvent) throws Exception {
-        ContactManager.logSyncEvent((ContactManager.$ContactSyncEvent) syncEvent);
+        ContactManager.logSyncEvent((ContactManager.ContactSyncEvent) syncEvent);
     }
 }

@@ -8,15 +8,15 @@ import io.reactivex.functions.Predicate;
  */
 public final class ShouldAsyncContactListPredicate implements Predicate {
     private final ContactManager manager;
-    private final ContactManager.$ContactSyncEvent syncEvent;
+    private final ContactManager.ContactSyncEvent syncEvent;
 
-    public ShouldAsyncContactListPredicate(ContactManager manager, ContactManager.$ContactSyncEvent contactSyncEvent) {
+    public ShouldAsyncContactListPredicate(ContactManager manager, ContactManager.ContactSyncEvent contactSyncEvent) {
         this.manager = manager;
         this.syncEvent = contactSyncEvent;
     }
 
     @Override
     public final boolean test(Object it) throws Exception {
-        return this.manager.shouldAsyncContactList(this.syncEvent, (ContactManager.$ContactLiveData) it);
+        return this.manager.shouldAsyncContactList(this.syncEvent, (ContactManager.ContactLiveData) it);
     }
 }

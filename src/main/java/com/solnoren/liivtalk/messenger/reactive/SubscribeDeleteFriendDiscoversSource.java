@@ -9,9 +9,9 @@ import io.reactivex.ObservableOnSubscribe;
  */
 public final class SubscribeDeleteFriendDiscoversSource implements ObservableOnSubscribe {
     private final ContactManager manager;
-    private final ContactManager.$ContactLiveData liveData;
+    private final ContactManager.ContactLiveData liveData;
 
-    public SubscribeDeleteFriendDiscoversSource(ContactManager manager, ContactManager.$ContactLiveData contactLiveData) {
+    public SubscribeDeleteFriendDiscoversSource(ContactManager manager, ContactManager.ContactLiveData contactLiveData) {
         this.manager = manager;
         this.liveData = contactLiveData;
     }

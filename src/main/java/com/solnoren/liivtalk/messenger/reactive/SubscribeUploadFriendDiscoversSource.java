@@ -9,9 +9,9 @@ import io.reactivex.ObservableOnSubscribe;
  */
 public final class SubscribeUploadFriendDiscoversSource implements ObservableOnSubscribe {
     private final ContactManager manager;
-    private final ContactManager.$ContactLiveData liveData;
+    private final ContactManager.ContactLiveData liveData;
 
-    public SubscribeUploadFriendDiscoversSource(ContactManager manager, ContactManager.$ContactLiveData contactLiveData) {
+    public SubscribeUploadFriendDiscoversSource(ContactManager manager, ContactManager.ContactLiveData contactLiveData) {
         this.manager = manager;
         this.liveData = contactLiveData;
     }

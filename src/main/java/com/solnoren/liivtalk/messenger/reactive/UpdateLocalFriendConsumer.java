@@ -14,6 +14,6 @@ public final class UpdateLocalFriendConsumer implements Consumer {
 
     @Override
     public final void accept(Object it) {
-        this.manager.updataLocalFriend((ContactManager.$UserInfo) it);
+        this.manager.updataLocalFriend((ContactManager.UserInfo) it);
     }
 }

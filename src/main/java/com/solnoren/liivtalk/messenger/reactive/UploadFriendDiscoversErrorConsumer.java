@@ -8,9 +8,9 @@ import io.reactivex.functions.Consumer;
  */
 public final class UploadFriendDiscoversErrorConsumer implements Consumer {
     private final ContactManager manager;
-    private final ContactManager.$ContactLiveData liveData;
+    private final ContactManager.ContactLiveData liveData;
 
-    public UploadFriendDiscoversErrorConsumer(ContactManager manager, ContactManager.$ContactLiveData contactLiveData) {
+    public UploadFriendDiscoversErrorConsumer(ContactManager manager, ContactManager.ContactLiveData contactLiveData) {
         this.manager = manager;
         this.liveData = contactLiveData;
     }

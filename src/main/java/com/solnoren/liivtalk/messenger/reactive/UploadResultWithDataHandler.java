@@ -11,14 +11,14 @@ import io.reactivex.ObservableEmitter;
  */
 public final class UploadResultWithDataHandler implements SendBird.UploadFriendDiscoveriesHandler {
     private final ObservableEmitter emitter;
-    private final ContactManager.$ContactLiveData liveData;
+    private final ContactManager.ContactLiveData liveData;
 
     @Override
     public final void onResult(SendBirdException e) {
         ContactManager.onUploadResultWithData(this.emitter, this.liveData, e);
     }
 
-    public UploadResultWithDataHandler(ObservableEmitter emitter, ContactManager.$ContactLiveData contactLiveData) {
+    public UploadResultWithDataHandler(ObservableEmitter emitter, ContactManager.ContactLiveData contactLiveData) {
         this.emitter = emitter;
         this.liveData = contactLiveData;
     }

@@ -35,6 +35,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.zip.GZIPInputStream;
 
 import org.apache.http.HttpEntity;
+import org.apache.http.HttpResponse;
 import org.apache.http.HttpStatus;
 import org.apache.http.HttpVersion;
 import org.apache.http.client.entity.UrlEncodedFormEntity;
@@ -170,46 +171,69 @@ public class KBRequester
     private Disposable requestCompanyUser(Context context, String url, HashMap<String, String> map) {
         Disposable disposable = Observable.just(new Pair(url, UrlParamUtil.mapToPairs(map)))
                 .subscribeOn(Schedulers.io())
-                .flatMap(pair -> requestPost(((Pair<String, List<BasicNameValuePair>>) pair).first, ((Pair<String, List<BasicNameValuePair>>) pair).second))
-                .retryWhen(errors -> {
-                    count = 0;
-                    return errors.flatMap(e -> {
-                        Timber.d("requestCompanyUser.retryWhen " + e.getMessage());
-                        count += 1;
-                        if (count <= MAX_RETRY) {
-                            Timber.d("requestCompanyUser.retry " + count);
-                            return Observable.timer((long) Math.min(Math.pow(2.0, count), 60.0), TimeUnit.SECONDS);
-                        } else {
-                            return Observable.error(e);
-                        }
-                    });
-                })
-                .filter(response -> !response.isEmpty())
-                .switchMap(json -> Observable.just(toModel(context, json)))
+                .flatMap(new RequestCompanyUserPairMapper(this))
+                .retryWhen(new RequestCompanyUserObservableMapper(this))
+                .filter(KBRequesterCompanyUserFilter.INSTANCE)
+                .switchMap(new RequestCompanyUserMapper(this, context))
                 .observeOn(Schedulers.io())
                 .subscribe(
-                        modelMap -> {
-                            if (modelMap.second.size() > 0) {
-                                // The tables are cleared and refilled before the version is saved,
-                                // so the stored version is written only after the data it
-                                // describes.
-                                UserRoomDatabase.getInstance(context).companyUserDao().deleteAll();
-                                UserRoomDatabase.getInstance(context).companyUserDao().insert(modelMap.second);
-
-                                UserRoomDatabase.getInstance(context).companyUserDao().deleteDeptAll();
-                                UserRoomDatabase.getInstance(context).companyUserDao().insertDept();
-
-                                MessengerPrefs.getInstance().setCompanyUserVersion(context, modelMap.first);
-                            }
-                            Timber.d("CompanyUser response success");
-                        },
-                        event ->
-                                Timber.e("CompanyUser response throwable called "),
-                        () -> {
-                            Timber.d("CompanyUser response success complete");
-                        });
+                        new RequestCompanyUserPairConsumer(context),
+                        RequestCompanyUserErrorConsumer.INSTANCE,
+                        KBRequesterCompleteAction.INSTANCE);
 
         return disposable;
+    }
+
+    Observable<String> _lambda$requestCompanyUser$0$KBRequester(Pair pair) throws IOException {
+        return requestPost(((Pair<String, List<BasicNameValuePair>>) pair).first, ((Pair<String, List<BasicNameValuePair>>) pair).second);
+    }
+
+    Observable<Long> _lambda$requestCompanyUser$2$KBRequester(Observable errors) {
+        count = 0;
+        return errors.flatMap(new RequestErrorMapper(this));
+    }
+
+    Observable<Long> _lambda$null$1$KBRequester(Throwable e) {
+        Timber.d("requestCompanyUser.retryWhen " + e.getMessage());
+        count += 1;
+        if (count <= MAX_RETRY) {
+            Timber.d("requestCompanyUser.retry " + count);
+            return Observable.timer((long) Math.min(Math.pow(2.0, count), 60.0), TimeUnit.SECONDS);
+        } else {
+            return Observable.error(e);
+        }
+    }
+
+    static boolean _lambda$requestCompanyUser$3(String response) {
+        return !response.isEmpty();
+    }
+
+    Observable<Pair<String, List<CompanyUser>>> _lambda$requestCompanyUser$4$KBRequester(Context context, String json) {
+        return Observable.just(toModel(context, json));
+    }
+
+    static void _lambda$requestCompanyUser$5(Context context, Pair<String, List<CompanyUser>> modelMap) {
+        if (modelMap.second.size() > 0) {
+            // The tables are cleared and refilled before the version is saved,
+            // so the stored version is written only after the data it
+            // describes.
+            UserRoomDatabase.getInstance(context).companyUserDao().deleteAll();
+            UserRoomDatabase.getInstance(context).companyUserDao().insert(modelMap.second);
+
+            UserRoomDatabase.getInstance(context).companyUserDao().deleteDeptAll();
+            UserRoomDatabase.getInstance(context).companyUserDao().insertDept();
+
+            MessengerPrefs.getInstance().setCompanyUserVersion(context, modelMap.first);
+        }
+        Timber.d("CompanyUser response success");
+    }
+
+    static void _lambda$requestCompanyUser$6(Throwable event) {
+        Timber.e("CompanyUser response throwable called ");
+    }
+
+    static void _lambda$requestCompanyUser$7() {
+        Timber.d("CompanyUser response success complete");
     }
 
     @NonNull
@@ -416,33 +440,39 @@ public class KBRequester
             Timber.d("request post param - %s:%s", pair.getName(), pair.getValue());
         }
 
-        return Observable.fromCallable(() -> mHttpClient.execute(post))
+        return Observable.fromCallable(new RequestPostCallable(this, post))
                 .subscribeOn(Schedulers.io())
-                .flatMap(response -> {
-                    final HttpEntity entity = response.getEntity();
-                    final int statusCode = response.getStatusLine().getStatusCode();
-                    Timber.d("HttpResponse content-type - %s", entity.getContentType());
-
-                    String res;
-                    if (HttpStatus.SC_OK == statusCode) {
-                        String contentType = entity.getContentType().getValue();
-                        // These content types carry the length-prefixed gzip format read by
-                        // decompress; anything else is read as UTF-8 text.
-                        if("application/octet-stream".equalsIgnoreCase(contentType)
-                                || "application/zip".equalsIgnoreCase(contentType)
-                                || "application/x-zip".equalsIgnoreCase(contentType)
-                                || "application/x-zip-compressed".equalsIgnoreCase(contentType)) {
-                            res = decompress(EntityUtils.toByteArray(entity));
-                        } else {
-                            res = EntityUtils.toString(entity, "utf-8");
-                        }
-                        Timber.d("HttpResponse length - %d", res.length());
-                        return Observable.just(res);
-                    } else {
-                        Timber.d("HttpResponse error - code(%d)", statusCode);
-                        return Observable.error(new IOException("Something went wrong!"));
-                    }
-                })
+                .flatMap(new RequestPostResponseMapper(this))
                 ;
+    }
+
+    HttpResponse _lambda$requestPost$8$KBRequester(HttpPost post) throws IOException {
+        return mHttpClient.execute(post);
+    }
+
+    Observable<String> _lambda$requestPost$9$KBRequester(HttpResponse response) throws Exception {
+        final HttpEntity entity = response.getEntity();
+        final int statusCode = response.getStatusLine().getStatusCode();
+        Timber.d("HttpResponse content-type - %s", entity.getContentType());
+
+        String res;
+        if (HttpStatus.SC_OK == statusCode) {
+            String contentType = entity.getContentType().getValue();
+            // These content types carry the length-prefixed gzip format read by
+            // decompress; anything else is read as UTF-8 text.
+            if("application/octet-stream".equalsIgnoreCase(contentType)
+                    || "application/zip".equalsIgnoreCase(contentType)
+                    || "application/x-zip".equalsIgnoreCase(contentType)
+                    || "application/x-zip-compressed".equalsIgnoreCase(contentType)) {
+                res = decompress(EntityUtils.toByteArray(entity));
+            } else {
+                res = EntityUtils.toString(entity, "utf-8");
+            }
+            Timber.d("HttpResponse length - %d", res.length());
+            return Observable.just(res);
+        } else {
+            Timber.d("HttpResponse error - code(%d)", statusCode);
+            return Observable.error(new IOException("Something went wrong!"));
+        }
     }
 }

@@ -314,7 +314,7 @@ public class NativeHeaderLayout extends LinearLayout
 					child.setPadding(margin, 0, margin, 0);
 					btnText.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSizePx);
 					btnText.setGravity(Gravity.CENTER);
-					int color = child.getResources().getColor(R.Color2.color_444444);
+					int color = child.getResources().getColor(R.color.color_444444);
 					btnText.setTextColor(color);
 				}
 
@@ -572,7 +572,7 @@ public class NativeHeaderLayout extends LinearLayout
 						TextView textView = new TextView(c);
 						textView.setText(data.optString("title"));
 						textView.setGravity(Gravity.LEFT|Gravity.CENTER_VERTICAL);
-						textView.setTextColor(textView.getResources().getColor(R.Color2.color_2c2c2c));
+						textView.setTextColor(textView.getResources().getColor(R.color.color_2c2c2c));
 						textView.setMaxLines(1);
 						textView.setEllipsize(TextUtils.TruncateAt.END);
 						textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, c.getResources().getDimensionPixelSize(R.dimen.pt_61));
@@ -585,7 +585,7 @@ public class NativeHeaderLayout extends LinearLayout
 						badgeView.setTag("member_count");
 						badgeView.setVisibility(View.GONE);
 						badgeView.setGravity(Gravity.CENTER);
-						badgeView.setTextColor(badgeView.getResources().getColor(R.Color2.color_666666));
+						badgeView.setTextColor(badgeView.getResources().getColor(R.color.color_666666));
 						badgeView.setBackground(getResources().getDrawable(R.drawable.shape_badge_count));
 						badgeView.setMaxLines(1);
 						int padding = getResources().getDimensionPixelSize(R.dimen.dp_6);
@@ -630,7 +630,7 @@ public class NativeHeaderLayout extends LinearLayout
 							btnText.setPadding(padding, 0, padding, 0);
 							btnText.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSizePx);
 							btnText.setGravity(Gravity.CENTER);
-							int color = c.getResources().getColor(R.Color2.color_000000);
+							int color = c.getResources().getColor(R.color.color_000000);
 							btnText.setTextColor(color);
 
 							part.addView(child, new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));

@@ -125,7 +125,7 @@ public class SharpTagView extends LinearLayout {
                 // "abcdef" with 1 and 3 colours "bc". The end must not exceed the text length or
                 // setSpan throws; a negative start or empty range shows plain text.
                 SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(ruleName);
-                spannableStringBuilder.setSpan(new ForegroundColorSpan(getResources().getColor(R.Color2.color_ff0000)), model.getWidth(), model.getHeight2(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spannableStringBuilder.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.color_ff0000)), model.getWidth(), model.getHeight2(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 tvTag.setText( spannableStringBuilder);
             }else
             tvTag.setText(ruleName);

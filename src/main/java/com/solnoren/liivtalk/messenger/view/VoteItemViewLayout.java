@@ -112,11 +112,11 @@ public class VoteItemViewLayout extends LinearLayout {
      */
     public void setSelectDrawable(boolean selected) {
         if (selected) {
-            setTextColor(getContext().getResources().getColor(R.Color2.color_00a2b0));
+            setTextColor(getContext().getResources().getColor(R.color.color_00a2b0));
             setDrawable(getContext().getResources().getDrawable(R.drawable.icon_human_sel));
             setBackground(getContext().getResources().getDrawable(R.drawable.box_line_00a2b0));
         } else {
-            setTextColor(getContext().getResources().getColor(R.Color2.color_666666));
+            setTextColor(getContext().getResources().getColor(R.color.color_666666));
             setDrawable(getContext().getResources().getDrawable(R.drawable.icon_human_nor));
             setBackground(getContext().getResources().getDrawable(R.drawable.box_line_cccccc));
         }

@@ -154,24 +154,24 @@ public class WatcherableEditText extends AppCompatEditText {
         SpannableStringBuilder builder = new SpannableStringBuilder(message);
         if(tit >= 0) {
             if(men >= 0) {
-                builder.setSpan(new ForegroundColorSpan(tv.getResources().getColor(R.Color2.color_00a2b0)), tit, men, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                builder.setSpan(new ForegroundColorSpan(tv.getResources().getColor(R.color.color_00a2b0)), tit, men, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             } else if(won >= 0) {
-                builder.setSpan(new ForegroundColorSpan(tv.getResources().getColor(R.Color2.color_00a2b0)), tit, won, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                builder.setSpan(new ForegroundColorSpan(tv.getResources().getColor(R.color.color_00a2b0)), tit, won, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             } else {
-                builder.setSpan(new ForegroundColorSpan(tv.getResources().getColor(R.Color2.color_00a2b0)), tit, message.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                builder.setSpan(new ForegroundColorSpan(tv.getResources().getColor(R.color.color_00a2b0)), tit, message.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
         }
         
         if(men >= 0) {
             if(won >= 0) {
-                builder.setSpan(new ForegroundColorSpan(tv.getResources().getColor(R.Color2.color_6b87dd)), men, won, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                builder.setSpan(new ForegroundColorSpan(tv.getResources().getColor(R.color.color_6b87dd)), men, won, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             } else {
-                builder.setSpan(new ForegroundColorSpan(tv.getResources().getColor(R.Color2.color_6b87dd)), men, message.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                builder.setSpan(new ForegroundColorSpan(tv.getResources().getColor(R.color.color_6b87dd)), men, message.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
         }
         
         if(won >= 0) {
-            builder.setSpan(new ForegroundColorSpan(tv.getResources().getColor(R.Color2.color_a681d8)), won, message.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            builder.setSpan(new ForegroundColorSpan(tv.getResources().getColor(R.color.color_a681d8)), won, message.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         
         // Text without markers is set as a plain String, with no span builder.
@@ -193,24 +193,24 @@ public class WatcherableEditText extends AppCompatEditText {
         SpannableStringBuilder builder = new SpannableStringBuilder(message);
         if(tit >= 0) {
             if(men >= 0) {
-                builder.setSpan(new ForegroundColorSpan(tv.getResources().getColor(R.Color2.color_00a2b0)), tit, men, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                builder.setSpan(new ForegroundColorSpan(tv.getResources().getColor(R.color.color_00a2b0)), tit, men, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             } else if(won >= 0) {
-                builder.setSpan(new ForegroundColorSpan(tv.getResources().getColor(R.Color2.color_00a2b0)), tit, won, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                builder.setSpan(new ForegroundColorSpan(tv.getResources().getColor(R.color.color_00a2b0)), tit, won, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             } else {
-                builder.setSpan(new ForegroundColorSpan(tv.getResources().getColor(R.Color2.color_00a2b0)), tit, message.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                builder.setSpan(new ForegroundColorSpan(tv.getResources().getColor(R.color.color_00a2b0)), tit, message.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
         }
         
         if(men >= 0) {
             if(won >= 0) {
-                builder.setSpan(new ForegroundColorSpan(tv.getResources().getColor(R.Color2.color_6b87dd)), men, won, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                builder.setSpan(new ForegroundColorSpan(tv.getResources().getColor(R.color.color_6b87dd)), men, won, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             } else {
-                builder.setSpan(new ForegroundColorSpan(tv.getResources().getColor(R.Color2.color_6b87dd)), men, message.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                builder.setSpan(new ForegroundColorSpan(tv.getResources().getColor(R.color.color_6b87dd)), men, message.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
         }
         
         if(won >= 0) {
-            builder.setSpan(new ForegroundColorSpan(tv.getResources().getColor(R.Color2.color_a681d8)), won, message.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            builder.setSpan(new ForegroundColorSpan(tv.getResources().getColor(R.color.color_a681d8)), won, message.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         
         if(tit >= 0 || men >= 0 || won >= 0)

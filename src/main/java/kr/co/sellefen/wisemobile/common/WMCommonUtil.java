@@ -255,7 +255,7 @@ public class WMCommonUtil {
 	}
 
 	/**
-	 * Asks the site server for this session's packet key (cipher/pageID); the answer is the key
+	 * Asks the site server for this session's packet key (cipher/insertphoneinfo); the answer is the key
 	 * in Base64. Null when the server refuses or cannot be reached.
 	 */
 	public static byte[] downloadKey(String sslUrl, String registrationId, String phone, String version) {
@@ -263,7 +263,7 @@ public class WMCommonUtil {
 		try {
 			String body = "phonekey=" + URLEncoder.encode(phone, "UTF-8") + "&device_token="
 					+ URLEncoder.encode(registrationId, "UTF-8") + "&app_version=" + URLEncoder.encode(version, "UTF-8");
-			conn = (HttpURLConnection) new URL(sslUrl + "cipher/pageID").openConnection();
+			conn = (HttpURLConnection) new URL(sslUrl + "cipher/insertphoneinfo").openConnection();
 			conn.setConnectTimeout(10000);
 			conn.setReadTimeout(10000);
 			conn.setRequestMethod("POST");
@@ -395,11 +395,14 @@ public class WMCommonUtil {
 		return new Intent(context, screen);
 	}
 
-	/** True when one of this app's task tops or bases is the named activity. */
+	/** True when one of this app's task tops or bases is the named activity ("*": any task of the app). */
 	public static boolean checkRunningActivity(Context context, String activityName) {
 		ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
 		if (am == null) {
 			return false;
+		}
+		if ("*".equals(activityName)) {
+			return !am.getAppTasks().isEmpty();
 		}
 		for (ActivityManager.AppTask task : am.getAppTasks()) {
 			ActivityManager.RecentTaskInfo info = task.getTaskInfo();

@@ -12,4 +12,12 @@ public interface AnimationObject {
     void onAnimationInit();
 
     void onAnimationStop();
+
+    void pause();
+
+    void resume();
+
+    boolean isPaused();
+
+    void reset();
 }

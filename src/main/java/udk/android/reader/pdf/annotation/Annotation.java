@@ -58,8 +58,9 @@ public class Annotation {
                 (float) (rect[2] * scale + positionXAdj * scale), (float) (rect[3] * scale + positionYAdj * scale));
     }
 
-    public boolean hitTest(float x, float y, float scale) {
-        return visible && area(scale).contains(x, y);
+    /** Whether the page point (x, y) at zoom 1 hits the annotation shown at zoom (with a 10 px margin on screen). */
+    public boolean hitTest(float zoom, float x, float y) {
+        return visible && distance(x * zoom, y * zoom, zoom) <= 10f;
     }
 
     /** Distance from (x, y) to the area at scale; 0 inside it. */
@@ -71,7 +72,7 @@ public class Annotation {
     }
 
     public TransformingType hitTestTransformCursor(PointF point, float zoom) {
-        return hitTest(point.x, point.y, zoom) ? TransformingType.MOVE : TransformingType.NONE;
+        return hitTest(zoom, point.x, point.y) ? TransformingType.MOVE : TransformingType.NONE;
     }
 
     /** The engine draws appearances; the stand-in has none to draw. */
@@ -101,6 +102,7 @@ public class Annotation {
     public QuizDrawingInfo getQuizDrawingInfo() { return quizDrawingInfo; }
 
     public boolean isLocked() { return false; }
+    public boolean isRemovable() { return true; }
     public boolean isReadonly() { return false; }
     public boolean isDelegatedDraw() { return false; }
     public boolean isUseTopLayer() { return false; }
@@ -134,7 +136,8 @@ public class Annotation {
     public boolean isQuizToggleLayerZoomBox() { return false; }
     public boolean isQuizToggleLayerOnState() { return quizToggleLayerOnState; }
     public void setQuizToggleLayerOnState(boolean on) { this.quizToggleLayerOnState = on; }
+    public String getQuizDragndropId() { return null; }
     public String getQuizToggleLayerGroupName() { return null; }
     public String getQuizToggleLayerGroupType() { return null; }
-    public String getQuizToggleLayerResetGroup() { return null; }
+    public int getQuizToggleLayerResetGroup() { return 0; }
 }

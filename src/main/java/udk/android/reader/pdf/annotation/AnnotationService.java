@@ -1,6 +1,17 @@
 package udk.android.reader.pdf.annotation;
 
+import android.content.Context;
 import android.view.MotionEvent;
+
+import java.io.StringWriter;
+
+import javax.xml.parsers.DocumentBuilderFactory;
+import javax.xml.transform.TransformerFactory;
+import javax.xml.transform.dom.DOMSource;
+import javax.xml.transform.stream.StreamResult;
+
+import org.w3c.dom.Document;
+import org.w3c.dom.Element;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -91,5 +102,42 @@ public class AnnotationService {
     }
 
     public void fireAnnotationTapped(AnnotationEvent e, MotionEvent motionEvent) {
+    }
+
+    /** Drops every page's annotations (and, with clearLookup, the record of which pages were looked up). */
+    public synchronized void removeAllAnnotations(boolean clearLookup, boolean notify) {
+        cache.clear();
+        if (clearLookup) lookedUp.clear();
+        selected = null;
+    }
+
+    public void updateAnnotationTransparency(Context context, Annotation annotation, int alpha) {
+        annotation.setAlpha(alpha);
+        AnnotationEvent e = new AnnotationEvent();
+        e.current = annotation;
+        fireAnnotationAppearenceChanged(e);
+    }
+
+    /** The annotations as an XFDF document, each one an element named after its type. */
+    public String exportToXFDF(List<Annotation> annotations) {
+        try {
+            Document doc = DocumentBuilderFactory.newInstance().newDocumentBuilder().newDocument();
+            Element xfdf = doc.createElement("xfdf");
+            xfdf.setAttribute("xmlns", "http://ns.adobe.com/xfdf/");
+            doc.appendChild(xfdf);
+            Element annots = doc.createElement("annots");
+            xfdf.appendChild(annots);
+            for (Annotation a : annotations) {
+                String type = a.getTypeName();
+                Element el = doc.createElement(Character.toLowerCase(type.charAt(0)) + type.substring(1));
+                annots.appendChild(el);
+                a.exportToXFDF(this, el);
+            }
+            StringWriter out = new StringWriter();
+            TransformerFactory.newInstance().newTransformer().transform(new DOMSource(doc), new StreamResult(out));
+            return out.toString();
+        } catch (Exception e) {
+            return null;
+        }
     }
 }

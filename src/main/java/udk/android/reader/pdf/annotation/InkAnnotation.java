@@ -25,7 +25,6 @@ public class InkAnnotation extends MarkupAnnotation {
 
     /** Quiz drag paths come from the document's quiz data, which the stand-in engine does not read. */
     public boolean isQuizDragPath() { return false; }
-    public String getQuizDragndropId() { return null; }
 
     private Path path(float zoom) {
         Path path = new Path();

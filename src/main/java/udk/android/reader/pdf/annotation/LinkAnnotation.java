@@ -15,5 +15,13 @@ public class LinkAnnotation extends Annotation {
     private boolean tapped;
 
     public boolean isTapped() { return tapped; }
+
+    /** Shades the link's area while it is tapped. */
+    public void drawLinkHighlight(android.graphics.Canvas canvas, float zoom) {
+        if (!tapped) return;
+        android.graphics.Paint paint = new android.graphics.Paint();
+        paint.setColor(0x330060FF);
+        canvas.drawRect(area(zoom), paint);
+    }
     public void setTapped(boolean tapped) { this.tapped = tapped; }
 }

@@ -8,6 +8,11 @@ import udk.android.reader.pdf.PDF;
  */
 public class ScreenAnnotation extends Annotation {
 
+    /** Subtitles of a quiz media clip; the stand-in engine reads no quiz data. */
+    public java.util.List<String> getQuizMediaSubtitleInfos() {
+        return null;
+    }
+
     public ScreenAnnotation(PDF pdf, int pageIndex, double[] rect) {
         super(pdf, pageIndex, rect);
     }

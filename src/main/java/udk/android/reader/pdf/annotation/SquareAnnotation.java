@@ -13,7 +13,6 @@ public class SquareAnnotation extends ClosedFigureAnnotation {
     }
 
     // Quiz drop boxes come from the document's quiz data, which the stand-in engine does not read.
-    public String getQuizDragndropId() { return null; }
     public String getQuizDropboxAlign() { return null; }
     public String getQuizDropboxFitType() { return null; }
     public float getQuizDropboxRotate() { return 0f; }

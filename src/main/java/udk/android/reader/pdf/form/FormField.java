@@ -24,6 +24,14 @@ public class FormField {
     public String getValue() { return value; }
     public void setValue(String value) { this.value = value; }
 
+    /** The field titled title among the kids (deep), or null. */
+    public FormField findByTitle(String title) {
+        for (FormField f : getList(true)) {
+            if (title.equals(f.getTitle())) return f;
+        }
+        return null;
+    }
+
     /** The kids of this field (the fields of the form when this is the AcroForm), with their own kids when deep. */
     public List<FormField> getList(boolean deep) {
         List<FormField> list = new ArrayList<>();

@@ -23,7 +23,8 @@ public class RectangleSelection {
         return new RectF(pdfRect.left * zoom, pdfRect.top * zoom, pdfRect.right * zoom, pdfRect.bottom * zoom);
     }
 
-    public boolean hitTest(float x, float y, float zoom) {
-        return area(zoom).contains(x, y);
+    /** Whether (x, y), in page pixels at scale, falls in the selection. */
+    public boolean hitTest(float scale, float x, float y) {
+        return area(scale).contains(x, y);
     }
 }

@@ -39,7 +39,7 @@ public class AnimationService {
         float oldX = renderedPDF.getX(), oldY = renderedPDF.getY();
         renderedPDF.setX(oldX + dx);
         renderedPDF.setY(oldY + dy);
-        renderedPDF.adjustMoveForBounds();
+        renderedPDF.adjustMoveForBounds(renderedPDF.innerWidthForSurface(), renderedPDF.innerHeightForSurface());
         vx *= FRICTION;
         vy *= FRICTION;
         boolean moved = renderedPDF.getX() != oldX || renderedPDF.getY() != oldY;

@@ -1121,13 +1121,13 @@ public class InteractionService implements GestureDetector.OnGestureListener {
 
 						@Override
 						public boolean onDragMove(MotionEvent e) {
-							qs.dragMove(e);
+							qs.dragMove(renderedPDF.getZoom(), e.getX() - renderedPDF.getX(), e.getY() - renderedPDF.getY());
 							return false;
 						}
 
 						@Override
 						public boolean onDragEnd(MotionEvent e) {
-							qs.dragEnd();
+							qs.dragEnd(renderedPDF.getZoom(), e.getX() - renderedPDF.getX(), e.getY() - renderedPDF.getY());
 							setDragListener(null);
 							return false;
 						}

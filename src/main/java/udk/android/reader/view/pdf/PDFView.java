@@ -235,7 +235,7 @@ public class PDFView extends FrameLayout implements PageCurlingListener {
         pdf.updatePage(page, zoom);
         renderedPDF.setX(0);
         renderedPDF.setY(0);
-        renderedPDF.adjustMoveForBounds();
+        renderedPDF.adjustMoveForBounds(renderedPDF.innerWidthForSurface(), renderedPDF.innerHeightForSurface());
         viewState.setValidForRender(pdf.isOpened() && renderedSurface.width > 0);
         renderedPDF.requestRendering();
     }
@@ -250,7 +250,7 @@ public class PDFView extends FrameLayout implements PageCurlingListener {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        return pdf.isOpened() && interactionService.onTouchEvent(event);
+        return pdf.isOpened() && interactionService.handleTouch(event);
     }
 
     public int getPage() {
@@ -277,7 +277,7 @@ public class PDFView extends FrameLayout implements PageCurlingListener {
                     renderedPDF.setX(b.left);
                     renderedPDF.setY(b.top);
                 } else {
-                    renderedPDF.adjustMoveForBounds();
+                    renderedPDF.adjustMoveForBounds(renderedPDF.innerWidthForSurface(), renderedPDF.innerHeightForSurface());
                 }
                 renderedPDF.requestRendering();
                 if (afterActivated != null) afterActivated.run();

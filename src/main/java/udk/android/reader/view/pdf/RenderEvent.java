@@ -10,7 +10,8 @@ public class RenderEvent {
     public int prevRenderedPage;
     public boolean pageChanged;
     public boolean zoomChanged;
-    public boolean zooming;
+    /** The effective zoom of the temporary bounds while zooming. */
+    public float zooming;
     /** 1 for a normal frame, 2 while a zoom is in progress. */
     public int rendermode;
     public RectF tempBounds;

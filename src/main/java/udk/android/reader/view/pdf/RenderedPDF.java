@@ -113,13 +113,69 @@ public class RenderedPDF {
         return height() <= surface.height;
     }
 
-    /** Centres the page on the surface along each axis where it fits, else puts its edge at the surface's. */
-    public void adjustMoveForBounds() {
+    /** The axis pages follow one another on in seamless continuous scrolling: 2 vertical, 3 horizontal, else none (0). */
+    private int seamlessAxis() {
+        MultiplConfigurationService config = pdf.getMultiplConfigurationService();
+        int type = config.get_CONTINUOUS_SCROLL_TYPE();
+        return config.get_CONTINUOUS_SCROLL_SEAMLESS() && (type == 2 || type == 3) ? type : 0;
+    }
+
+    /** Length of the pages before (before) or after the current one on the seamless axis, with the gaps. */
+    private float strip(boolean vertical, boolean before) {
+        float zoom = pdf.getZoom();
+        float sum = 0;
+        int from = before ? 1 : pdf.getPage() + 1, to = before ? pdf.getPage() - 1 : pdf.getPageCount();
+        for (int p = from; p <= to; p++) {
+            sum += (vertical ? pdf.getPageHeight(p, zoom) : pdf.getPageWidth(p, zoom)) + PAGE_TERM;
+        }
+        return sum;
+    }
+
+    /**
+     * Keeps the page in bounds after a move. On the seamless axis the whole strip of pages is kept over
+     * the surface and the page under the surface's centre becomes the current one. On another axis a page
+     * held as fitting (centerX, centerY) that fits is centred; otherwise it is kept over the whole surface.
+     */
+    public void adjustMoveForBounds(boolean centerX, boolean centerY) {
+        int axis = seamlessAxis();
+        if (axis != 0) followPages(axis == 2);
         float w = width(), h = height();
-        if (w <= surface.width) x = (surface.width - w) / 2f;
+        if (axis == 3) x = clampStrip(x, w, surface.width, strip(false, true), strip(false, false));
+        else if (centerX && w <= surface.width) x = (surface.width - w) / 2f;
         else x = Math.min(0, Math.max(surface.width - w, x));
-        if (h <= surface.height) y = (surface.height - h) / 2f;
+        if (axis == 2) y = clampStrip(y, h, surface.height, strip(true, true), strip(true, false));
+        else if (centerY && h <= surface.height) y = (surface.height - h) / 2f;
         else y = Math.min(0, Math.max(surface.height - h, y));
+    }
+
+    /** pos of a page of size inside a strip (before and after it) kept over a surface of length; centred when the strip fits. */
+    private static float clampStrip(float pos, float size, int length, float before, float after) {
+        float total = before + size + after;
+        if (total <= length) return (length - total) / 2f + before;
+        return Math.min(before, Math.max(length - size - after, pos));
+    }
+
+    /** Makes the page under the surface's centre the current page, moving the position with it. */
+    private void followPages(boolean vertical) {
+        float zoom = pdf.getZoom();
+        float center = vertical ? surface.height / 2f : surface.width / 2f;
+        int page = pdf.getPage();
+        float pos = vertical ? y : x;
+        float size = vertical ? height() : width();
+        while (pos + size + PAGE_TERM / 2f < center && pdf.isValidPage(page + 1)) {
+            pos += size + PAGE_TERM;
+            page++;
+            size = vertical ? pdf.getPageHeight(page, zoom) : pdf.getPageWidth(page, zoom);
+        }
+        while (pos - PAGE_TERM / 2f > center && pdf.isValidPage(page - 1)) {
+            page--;
+            size = vertical ? pdf.getPageHeight(page, zoom) : pdf.getPageWidth(page, zoom);
+            pos -= size + PAGE_TERM;
+        }
+        if (page != pdf.getPage()) {
+            if (vertical) y = pos; else x = pos;
+            pdf.updatePage(page, zoom);
+        }
     }
 
     /** Surface x to page x at zoom 1. */
@@ -238,13 +294,13 @@ public class RenderedPDF {
     public List<RenderedAnotherPage> getShownPages(int page, float zoom, RectF viewBounds, boolean includeCurrent) {
         List<RenderedAnotherPage> pages = new ArrayList<RenderedAnotherPage>();
         int type = pdf.getMultiplConfigurationService().get_CONTINUOUS_SCROLL_TYPE();
-        if (type != 1 && type != 2) return pages;
+        if (type != 2 && type != 3) return pages;
         if (includeCurrent) pages.add(new RenderedAnotherPage(page, new RectF(viewBounds)));
         RectF surfaceBounds = surface.getBounds();
         RectF prev = viewBounds;
         for (int p = page - 1; pdf.isValidPage(p); p--) {
             float w = pdf.getPageWidth(p, zoom), h = pdf.getPageHeight(p, zoom);
-            RectF b = type == 1 ? new RectF(prev.centerX() - w / 2, prev.top - PAGE_TERM - h, prev.centerX() + w / 2, prev.top - PAGE_TERM)
+            RectF b = type == 2 ? new RectF(prev.centerX() - w / 2, prev.top - PAGE_TERM - h, prev.centerX() + w / 2, prev.top - PAGE_TERM)
                     : new RectF(prev.left - PAGE_TERM - w, prev.centerY() - h / 2, prev.left - PAGE_TERM, prev.centerY() + h / 2);
             if (!RectF.intersects(b, surfaceBounds)) break;
             pages.add(new RenderedAnotherPage(p, b));
@@ -253,7 +309,7 @@ public class RenderedPDF {
         prev = viewBounds;
         for (int p = page + 1; pdf.isValidPage(p); p++) {
             float w = pdf.getPageWidth(p, zoom), h = pdf.getPageHeight(p, zoom);
-            RectF b = type == 1 ? new RectF(prev.centerX() - w / 2, prev.bottom + PAGE_TERM, prev.centerX() + w / 2, prev.bottom + PAGE_TERM + h)
+            RectF b = type == 2 ? new RectF(prev.centerX() - w / 2, prev.bottom + PAGE_TERM, prev.centerX() + w / 2, prev.bottom + PAGE_TERM + h)
                     : new RectF(prev.right + PAGE_TERM, prev.centerY() - h / 2, prev.right + PAGE_TERM + w, prev.centerY() + h / 2);
             if (!RectF.intersects(b, surfaceBounds)) break;
             pages.add(new RenderedAnotherPage(p, b));

@@ -735,7 +735,7 @@ public class Renderer implements ZoomListener {
 
 		if (zoomService.isActivated()) {
 			// temporary zoom
-			final RectF tempBounds = zoomService.e();
+			final RectF tempBounds = zoomService.computeTempBounds();
 			e.rendermode = 2;
 			if (tempBounds != null) {
 				RectF original = renderedPdf.getBounds();
@@ -1258,7 +1258,7 @@ public class Renderer implements ZoomListener {
 
 		RectF bounds = renderedPdf.getBounds();
 		if (zoomService.isActivated()) {
-			RectF tempBounds = zoomService.d();
+			RectF tempBounds = zoomService.lastTempBounds();
 			if (tempBounds != null) {
 				// While zooming, the bounds from the zoom service replace the page bounds, and the
 				// zoom is scaled by their width ratio, as in renderPage.
@@ -1294,7 +1294,7 @@ public class Renderer implements ZoomListener {
 
 		RectF bounds = renderedPdf.getBounds();
 		if (zoomService.isActivated()) {
-			RectF tempBounds = zoomService.d();
+			RectF tempBounds = zoomService.lastTempBounds();
 			if (tempBounds != null) {
 				zoomLevel = tempBounds.width() / bounds.width() * zoomLevel;
 				bounds = tempBounds;
@@ -1331,7 +1331,7 @@ public class Renderer implements ZoomListener {
 
 		RectF bounds = renderedPdf.getBounds();
 		if (zoomService != null && zoomService.isActivated()) {
-			RectF tempBounds = zoomService.d();
+			RectF tempBounds = zoomService.lastTempBounds();
 			if (tempBounds != null) {
 				zoomLevel = tempBounds.width() / bounds.width() * zoomLevel;
 				bounds = tempBounds;

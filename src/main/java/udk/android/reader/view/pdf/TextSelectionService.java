@@ -77,7 +77,7 @@ public class TextSelectionService {
 
     public synchronized TextColumn findColumnAt(float pdfX, float pdfY) {
         for (TextColumn column : columns) {
-            if (column.getRectangleSelection().hitTest(pdfX, pdfY, 1f)) return column;
+            if (column.getRectangleSelection().hitTest(1f, pdfX, pdfY)) return column;
         }
         return null;
     }

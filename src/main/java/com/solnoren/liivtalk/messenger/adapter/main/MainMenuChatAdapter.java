@@ -313,7 +313,7 @@ public class MainMenuChatAdapter extends RecyclerViewBaseAdapter {
                 timeTv.setVisibility(View.VISIBLE);
             }
 
-            userNameTv.setTextColor(mContext.getResources().getColor(R.Color2.color_444444));
+            userNameTv.setTextColor(mContext.getResources().getColor(R.color.color_444444));
             userNameTv.setText(title);
             contentTv.setText(content);
             // The content is written to both text views. The position check at the end decides

@@ -158,7 +158,7 @@ public class MainMenuFriendAdapter extends RecyclerViewBaseAdapter {
             // lie within the name with start not after end, or setSpan throws.
             if(botModel.getWidth() > 0 || botModel.getHeight2() > 0) {
                 SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(username);
-                spannableStringBuilder.setSpan(new ForegroundColorSpan(userName.getResources().getColor(R.Color2.color_ff0000)),
+                spannableStringBuilder.setSpan(new ForegroundColorSpan(userName.getResources().getColor(R.color.color_ff0000)),
                         botModel.getWidth(), botModel.getHeight2(),
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 userName.setText(spannableStringBuilder);

@@ -58,10 +58,12 @@ public class RoomRepository {
         userMap.clear();
         MessengerPrefs.getInstance().setStringJ(context, "");
         MessengerPrefs.getInstance().setLongE(context, 0L);
-        UserRoomDatabase.databaseWriteExecutor.execute(() -> {
-            companyUserDao.deleteAll();
-            companyUserDao.deleteDeptAll();
-        });
+        UserRoomDatabase.databaseWriteExecutor.execute(new RoomRepositoryClearRunnable(this));
+    }
+
+    void doClear() {
+        companyUserDao.deleteAll();
+        companyUserDao.deleteDeptAll();
     }
 
     @NonNull
@@ -95,21 +97,25 @@ public class RoomRepository {
     }
 
     public void insert(CompanyUser companyUser) {
-        UserRoomDatabase.databaseWriteExecutor.execute(() -> {
-            companyUserDao.insert(companyUser);
-        });
+        UserRoomDatabase.databaseWriteExecutor.execute(new RoomRepositoryInsertRunnable(this, companyUser));
+    }
+
+    void doInsert(CompanyUser companyUser) {
+        companyUserDao.insert(companyUser);
     }
 
     /**
      * Only logs how many users match the pattern; the list itself is dropped.
      */
     public void getUsers() {
-        UserRoomDatabase.databaseWriteExecutor.execute(() -> {
-            Timber.d("CompanyUser start");
+        UserRoomDatabase.databaseWriteExecutor.execute(new RoomRepositoryGetUsersRunnable(this));
+    }
 
-            List<CompanyUser> users1 = companyUserDao.searchNameLike("%ㄱ%");
+    void doGetUsers() {
+        Timber.d("CompanyUser start");
 
-            Timber.d("CompanyUser end %d", users1.size());
-        });
+        List<CompanyUser> users1 = companyUserDao.searchNameLike("%ㄱ%");
+
+        Timber.d("CompanyUser end %d", users1.size());
     }
 }

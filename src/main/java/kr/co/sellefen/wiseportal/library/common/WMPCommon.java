@@ -40,7 +40,7 @@ public class WMPCommon {
 	private static final String LIBRARY_VERSION = "1.0.0.1";
 	private static final String PROPERTIES_FILE = "smartars.properties";
 
-	/** Session key of the site server's socket packets (issued by cipher/pageID). */
+	/** Session key of the site server's socket packets (issued by cipher/insertphoneinfo). */
 	public static byte[] AES_KEY = null;
 
 	/** Key of the parameters posted to the site server; read from the app's setting. */
@@ -142,7 +142,8 @@ public class WMPCommon {
 
 	public static String getAppVersionName(Context context) {
 		try {
-			return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+			String name = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+			return name == null ? "" : name;
 		} catch (PackageManager.NameNotFoundException e) {
 			return "";
 		}

@@ -32,8 +32,9 @@ public class Scrap {
         return new RectF(area.left * zoom, area.top * zoom, area.right * zoom, area.bottom * zoom);
     }
 
+    /** Whether the page point (x, y) at zoom 1 falls in the scrap. */
     public boolean hitTest(float zoom, float x, float y) {
-        return area(zoom).contains(x, y);
+        return area.contains(x, y);
     }
 
     public void draw(Canvas canvas, float zoom) {

@@ -93,12 +93,12 @@ public class DateTimeViewController {
                 TextView selected = mTextViewMap.get(newValue);
                 
                 if (old != null) {
-                    old.setTextColor(ContextCompat.getColor(contentWheel.getContext(), R.Color2.color_666666));
+                    old.setTextColor(ContextCompat.getColor(contentWheel.getContext(), R.color.color_666666));
                     old.setTextSize(TypedValue.COMPLEX_UNIT_PX, contentWheel.getResources().getDimensionPixelSize(R.dimen.dp_16));
                 }
                 
                 if (selected != null) {
-                    selected.setTextColor(ContextCompat.getColor(contentWheel.getContext(), R.Color2.color_ffe84f));
+                    selected.setTextColor(ContextCompat.getColor(contentWheel.getContext(), R.color.color_ffe84f));
                     selected.setTextSize(TypedValue.COMPLEX_UNIT_PX, contentWheel.getResources().getDimensionPixelSize(R.dimen.dp_20));
                 }
                 

@@ -57,7 +57,7 @@ public class WheelAdapter extends ArrayWheelAdapter<String> {
         mTextViewMap.put(index, vh.tvText);
 
         // Every bound item starts unselected; only the current item is then highlighted.
-        vh.tvText.setTextColor(ContextCompat.getColor(mContentWheel.getContext(), R.Color2.color_666666));
+        vh.tvText.setTextColor(ContextCompat.getColor(mContentWheel.getContext(), R.color.color_666666));
         vh.tvText.setTextSize(TypedValue.COMPLEX_UNIT_PX, mContentWheel.getResources().getDimensionPixelSize(R.dimen.dp_16));
 
         TextView selected = mTextViewMap.get(mContentWheel.getCurrentItem());
@@ -66,7 +66,7 @@ public class WheelAdapter extends ArrayWheelAdapter<String> {
             // For index 0, the tag check makes sure the mapped view still shows item 0 and not
             // another item it was recycled for.
             if( (mContentWheel.getCurrentItem() == 0 && position == 0) || (mContentWheel.getCurrentItem() != 0) ) {
-                selected.setTextColor(ContextCompat.getColor(mContentWheel.getContext(), R.Color2.color_ffe84f));
+                selected.setTextColor(ContextCompat.getColor(mContentWheel.getContext(), R.color.color_ffe84f));
                 selected.setTextSize(TypedValue.COMPLEX_UNIT_PX, mContentWheel.getResources().getDimensionPixelSize(R.dimen.dp_20));
             }
         }

@@ -1,0 +1,78 @@
+package kr.co.sellefen.wiseportal.library;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.telephony.TelephonyManager;
+
+import java.util.List;
+
+import kr.co.sellefen.siteserver.TestSite;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class WisemobileTest {
+
+    private Application app;
+    private TestSite site;
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setLine1Number("+82 10-1234-5678");
+        site = new TestSite(app, null);
+    }
+
+    @After
+    public void tearDown() {
+        site.stop();
+    }
+
+    private SharedPreferences prefs() {
+        return app.getSharedPreferences("wisemobile_preference", Context.MODE_PRIVATE);
+    }
+
+    @Test
+    public void consentThenInitRegistersThePhoneWithTheSiteServer() {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.CALL_PHONE);
+        Wisemobile wisemobile = new Wisemobile();
+        wisemobile.setRegistrationId(app, "token-1");
+
+        assertEquals(200, wisemobile.setSmartArsAction(app, true));
+        assertTrue(Wisemobile.isSmartArsAction(app));
+        assertTrue(prefs().getBoolean("personal_infomation_flag", false));
+
+        assertTrue(wisemobile.init(app));
+
+        List<String> posts = site.server.getPosts();
+        assertEquals(1, posts.size());
+        assertTrue(posts.get(0).startsWith("cipher/pageID?"));
+        assertTrue(prefs().getBoolean("personal_infomation_send_flag1.0.0", false));
+    }
+
+    @Test
+    public void consentWithoutTokenIsRefusedAndInitWithoutPhonePermissionsSwitchesOff() {
+        Wisemobile wisemobile = new Wisemobile();
+
+        assertEquals(90001, wisemobile.setSmartArsAction(app, true));
+        assertFalse(prefs().getBoolean("personal_infomation_flag", false));
+
+        prefs().edit().putString("REGISTRATION_ID", "token-1").commit();
+        assertFalse(wisemobile.init(app));
+        assertEquals("false", prefs().getString("personal_activity_visible", ""));
+        assertFalse(Wisemobile.isSmartArsAction(app));
+        assertTrue(site.server.getPosts().isEmpty());
+    }
+}
