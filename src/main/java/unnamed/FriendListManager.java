@@ -883,7 +883,7 @@ public class FriendListManager {
     /**
      * An existing entry with the same talk ID is replaced. The map is created if it is missing.
      */
-    public void putUsers(Context context, ArrayList<UserModel> users) {
+    public void putUsers(Context context, List<UserModel> users) {
 
         if (this.talkIdUserMap == null) {
             this.talkIdUserMap = new HashMap<>();
@@ -903,7 +903,7 @@ public class FriendListManager {
         }
     }
 
-    public void removeUsers(Context context, ArrayList<UserModel> users) {
+    public void removeUsers(Context context, List<UserModel> users) {
 
         if (this.talkIdUserMap == null) {
             this.talkIdUserMap = new HashMap<>();

@@ -128,7 +128,7 @@ public class LinkMessageViewHolder extends RecyclerViewHolder implements LinkPre
     }
 
     @Override
-    public FrameLayout getLinkPreviewTop() {
+    public FrameLayout getFrameContainer() {
         return linkPreviewTop;
     }
 

@@ -55,37 +55,37 @@ public class MyContactViewHolder extends RecyclerViewHolder implements ChatBubbl
     }
 
     @Override
-    public RelativeLayout getWrapper() {
+    public RelativeLayout getBubbleView() {
         return wrapperMyContact;
     }
 
     @Override
-    public TextView getReadText() {
+    public TextView getTitleView() {
         return readText;
     }
 
     @Override
-    public TextView getDateText() {
+    public TextView getSubtitleView() {
         return dateText;
     }
 
     @Override
-    public Space getSpaceTop() {
+    public Space getDividerView() {
         return spaceTop;
     }
 
     @Override
-    public TextView getContactName() {
+    public TextView getHeaderTitle() {
         return contactName;
     }
 
     @Override
-    public TextView getContactTitle() {
+    public TextView getCaptionText() {
         return contactTitle;
     }
 
     @Override
-    public LinearLayout getContactWrapper() {
+    public LinearLayout getContentLayout() {
         return contactWrapper;
     }
 

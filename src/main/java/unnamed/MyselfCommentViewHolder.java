@@ -91,7 +91,7 @@ public class MyselfCommentViewHolder extends RecyclerViewHolder implements ChatI
     }
 
     @Override
-    public ImageButton getShareButton() {
+    public ImageButton getActionButton() {
         return this.shareButton;
     }
     /**
@@ -103,17 +103,17 @@ public class MyselfCommentViewHolder extends RecyclerViewHolder implements ChatI
     }
 
     @Override
-    public TextView getReadText2() {
+    public TextView getTitleView() {
         return this.readText;
     }
 
     @Override
-    public TextView getDateText2() {
+    public TextView getSubtitleView() {
         return this.dateText;
     }
 
     @Override
-    public Space getSpaceTop() {
+    public Space getDividerView() {
         return this.spaceTop;
     }
 

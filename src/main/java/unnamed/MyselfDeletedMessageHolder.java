@@ -37,17 +37,17 @@ public class MyselfDeletedMessageHolder extends RecyclerViewHolder implements Ch
     }
 
     @Override
-    public TextView getReadView() {
+    public TextView getTitleView() {
         return this.readView;
     }
 
     @Override
-    public TextView getDateView() {
+    public TextView getSubtitleView() {
         return this.dateView;
     }
 
     @Override
-    public Space getTopSpace() {
+    public Space getDividerView() {
         return this.topSpace;
     }
 }

@@ -116,7 +116,7 @@ public class MyselfLinkViewHolder extends RecyclerViewHolder implements ChatItem
     }
 
     @Override
-    public FrameLayout getLinkPreviewTop() { return linkPreviewTop; }
+    public FrameLayout getFrameContainer() { return linkPreviewTop; }
 
     @Override
     public RelativeLayout getContentLayout() {
@@ -129,7 +129,7 @@ public class MyselfLinkViewHolder extends RecyclerViewHolder implements ChatItem
     }
 
     @Override
-    public Space getTopSpace() {
+    public Space getDividerView() {
         return spaceTop;
     }
 
@@ -146,7 +146,7 @@ public class MyselfLinkViewHolder extends RecyclerViewHolder implements ChatItem
      * the two is shown: the alternate when contentWrapper is visible, the primary when it is not.
      */
     @Override
-    public TextView getReadView() {
+    public TextView getTitleView() {
         if(linkContentWrapper.getVisibility() == View.GONE) {
             readText.setVisibility(View.VISIBLE);
             return readText;
@@ -168,7 +168,7 @@ public class MyselfLinkViewHolder extends RecyclerViewHolder implements ChatItem
      * Applies the same visibility rule as getReadView to the primary and alternate date texts.
      */
     @Override
-    public TextView getDateView() {
+    public TextView getSubtitleView() {
         if(linkContentWrapper.getVisibility() == View.GONE) {
             dateText.setVisibility(View.VISIBLE);
             return dateText;

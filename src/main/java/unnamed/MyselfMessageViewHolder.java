@@ -81,17 +81,17 @@ public class MyselfMessageViewHolder extends RecyclerViewHolder implements ChatI
     }
 
     @Override
-    public ImageButton getShareButton() {
+    public ImageButton getActionButton() {
         return this.shareButton;
     }
 
     @Override
-    public TextView getReadText2() {
+    public TextView getTitleView() {
         return this.readText;
     }
 
     @Override
-    public TextView getDateText2() {
+    public TextView getSubtitleView() {
         return this.dateText;
     }
 
@@ -104,7 +104,7 @@ public class MyselfMessageViewHolder extends RecyclerViewHolder implements ChatI
     }
 
     @Override
-    public Space getSpaceTop() {
+    public Space getDividerView() {
         return this.spaceTop;
     }
 

@@ -67,7 +67,7 @@ public class OtherContactViewHolder extends RecyclerViewHolder implements Contac
     }
 
     @Override
-    public RelativeLayout getOtherContentWrapper() {
+    public RelativeLayout getBubbleView() {
         return otherContentWrapper;
     }
 
@@ -82,17 +82,17 @@ public class OtherContactViewHolder extends RecyclerViewHolder implements Contac
     }
 
     @Override
-    public TextView getContactNameView() {
+    public TextView getHeaderTitle() {
         return contactNameText;
     }
 
     @Override
-    public TextView getContactTitleView() {
+    public TextView getCaptionText() {
         return contactTitleText;
     }
 
     @Override
-    public LinearLayout getContactWrapper() {
+    public LinearLayout getContentLayout() {
         return contactWrapper;
     }
 }

@@ -84,7 +84,7 @@ public class StickerViewHolder extends RecyclerViewHolder implements MessageView
     }
 
     @Override
-    public Space getEmojiTopSpace() {
+    public Space getDividerView() {
         return emojiTopSpace;
     }
 

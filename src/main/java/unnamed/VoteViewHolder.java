@@ -55,17 +55,17 @@ public class VoteViewHolder extends RecyclerViewHolder implements ChatMessageLay
     }
 
     @Override
-    public TextView getReadView() {
+    public TextView getTitleView() {
         return readView;
     }
 
     @Override
-    public TextView getDateView() {
+    public TextView getSubtitleView() {
         return dateView;
     }
 
     @Override
-    public Space getTopSpace() {
+    public Space getDividerView() {
         return topSpace;
     }
 

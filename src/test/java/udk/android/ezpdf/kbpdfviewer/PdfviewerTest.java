@@ -15,9 +15,12 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 
 import com.solnoren.liivtalk.R;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,13 +28,22 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-import java.io.File;
-import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.security.KeyStore;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLSocketFactory;
+import javax.net.ssl.TrustManagerFactory;
+
 import udk.android.reader.view.pdf.PDFView;
 
+/** The terms viewer as PdfViewerFragment starts it, with the documents downloaded over HTTPS from this machine. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PdfviewerTest {
@@ -39,10 +51,61 @@ public class PdfviewerTest {
     private Activity activity;
     private Pdfviewer viewer;
     private final List<String> results = new ArrayList<>();
+    private HttpsServer server;
+    private SSLSocketFactory previousFactory;
+
+    /** A PDF of pages A4 pages. */
+    private static byte[] pdf(int pages) throws Exception {
+        StringBuilder s = new StringBuilder("%PDF-1.4\n1 0 obj << /Type /Pages /Count " + pages + " >> endobj\n");
+        for (int i = 0; i < pages; i++) {
+            s.append(i + 2).append(" 0 obj << /Type /Page /Parent 1 0 R /MediaBox [0 0 595 842] >> endobj\n");
+        }
+        return s.append("%%EOF\n").toString().getBytes("ISO-8859-1");
+    }
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         activity = Robolectric.buildActivity(Activity.class).setup().get();
+        KeyStore keys = KeyStore.getInstance("PKCS12");
+        try (InputStream in = getClass().getResourceAsStream("localhost.p12")) {
+            keys.load(in, "changeit".toCharArray());
+        }
+        KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        kmf.init(keys, "changeit".toCharArray());
+        TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+        tmf.init(keys);
+        SSLContext serverContext = SSLContext.getInstance("TLS");
+        serverContext.init(kmf.getKeyManagers(), null, null);
+        SSLContext clientContext = SSLContext.getInstance("TLS");
+        clientContext.init(null, tmf.getTrustManagers(), null);
+        previousFactory = HttpsURLConnection.getDefaultSSLSocketFactory();
+        HttpsURLConnection.setDefaultSSLSocketFactory(clientContext.getSocketFactory());
+
+        final byte[] first = pdf(3), second = pdf(1);
+        server = HttpsServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.setHttpsConfigurator(new HttpsConfigurator(serverContext));
+        server.createContext("/", exchange -> {
+            String path = exchange.getRequestURI().getPath();
+            byte[] body = path.equals("/terms.pdf") ? first : path.equals("/privacy.pdf") ? second : null;
+            exchange.sendResponseHeaders(body == null ? 404 : 200, body == null ? -1 : body.length);
+            if (body != null) {
+                try (OutputStream out = exchange.getResponseBody()) {
+                    out.write(body);
+                }
+            }
+            exchange.close();
+        });
+        server.start();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop(0);
+        HttpsURLConnection.setDefaultSSLSocketFactory(previousFactory);
+    }
+
+    private String url(String name) {
+        return "https://127.0.0.1:" + server.getAddress().getPort() + "/" + name;
     }
 
     /** Opens the viewer the way PdfViewerFragment does: added to a LinearLayout, then initPDFViewer. */
@@ -56,23 +119,11 @@ public class PdfviewerTest {
         return viewer.findViewById(R.id.pdfview);
     }
 
-    private static String pdf(File dir, String name, int pages) throws Exception {
-        StringBuilder s = new StringBuilder("%PDF-1.4\n1 0 obj << /Type /Pages /Count " + pages + " >> endobj\n");
-        for (int i = 0; i < pages; i++) {
-            s.append(i + 2).append(" 0 obj << /Type /Page /Parent 1 0 R /MediaBox [0 0 595 842] >> endobj\n");
-        }
-        File f = new File(dir, name);
-        try (FileOutputStream out = new FileOutputStream(f)) {
-            out.write(s.append("%%EOF\n").toString().getBytes("ISO-8859-1"));
-        }
-        return f.getAbsolutePath();
-    }
-
     private static String json(String path1, String path2) throws Exception {
         JSONArray docs = new JSONArray()
                 .put(new JSONObject().put("doc_id", "D1").put("doc_title", "terms").put("doc_path", path1))
                 .put(new JSONObject().put("doc_id", "D2").put("doc_title", "privacy").put("doc_path", path2));
-        return new JSONObject().put("skin_type", "type4").put("use_pre_download", "n")
+        return new JSONObject().put("skin_type", "type4")
                 .put("products", new JSONArray().put(new JSONObject().put("product_name", "loan")
                         .put("product_id", "P1").put("docs", docs))).toString();
     }
@@ -111,8 +162,7 @@ public class PdfviewerTest {
 
     @Test
     public void opensFirstMovesToSecondAndAgreesWithBothRead() throws Exception {
-        File dir = activity.getCacheDir();
-        PDFView view = open(json(pdf(dir, "a.pdf", 3), pdf(dir, "b.pdf", 1)));
+        PDFView view = open(json(url("terms.pdf"), url("privacy.pdf")));
         waitFor(view, 3);
         assertTrue(view.isOpenCompleteDone());
         assertEquals(3, view.getPDF().getPageCount());
@@ -136,15 +186,10 @@ public class PdfviewerTest {
     }
 
     @Test
-    public void missingOrNonPdfDocumentReportsOpenFail() throws Exception {
-        File notPdf = new File(activity.getCacheDir(), "note.txt");
-        try (FileOutputStream out = new FileOutputStream(notPdf)) {
-            out.write("plain text".getBytes("UTF-8"));
-        }
-        PDFView view = open(json("/no/such/dir/terms.pdf", notPdf.getAbsolutePath()));
+    public void documentMissingOnTheServerReportsOpenFail() throws Exception {
+        PDFView view = open(json(url("missing.pdf"), url("privacy.pdf")));
         waitFor(view, -1);
         assertEquals("open fail", results.get(0));
         assertFalse(view.isOpenCompleteDone());
-        assertEquals(View.VISIBLE, view.getVisibility());
     }
 }

@@ -379,10 +379,10 @@ public class ChooseFriendListAdapter extends RecyclerViewBaseAdapter {
 				// width and height are used as start and end character offsets of the red span,
 				// and setSpan throws if they fall outside the label. Example: "Alice" with 1 and 3
 				// colours "li".
-				if (user.getWidth() > 0 || user.getHeight() > 0) {
+				if (user.getWidth() > 0 || user.getHeight2() > 0) {
 					SpannableStringBuilder builder = new SpannableStringBuilder(label);
 					ForegroundColorSpan span = new ForegroundColorSpan(tvName.getResources().getColor(R.color.color_ff0000));
-					builder.setSpan(span, user.getWidth(), user.getHeight(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+					builder.setSpan(span, user.getWidth(), user.getHeight2(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 					tvName.setText(builder);
 				} else {
 					tvName.setText(label);
@@ -423,10 +423,10 @@ public class ChooseFriendListAdapter extends RecyclerViewBaseAdapter {
 				wrapperMemberCount.setVisibility(View.GONE);
 
 				String label = group.getName();
-				if (group.getWidth() > 0 || group.getHeight() > 0) {
+				if (group.getWidth() > 0 || group.getHeight2() > 0) {
 					SpannableStringBuilder builder = new SpannableStringBuilder(label);
 					ForegroundColorSpan span1 = new ForegroundColorSpan(tvName.getResources().getColor(R.color.color_ff0000));
-					builder.setSpan(span1, group.getWidth(), group.getHeight(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+					builder.setSpan(span1, group.getWidth(), group.getHeight2(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 					tvName.setText(builder);
 				} else {
 					tvName.setText(label);
@@ -446,10 +446,10 @@ public class ChooseFriendListAdapter extends RecyclerViewBaseAdapter {
 
 				String label = inviteTalk.getName();
 
-				if (inviteTalk.getWidth() > 0 || inviteTalk.getHeight() > 0) {
+				if (inviteTalk.getWidth() > 0 || inviteTalk.getHeight2() > 0) {
 					SpannableStringBuilder builder = new SpannableStringBuilder(label);
 					ForegroundColorSpan span1 = new ForegroundColorSpan(tvName.getResources().getColor(R.color.color_ff0000));
-					builder.setSpan(span1, inviteTalk.getWidth(), inviteTalk.getHeight(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+					builder.setSpan(span1, inviteTalk.getWidth(), inviteTalk.getHeight2(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 					tvName.setText(builder);
 				} else {
 					tvName.setText(label);

@@ -526,7 +526,7 @@ public class FriendListHorizintalAdapter extends RecyclerViewBaseAdapter {
 			// Users without a talk id skip the database call, although the call itself is keyed by
 			// messenger id.
 			if (!TextUtils.isEmpty(userModel.getTalkId())) {
-				ChannelDatabase.getInstance().setChannelHidden(mContext, userModel.getMessengerId(), false);
+				ChannelDatabase.getInstance().setChannelHidden(mContext, userModel.getMberID(), false);
 			}
 		} else if (model instanceof GroupModel) {
 			final GroupChannel groupChannel = ((GroupModel) model).getOrUnBoxingChannel();

@@ -29,7 +29,7 @@ import udk.android.util.xml.XMLManager;
  * tile on its drawing layer while the interaction service handles touches (scroll, fling, pinch,
  * taps, page curl). A failed open goes to the OnPDFOpenFailureListener.
  */
-public class PDFView extends FrameLayout implements PageCurlingListener {
+public class PDFView extends FrameLayout implements PageCurlingListener, ZoomListener {
 
     public interface OnPDFOpenFailureListener {
         void onPDFOpenFailure(String msg);
@@ -90,6 +90,7 @@ public class PDFView extends FrameLayout implements PageCurlingListener {
         setBackgroundColor(Color.GRAY);
         renderedPDF = new RenderedPDF(this, pdf, renderedSurface);
         zoomService = new ZoomService(this, pdf, renderedSurface, renderedPDF, interactionState);
+        zoomService.addListener(this);
         animationService = new AnimationService(renderedPDF);
         pageFoldingService = new PageCurlingService(this, this);
         scrapService = new ScrapService(this);
@@ -318,15 +319,33 @@ public class PDFView extends FrameLayout implements PageCurlingListener {
         if (pdf.isValidPage(page)) renderedPDF.getBasicSyncAndDisposeTilesIf(page);
     }
 
+    public void onZoomActivated(ZoomEvent e) {
+    }
+
+    public void onBeforeZoomEnd(ZoomEvent e) {
+    }
+
+    /** A finished zoom (pinch, double tap, animated) takes effect: the page gets the end zoom and bounds. */
+    public void onZoomEnd(ZoomEvent e) {
+        if (e == null || e.endBounds == null || !pdf.isOpened()) return;
+        pdf.updatePage(pdf.getPage(), e.endZoom);
+        renderedPDF.setX(e.endBounds.left);
+        renderedPDF.setY(e.endBounds.top);
+        renderedPDF.adjustMoveForBounds(renderedPDF.innerWidthForSurface(), renderedPDF.innerHeightForSurface());
+        renderedPDF.requestRendering();
+    }
+
     public void onPageFoldingStarted(PageCurlingEvent e) {
         renderedPDF.requestRendering();
     }
 
-    /** A finished forward or backward fold turns the page. */
-    public void onPageFoldingEnded(PageCurlingEvent e) {
+    /** A finished fold turns the page: type 1 forward, type 2 backward. */
+    public void onPageFoldingEnded(final PageCurlingEvent e) {
         if (e == null) return;
         uiHandler.post(new Runnable() {
             public void run() {
+                if (e.type == 1) nextPage();
+                else if (e.type == 2) prevPage();
                 renderedPDF.requestRendering();
             }
         });

@@ -42,22 +42,44 @@ public class PDFViewTest {
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 1100, MotionEvent.ACTION_UP, x, y0 - dy, 0));
     }
 
-    /** Vertical seamless scrolling, as Pdfviewer sets it: dragging up moves through the pages and stops at the last one's bottom. */
-    @Test
-    public void draggingUpScrollsThroughThePagesAndStopsAtTheLast() throws Exception {
-        LibConfiguration.CONTINUOUS_SCROLL_TYPE = 2;
-        LibConfiguration.CONTINUOUS_SCROLL_SEAMLESS = true;
+    /** Opens a PDF of the given number of A4 pages in a PDFView filling an activity. */
+    private static PDFView open(int pages) throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         PDFView view = new PDFView(activity);
         activity.setContentView(view, new FrameLayout.LayoutParams(-1, -1));
         StringBuilder pdf = new StringBuilder("%PDF-1.4\n");
-        for (int i = 0; i < 3; i++) pdf.append("<< /Type /Page /MediaBox [0 0 595 842] >>\n");
-        File file = new File(activity.getCacheDir(), "three.pdf");
+        for (int i = 0; i < pages; i++) pdf.append("<< /Type /Page /MediaBox [0 0 595 842] >>\n");
+        File file = new File(activity.getCacheDir(), "doc.pdf");
         try (FileOutputStream out = new FileOutputStream(file)) {
             out.write(pdf.toString().getBytes("ISO-8859-1"));
         }
         view.openPDF(file.getPath(), 1);
         for (int i = 0; i < 300 && !view.isOpenCompleteDone(); i++) idle(1);
+        return view;
+    }
+
+    /** A double tap zooms in by ZOOM_INCREASE_RATIO_WITH_DOUBLETAB once the zoom animation ends. */
+    @Test
+    public void doubleTapZoomsIn() throws Exception {
+        PDFView view = open(1);
+        float fitZoom = view.getPDF().getZoom();
+        long t = SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f, y = 30f;
+        for (int tap = 0; tap < 2; tap++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + tap * 100, MotionEvent.ACTION_DOWN, x, y, 0));
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + tap * 100 + 30, MotionEvent.ACTION_UP, x, y, 0));
+            idle(2);
+        }
+        for (int i = 0; i < 300 && view.getZoomService().isActivated(); i++) idle(1);
+        assertEquals(fitZoom * LibConfiguration.ZOOM_INCREASE_RATIO_WITH_DOUBLETAB, view.getPDF().getZoom(), 0.01f);
+    }
+
+    /** Vertical seamless scrolling, as Pdfviewer sets it: dragging up moves through the pages and stops at the last one's bottom. */
+    @Test
+    public void draggingUpScrollsThroughThePagesAndStopsAtTheLast() throws Exception {
+        LibConfiguration.CONTINUOUS_SCROLL_TYPE = 2;
+        LibConfiguration.CONTINUOUS_SCROLL_SEAMLESS = true;
+        PDFView view = open(3);
         assertEquals(1, view.getPage());
 
         dragUp(view, view.getHeight() * 0.6f);

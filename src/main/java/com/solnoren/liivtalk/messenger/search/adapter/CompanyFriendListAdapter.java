@@ -80,11 +80,11 @@ public class CompanyFriendListAdapter extends RecyclerViewBaseAdapter {
                 Timber.d("onBindViewHolder() item is UserModel %d, %s ", position, name);
 
                 // Same rule as titles: both bounds at or below zero mean plain text.
-                if (user.getNameMatchStart() <= 0 && user.getNameMatchEnd() <= 0) {
+                if (user.getWidth() <= 0 && user.getHeight2() <= 0) {
                     tvName.setText(name);
                 } else {
                     SpannableStringBuilder sb = new SpannableStringBuilder(name);
-                    sb.setSpan(new ForegroundColorSpan(tvName.getResources().getColor(R.color.color_ff0000)), user.getNameMatchStart(), user.getNameMatchEnd(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    sb.setSpan(new ForegroundColorSpan(tvName.getResources().getColor(R.color.color_ff0000)), user.getWidth(), user.getHeight2(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     tvName.setText(sb);
                 }
 
@@ -125,9 +125,9 @@ public class CompanyFriendListAdapter extends RecyclerViewBaseAdapter {
 
                 // The reverse of the title rule: organization labels are highlighted only in
                 // search type 1.
-                if (mSearchType == 1 && (organizationUserModel.getLabelMatchStart() > 0 || organizationUserModel.getLabelMatchEnd() > 0)) {
+                if (mSearchType == 1 && (organizationUserModel.getWidth() > 0 || organizationUserModel.getHeight2() > 0)) {
                     SpannableStringBuilder sb = new SpannableStringBuilder(name);
-                    sb.setSpan(new ForegroundColorSpan(tvName.getResources().getColor(R.color.color_ff0000)), organizationUserModel.getLabelMatchStart(), organizationUserModel.getLabelMatchEnd(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    sb.setSpan(new ForegroundColorSpan(tvName.getResources().getColor(R.color.color_ff0000)), organizationUserModel.getWidth(), organizationUserModel.getHeight2(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     tvName.setText(sb);
                 } else {
                     tvName.setText(name);

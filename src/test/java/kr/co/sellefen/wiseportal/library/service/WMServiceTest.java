@@ -13,6 +13,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Environment;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
 import android.widget.Button;
@@ -33,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 @RunWith(RobolectricTestRunner.class)
@@ -49,6 +51,7 @@ public class WMServiceTest {
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.CALL_PHONE);
         shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setLine1Number(PHONE);
         WMCommon.setContext(app);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         site = new TestSite(app, "02-main.xml");
         site.put("02-main.xml", "<template id=\"2\" servicecode=\"menu\">"
                 + "<button text=\"잔액 조회\" code=\"1\" action=\"empty\" submit=\"ivr\"/>"
