@@ -121,8 +121,8 @@ public class BlockDbHelper extends SQLiteOpenHelper {
         try {
             while (cursor.moveToNext()) {
                 projection = new String[] {
-                        ChatCacheEncoder.decryptToString(context, cursor.getString(cursor.getColumnIndex(nameColumn))),
-                        ChatCacheEncoder.decryptToString(context, cursor.getString(cursor.getColumnIndex(numberColumn)))
+                        ChatCacheEncoder.decryptString(context, cursor.getString(cursor.getColumnIndex(nameColumn))),
+                        ChatCacheEncoder.decryptString(context, cursor.getString(cursor.getColumnIndex(numberColumn)))
                 };
                 list.add(projection);
             }

@@ -638,4 +638,77 @@ public class ChatCacheEncoder {
         byte[] bytes = CUtil.CloneBytes(decrypted, 0, length);
         return bytes;
     }
+
+    // The names the database helpers use for the create and drop statements of each table.
+    public static String createMessageTableSql() {
+        return formatMessageColumns();
+    }
+
+    public static String dropMessageTableSql() {
+        return formatMessageTable();
+    }
+
+    public static String createChannelTableSql() {
+        return formatChannelColumns();
+    }
+
+    public static String dropChannelTableSql() {
+        return formatChannelTable();
+    }
+
+    public static String createGroupTableSql() {
+        return formatGroupColumns();
+    }
+
+    public static String dropGroupTableSql() {
+        return formatGroupTable();
+    }
+
+    public static String createUserTableSql() {
+        return formatUserColumns();
+    }
+
+    public static String dropUserTableSql() {
+        return formatUserTable();
+    }
+
+    public static String createSettingTableSql() {
+        return formatSettingColumns();
+    }
+
+    public static String dropSettingTableSql() {
+        return formatSettingTable();
+    }
+
+    public static String createPendingTableSql() {
+        return formatPendingColumns();
+    }
+
+    public static String dropPendingTableSql() {
+        return formatPendingTable();
+    }
+
+    public static String createFileTableSql() {
+        return formatFileColumns();
+    }
+
+    public static String dropFileTableSql() {
+        return formatFileTable();
+    }
+
+    public static String createLinkTableSql() {
+        return formatLinkColumns();
+    }
+
+    public static String dropLinkTableSql() {
+        return formatLinkTable();
+    }
+
+    public static String createVoteTableSql() {
+        return formatVoteColumns();
+    }
+
+    public static String dropVoteTableSql() {
+        return formatVoteTable();
+    }
 }

@@ -232,7 +232,7 @@ public class ChatMessageCache {
 
         appContext = context.getApplicationContext();
 
-        return ChannelDatabase.getInstance().loadMessageRecords(context, channelUrl, lastTimestamp, 30);
+        return new ArrayList<>(ChannelDatabase.getInstance().loadMessageRecords(context, channelUrl, lastTimestamp, 30));
     }
 
 
@@ -252,7 +252,7 @@ public class ChatMessageCache {
 
         appContext = context.getApplicationContext();
 
-        return ChannelDatabase.getInstance().loadMessagesInRange(context, channelUrl, tmpMsgTime, msgTime);
+        return new ArrayList<>(ChannelDatabase.getInstance().loadMessagesInRange(context, channelUrl, tmpMsgTime, msgTime));
     }
 
 

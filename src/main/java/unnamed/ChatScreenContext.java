@@ -15,4 +15,8 @@ public interface ChatScreenContext {
 
     FriendListManager getFriendListManager();
 
+    /** The progress handler of the screen: its dialog controller. */
+    default DialogController getGphManager() {
+        return getDialogController();
+    }
 }

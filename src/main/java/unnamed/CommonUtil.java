@@ -613,7 +613,7 @@ public class CommonUtil {
     }
 
     public static void applyTheme(DialogController dialogController) {
-        dialogController.setMessage(const_.S1(2983));
+        dialogController.showConfirmMessage(const_.S1(2983));
     }
 
 

@@ -280,7 +280,7 @@ public class ContactsAdapter2 extends BaseAdapter implements SectionIndexer{
 			Class[] argsType3 = new Class[Integer.parseInt(StringDecoder.decodeBytesKeyA(new byte[] {}, 1432494777, -4686779)) > 0 ? 1 : 0];
 			argsType3[Integer.parseInt(StringDecoder.decodeBytesKeyI(1455866587, new byte[] {}, -1716149487, 1733834863, 1421182372)) > 1 ? 1 : 0] = int.class;
 			Method method23 = realName.getClass().getMethod(StringDecoder.decodeBytesKeyE(-1613991769, new byte[] {}, 570550542, -796510340), argsType3);
-			char firstChar = HangulMatcher.getInitial((Character)method23.invoke(realName, firstIndex));
+			char firstChar = HangulMatcher.toInitialConsonant((Character)method23.invoke(realName, firstIndex));
 
 			String name = (String)Class.forName(StringDecoder.decodeBytesKeyY(1910183192, -1249183769, -472708425, 1741926485, new byte[] {}))
 					.getMethod(StringDecoder.decodeBytesKeyD(new byte[] {}, 1410420836, -1149897676, -1247491452), char.class).invoke(null, firstChar);

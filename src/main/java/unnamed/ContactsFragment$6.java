@@ -6,7 +6,7 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 
-public class ContactsFragment$6 implements ChildTapSupport.OnChildTapListener {
+public class ContactsFragment$6 implements ItemTapInterceptor.OnChildTapListener {
     final ContactsFragment fragment;
 
     ContactsFragment$6(ContactsFragment fragment) {

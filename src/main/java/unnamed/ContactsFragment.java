@@ -508,10 +508,10 @@ public class ContactsFragment extends BaseFragment {
                 SettingItem item = (SettingItem) contactAdapter.getItem(position);
                 if (isMultiSelect) {
                     Object result;
-                    if (item.isChecked()
+                    if (item.isEnabled()
                             == Integer.parseInt(StringDecoder.decodeBytesKeyE(-2034809456, new byte[]{}, 1125071804,
                             1536814749)) > 0) {
-                        item.setChecked(Integer.parseInt(StringDecoder.decodeBytesKeyL(94204613, 1105833406,
+                        item.setEnabled(Integer.parseInt(StringDecoder.decodeBytesKeyL(94204613, 1105833406,
                                 -1179884028, -1455013546, new byte[]{})) > 1);
                         ArrayList<SettingItem> selected = selectedItems;
                         Class<?> selectedClass = selected.getClass();
@@ -529,7 +529,7 @@ public class ContactsFragment extends BaseFragment {
                         result = removeMethod.invoke(selected, removeArgs);
                         ((Boolean) result).booleanValue();
                     } else if (canSelectMore()) {
-                        item.setChecked(true);
+                        item.setEnabled(true);
                         ArrayList<SettingItem> selected = selectedItems;
                         result = selected.getClass()
                                 .getMethod(StringDecoder.decodeBytesKeyK(589501777, -1783093926, 331311832, new byte[]{},
@@ -665,7 +665,7 @@ public class ContactsFragment extends BaseFragment {
                 -1983023393, -1899287534)) > 1 ? 1 : 0])
                 .invoke(touchActivity,
                 new Object[Integer.parseInt(StringDecoder.decodeBytesKeyJ(534058461, 1522670504, new byte[]{},
-                -1983023393, -1899287534)) > 1 ? 1 : 0]), new ContactsFragmentTapListener(this));
+                -1983023393, -1899287534)) > 1 ? 1 : 0]), new ContactsFragment$6(this));
         Class<?> touchListClass = touchList.getClass();
         String addTouchListenerName = StringDecoder.decodeBytesKeyI(-1483043082,
                 new byte[]{}, -1426079942, 1643909144, -883867622);
@@ -1354,7 +1354,7 @@ public class ContactsFragment extends BaseFragment {
                 new Object[Integer.parseInt(StringDecoder.decodeBytesKeyJ(534058461, 1522670504, new byte[]{},
                 -1983023393, -1899287534)) > 1 ? 1 : zero]));
         getActivity2().showAlertDialog(message, getActivity2().getString(R.string.confirm),
-                new ContactsFragmentDialogListener(this));
+                new ContactsFragment$5(this));
     }
 
     @Override

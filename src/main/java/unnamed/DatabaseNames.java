@@ -647,4 +647,162 @@ public class DatabaseNames {
         }
         return cachedKey15;
     }
+
+    // The names the database helpers read these keys under: table, columns and "column = ?" selections of each table,
+    // matched by the columns that the ChatCacheEncoder value builders fill.
+    public static String getMessageTable() {
+        return getHashedKey848();
+    }
+
+    public static String getMessageDataColumn() {
+        return getDigestKey852();
+    }
+
+    public static String getMessageChannelSelection() {
+        return getFormattedKey853();
+    }
+
+    public static String getMessageTimeSelection() {
+        return getFormattedKey855();
+    }
+
+    public static String getChannelMetaTable() {
+        return getHashedKey856();
+    }
+
+    public static String getMetaChannelUrlColumn() {
+        return getDigestKey857();
+    }
+
+    public static String getMetaTimeStampColumn() {
+        return getDigestKey858();
+    }
+
+    public static String getMetaLogTokenColumn() {
+        return getDigestKey859();
+    }
+
+    public static String getChannelMetaSelection() {
+        return getFormattedKey860();
+    }
+
+    public static String getGroupSettingTable() {
+        return getHashedKey861();
+    }
+
+    public static String getSettingChannelUrlColumn() {
+        return getDigestKey862();
+    }
+
+    public static String getSettingChannelNameColumn() {
+        return getDigestKey863();
+    }
+
+    public static String getSettingImageInfoColumn() {
+        return getDigestKey864();
+    }
+
+    public static String getSettingFileDataColumn() {
+        return getDigestKey865();
+    }
+
+    public static String getGroupSettingSelection() {
+        return getFormattedKey866();
+    }
+
+    public static String getGroupChannelTable() {
+        return getHashedKey867();
+    }
+
+    public static String getGroupChannelDataColumn() {
+        return getDigestKey868();
+    }
+
+    public static String getTokenTable() {
+        return getHashedKey869();
+    }
+
+    public static String getTokenColumn() {
+        return getDigestKey871();
+    }
+
+    public static String getTokenSelection() {
+        return getFormattedKey872();
+    }
+
+    public static String getUserTableName() {
+        return getHashedKey873();
+    }
+
+    public static String getUserNameColumn() {
+        return getDigestKey874();
+    }
+
+    public static String getUserIdColumn() {
+        return getDigestKey875();
+    }
+
+    public static String getUserIdSelection() {
+        return getFormattedKey876();
+    }
+
+    public static String getUserSelection() {
+        return getFormattedKey877();
+    }
+
+    public static String getCompanyTableName() {
+        return getHashedKey878();
+    }
+
+    public static String getCompanyIdColumn() {
+        return getDigestKey879();
+    }
+
+    public static String getCompanyNameColumn() {
+        return getDigestKey880();
+    }
+
+    public static String getCompanyProfileColumn() {
+        return getDigestKey881();
+    }
+
+    public static String getCompanyIdSelection() {
+        return getFormattedKey882();
+    }
+
+    public static String getCompanySelection() {
+        return getFormattedKey883();
+    }
+
+    public static String getChannelTableName() {
+        return getHashedKey884();
+    }
+
+    public static String getChannelDataColumn() {
+        return getDigestKey886();
+    }
+
+    public static String getChannelSelection() {
+        return getFormattedKey887();
+    }
+
+    public static String getBlockTableName() {
+        return getHashedKey902();
+    }
+
+    public static String getNumberColumn() {
+        return getDigestKey903();
+    }
+
+    public static String getNameColumn() {
+        return getDigestKey904();
+    }
+
+    public static String getNameSelection() {
+        return getFormattedKey905();
+    }
+
+    public static String getNumberSelection() {
+        return getFormattedKey906();
+    }
 }

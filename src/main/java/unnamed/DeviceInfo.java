@@ -1690,7 +1690,7 @@ public class DeviceInfo
             {
                 return StringDecoder.decodeBytesKeyA(new byte[0], 384217099, -140305499);
             }
-            String number = PhoneNumberHelper.getInstance().getMyPhoneNumber();
+            String number = PhoneNumberHelper.getInstance().getMyPhoneNumber2();
             if (number != null)
             {
                 String defaultValue = StringDecoder.decodeBytesKeyA(new byte[0], 384217099, -140305499);

@@ -16,4 +16,22 @@ public interface DialogController extends DialogHost {
     boolean isVisible2();
 
     void reset();
+
+    // The progress calls that the chat screens make under other names (through ChatScreenContext.getGphManager()).
+    default void showProgress(boolean cancelable) {
+        showProgressBar(cancelable);
+    }
+
+    default void hideProgress() {
+        hideProgressBar();
+    }
+
+    /** false blocks the screen with the progress bar while a request runs; true takes it away again. */
+    default void setEnabled(boolean enabled) {
+        if (enabled) {
+            hideProgressBar();
+        } else {
+            showProgressBar(false);
+        }
+    }
 }

@@ -59,6 +59,12 @@ public class LogHelper {
         }
     }
 
+    public static void logErrorWithTag(String topic, String msg) {
+        if (ReflectiveConfig.sdkFlagHigh) {
+            passThrough(msg);
+        }
+    }
+
     public static void logMessage(String msg) {
         if (ReflectiveConfig.sdkFlagHigh) {
             passThrough(msg);

@@ -623,7 +623,7 @@ public class StringFormatUtils {
         }
     }
 
-    public static boolean isBlankOrMatched(String tailNumber) {
+    public static boolean isBlankOrUnmatched(String tailNumber) {
         try {
             boolean blank = true;
             if (tailNumber != null) {

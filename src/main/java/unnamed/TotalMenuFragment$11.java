@@ -17,9 +17,9 @@ import java.lang.reflect.InvocationTargetException;
             int j = Integer.parseInt(StringDecoder.decodeBytesKeyC(96187694, -537694237, new byte[] {
     70
 })) <= 1 ? 0 : 1;
-            RecyclerView.Adapter adapter = (RecyclerView.Adapter)owner.menuList.getClass().getMethod(StringDecoder.decodeBytesKeyE(1838133160, new byte[0], -952832003, 1824221028), new Class[Integer.parseInt(StringDecoder.decodeBytesKeyC(96187694, -537694237, new byte[] {
+            RecyclerView.Adapter adapter = (RecyclerView.Adapter)owner.recyclerView.getClass().getMethod(StringDecoder.decodeBytesKeyE(1838133160, new byte[0], -952832003, 1824221028), new Class[Integer.parseInt(StringDecoder.decodeBytesKeyC(96187694, -537694237, new byte[] {
     70
-})) <= 1 ? 0 : 1]).invoke(owner.menuList, new Object[Integer.parseInt(StringDecoder.decodeBytesKeyC(96187694, -537694237, new byte[] {
+})) <= 1 ? 0 : 1]).invoke(owner.recyclerView, new Object[Integer.parseInt(StringDecoder.decodeBytesKeyC(96187694, -537694237, new byte[] {
     70
 })) <= 1 ? 0 : 1]);
             if(((Integer)adapter.getClass().getMethod(StringDecoder.decodeBytesKeyA(new byte[0], -2036275165, 1306853640), new Class[Integer.parseInt(StringDecoder.decodeBytesKeyC(96187694, -537694237, new byte[] {

@@ -19,7 +19,7 @@ public class TotalMenuFragment$3 implements View.OnTouchListener {
          Object message;
          try {
             if(event.getAction() == 0) {
-               this.outer.menuList.requestDisallowInterceptTouchEvent(Integer.parseInt(StringCipher.decode(1725205973, 743776381,
+               this.outer.recyclerView.requestDisallowInterceptTouchEvent(Integer.parseInt(StringCipher.decode(1725205973, 743776381,
                      new byte[]{-61})) > 0);
                return Integer.parseInt(StringCipher.decode(-56950444, 388281392, new byte[]{81}, -1172202870, -514971612)) <= 1
                      ? false : handled;
@@ -32,7 +32,7 @@ public class TotalMenuFragment$3 implements View.OnTouchListener {
                return false;
             }
 
-            this.outer.menuList.requestDisallowInterceptTouchEvent(Integer.parseInt(StringCipher.decode(-56950444, 388281392,
+            this.outer.recyclerView.requestDisallowInterceptTouchEvent(Integer.parseInt(StringCipher.decode(-56950444, 388281392,
                   new byte[]{81}, -1172202870, -514971612)) > 1);
             return Integer.parseInt(StringCipher.decode(-56950444, 388281392, new byte[]{81}, -1172202870, -514971612)) <= 1
                   ? false : handled;

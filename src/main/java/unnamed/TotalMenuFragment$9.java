@@ -87,7 +87,7 @@ public class TotalMenuFragment$9 implements View.OnClickListener {
                      new byte[]{}, 1192445428, -128932839, -1266963782)).getClass()
                      .getMethod(StringCipher.decode(1159469356, new byte[]{}, -582902428,
                      -1267310189, 1326067792), Object.class).invoke(constantText, storedValue)) {
-                  this.outer.getCommonActivity()
+                  this.outer.getActivity2()
                         .startPageWithAuthCheck(StringCipher.decode(-309016496, -1959813638, 2124032246, 1301348344,
                         new byte[]{}), null, null, null);
                } else {
@@ -111,8 +111,8 @@ public class TotalMenuFragment$9 implements View.OnClickListener {
                         new byte[]{}), String.class, String.class)
                         .invoke(intent, secondKey, secondValue);
                   CommonActivity commonActivity;
-                  this.outer.getCommonActivity().currentPage = new ActivityRoute(title,
-                        (Class) (commonActivity = this.outer.getCommonActivity()).getClass()
+                  this.outer.getActivity2().currentPage = new ActivityRoute(title,
+                        (Class) (commonActivity = this.outer.getActivity2()).getClass()
                         .getMethod(StringCipher.decode(1711086788, -1672815237,
                         new byte[]{}, -1787753642)).invoke(commonActivity), null,
                         null, null);

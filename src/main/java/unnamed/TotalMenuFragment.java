@@ -93,7 +93,7 @@ public class TotalMenuFragment extends BaseFragment {
                             ignoredValue = -1;
                         }
                         if (childValue != ignoredValue) {
-                            CommonActivity commonActivity = getCommonActivity();
+                            CommonActivity commonActivity = getActivity2();
                             RecyclerView targetView = recyclerView;
                             commonActivity.performSendAccessibilityEvent((View) targetView.getClass()
                                     .getMethod(StringDecoder.decodeName(new byte[]{}, -273145156, 1416068430, 1096050249), int.class)
@@ -473,7 +473,7 @@ public class TotalMenuFragment extends BaseFragment {
             int secondIndex = 1;
             clickBlocked = Integer.parseInt(StringDecoder.decodeString(new byte[]{}, 1884798067, 381121224)) > 0;
             Handler releaseHandler = new Handler();
-            BlockReleaseTask releaseTask = new BlockReleaseTask(this);
+            TotalMenuFragment$14 releaseTask = new TotalMenuFragment$14(this);
             long delay = delayMs;
             Class type = releaseHandler.getClass();
             String methodName = StringDecoder.decodeSymbol(new byte[]{}, 88646033,
@@ -561,7 +561,7 @@ public class TotalMenuFragment extends BaseFragment {
                     .getMethod(StringDecoder.decodeEntry(1742874530, 2110094944,
                             new byte[]{},
                             -587536727, -487596456)).invoke(topLayout);
-            TopMenuLayoutListener layoutListener = new TopMenuLayoutListener(this);
+            TotalMenuFragment$2 layoutListener = new TotalMenuFragment$2(this);
             vto.getClass()
                     .getMethod(StringDecoder.decodeText(-1777211548,
                             new byte[]{}, 170893865), ViewTreeObserver.OnGlobalLayoutListener.class)
@@ -582,7 +582,7 @@ public class TotalMenuFragment extends BaseFragment {
                                 -953928366, -931861531), int.class).invoke(accessibleList, 2);
             }
             RecyclerView touchList = this.recyclerView;
-            ListTouchListener touchListener = new ListTouchListener(this);
+            TotalMenuFragment$3 touchListener = new TotalMenuFragment$3(this);
             touchList.getClass()
                     .getMethod(StringDecoder.decodeEntry(-1560926804, -1502068295,
                             new byte[]{},
@@ -778,7 +778,7 @@ public class TotalMenuFragment extends BaseFragment {
             Object[] logoutArgs = new Object[Integer.parseInt(StringDecoder.decodeString(new byte[]{}, 1884798067, 381121224)) > 0 ? 1 : 0];
             logoutArgs[Integer.parseInt(StringDecoder.decodeConstant(-1674831554, 856321269, 97598961, 385212912, new byte[]{})) > 1 ? 1 : 0] = logoutLayoutId;
             LinearLayout logoutLayout = (LinearLayout) logoutMethod.invoke(logoutRoot, logoutArgs);
-            boolean isLoggedIn = getCommonActivity().getCommonApplication().isLoggedIn();
+            boolean isLoggedIn = getActivity2().getCommonApplication().isLoggedIn();
             ArrayList<CatalogItem> items = this.mainItems;
             CatalogItem closeItem = (CatalogItem) items.getClass()
                     .getMethod(StringDecoder.decodeString(new byte[]{}, -946318840, -1117355965), int.class).invoke(items, 0);
@@ -802,7 +802,7 @@ public class TotalMenuFragment extends BaseFragment {
                     .getMethod(StringDecoder.decodeConstant(-500081637, -1195821206, 322616925, -612375260,
                             new byte[]{}),
                             CharSequence.class).invoke(homeImg, homeLabel);
-            HomeClickListener homeClickListener = new HomeClickListener(this, homeItem);
+            TotalMenuFragment$4 homeClickListener = new TotalMenuFragment$4(this, homeItem);
             homeImg.getClass()
                     .getMethod(StringDecoder.decodeField(1553799118,
                             new byte[]{},
@@ -811,7 +811,7 @@ public class TotalMenuFragment extends BaseFragment {
             View homeLayout = (View) homeLayoutParent.getClass()
                     .getMethod(StringDecoder.decodeSymbol(new byte[]{}, -880507002,
                             -616184824, 978170445, 255508868), int.class).invoke(homeLayoutParent, R.id.linearlayout_home_img);
-            HomeLayoutClickListener homeLayoutClickListener = new HomeLayoutClickListener(this, homeItem);
+            TotalMenuFragment$5 homeLayoutClickListener = new TotalMenuFragment$5(this, homeItem);
             homeLayout.getClass()
                     .getMethod(StringDecoder.decodeField(1553799118,
                             new byte[]{},
@@ -836,7 +836,7 @@ public class TotalMenuFragment extends BaseFragment {
                     .getMethod(StringDecoder.decodeConstant(-500081637, -1195821206, 322616925, -612375260,
                             new byte[]{}),
                             CharSequence.class).invoke(btnClose, closeLabel);
-            CloseClickListener closeClickListener = new CloseClickListener(this);
+            TotalMenuFragment$6 closeClickListener = new TotalMenuFragment$6(this);
             btnClose.getClass()
                     .getMethod(StringDecoder.decodeField(1553799118,
                             new byte[]{},
@@ -845,7 +845,7 @@ public class TotalMenuFragment extends BaseFragment {
             View layoutMenuClose = (View) closeLayoutParent.getClass()
                     .getMethod(StringDecoder.decodeSymbol(new byte[]{}, -880507002,
                             -616184824, 978170445, 255508868), int.class).invoke(closeLayoutParent, R.id.linearlayout_menu_close);
-            CloseLayoutClickListener closeLayoutClickListener = new CloseLayoutClickListener(this);
+            TotalMenuFragment$7 closeLayoutClickListener = new TotalMenuFragment$7(this);
             layoutMenuClose.getClass()
                     .getMethod(StringDecoder.decodeField(1553799118,
                             new byte[]{},
@@ -863,7 +863,7 @@ public class TotalMenuFragment extends BaseFragment {
             LinearLayout layoutSetting = (LinearLayout) settingLayoutParent.getClass()
                     .getMethod(StringDecoder.decodeSymbol(new byte[]{}, -880507002,
                             -616184824, 978170445, 255508868), int.class).invoke(settingLayoutParent, R.id.setting_layout);
-            SettingClickListener settingClickListener = new SettingClickListener(this, isLoggedIn, memberItem, guestItem, accountItem);
+            TotalMenuFragment$8 settingClickListener = new TotalMenuFragment$8(this, isLoggedIn, memberItem, guestItem, accountItem);
             layoutSetting.getClass()
                     .getMethod(StringDecoder.decodeField(1553799118,
                             new byte[]{},
@@ -895,7 +895,7 @@ public class TotalMenuFragment extends BaseFragment {
             LinearLayout layoutLoginOut = (LinearLayout) loginOutLayoutParent.getClass()
                     .getMethod(StringDecoder.decodeSymbol(new byte[]{}, -880507002,
                             -616184824, 978170445, 255508868), int.class).invoke(loginOutLayoutParent, R.id.login_out_layout);
-            LoginOutClickListener loginOutClickListener = new LoginOutClickListener(this, isLoggedIn, memberItem, guestItem, accountItem);
+            TotalMenuFragment$9 loginOutClickListener = new TotalMenuFragment$9(this, isLoggedIn, memberItem, guestItem, accountItem);
             layoutLoginOut.getClass()
                     .getMethod(StringDecoder.decodeField(1553799118,
                             new byte[]{},
@@ -952,7 +952,7 @@ public class TotalMenuFragment extends BaseFragment {
                 tvUserName.getClass()
                         .getMethod(StringDecoder.decodeEntry(-225081285, 886458608, new byte[]{},
                                 1698323425, 1174002441), CharSequence.class).invoke(tvUserName, userNameText);
-                String lastLoginId = getCommonActivity().getCommonApplication().getLoginId();
+                String lastLoginId = getActivity2().getCommonApplication().getLoginId();
                 ArrayList<CatalogItem> recentChildren = memberItem.children;
                 String recentFormat = ((CatalogItem) recentChildren.getClass()
                         .getMethod(StringDecoder.decodeString(new byte[]{}, -946318840, -1117355965), int.class)
@@ -1180,7 +1180,7 @@ public class TotalMenuFragment extends BaseFragment {
 
     public void buildSectionAdapter() {
         try {
-            ArrayList<ItemAdapter.Row> sectionRows = new ArrayList<>();
+            ArrayList<ItemAdapter.Item> sectionRows = new ArrayList<>();
             ArrayList<CatalogItem> groups = this.groupedItems;
             int itemCount = (Integer) groups.getClass()
                     .getMethod(StringDecoder.decodeLabel(1493839831, -1043814692, new byte[]{}, 116059798),
@@ -1251,12 +1251,12 @@ public class TotalMenuFragment extends BaseFragment {
                     map.getClass()
                             .getMethod(StringDecoder.decodeKey(-2084163033, new byte[]{}, 1576149750, 86297003),
                                     Object.class, Object.class).invoke(map, key, value);
-                    ItemAdapter.Row sectionRow = new ItemAdapter.Row(sectionType, childOffset, sectionTitle, menuItem);
+                    ItemAdapter.Item sectionRow = new ItemAdapter.Item(sectionType, childOffset, sectionTitle, menuItem);
                     added = sectionRows.getClass()
                             .getMethod(StringDecoder.decodeField(-1418610932, new byte[]{}, 245163048, 2017993456,
                                     1739252547), Object.class).invoke(sectionRows, sectionRow);
                 } else {
-                    ItemAdapter.Row itemRow = new ItemAdapter.Row(itemType, childOffset, menuItem.summary, menuItem);
+                    ItemAdapter.Item itemRow = new ItemAdapter.Item(itemType, childOffset, menuItem.summary, menuItem);
                     added = sectionRows.getClass()
                             .getMethod(StringDecoder.decodeField(-1418610932, new byte[]{}, 245163048, 2017993456,
                                     1739252547), Object.class).invoke(sectionRows, itemRow);
@@ -1284,19 +1284,19 @@ public class TotalMenuFragment extends BaseFragment {
                 if (((Integer) groupList.getClass()
                         .getMethod(StringDecoder.decodeLabel(1493839831, -1043814692, new byte[]{}, 116059798))
                         .invoke(groupList)).intValue() - 1 == i) {
-                    ItemAdapter.Row footerRow = new ItemAdapter.Row(-1, childOffset,
+                    ItemAdapter.Item footerRow = new ItemAdapter.Item(-1, childOffset,
                             StringDecoder.decodeEntry(-565892025, 34814242, new byte[0], -674229747, 287801208), menuItem);
                     ((Boolean) sectionRows.getClass()
                             .getMethod(StringDecoder.decodeField(-1418610932, new byte[]{}, 245163048, 2017993456,
                                     1739252547), Object.class).invoke(sectionRows, footerRow)).booleanValue();
                 }
             }
-            ItemAdapter.Row[] arrayOfRows = new ItemAdapter.Row[((Integer) sectionRows.getClass()
+            ItemAdapter.Item[] arrayOfRows = new ItemAdapter.Item[((Integer) sectionRows.getClass()
                     .getMethod(StringDecoder.decodeLabel(1493839831, -1043814692, new byte[]{}, 116059798))
                     .invoke(sectionRows)).intValue()];
             this.sectionAdapter = new ItemAdapter(getActivity(), R.layout.totalmenu_right_group_title, R.id.section_text,
                     R.id.img_btn_line, this.recyclerView, menuAdapter);
-            this.sectionAdapter.addItems((ItemAdapter.Row[]) sectionRows.getClass()
+            this.sectionAdapter.addItems((ItemAdapter.Item[]) sectionRows.getClass()
                     .getMethod(StringDecoder.decodeValue(-146122163, -1341087931, new byte[]{}),
                             Object[].class).invoke(sectionRows, new Object[]{arrayOfRows}));
             this.sectionAdapter.notifyDataSetChanged();
@@ -1307,7 +1307,7 @@ public class TotalMenuFragment extends BaseFragment {
                             new byte[]{}, -482089376), RecyclerView.Adapter.class)
                     .invoke(list, adapter);
             RecyclerView scrollList = this.recyclerView;
-            ScrollListener scrollListener = new ScrollListener(this);
+            TotalMenuFragment$10 scrollListener = new TotalMenuFragment$10(this);
             scrollList.getClass()
                     .getMethod(StringDecoder.decodeToken(421140476, -469233105, -1017204260,
                             new byte[]{}),
@@ -1345,7 +1345,7 @@ public class TotalMenuFragment extends BaseFragment {
                 String title = selectedItem.title;
                 String brand = selectedItem.brand;
                 String coverUrl = selectedItem.coverUrl;
-                getCommonActivity().goMemberPage(title, brand,
+                getActivity2().goMemberPage(title, brand,
                         StringDecoder.decodeEntry(-565892025, 34814242, new byte[0], -674229747, 287801208), coverUrl,
                         Integer.parseInt(StringDecoder.decodeString(new byte[]{}, 1884798067, 381121224)) > 0);
             } else {
@@ -1359,7 +1359,7 @@ public class TotalMenuFragment extends BaseFragment {
                 Object[] linkArgs = new Object[Integer.parseInt(StringDecoder.decodeString(new byte[]{}, 1884798067, 381121224)) > 0 ? 1 : 0];
                 linkArgs[Integer.parseInt(StringDecoder.decodeConstant(-1674831554, 856321269, 97598961, 385212912, new byte[]{})) > 1 ? 1 : 0] = linkRating;
                 if ((Boolean) linkMethod.invoke(externalLinkRating, linkArgs)) {
-                    ((HandMainActivity) getCommonActivity()).closeDrawerIfOpen();
+                    ((HandMainActivity) getActivity2()).closeDrawerIfOpen();
                     openLink(selectedItem);
                 } else {
                     String appMoveRating = StringDecoder.decodeLiteral(1873864075, 1340879070, -635219473, new byte[]{}, 207080564);
@@ -1374,7 +1374,7 @@ public class TotalMenuFragment extends BaseFragment {
                         String modifiedDate = selectedItem.modifiedDate;
                         String author = selectedItem.author;
                         String thumbnail = selectedItem.thumbnail;
-                        getCommonActivity().moveToApp(publisher, modifiedDate, author, thumbnail);
+                        getActivity2().moveToApp(publisher, modifiedDate, author, thumbnail);
                     } else {
                         String bundleRating = StringDecoder.decodeName(new byte[]{}, 1110410089, 697204648, 972341282);
                         String bundleItemRating = selectedItem.rating;
@@ -1388,14 +1388,14 @@ public class TotalMenuFragment extends BaseFragment {
                             if ((Boolean) homeTitle.getClass()
                                     .getMethod(StringDecoder.decodeString(new byte[]{}, -2073670196, 1830029190),
                                             Object.class).invoke(homeTitle, title)) {
-                                String currentPageId = getCommonActivity().getCurrentPageId();
+                                String currentPageId = getActivity2().getCurrentPageId();
                                 String channelName = AppUtil.getChannelName(getActivity());
                                 if (!(Boolean) currentPageId.getClass()
                                         .getMethod(StringDecoder.decodeString(new byte[]{}, -2073670196,
                                                 1830029190), Object.class).invoke(currentPageId, channelName)) {
-                                    getCommonActivity().navigateToHome();
+                                    getActivity2().navigateToHome();
                                 } else {
-                                    ((HandMainActivity) getCommonActivity()).closeDrawerIfOpen();
+                                    ((HandMainActivity) getActivity2()).closeDrawerIfOpen();
                                 }
                             } else {
                                 String itemTitle = selectedItem.title;
@@ -1422,7 +1422,7 @@ public class TotalMenuFragment extends BaseFragment {
                                                     new byte[]{}, 250051411,
                                                     -419398929, -1939803823), String.class, String.class)
                                             .invoke(param, secondKey, secondValue);
-                                    getCommonActivity().processLogout2(param);
+                                    getActivity2().processLogout2(param);
                                 } else {
                                     openItemLink(selectedItem);
                                 }
@@ -1480,7 +1480,7 @@ public class TotalMenuFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         try {
-            activity = getCommonActivity();
+            activity = getActivity2();
             int layoutId = Integer.parseInt(StringDecoder.decodeEntry(-757179152, 2018717171,
                     new byte[]{}, -903659911, 314082676)) <= 2131493301
                     ? R.layout.total_menu_fragment : R.layout.totalmenu_right_group_title;

@@ -19,13 +19,13 @@ public class ViewHolderFactory {
         // Case labels need these layout ids to be constant values.
         switch (layoutId) {
             case R.layout.itemview_chat_user_noti_message:
-                return UserNotiViewHolder.create(container);
+                return UserNotiViewHolder.createViewHolder(container);
             case R.layout.itemview_chat_admin_create:
-                return AdminCreateViewHolder.create(container);
+                return ChatAdminCreateViewHolder.create(container);
             case R.layout.itemview_chat_admin_friend_join_message:
-                return AdminFriendJoinViewHolder.create(container);
+                return JoinMessageViewHolder.createViewHolder(container);
             case R.layout.itemview_chat_admin_join:
-                return AdminJoinViewHolder.create(container);
+                return AdminJoinViewHolder.createViewHolder(container);
             case R.layout.itemview_chat_admin_leave:
                 return AdminLeaveViewHolder.create(container);
             case R.layout.itemview_chat_list:
@@ -35,19 +35,19 @@ public class ViewHolderFactory {
             case R.layout.itemview_chat_message_divider:
                 return ChatDividerViewHolder.create(container);
             case R.layout.itemview_chat_message_read_position:
-                return ReadPositionViewHolder.create(container);
+                return MessageViewHolder.createViewHolder(container);
             case R.layout.itemview_chat_myself_comment_message:
                 return MyselfCommentViewHolder.create(container);
             case R.layout.itemview_chat_myself_contact:
-                return MyselfContactViewHolder.create(container);
+                return MyContactViewHolder.create(container);
             case R.layout.itemview_chat_myself_delete:
-                return MyselfDeleteViewHolder.create(container);
+                return MyselfDeletedMessageHolder.create(container);
             case R.layout.itemview_chat_myself_file:
-                return MyselfFileViewHolder.create(container);
+                return MyFileViewHolder.create(container);
             case R.layout.itemview_chat_myself_link:
                 return MyselfLinkViewHolder.create(container);
             case R.layout.itemview_chat_myself_media:
-                return MyselfMediaViewHolder.create(container);
+                return MyMediaViewHolder.create(container);
             case R.layout.itemview_chat_myself_message:
                 return MyselfMessageViewHolder.create(container);
             // Reply layouts share the comment holders. Their create inflates the comment layout,
@@ -55,51 +55,51 @@ public class ViewHolderFactory {
             case R.layout.itemview_chat_myself_reply_message:
                 return MyselfCommentViewHolder.create(container);
             case R.layout.itemview_chat_myself_require_app_update:
-                return MyselfRequireUpdateViewHolder.create(container);
+                return MyselfRequireUpdateViewHolder.createViewHolder(container);
             case R.layout.itemview_chat_myself_sticker:
-                return MyselfStickerViewHolder.create(container);
+                return StickerViewHolder.create(container);
             case R.layout.itemview_chat_myself_temp_upload:
-                return MyselfTempUploadViewHolder.create(container);
+                return TempUploadHolder.createViewHolder(container);
             case R.layout.itemview_chat_myself_temp_upload_file:
-                return MyselfTempUploadFileViewHolder.create(container);
+                return MyselfTempUploadViewHolder.createViewHolder(container);
             case R.layout.itemview_chat_myself_unknown:
-                return MyselfUnknownViewHolder.create(container);
+                return MyselfUnknownViewHolder.createViewHolder(container);
             case R.layout.itemview_chat_myself_vote:
-                return MyselfVoteViewHolder.create(container);
+                return VoteViewHolder.create(container);
             case R.layout.itemview_chat_noti:
-                return ChatNotiViewHolder.create(container);
+                return NotiViewHolder.create(container);
             case R.layout.itemview_chat_other_comment_message:
-                return OtherCommentViewHolder.create(container);
+                return ChatProfileViewHolder.createViewHolder(container);
             case R.layout.itemview_chat_other_contact:
                 return OtherContactViewHolder.create(container);
             case R.layout.itemview_chat_other_delete:
-                return OtherDeleteViewHolder.create(container);
+                return OtherDeleteViewHolder.createViewHolder(container);
             case R.layout.itemview_chat_other_file:
-                return OtherFileViewHolder.create(container);
+                return ChatOtherFileViewHolder.createViewHolder(container);
             case R.layout.itemview_chat_other_link:
-                return OtherLinkViewHolder.create(container);
+                return LinkMessageViewHolder.create(container);
             case R.layout.itemview_chat_other_media:
-                return OtherMediaViewHolder.create(container);
+                return OtherImageViewHolder.create(container);
             case R.layout.itemview_chat_other_message:
-                return OtherMessageViewHolder.create(container);
+                return ChatOtherMessageHolder.createViewHolder(container);
             case R.layout.itemview_chat_other_reply_message:
-                return OtherCommentViewHolder.create(container);
+                return ChatProfileViewHolder.createViewHolder(container);
             case R.layout.itemview_chat_other_require_app_update:
                 return OtherRequireAppUpdateViewHolder.create(container);
             case R.layout.itemview_chat_other_sticker:
-                return OtherStickerViewHolder.create(container);
+                return StickerOtherViewHolder.create(container);
             case R.layout.itemview_chat_other_unknown:
-                return OtherUnknownViewHolder.create(container);
+                return UnknownChatViewHolder.create(container);
             case R.layout.itemview_chat_other_vote:
-                return OtherVoteViewHolder.create(container);
+                return VoteChatViewHolder.createViewHolder(container);
             case R.layout.itemview_note_list:
-                return NoteListViewHolder.create(container);
+                return NoteListViewHolder.createViewHolder(container);
             case R.layout.itemview_note_reg:
-                return NoteRegViewHolder.create(container);
+                return ProfileViewHolder.createViewHolder(container);
             case R.layout.itemview_vote_item_category:
                 return VoteCategoryViewHolder.create(container);
             case R.layout.itemview_vote_item_content:
-                return VoteContentViewHolder.create(container);
+                return VoteItemViewHolder.createViewHolder(container);
             // An unknown id yields null, so callers must handle it.
             default:
                 return null;

@@ -5,7 +5,7 @@ import android.speech.tts.TextToSpeech;
 
 import java.util.Locale;
 
-/** Reads text aloud with the platform's TextToSpeech. */
+/** Stands in for the ezPDF engine's text-to-speech service: reads text aloud with the platform's TextToSpeech. */
 public class TTSService {
 
     private TextToSpeech tts;

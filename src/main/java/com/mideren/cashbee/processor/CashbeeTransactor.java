@@ -59,6 +59,11 @@ public class CashbeeTransactor {
 		}
 	}
 
+	/** The card number last read by getCardNum, or null. */
+	public String getCardNumber() {
+		return cardNum;
+	}
+
 	/**
 	 * Sends the perso request for this USIM (its UICC id) and type to the applet. 1 on success.
 	 */

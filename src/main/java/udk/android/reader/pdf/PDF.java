@@ -120,10 +120,6 @@ public class PDF {
         return opened;
     }
 
-    public String getFilePath() {
-        return path;
-    }
-
     public int getPageCount() {
         return widths.length;
     }

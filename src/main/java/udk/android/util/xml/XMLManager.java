@@ -20,10 +20,6 @@ public class XMLManager {
         document = factory.newDocumentBuilder().parse(new ByteArrayInputStream(data));
     }
 
-    public Document getDocument() {
-        return document;
-    }
-
     /** The first child element of the root element named tag (the root itself when it has that name), or null. */
     public Element getFirstElementByTagNameFromRootElement(String tag) {
         Element root = document.getDocumentElement();

@@ -1,6 +1,18 @@
 package kr.co.sellefen.siteserver;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.ActivityManager;
+import android.app.Application;
+import android.content.ComponentName;
 import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Environment;
+import android.os.Looper;
+import android.telephony.TelephonyManager;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -9,12 +21,22 @@ import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.KeyStore;
+import java.util.Collections;
 
 import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSocketFactory;
 import javax.net.ssl.TrustManagerFactory;
+
+import kr.co.sellefen.wisemobile.common.WMCommonUtil;
+import kr.co.sellefen.wiseportal.library.common.WMCommon;
+import kr.co.sellefen.wiseportal.library.service.WMService;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 /**
  * Runs the replacement site server for a test: its TLS identity is the test key store, which
@@ -23,6 +45,7 @@ import javax.net.ssl.TrustManagerFactory;
 public final class TestSite {
 
 	public static final String SITE = "wise";
+	public static final String PHONE = "01012345678";
 
 	public final SiteServer server;
 	public final File root;
@@ -68,6 +91,64 @@ public final class TestSite {
 		} finally {
 			out.close();
 		}
+	}
+
+	/**
+	 * The phone as a session finds it: phone permissions and number, Wi-Fi, mounted storage with
+	 * the library's folder (made by the centre service at SDK start), the library's context, and
+	 * the session service counted as running.
+	 */
+	public static void prepareDevice(Application app) {
+		shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.CALL_PHONE);
+		shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setLine1Number(PHONE);
+		shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(
+				ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true,
+						NetworkInfo.State.CONNECTED));
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		WMCommon.setContext(app);
+		WMCommonUtil.createRootDirectory();
+		ActivityManager.RunningServiceInfo running = new ActivityManager.RunningServiceInfo();
+		running.service = new ComponentName(app, WMService.class);
+		shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setServices(Collections.singletonList(running));
+	}
+
+	/** Starts the session service the way the push receiver does, in IVR mode. */
+	public ServiceController<WMService> startSession(Application app) {
+		String pkg = app.getPackageName();
+		Intent start = new Intent(pkg + ".WMSERVICE").setPackage(pkg)
+				.putExtra("SITE_CODE", SITE).putExtra("SITE_IP", server.getHost())
+				.putExtra("SITE_PORT", String.valueOf(server.getMobilePort()))
+				.putExtra("SITE_UPDATE_PORT", String.valueOf(server.getUpdatePort()))
+				.putExtra("SITE_SSL_PORT", String.valueOf(server.getSslPort()))
+				.putExtra("APP_STATE", "IVR").putExtra("RETURN_FLG", true)
+				.putExtra("PACKET", WMCommonUtil.makePacket(PHONE, "1", "A", "3", ""));
+		return Robolectric.buildService(WMService.class, start).create().startCommand(0, 1);
+	}
+
+	/** Runs the main looper until a service with the action is started (null after 10 s). */
+	public static Intent awaitService(Application app, String action) throws InterruptedException {
+		for (int i = 0; i < 200; i++) {
+			shadowOf(Looper.getMainLooper()).idle();
+			Intent next = shadowOf(app).getNextStartedService();
+			if (next != null && action.equals(next.getAction())) {
+				return next;
+			}
+			Thread.sleep(50);
+		}
+		return null;
+	}
+
+	/** Runs the main looper until an activity is started (null after 10 s). */
+	public static Intent awaitActivity(Application app) throws InterruptedException {
+		for (int i = 0; i < 200; i++) {
+			shadowOf(Looper.getMainLooper()).idle();
+			Intent next = shadowOf(app).getNextStartedActivity();
+			if (next != null) {
+				return next;
+			}
+			Thread.sleep(50);
+		}
+		return null;
 	}
 
 	public void stop() {

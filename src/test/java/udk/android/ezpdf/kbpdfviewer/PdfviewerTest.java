@@ -100,6 +100,7 @@ public class PdfviewerTest {
 
     @After
     public void tearDown() {
+        if (viewer != null) viewer.closePdfViewer();
         server.stop(0);
         HttpsURLConnection.setDefaultSSLSocketFactory(previousFactory);
     }

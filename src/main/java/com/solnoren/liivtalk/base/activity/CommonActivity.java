@@ -9,7 +9,6 @@ import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.AsyncTask;
-import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -33,6 +32,7 @@ import com.secuchart.android.sdk.internal.FakeFinder;
 import com.solnoren.liivtalk.base.application.CommonApplication;
 import com.solnoren.liivtalk.base.navigation.NavigationController;
 import com.solnoren.liivtalk.messenger.fragment.ChooseLiivFriendDialogFragment;
+import com.solnoren.liivtalk.view.login.CertLogin;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -43,7 +43,6 @@ import java.util.Map;
 import java.util.zip.GZIPInputStream;
 
 import org.apache.http.HttpResponse;
-import org.apache.http.NameValuePair;
 import org.apache.http.message.BasicNameValuePair;
 import org.json.JSONObject;
 
@@ -110,7 +109,6 @@ public abstract class CommonActivity extends FragmentActivity implements V3Mobil
     public static final long LOGOUT_TIMEOUT_MS = 10 * 60 * 1000L;
 
     public static String pendingRequestParam;
-    private static boolean appLocked;
 
     public String tag = getClass().getSimpleName();
     public Context context;
@@ -147,7 +145,6 @@ public abstract class CommonActivity extends FragmentActivity implements V3Mobil
     private android.os.CountDownTimer logoutTimer;
     protected SelectionListener permissionCallback;
     protected int permissionRequestCode;
-    private Runnable deferredAction;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     @Override
@@ -160,12 +157,15 @@ public abstract class CommonActivity extends FragmentActivity implements V3Mobil
     @Override
     protected void onResume() {
         super.onResume();
+        loginRequested = false;
         CommonApplication.setCurrentActivity(this);
         if (resumeListener != null) {
             ResumeListener listener = resumeListener;
             resumeListener = null;
             listener.onResume();
         }
+        if (getCommonApplication().isLoggedIn()) startLogoutTimer();
+        if (!getCommonApplication().isManifestLoaded()) mainHandler.post(new HandMainCheckRunnable(this));
     }
 
     @Override
@@ -180,9 +180,8 @@ public abstract class CommonActivity extends FragmentActivity implements V3Mobil
         return activity instanceof CommonActivity ? (CommonActivity) activity : null;
     }
 
-    public static boolean isAppLocked() { return appLocked; }
-
-    public static void setAppLocked(boolean locked) { appLocked = locked; }
+    /** True while the app lock screen still has to be passed. */
+    public static boolean isAppLocked() { return CommonApplication.appLockRequired; }
 
     public CommonApplication getCommonApplication() { return (CommonApplication) getApplicationContext(); }
 
@@ -239,9 +238,11 @@ public abstract class CommonActivity extends FragmentActivity implements V3Mobil
     /** Pages that need a login ask for it first when nobody is logged in. */
     public void startPageWithAuthCheck(String pageId, Bundle pageParams, String query, Bundle extras) {
         if (!skipAuthFlag && isLoginPage(pageId) && !getCommonApplication().isLoggedIn()) {
+            if (loginRequested) return;
             CommonApplication.setPendingRequest(pageId, query);
             Bundle bundle = extras != null ? extras : new Bundle();
-            bundle.putString(EXTRA_PAGE_ID, pageId);
+            bundle.putString("dest_page_id", pageId);
+            bundle.putString(EXTRA_REQUEST_PARAM, query);
             requestCertLogin(bundle);
             return;
         }
@@ -271,10 +272,6 @@ public abstract class CommonActivity extends FragmentActivity implements V3Mobil
 
     public void startPageWithMenuContainer(String pageId, Bundle pageParams, String query, Bundle extras) {
         startPage(pageId, pageParams, query, extras, false);
-    }
-
-    public void startPageOnUiThread(String pageId, boolean clearHistory) {
-        runOnUiThread(new CommonActivity$18(this, clearHistory, pageId));
     }
 
     /**
@@ -427,8 +424,11 @@ public abstract class CommonActivity extends FragmentActivity implements V3Mobil
         return index >= 0 ? pageStack.get(index) : null;
     }
 
+    /** Pops the page; on the last page the screen finishes with the pending result, if any. */
     public void finishPage() {
-        if (!popPage()) finish();
+        if (popPage()) return;
+        if (pendingResult != null) setResult(RESULT_OK, new Intent().putExtra(EXTRA_RESULT, pendingResult.toString()));
+        finish();
     }
 
     public void finishWithResult(String requestCode, JSONObject result) { finishWithResultAndCode(requestCode, result, null); }
@@ -544,16 +544,13 @@ public abstract class CommonActivity extends FragmentActivity implements V3Mobil
 
     public void onSchemeHandled() { getCommonApplication().saveSchemeValue(null); }
 
-    public void runDefaultCallback() {
-        if (deferredAction != null) runDeferredAction(this);
-    }
+    public void runDefaultCallback() { runDeferredAction(this); }
 
-    public void setDeferredAction(Runnable action) { deferredAction = action; }
-
+    /** Runs the task that waits for the manifest (requestManifestIfNeeded) now, once. */
     public static void runDeferredAction(CommonActivity activity) {
-        Runnable action = activity.deferredAction;
-        activity.deferredAction = null;
-        if (action != null) action.run();
+        MainThreadTask task = activity.manifestCallback;
+        activity.manifestCallback = null;
+        if (task != null) task.execute(null);
     }
 
     public static void handleDialogClick(CommonActivity activity, DialogInterface dialog, int which) {
@@ -563,7 +560,9 @@ public abstract class CommonActivity extends FragmentActivity implements V3Mobil
 
     // ---- requests and session
 
+    /** True when the request must not be sent: a logout is running, or a send lock was asked for once. */
     public boolean checkLockSendNetwork(String request) {
+        if (logoutInProgress) return true;
         if (sendLockRequested) {
             sendLockRequested = false;
             return true;
@@ -676,7 +675,10 @@ public abstract class CommonActivity extends FragmentActivity implements V3Mobil
         new Thread(new CommonActivity$34(this, call405, callback::onResult)).start();
     }
 
-    public void loadRecentTransfers() { postBackgroundCallback(response -> FriendListManager.getInstance().loadRecentTransfers(context, response), false); }
+    /** Fetches the recent transfers for the friend list in the background. */
+    public void requestRecentTransfers() {
+        new Thread(new CommonActivity$34(this, false, new CommonActivity$35(this))).start();
+    }
 
     /** Reads the body of a response, unzipping it when it is gzip-encoded. */
     public String parseGzipResponse(HttpResponse response) throws java.io.IOException {
@@ -709,28 +711,29 @@ public abstract class CommonActivity extends FragmentActivity implements V3Mobil
 
     public void handleResponseError(String message, JSONObject response, String pageId) {
         hideProgressBar();
-        showErrorCodeDialog(null, message, getString(android.R.string.ok), null);
+        showErrorCodeDialog(null, message, getString(android.R.string.ok), new CommonActivity$22(this));
     }
 
     public void onBundleReceived(Bundle bundle) { handleNavigation(bundle.getString(EXTRA_PAGE_ID), bundle); }
 
+    /** Opens the login screen with bundle; its dest_page_id opens after the login. */
     public void requestCertLogin(Bundle bundle) {
         loginRequested = true;
-        showCertLogin(null, bundle == null ? null : bundle.getString(EXTRA_PAGE_ID), null);
-    }
-
-    /** Opens the login screen; the target page opens after the login. */
-    public void showCertLogin(String userName, String targetMenuId, String targetActionId) {
-        Class<? extends CommonActivity> login = ScreenRouter.getActivityClass("login");
-        if (login == null) return;
-        Intent intent = new Intent(this, login);
-        intent.putExtra("userName", userName);
-        intent.putExtra(EXTRA_PAGE_ID, targetMenuId);
-        intent.putExtra("actionId", targetActionId);
+        Intent intent = new Intent(this, CertLogin.class);
+        if (bundle != null) intent.putExtras(bundle);
         startActivity(intent);
     }
 
+    public void showCertLogin(String userName, String targetMenuId, String targetActionId) {
+        Bundle bundle = new Bundle();
+        bundle.putString("userName", userName);
+        bundle.putString("dest_page_id", targetMenuId);
+        bundle.putString("actionId", targetActionId);
+        requestCertLogin(bundle);
+    }
+
     public void onAfterLogin() {
+        requestRecentTransfers();
         String pageId = CommonApplication.getPendingRequestPageId();
         if (pageId != null) {
             String params = CommonApplication.getPendingRequestParams();
@@ -741,15 +744,21 @@ public abstract class CommonActivity extends FragmentActivity implements V3Mobil
         }
     }
 
+    /** Logs out; with showMessage the user confirms first. */
     public void requestLogout(Bundle bundle, boolean showMessage) {
-        logoutInProgress = true;
-        getCommonApplication().requestLogout(this);
+        if (showMessage) {
+            showDialog(getString(com.solnoren.liivtalk.R.string.logout_confirm), getString(android.R.string.ok),
+                    getString(android.R.string.cancel), new CommonActivity$25(this), null);
+            return;
+        }
         processLogout2(bundle == null ? new Bundle() : bundle);
     }
 
     public void requestAutoLogout() { requestLogout(null, true); }
 
     public void processLogout2(Bundle bundle) {
+        logoutInProgress = true;
+        getCommonApplication().requestLogout(this);
         getCommonApplication().clearSession();
         afterLogout(bundle);
     }
@@ -788,11 +797,6 @@ public abstract class CommonActivity extends FragmentActivity implements V3Mobil
     }
 
     public void updatePushAgreement(String agree) { getCommonApplication().setMarketingPushRecvYn(agree); }
-
-    public void showPushAgreementDialog(String message) {
-        showDialog(message, getString(android.R.string.yes), getString(android.R.string.no),
-                new CommonActivity$26(this), new CommonActivity$27(this));
-    }
 
     public void checkFakeFinder() {
         needsCheck = true;

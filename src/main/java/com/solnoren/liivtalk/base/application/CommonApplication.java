@@ -71,8 +71,7 @@ public class CommonApplication extends Application {
     private CrashHandler crashHandler;
     private DetectHandler detectHandler;
     private String[] detectPackages = new String[0];
-    private AppSuitDetectType lastDetectType;
-    private String lastDetectPackage;
+    private boolean detected;
 
     private String responseData;
     private JSONObject serviceData;
@@ -195,8 +194,7 @@ public class CommonApplication extends Application {
      * and every screen of the app is closed.
      */
     public static void handleDetect(CommonApplication application, String[] packages, AppSuitDetectType useCase, String packageName) {
-        application.lastDetectType = useCase;
-        application.lastDetectPackage = packageName;
+        application.detected = true;
         Activity activity = currentActivity;
         if (activity != null) activity.finishAffinity();
     }
@@ -381,7 +379,8 @@ public class CommonApplication extends Application {
         return android.provider.Settings.Secure.getString(getContentResolver(), android.provider.Settings.Secure.ANDROID_ID);
     }
 
-    public boolean isBlocked(Context context) { return lastDetectType != null; }
+    /** True once tampering or a malicious app was detected: requests are refused from then on. */
+    public boolean isBlocked(Context context) { return detected; }
 
     // server
 
@@ -567,8 +566,4 @@ public class CommonApplication extends Application {
 
     /** A failed fingerprint may be tried again unless the user aborted or it failed too often. */
     public boolean shouldRetryIdentify() { return !fingerAborted && !fingerFailTooMuch; }
-
-    CrashHandler getCrashHandler() { return crashHandler; }
-
-    DetectHandler getDetectHandler() { return detectHandler; }
 }

@@ -21,14 +21,14 @@ import com.sendbird.android.BaseMessage;
 
 import java.util.List;
 
-import unnamed.AppPreferences;
+import unnamed.MessengerPrefs;
 import unnamed.ImageLoader;
-import unnamed.MemberSession;
+import unnamed.FriendListManager;
 import unnamed.Logger3;
 import unnamed.ChatMessageListener;
 import unnamed.TextHighlightListener;
 import unnamed.LoadingHost;
-import unnamed.DisplayUtil2;
+import unnamed.CommonUtil;
 
 public class ChatBotArrayType17Adapter extends RecyclerView.Adapter<ChatBotArrayType17Adapter.ViewHolder> {
 
@@ -102,7 +102,7 @@ public class ChatBotArrayType17Adapter extends RecyclerView.Adapter<ChatBotArray
 
     private BaseMessage mBaseMessage;
 
-    private MemberSession mUserManager;
+    private FriendListManager mUserManager;
 
     private ChatMessageListener mChatMessageClickListener;
 
@@ -246,7 +246,7 @@ public class ChatBotArrayType17Adapter extends RecyclerView.Adapter<ChatBotArray
         // lose the offset.
         if(!mIsDreami){
             if(position == 0 && !mIsChatUserMessage){
-                int left = DisplayUtil2.dpToPx(mContext, 61.0F);
+                int left = CommonUtil.dpToPx(mContext, 61.0F);
                 holder.mWrapperContentsView.setPadding(left, 0, 0, 0);
             }else{
                 holder.mWrapperContentsView.setPadding(0, 0, 0, 0);
@@ -262,7 +262,7 @@ public class ChatBotArrayType17Adapter extends RecyclerView.Adapter<ChatBotArray
                 if (TextUtils.isEmpty(imgUrl)) {
                     holder.mTopImageImageView.setVisibility(View.GONE);
                 } else {
-                    topUrl = AppPreferences.getInstance().getImgDomain() + imgUrl;
+                    topUrl = MessengerPrefs.getInstance().getImgDomain() + imgUrl;
                     ImageLoader.loadCornerImage(mContext, holder.mTopImageImageView, topUrl, R.drawable.img_album_noimage3, this.IMAGE_RADIUS);
                 }
             } else {
@@ -351,7 +351,7 @@ public class ChatBotArrayType17Adapter extends RecyclerView.Adapter<ChatBotArray
                             if("talk".equalsIgnoreCase(uri.getScheme()) && "room".equalsIgnoreCase(uri.getHost())){
                                 String roomId = uri.getQueryParameter("id");
                                 if(!TextUtils.isEmpty(roomId)){
-                                    if(TextUtils.equals(roomId, MemberSession.getInstance().getMyUser().getTalkId())){
+                                    if(TextUtils.equals(roomId, FriendListManager.getInstance().getMyUser().getTalkId())){
                                         button.setVisibility(View.GONE);
                                     }
                                 }

@@ -105,7 +105,6 @@ import unnamed.ChatItemViews;
 import unnamed.ChatItemViews2;
 import unnamed.ChatMessageLayouts;
 import unnamed.ContactItemView;
-import unnamed.MessageRecord;
 import com.solnoren.liivtalk.messenger.manager.SendbirdFileManager;
 import com.solnoren.liivtalk.messenger.reactive.bus.Event;
 import com.sendbird.android.ReactionEvent;
@@ -1570,7 +1569,7 @@ public class ChatMessageAdapter extends RecyclerViewBaseAdapter {
         viewHolder.getContentLayout().setContentDescription(combinationStr);
     }
 
-    private void initUrlMessageView(ChatItemViews sup, final MessageRecord baseMessage, final int position, boolean isMine) {
+    private void initUrlMessageView(ChatItemViews sup, final MessageDataWrapper baseMessage, final int position, boolean isMine) {
         final UserMessage chat = (UserMessage) baseMessage.getBaseMessage();
         String message = baseMessage.getMessageText(currentGroupChannel);
 
@@ -2049,10 +2048,10 @@ public class ChatMessageAdapter extends RecyclerViewBaseAdapter {
      * This prepends an older message and keeps a date divider ahead of each day's first message.
      * Unlike addBaseMessage, it sends no change notification.
      */
-    public void addMessageHead(MessageRecord msgRec) {
+    public void addMessageHead(MessageDataWrapper msgRec) {
         if (msgRec == null) return;
-        if (!msgRec.hasMessage()) return;
-        if (messageMap.containsKey(msgRec.getMessageId())) return;
+        if (msgRec.getBaseMessage() == null) return;
+        if (messageMap.containsKey(msgRec.getBaseMessage().getMessageId())) return;
 
         ChatModel chatModel = new ChatModel(msgRec);
         if (!chatModel.checkDisplayChatMessage()) return;
@@ -2076,7 +2075,7 @@ public class ChatMessageAdapter extends RecyclerViewBaseAdapter {
         if (lastModel != null) {
             BaseMessage msg = lastModel.getBaseMessage();
             // Skip the record if it is the same message as the one already at the tail.
-            if (msg.getMessageId() == msgRec.getMessageId()) return;
+            if (msg.getMessageId() == msgRec.getBaseMessage().getMessageId()) return;
         }
 
         ChatModel firstModel = getFirstMessageModel();
@@ -2859,7 +2858,7 @@ public class ChatMessageAdapter extends RecyclerViewBaseAdapter {
 
         }
 
-        final MessageRecord sendbirdMessage = mUserChatData.getSendbirdMessage();
+        final MessageDataWrapper sendbirdMessage = mUserChatData.getSendbirdMessage();
 
         // Dreami rows are bound entirely here and return early, so none of the shared timer or
         // reaction handling below runs for them.
@@ -3183,7 +3182,7 @@ public class ChatMessageAdapter extends RecyclerViewBaseAdapter {
                 boolean showLocalImage = false;
                 // The retry tap only switches the views to the in-progress state. Nothing else is
                 // done in this method.
-                if (sendbirdMessage.getSendState() == MessageRecord.IdentifierType.FAILED) {
+                if (sendbirdMessage.getSendState() == MessageDataWrapper.IdentifierType.FAILED) {
                     viewHolder.successLayout.setVisibility(View.GONE);
                     viewHolder.failLayout.setVisibility(View.VISIBLE);
                     viewHolder.progressBar.setVisibility(View.GONE);
@@ -3198,7 +3197,7 @@ public class ChatMessageAdapter extends RecyclerViewBaseAdapter {
                     // A failed upload shows the local file only when both the local path and the
                     // request id are known.
                     showLocalImage = path != null && reqId != null;
-                } else if (sendbirdMessage.getSendState() == MessageRecord.IdentifierType.SUCCEEDED) {
+                } else if (sendbirdMessage.getSendState() == MessageDataWrapper.IdentifierType.SUCCEEDED) {
                     viewHolder.successLayout.setVisibility(View.VISIBLE);
                     viewHolder.failLayout.setVisibility(View.GONE);
                     viewHolder.progressBar.setVisibility(View.GONE);
@@ -3245,7 +3244,7 @@ public class ChatMessageAdapter extends RecyclerViewBaseAdapter {
                 viewHolder.imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
 
                 Timber.d(" SendState " + sendbirdMessage.getSendState());
-                if (sendbirdMessage.getSendState() == MessageRecord.IdentifierType.FAILED) {
+                if (sendbirdMessage.getSendState() == MessageDataWrapper.IdentifierType.FAILED) {
                     viewHolder.successLayout.setVisibility(View.GONE);
                     viewHolder.failLayout.setVisibility(View.VISIBLE);
                     viewHolder.progressBar.setVisibility(View.GONE);
@@ -3276,7 +3275,7 @@ public class ChatMessageAdapter extends RecyclerViewBaseAdapter {
                     } else {
                         viewHolder.imageView.setImageBitmap(mUserChatData.getBitmap());
                     }
-                } else if (sendbirdMessage.getSendState() == MessageRecord.IdentifierType.SUCCEEDED) {
+                } else if (sendbirdMessage.getSendState() == MessageDataWrapper.IdentifierType.SUCCEEDED) {
                     viewHolder.successLayout.setVisibility(View.VISIBLE);
                     viewHolder.failLayout.setVisibility(View.GONE);
                     viewHolder.progressBar.setVisibility(View.GONE);
@@ -3348,7 +3347,7 @@ public class ChatMessageAdapter extends RecyclerViewBaseAdapter {
                     cancelText.setText(dataObject.getFilename());
                 }
 
-                if (sendbirdMessage.getSendState() == MessageRecord.IdentifierType.FAILED) {
+                if (sendbirdMessage.getSendState() == MessageDataWrapper.IdentifierType.FAILED) {
                     viewHolder.successLayout.setVisibility(View.GONE);
                     viewHolder.failLayout.setVisibility(View.VISIBLE);
                     viewHolder.progressBar.setVisibility(View.GONE);
@@ -3363,12 +3362,12 @@ public class ChatMessageAdapter extends RecyclerViewBaseAdapter {
                         sizeText.setText(this.mContext.getString(R.string.file_uploading));
                     });
 
-                } else if (sendbirdMessage.getSendState() == MessageRecord.IdentifierType.SUCCEEDED) {
+                } else if (sendbirdMessage.getSendState() == MessageDataWrapper.IdentifierType.SUCCEEDED) {
                     viewHolder.successLayout.setVisibility(View.VISIBLE);
                     viewHolder.failLayout.setVisibility(View.GONE);
                     viewHolder.progressBar.setVisibility(View.GONE);
                     initFileView(viewHolder, file);
-                } else if (sendbirdMessage.getSendState() == MessageRecord.IdentifierType.PENDING) {
+                } else if (sendbirdMessage.getSendState() == MessageDataWrapper.IdentifierType.PENDING) {
                     viewHolder.successLayout.setVisibility(View.INVISIBLE);
                     viewHolder.failLayout.setVisibility(View.INVISIBLE);
                     viewHolder.progressBar.setVisibility(View.VISIBLE);
@@ -3571,7 +3570,7 @@ public class ChatMessageAdapter extends RecyclerViewBaseAdapter {
             if (chat.getParentMessageId() > 0) {
                 replyMessage = getParentMessage(chat.getMessageId(), chat.getParentMessageId(), chat.getParentMessageText());
             } else {
-                replyMessage = sendbirdMessage.getFallbackText(this.currentGroupChannel);
+                replyMessage = sendbirdMessage.getReplyText(this.currentGroupChannel);
             }
 
             if (TextUtils.isEmpty(message)) {
@@ -3627,7 +3626,7 @@ public class ChatMessageAdapter extends RecyclerViewBaseAdapter {
             }
 
 
-            Timber.d("line count max : " + repleText.getMaxLines() + " " + position + " " + sendbirdMessage.getTextLineCount());
+            Timber.d("line count max : " + repleText.getMaxLines() + " " + position + " " + sendbirdMessage.getLineCount());
 
             float textSize = CommonUtil.getTextSizeByName(PreferenceStore.getInstance(CommonApplication.getAppContext()).getString("FONTSIZE.CONF"));
             float fimeHeight = CommonUtil.getFixedHeight(textSize);
@@ -3660,7 +3659,7 @@ public class ChatMessageAdapter extends RecyclerViewBaseAdapter {
             // "view all" wrapper stays hidden.
             if (chat.getParentMessageId() > 0) {
                 repleText.setMaxLines(1);
-                sendbirdMessage.setTextLineCount(1);
+                sendbirdMessage.setLineCount(1);
                 viewHolder.replyText.setCharacterWrapTextViewType(false);
                 viewHolder.replyAllViewWrapper.setVisibility(View.GONE);
                 initTextView(chat, message, replyMessage, position, viewHolder, true, 0);
@@ -3675,11 +3674,11 @@ public class ChatMessageAdapter extends RecyclerViewBaseAdapter {
                 // A cached line count skips re-measuring. A count above 2 gives flag 1, which
                 // shows the "view all" wrapper; 1 or 2 gives flag 0, which hides it. For example,
                 // 3 lines gives 1 and 2 lines gives 0.
-                if (sendbirdMessage.getTextLineCount() > 0) {
-                    Timber.d("line count getTextLines : " + sendbirdMessage.getTextLineCount() + " " + position);
+                if (sendbirdMessage.getLineCount() > 0) {
+                    Timber.d("line count getTextLines : " + sendbirdMessage.getLineCount() + " " + position);
 
                     int maxLines = 0;
-                    if (sendbirdMessage.getTextLineCount() > 2) {
+                    if (sendbirdMessage.getLineCount() > 2) {
                         maxLines = 1;
                     }
                     switch (maxLines) {
@@ -3703,7 +3702,7 @@ public class ChatMessageAdapter extends RecyclerViewBaseAdapter {
                     // measure the reply preview once it is laid out and remember its line count
                     repleText.post(() -> {
                         int lineCount = repleText.getLineCount();
-                        sendbirdMessage.setTextLineCount(lineCount);
+                        sendbirdMessage.setLineCount(lineCount);
                         int truncate = lineCount > 2 ? 1 : 0;
                         viewHolder.replyText.setCharacterWrapTextViewType(false);
                         if (truncate == 1) {
@@ -3742,7 +3741,7 @@ public class ChatMessageAdapter extends RecyclerViewBaseAdapter {
             if (chat.getParentMessageId() > 0) {
                 replyMessage = getParentMessage(chat.getMessageId(), chat.getParentMessageId(), chat.getParentMessageText());
             } else {
-                replyMessage = sendbirdMessage.getFallbackText(this.currentGroupChannel);
+                replyMessage = sendbirdMessage.getReplyText(this.currentGroupChannel);
             }
 
             if (TextUtils.isEmpty(message)) {
@@ -3805,7 +3804,7 @@ public class ChatMessageAdapter extends RecyclerViewBaseAdapter {
 
             if (chat.getParentMessageId() > 0) {
                 repleText.setMaxLines(1);
-                sendbirdMessage.setTextLineCount(1);
+                sendbirdMessage.setLineCount(1);
                 viewHolder.replyText.setCharacterWrapTextViewType(false);
                 viewHolder.replyAllViewWrapper.setVisibility(View.GONE);
                 // The false argument marks this as another user's row; the own-comment branch
@@ -3819,10 +3818,10 @@ public class ChatMessageAdapter extends RecyclerViewBaseAdapter {
                 }
             } else {
 
-                if (sendbirdMessage.getTextLineCount() > 0) {
+                if (sendbirdMessage.getLineCount() > 0) {
 
                     int maxLines = 0;
-                    if (sendbirdMessage.getTextLineCount() > 2) {
+                    if (sendbirdMessage.getLineCount() > 2) {
                         maxLines = 1;
                     }
                     switch (maxLines) {
@@ -3842,7 +3841,7 @@ public class ChatMessageAdapter extends RecyclerViewBaseAdapter {
                     // measure the reply preview once it is laid out and remember its line count
                     repleText.post(() -> {
                         int lineCount = repleText.getLineCount();
-                        sendbirdMessage.setTextLineCount(lineCount);
+                        sendbirdMessage.setLineCount(lineCount);
                         int truncate = lineCount > 2 ? 1 : 0;
                         viewHolder.replyText.setCharacterWrapTextViewType(false);
                         if (truncate == 1) {

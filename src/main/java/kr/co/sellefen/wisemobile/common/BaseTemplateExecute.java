@@ -101,6 +101,7 @@ import kr.co.sellefen.wiseportal.library.parser.TemplateXMLModel;
 import kr.co.sellefen.wiseportal.library.parser.TemplateXmlParsing;
 import kr.co.sellefen.wiseportal.library.service.RemoteService;
 import kr.co.sellefen.wiseportal.library.service.RemoteServiceCallback;
+import kr.co.sellefen.wiseportal.library.barcode.integration.IntentIntegrator;
 import kr.co.sellefen.wiseportal.library.template.BaseTemplate;
 import kr.co.sellefen.wiseportal.library.template.Template11;
 
@@ -3421,6 +3422,7 @@ public class BaseTemplateExecute implements V3MobilePlusResultListener, OnUpload
 	public void goBarcode() {
 
 		finishFlg = false;
+		IntentIntegrator.initiateScan(activity);
 	}
 
 	public void goMap() {

@@ -1,6 +1,9 @@
 package udk.android.reader.pdf.annotation;
 
-/** An annotation that animates frame by frame while the renderer draws (animate returns true while it still runs). */
+/**
+ * Stands in for the ezPDF engine's animated-annotation interface; the native engine is not rebuilt here.
+ * An annotation that animates frame by frame while the renderer draws (animate returns true while it still runs).
+ */
 public interface AnimationObject {
 
     int getPage();

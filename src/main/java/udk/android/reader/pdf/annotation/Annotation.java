@@ -96,10 +96,8 @@ public class Annotation {
     public void setPositionXAdj(float adj) { this.positionXAdj = adj; }
     public void setPositionYAdj(float adj) { this.positionYAdj = adj; }
     public Object getUserData(String key) { return userData.get(key); }
-    public void setUserData(String key, Object value) { userData.put(key, value); }
     public Action getAction(String name) { return actions.get(name); }
     public void setQuizDrawingInfo(QuizDrawingInfo info) { this.quizDrawingInfo = info; }
-    public QuizDrawingInfo getQuizDrawingInfo() { return quizDrawingInfo; }
 
     public boolean isLocked() { return false; }
     public boolean isRemovable() { return true; }

@@ -72,6 +72,7 @@ public class PDFViewTest {
         }
         for (int i = 0; i < 300 && view.getZoomService().isActivated(); i++) idle(1);
         assertEquals(fitZoom * LibConfiguration.ZOOM_INCREASE_RATIO_WITH_DOUBLETAB, view.getPDF().getZoom(), 0.01f);
+        view.closePDF();
     }
 
     /** Vertical seamless scrolling, as Pdfviewer sets it: dragging up moves through the pages and stops at the last one's bottom. */
@@ -93,5 +94,6 @@ public class PDFViewTest {
         RenderedPDF page = view.getRenderedPDF();
         assertEquals(3, view.getPage());
         assertEquals(view.getHeight(), page.bottom(), 1f);
+        view.closePDF();
     }
 }

@@ -36,8 +36,8 @@ import unnamed.CircleImageHelper;
 import unnamed.ChatMessageCache;
 import unnamed.PreferenceStore;
 import unnamed.AppPaths;
-import unnamed.MemberSession;
 import unnamed.ChatConstants2;
+import unnamed.FriendListManager;
 import unnamed.DebugLog;
 import unnamed.DateFormatUtil;
 import unnamed.CommonUtil;
@@ -268,7 +268,7 @@ public class ChannelModel  extends ItemModel implements SizedLabel {
         } else if (ChannelModel.isPartnersGroupChannel(groupChannel)) {
             // Returns the name of the first member that is not me. If every member is me, the code
             // falls through to the later rules.
-            MemberSession memberSession = MemberSession.getInstance();
+            FriendListManager memberSession = FriendListManager.getInstance();
             UserModel model = memberSession.getMyUser();
             for (final User user : groupChannel.getMembers()) {
                 if(user != null && TextUtils.equals(model.getTalkId(), user.getUserId())) {
@@ -287,7 +287,7 @@ public class ChannelModel  extends ItemModel implements SizedLabel {
             if (isP2PChannel(groupChannel)) {
                 String userName = PreferenceStore.getInstance(CommonApplication.getContext()).getString("userName");
                 DebugLog.logInfoTagged(TAG, "userName : " + userName);
-                MemberSession memberSession = MemberSession.getInstance();
+                FriendListManager memberSession = FriendListManager.getInstance();
                 UserModel model = memberSession.getMyUser();
                 DebugLog.logInfoTagged(TAG, "model.getNickName() : " + model.getNickName());
                 DebugLog.logInfoTagged(TAG, "groupChannel.getName() : " + groupChannel.getName());
@@ -334,7 +334,7 @@ public class ChannelModel  extends ItemModel implements SizedLabel {
         }
 
         if (ChannelModel.isP2PChannel(groupChannel)) {
-            MemberSession memberSession = MemberSession.getInstance();
+            FriendListManager memberSession = FriendListManager.getInstance();
             UserModel model = memberSession.getMyUser();
             for (final User user : groupChannel.getMembers()) {
                 if(user != null && TextUtils.equals(model.getTalkId(), user.getUserId())) {
@@ -358,7 +358,7 @@ public class ChannelModel  extends ItemModel implements SizedLabel {
 
     public static String getLastMessage(GroupChannel groupChannel) {
 
-       return ChatConstants2.get(groupChannel);
+       return ChatConstants2.getChannelPreview(groupChannel);
     }
 
     /**
@@ -370,11 +370,11 @@ public class ChannelModel  extends ItemModel implements SizedLabel {
             List<Member> members = groupChannel.getMembers();
             for (int i = 0; i < members.size(); i++) {
                 Member member = members.get(i);
-                if (TextUtils.equals(member.getUserId(), MemberSession.getInstance().getMyTalkId())) {
+                if (TextUtils.equals(member.getUserId(), FriendListManager.getInstance().getMyTalkId())) {
                     continue;
                 } else {
 
-                    return MemberSession.getInstance().resolveUserName(isCompanyChannel(groupChannel), member.getUserId(), member.getNickname());
+                    return FriendListManager.getInstance().resolveUserName(isCompanyChannel(groupChannel), member.getUserId(), member.getNickname());
                 }
             }
         }
@@ -729,7 +729,7 @@ public class ChannelModel  extends ItemModel implements SizedLabel {
             String name;
             if (itemModel instanceof UserModel) {
                 UserModel userModel = (UserModel) itemModel;
-                if (TextUtils.equals(userModel.getTalkId(), MemberSession.getInstance().getMyTalkId())) {
+                if (TextUtils.equals(userModel.getTalkId(), FriendListManager.getInstance().getMyTalkId())) {
                     continue;
                 } else {
                     // A UserModel shows its nickname, or its name when the nickname is empty.
@@ -741,7 +741,7 @@ public class ChannelModel  extends ItemModel implements SizedLabel {
                     TreeNode treeNode = (TreeNode) itemModel;
                     if(treeNode.getContent() != null && treeNode.getContent() instanceof OrganizationUserModel) {
                         organizationUserModel = (OrganizationUserModel)treeNode.getContent();
-                        if (TextUtils.equals(organizationUserModel.getTalkID(), MemberSession.getInstance().getMyTalkId())) {
+                        if (TextUtils.equals(organizationUserModel.getTalkID(), FriendListManager.getInstance().getMyTalkId())) {
                             continue;
                         } else {
                             name = organizationUserModel.getName();
@@ -751,7 +751,7 @@ public class ChannelModel  extends ItemModel implements SizedLabel {
                     }
                 } else if(itemModel instanceof OrganizationUserModel) {
                     organizationUserModel = (OrganizationUserModel)itemModel;
-                    if (TextUtils.equals(organizationUserModel.getTalkID(), MemberSession.getInstance().getMyTalkId())) {
+                    if (TextUtils.equals(organizationUserModel.getTalkID(), FriendListManager.getInstance().getMyTalkId())) {
                         continue;
                     } else {
                         name = organizationUserModel.getName();
@@ -894,7 +894,7 @@ public class ChannelModel  extends ItemModel implements SizedLabel {
             try {
                 // myId stays empty if the lookup throws. Both members then pass the filter below,
                 // and the one drawn last wins.
-                myId = MemberSession.getInstance().getMyUser().getTalkId();
+                myId = FriendListManager.getInstance().getMyUser().getTalkId();
             } catch (Exception e) {
                 DebugLog.logDebugTagged(TAG, "___ getTalkId() Exception" + e.toString());
             }
@@ -903,7 +903,7 @@ public class ChannelModel  extends ItemModel implements SizedLabel {
                 if(!TextUtils.equals(myId, user.getUserId()) && !TextUtils.isEmpty(user.getNickname())) {
 
                     if(isCompanyChannel(groupChannel)) {
-                        String name = MemberSession.getInstance().resolveUserName(true, user.getUserId(), user.getNickname());
+                        String name = FriendListManager.getInstance().resolveUserName(true, user.getUserId(), user.getNickname());
 
 
                         // Company P2P channels get a 100dp letter avatar from the first character
@@ -1203,7 +1203,7 @@ public class ChannelModel  extends ItemModel implements SizedLabel {
             List<Member> members = groupChannel.getMembers();
             for (int i = 0; i < members.size(); i++) {
                 Member member = members.get(i);
-                if (MemberSession.getInstance().getMyTalkId().equals(member.getUserId())) {
+                if (FriendListManager.getInstance().getMyTalkId().equals(member.getUserId())) {
                     continue;
                 } else {
                     if("C".equals(tab)) {
@@ -1236,7 +1236,7 @@ public class ChannelModel  extends ItemModel implements SizedLabel {
             List<Member> members = groupChannel.getMembers();
             for (int i = 0; i < members.size(); i++) {
                 Member member = members.get(i);
-                if (MemberSession.getInstance().getMyTalkId().equals(member.getUserId())) {
+                if (FriendListManager.getInstance().getMyTalkId().equals(member.getUserId())) {
                     continue;
                 } else {
                     if("C".equals(tab)) {
@@ -1274,7 +1274,7 @@ public class ChannelModel  extends ItemModel implements SizedLabel {
             List<Member> members = groupChannel.getMembers();
             for (int i = 0; i < members.size(); i++) {
                 Member member = members.get(i);
-                if (MemberSession.getInstance().getMyTalkId().equals(member.getUserId())) {
+                if (FriendListManager.getInstance().getMyTalkId().equals(member.getUserId())) {
                     continue;
                 } else {
                     if("C".equals(tab)) {

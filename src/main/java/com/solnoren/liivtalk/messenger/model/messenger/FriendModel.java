@@ -67,4 +67,11 @@ public abstract class FriendModel extends ItemModel implements SizedLabel {
     public void setPhoneNumber(String telNo) {
         custTelno = telNo;
     }
+
+    /**
+     * The number setPhoneNumber stored, read through getLabel (so a contact gives its own number).
+     */
+    public String getPhoneNumber() {
+        return getLabel();
+    }
 }
