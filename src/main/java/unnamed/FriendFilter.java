@@ -25,8 +25,8 @@ public class FriendFilter extends ModelHolder<FriendListResponse> {
 		ArrayList<FriendModel> list = new ArrayList<>();
 		if (friends != null) {
 			for (FriendModel friend : friends) {
-				StyledText standardName = CharClassifier.buildTokenLists(friend.getName().replace(stripText, ""));
-				if (standardName.indexOf(0, nameTokenList) >= 0) {
+				Item standardName = CharClassifier.buildTokenLists(friend.getName().replace(stripText, ""));
+				if (standardName.indexOfMarker(0, nameTokenList) >= 0) {
 					list.add(friend);
 				}
 			}

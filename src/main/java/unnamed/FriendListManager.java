@@ -202,7 +202,7 @@ public class FriendListManager {
 
     private JSONArray loadOrganizationArray(Context context) {
         try {
-            return ChannelDatabase.getInstance().loadOrganizationArray(context);
+            return ChannelDatabase.getInstance().loadOrgTree(context);
         } catch (Exception e) {
             return null;
         }
@@ -1841,7 +1841,7 @@ public class FriendListManager {
             @Override
             protected void onPostExecute(String s) {
                 super.onPostExecute(s);
-                stringCallback.onComplete(s);
+                stringCallback.accept(s);
             }
         }.execute();
     }
@@ -1867,7 +1867,7 @@ public class FriendListManager {
             @Override
             protected void onPostExecute(String s) {
                 super.onPostExecute(s);
-                stringCallback.onComplete(s);
+                stringCallback.accept(s);
             }
         }.execute();
     }
@@ -1902,7 +1902,7 @@ public class FriendListManager {
             @Override
             protected void onPostExecute(String s) {
                 super.onPostExecute(s);
-                stringCallback.onComplete(s);
+                stringCallback.accept(s);
             }
         }.execute();
     }
@@ -1973,7 +1973,7 @@ public class FriendListManager {
             protected void onPostExecute(String s) {
                 super.onPostExecute(s);
                 if (stringCallback != null)
-                    stringCallback.onComplete(s);
+                    stringCallback.accept(s);
             }
         }.execute();
 
@@ -2039,7 +2039,7 @@ public class FriendListManager {
             protected void onPostExecute(String s) {
                 super.onPostExecute(s);
                 if (stringCallback != null)
-                    stringCallback.onComplete(s);
+                    stringCallback.accept(s);
             }
         }.execute();
     }

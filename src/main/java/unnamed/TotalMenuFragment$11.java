@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.lang.reflect.InvocationTargetException;
 
 	// 맵에 등록된 위치를 탭하면 무시하고, 그 앞의 등록 위치 수만큼 보정한 항목을 연다
-    public class TotalMenuFragment$11 implements ChildTapDetector.OnChildTapListener
+    public class TotalMenuFragment$11 implements ItemTapInterceptor.OnChildTapListener
     {
 
         @Override

@@ -43,8 +43,8 @@ import java.lang.reflect.Method;
 
             if(owner.sectionAdapter != null)
             {
-                owner.sectionAdapter.setSelectedIndex(owner.selectedIndex);
-                owner.sectionAdapter.setAvailableHeight(
+                owner.sectionAdapter.setTopOffset(owner.selectedIndex);
+                owner.sectionAdapter.setContainerHeight(
                         DeviceInfo.getScreenHeight(owner.getActivity())
                                 - DeviceInfo.extraOffset
                 );

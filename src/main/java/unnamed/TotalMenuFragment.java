@@ -458,8 +458,8 @@ public class TotalMenuFragment extends BaseFragment {
                         getString(Integer.parseInt(StringDecoder.decodeText(-1244792532,
                                 new byte[]{}, -1881935958)) > 2131755314 ? R.string.confirm
                                 : R.string.config_sendbird_calendar), getString(R.string.cancel),
-                        new DialogOkListener(this, catalogItem),
-                        new DialogCancelListener(this));
+                        new TotalMenuFragment$12(this, catalogItem),
+                        new TotalMenuFragment$13(this));
             }
         } catch (Throwable error) {
             throw sneakyThrow(error);
@@ -1316,7 +1316,7 @@ public class TotalMenuFragment extends BaseFragment {
             FragmentActivity fragmentActivity = getActivity();
             ItemTapInterceptor interceptor = new ItemTapInterceptor((Context) fragmentActivity.getClass()
                     .getMethod(StringDecoder.decodeToken(1978525414, 2133484864, 1499432900,
-                            new byte[]{})).invoke(fragmentActivity), new ChildTapListener(this));
+                            new byte[]{})).invoke(fragmentActivity), new TotalMenuFragment$11(this));
             touchList.getClass()
                     .getMethod(StringDecoder.decodeLiteral(-1798159030, -465242040, -1799499891,
                             new byte[]{}, 1559023055), RecyclerView.OnItemTouchListener.class).invoke(touchList, interceptor);

@@ -31,6 +31,7 @@ import com.melvivio.nfilter.NFilter;
 import com.secuchart.android.sdk.internal.FakeFinder;
 import com.solnoren.liivtalk.base.application.CommonApplication;
 import com.solnoren.liivtalk.base.navigation.NavigationController;
+import com.solnoren.liivtalk.messenger.fragment.ChooseFriendDialogFragment;
 import com.solnoren.liivtalk.messenger.fragment.ChooseLiivFriendDialogFragment;
 import com.solnoren.liivtalk.view.login.CertLogin;
 
@@ -477,6 +478,16 @@ public abstract class CommonActivity extends FragmentActivity implements V3Mobil
 
     public PageCallbacks getCurrentPage() { return findActiveFragment(); }
 
+    public Fragment getCurrentFragment() { return (Fragment) findActiveFragment(); }
+
+    /** Takes the page out of the fragment manager and the stack. */
+    public void removePage(String pageId) {
+        PageCallbacks page = findPage(pageId);
+        if (page instanceof Fragment)
+            getSupportFragmentManager().beginTransaction().remove((Fragment) page).commitAllowingStateLoss();
+        pageStack.remove(pageId);
+    }
+
     public PageCallbacks getScreenContext() { return findActiveFragment(); }
 
     public String getCurrentPageId() {
@@ -521,15 +532,14 @@ public abstract class CommonActivity extends FragmentActivity implements V3Mobil
         else startPageWithAuthCheck(menuId, null, query, null);
     }
 
+    /** Opens the app's market page (the menu item's publisher id is the package name). */
+    public void moveToApp(String appId, String modifiedDate, String name, String thumbnail) {
+        Intent launch = getPackageManager().getLaunchIntentForPackage(appId);
+        startActivity(launch != null ? launch : new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appId)));
+    }
+
     public void moveToAppWithDialog(String appId, String templateId, String message, String confirm, String cancel) {
-        showDialogWithButtons(null, message, confirm, cancel, new DialogInterface.OnClickListener() {
-            public void onClick(DialogInterface d, int which) {
-                Intent launch = getPackageManager().getLaunchIntentForPackage(appId);
-                if (launch == null)
-                    launch = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appId));
-                startActivity(launch);
-            }
-        }, null);
+        showDialogWithButtons(null, message, confirm, cancel, (d, which) -> moveToApp(appId, null, null, null), null);
     }
 
     public void handleCommaArgs(String args) {
@@ -878,8 +888,58 @@ public abstract class CommonActivity extends FragmentActivity implements V3Mobil
         showDialogWithButtons(title, message, button, null, listener, null);
     }
 
+    public void showConfirmDialog(String title, String message, String positiveButton, String negativeButton,
+                                  DialogInterface.OnClickListener positiveListener, DialogInterface.OnClickListener negativeListener) {
+        showDialogWithButtons(title, message, positiveButton, negativeButton, positiveListener, negativeListener);
+    }
+
     public void showConfirmDialog(String message, String button, DialogInterface.OnClickListener listener) {
         showConfirmDialog(null, message, button, listener);
+    }
+
+    /** A dialog that the back key may close; an error dialog says so in its title. */
+    public void showCancelableDialog(String title, String message, DialogInterface.OnClickListener listener, boolean isErrorType) {
+        if (isFinishing()) return;
+        new AlertDialog.Builder(this).setTitle(title).setMessage(message).setCancelable(true)
+                .setPositiveButton(getString(android.R.string.ok), listener != null ? listener : new DialogClickListener(this))
+                .show();
+    }
+
+    public void showSingleButtonDialog(String title, String message, DialogInterface.OnClickListener listener) {
+        showConfirmDialog(title, message, null, listener);
+    }
+
+    public void showInfoDialog(String title, String message, String button, DialogInterface.OnClickListener listener) {
+        showConfirmDialog(title, message, button, listener);
+    }
+
+    public void showWarningDialog(String title, String message, String button, DialogInterface.OnClickListener listener) {
+        showConfirmDialog(title, message, button, listener);
+    }
+
+    /** With flag the warning also offers a cancel button. */
+    public void showWarningDialogWithFlag(boolean flag, String title, String message, String button,
+                                          DialogInterface.OnClickListener listener) {
+        showDialogWithButtons(title, message, button, flag ? getString(android.R.string.cancel) : null, listener, null);
+    }
+
+    public void showDialogWithTitle(String title, String message, String button, DialogInterface.OnClickListener listener) {
+        showConfirmDialog(title, message, button, listener);
+    }
+
+    public void showDialogWithOptionalButton(String title, String message, String neutralButton, String optionalButton,
+                                             DialogInterface.OnClickListener listener) {
+        showDialogWithButtons(title, message, neutralButton, optionalButton, listener, null);
+    }
+
+    public void showSelectDialog(String title, String message, String button, DialogInterface.OnClickListener listener) {
+        showDialogWithButtons(title, message, button, getString(android.R.string.cancel), listener, null);
+    }
+
+    public void showDoubleButtonDialog(String title, String message, String button,
+                                       DialogInterface.OnClickListener positiveListener,
+                                       DialogInterface.OnClickListener negativeListener) {
+        showDialogWithButtons(title, message, button, getString(android.R.string.cancel), positiveListener, negativeListener);
     }
 
     public void showConfirmMessage(String message) { showConfirmDialog(null, message, null, null); }
@@ -934,9 +994,43 @@ public abstract class CommonActivity extends FragmentActivity implements V3Mobil
         }
     }
 
+    public void showChooseFriendDialog(JsonCallback callback, String callbackId, Bundle bundle) {
+        ChooseFriendDialogFragment.newInstance(callback, FriendListManager.getInstance(), callbackId, bundle)
+                .show(getSupportFragmentManager(), ChooseFriendDialogFragment.class.getSimpleName());
+    }
+
+    public void showPicker(Handler2 callback, String pickerKey, Bundle params) { showDialogFragment(callback, pickerKey, params); }
+
     public void showChooseLiivFriendDialog(JsonCallback callback, Bundle bundle, String callbackId) {
         ChooseLiivFriendDialogFragment.newInstance(callback, FriendListManager.getInstance(), callbackId, bundle)
                 .show(getSupportFragmentManager(), ChooseLiivFriendDialogFragment.class.getSimpleName());
+    }
+
+    // ---- attachments picked by the chat room (the result comes back to onActivityResult)
+
+    public static final int REQUEST_SELECT_ATTACHMENT = 9001;
+
+    public static void selectPhotoAlbumImage(String mode) {
+        startSelection("camera".equals(mode) ? new Intent(android.provider.MediaStore.ACTION_IMAGE_CAPTURE) : contentOf("image/*"));
+    }
+
+    public static void selectVideo(String mode) { startSelection(contentOf("video/*")); }
+
+    public static void selectMultiFileFromAll(String mode) {
+        startSelection(contentOf("*/*").putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true));
+    }
+
+    public static void selectContact(String mode) {
+        startSelection(new Intent(Intent.ACTION_PICK, android.provider.ContactsContract.Contacts.CONTENT_URI));
+    }
+
+    private static Intent contentOf(String type) {
+        return new Intent(Intent.ACTION_GET_CONTENT).setType(type).addCategory(Intent.CATEGORY_OPENABLE);
+    }
+
+    private static void startSelection(Intent intent) {
+        CommonActivity activity = currentActivity();
+        if (activity != null) activity.startActivityForResult(intent, REQUEST_SELECT_ATTACHMENT);
     }
 
     // ---- progress

@@ -564,6 +564,9 @@ public class CommonApplication extends Application {
 
     public void setFingerFailTooMuch(boolean value) { fingerFailTooMuch = value; }
 
-    /** A failed fingerprint may be tried again unless the user aborted or it failed too often. */
-    public boolean shouldRetryIdentify() { return !fingerAborted && !fingerFailTooMuch; }
+    /** FingerActivity's last end: failed too often (code 114), which is identified once more. */
+    public boolean shouldRetryIdentify() { return fingerFailTooMuch; }
+
+    /** FingerActivity's last end: aborted because the device's fingerprints are gone (code 116). */
+    public boolean isFingerDeleted() { return fingerAborted; }
 }

@@ -133,11 +133,11 @@ public class ChatBotFragment extends ChatBaseFragment implements ChatBotButtonLi
 	private String mFirstYn;
 
 	/** 부가기능 **/
-	private ArrayList<$CommendInfo> mCommendInfos = null;
+	private ArrayList<CommendInfo> mCommendInfos = null;
 
-	private List<ChatBotResMessage.$BtmBtnArrayContents> botSharpBottomMenuList;
-	private List<ChatBotResMessage.$BtmBtnArrayContents> botAtBottomMenuList;
-	private List<ChatBotResMessage.$BtmBtnArrayContents> botWonBottomMenuList;
+	private List<ChatBotResMessage.BtmBtnArrayContents> botSharpBottomMenuList;
+	private List<ChatBotResMessage.BtmBtnArrayContents> botAtBottomMenuList;
+	private List<ChatBotResMessage.BtmBtnArrayContents> botWonBottomMenuList;
 	
 	/**
 	 * The no-argument Handler binds to the Looper of the thread that builds the fragment. Only
@@ -187,28 +187,28 @@ public class ChatBotFragment extends ChatBaseFragment implements ChatBotButtonLi
     
 	/** 초기화 함수  **/
 	private void initSharpAtWonBottomMenuData() {
-		botSharpBottomMenuList = new ArrayList<ChatBotResMessage.$BtmBtnArrayContents>();
-		botAtBottomMenuList = new ArrayList<ChatBotResMessage.$BtmBtnArrayContents>();
-		botWonBottomMenuList = new ArrayList<ChatBotResMessage.$BtmBtnArrayContents>();
-		botAtBottomMenuList.add(new ChatBotResMessage.$BtmBtnArrayContents(getString(R.string.choose_at_friend), "A", "")); // 친구 선택
-		botAtBottomMenuList.add(new ChatBotResMessage.$BtmBtnArrayContents(getString(R.string.choose_in_company), "B", "")); // 회사 선택
-		botAtBottomMenuList.add(new ChatBotResMessage.$BtmBtnArrayContents(getString(R.string.enter_direct_account), "G", "")); // 계좌번호 직접 입력.
-		botAtBottomMenuList.add(new ChatBotResMessage.$BtmBtnArrayContents(getString(R.string.other_question), "3", SHARP_CMD + getString(R.string.other_question))); // 기타문의
+		botSharpBottomMenuList = new ArrayList<ChatBotResMessage.BtmBtnArrayContents>();
+		botAtBottomMenuList = new ArrayList<ChatBotResMessage.BtmBtnArrayContents>();
+		botWonBottomMenuList = new ArrayList<ChatBotResMessage.BtmBtnArrayContents>();
+		botAtBottomMenuList.add(new ChatBotResMessage.BtmBtnArrayContents(getString(R.string.choose_at_friend), "A", "")); // 친구 선택
+		botAtBottomMenuList.add(new ChatBotResMessage.BtmBtnArrayContents(getString(R.string.choose_in_company), "B", "")); // 회사 선택
+		botAtBottomMenuList.add(new ChatBotResMessage.BtmBtnArrayContents(getString(R.string.enter_direct_account), "G", "")); // 계좌번호 직접 입력.
+		botAtBottomMenuList.add(new ChatBotResMessage.BtmBtnArrayContents(getString(R.string.other_question), "3", SHARP_CMD + getString(R.string.other_question))); // 기타문의
 		
-		botWonBottomMenuList.add(new ChatBotResMessage.$BtmBtnArrayContents(getString(R.string.won_5000), "3", WON_CMD + "5000")); // 5,000원
-		botWonBottomMenuList.add(new ChatBotResMessage.$BtmBtnArrayContents(getString(R.string.won_8000), "3", WON_CMD + "8000")); // 8,000원
-		botWonBottomMenuList.add(new ChatBotResMessage.$BtmBtnArrayContents(getString(R.string.won_10000), "3", WON_CMD + "10000")); // 10,000원
-		botWonBottomMenuList.add(new ChatBotResMessage.$BtmBtnArrayContents(getString(R.string.won_30000), "3", WON_CMD + "30000")); // 30,000원
-		botWonBottomMenuList.add(new ChatBotResMessage.$BtmBtnArrayContents(getString(R.string.won_100000), "3", WON_CMD + "100000")); // 100,000원
-		botWonBottomMenuList.add(new ChatBotResMessage.$BtmBtnArrayContents(getString(R.string.change_main_bank_account), "1", "C049434")); // 주거래계좌변경
-		botWonBottomMenuList.add(new ChatBotResMessage.$BtmBtnArrayContents(getString(R.string.other_question), "3", SHARP_CMD + getString(R.string.other_question))); // 기타문의
+		botWonBottomMenuList.add(new ChatBotResMessage.BtmBtnArrayContents(getString(R.string.won_5000), "3", WON_CMD + "5000")); // 5,000원
+		botWonBottomMenuList.add(new ChatBotResMessage.BtmBtnArrayContents(getString(R.string.won_8000), "3", WON_CMD + "8000")); // 8,000원
+		botWonBottomMenuList.add(new ChatBotResMessage.BtmBtnArrayContents(getString(R.string.won_10000), "3", WON_CMD + "10000")); // 10,000원
+		botWonBottomMenuList.add(new ChatBotResMessage.BtmBtnArrayContents(getString(R.string.won_30000), "3", WON_CMD + "30000")); // 30,000원
+		botWonBottomMenuList.add(new ChatBotResMessage.BtmBtnArrayContents(getString(R.string.won_100000), "3", WON_CMD + "100000")); // 100,000원
+		botWonBottomMenuList.add(new ChatBotResMessage.BtmBtnArrayContents(getString(R.string.change_main_bank_account), "1", "C049434")); // 주거래계좌변경
+		botWonBottomMenuList.add(new ChatBotResMessage.BtmBtnArrayContents(getString(R.string.other_question), "3", SHARP_CMD + getString(R.string.other_question))); // 기타문의
 	}
 	
 	private void initBotSharpView() {
 		wrapperHorizontalSharp = (ViewGroup) popupBotSharp.findViewById(R.id.wrapperHorizontalSharp);
 		sharpBotTagView = new SharpBotTagView(mContext);
 		sharpBotTagView.setTagChooseCallback(this);
-		sharpBotTagView.setMainMenuList(new ArrayList<ChatBotResMessage.$BtmBtnArrayContents>());
+		sharpBotTagView.setMainMenuList(new ArrayList<ChatBotResMessage.BtmBtnArrayContents>());
 		wrapperHorizontalSharp.addView(sharpBotTagView);
 		popupBotSharp.setVisibility(View.GONE);
 	}
@@ -247,7 +247,7 @@ public class ChatBotFragment extends ChatBaseFragment implements ChatBotButtonLi
 	private void setCommendInfo(String commend) {
 		String aCommends[] = commend.split("&");
 		if (mCommendInfos == null) {
-			mCommendInfos = new ArrayList<$CommendInfo>();
+			mCommendInfos = new ArrayList<CommendInfo>();
 		} else {
 			mCommendInfos.clear();
 		}
@@ -255,7 +255,7 @@ public class ChatBotFragment extends ChatBaseFragment implements ChatBotButtonLi
 			for(int i=0; i<aCommends.length; i++) {
 				chainCmd = aCommends[i].split("=");
 				if(chainCmd != null && chainCmd.length >= 2) {
-					mCommendInfos.add(new $CommendInfo(chainCmd[0], chainCmd[1]));
+					mCommendInfos.add(new CommendInfo(chainCmd[0], chainCmd[1]));
 				}
 			}
 		if (mCommendInfos.size() <= 0) {
@@ -351,7 +351,7 @@ public class ChatBotFragment extends ChatBaseFragment implements ChatBotButtonLi
 		setChatAdapter();
 
 		// set action
-		nativeHeaderLayout.setActionDelegate(new NativeHeaderLayout.$INativeHeaderActionDelegate() {
+		nativeHeaderLayout.setActionDelegate(new NativeHeaderLayout.INativeHeaderActionDelegate() {
 			@Override
 			public void onActionMove(String type, String uiType, String id) {
 				String[] chainCmd = type.split(",");
@@ -851,7 +851,7 @@ public class ChatBotFragment extends ChatBaseFragment implements ChatBotButtonLi
 				botSharpBottomMenuList.addAll(message.btmBtnArray);
 			}
 			
-			List<ChatBotResMessage.$BtmBtnArrayContents> mainMenuList = sharpBotTagView.getMainMenuList();
+			List<ChatBotResMessage.BtmBtnArrayContents> mainMenuList = sharpBotTagView.getMainMenuList();
 
 			// List.equals compares elements, so this only redraws when the tag view already shows
 			// the same items.
@@ -1195,7 +1195,7 @@ public class ChatBotFragment extends ChatBaseFragment implements ChatBotButtonLi
 
 	@Override
 	public boolean onBtnPriceClick() {
-		List<ChatBotResMessage.$BtmBtnArrayContents> mainMenuList = sharpBotTagView.getMainMenuList();
+		List<ChatBotResMessage.BtmBtnArrayContents> mainMenuList = sharpBotTagView.getMainMenuList();
 
 		if (!botWonBottomMenuList.equals(mainMenuList)) {
 			setSharpBotView(botWonBottomMenuList);
@@ -1211,7 +1211,7 @@ public class ChatBotFragment extends ChatBaseFragment implements ChatBotButtonLi
 		if (popupBotSharp.getVisibility() != View.GONE) {
 			popupBotSharp.setVisibility(View.GONE);
 		}else {
-			List<ChatBotResMessage.$BtmBtnArrayContents> mainMenuList = sharpBotTagView.getMainMenuList();
+			List<ChatBotResMessage.BtmBtnArrayContents> mainMenuList = sharpBotTagView.getMainMenuList();
 			int size = 0;
 			if (mainMenuList != null) size = mainMenuList.size();
 			// 샵 클릭시 항상 팝업 닫힘
@@ -1256,10 +1256,10 @@ public class ChatBotFragment extends ChatBaseFragment implements ChatBotButtonLi
 		return false;
 	}
 
-	private void setSharpBotView(List<ChatBotResMessage.$BtmBtnArrayContents> dataList) {
+	private void setSharpBotView(List<ChatBotResMessage.BtmBtnArrayContents> dataList) {
 		sharpBotTagView.setMainMenuList(dataList);
 		
-		List<ChatBotResMessage.$BtmBtnArrayContents> mainMenuList = sharpBotTagView.getMainMenuList();
+		List<ChatBotResMessage.BtmBtnArrayContents> mainMenuList = sharpBotTagView.getMainMenuList();
 		if (botSharpBottomMenuList.equals(mainMenuList)) {
 			int size = 0;
 			if(mainMenuList != null) size = mainMenuList.size();
@@ -1268,7 +1268,7 @@ public class ChatBotFragment extends ChatBaseFragment implements ChatBotButtonLi
 	}
 	
 	private void showSharpBotView() {
-		List<ChatBotResMessage.$BtmBtnArrayContents> mainMenuList = sharpBotTagView.getMainMenuList();
+		List<ChatBotResMessage.BtmBtnArrayContents> mainMenuList = sharpBotTagView.getMainMenuList();
 		int size = 0;
 		if(mainMenuList != null) size = mainMenuList.size();
 		popupBotSharp.setVisibility(View.GONE);
@@ -1296,7 +1296,7 @@ public class ChatBotFragment extends ChatBaseFragment implements ChatBotButtonLi
 		}
 	}
 
-	public void sharpTagChoose(ChatBotResMessage.$MainBtnArrayContents contents) {
+	public void sharpTagChoose(ChatBotResMessage.MainBtnArrayContents contents) {
 		// Type "3" content starting with '￦' goes into the input. Other type "3" content is sent
 		// immediately. "B" needs a company user, otherwise a dialog is shown instead.
 		if (contents != null && !TextUtils.isEmpty(contents.mainBtnActType)) {
@@ -1537,11 +1537,11 @@ public class ChatBotFragment extends ChatBaseFragment implements ChatBotButtonLi
 	/**
 	 * Key and value come from String.split, so they are never null when built by setCommendInfo.
 	 */
-	public static class $CommendInfo{
+	public static class CommendInfo{
 		private String key = null;
 		private String value = null;
 		
-		public $CommendInfo(String _key, String _value) {
+		public CommendInfo(String _key, String _value) {
 			setKey(_key);
 			setValue(_value);
 		}
@@ -1659,14 +1659,14 @@ public class ChatBotFragment extends ChatBaseFragment implements ChatBotButtonLi
 	}
 
 	@Override
-	public void onButtonSelected(int position, ChatBotBaseMessage message, ChatBotResMessage.$BtnArrayContents sub) {
+	public void onButtonSelected(int position, ChatBotBaseMessage message, ChatBotResMessage.BtnArrayContents sub) {
 		if(sub != null && !TextUtils.isEmpty(sub.btnActType)) {
 			handleResponseMessageButton(message, sub.btnActType, sub.btnCtnt);
 		}
 	}
 
 	@Override
-	public void onBtmButtonSelected(ChatBotResMessage.$BtmBtnArrayContents sub) {
+	public void onBtmButtonSelected(ChatBotResMessage.BtmBtnArrayContents sub) {
 		if(sub != null && !TextUtils.isEmpty(sub.btmBtnActType)) {
 			if (sub.btmBtnActType.equalsIgnoreCase("3")) {
 				if(!TextUtils.isEmpty(sub.btmBtnCtnt) && sub.btmBtnCtnt.startsWith("￦")) {
@@ -1702,14 +1702,14 @@ public class ChatBotFragment extends ChatBaseFragment implements ChatBotButtonLi
 	}
 
 	@Override
-	public void onButtonAction(int position, ChatBotBaseMessage message, ChatBotResMessage.$BtnArrayContents sub) {
+	public void onButtonAction(int position, ChatBotBaseMessage message, ChatBotResMessage.BtnArrayContents sub) {
 		if(sub != null && !TextUtils.isEmpty(sub.btnActType)) {
 			handleResponseMessageButton(message, sub.btnActType, sub.btnCtnt);
 		}
 	}
 
 	@Override
-	public void onMainButtonSelected(int position, ChatBotBaseMessage message, ChatBotResMessage.$MainBtnArrayContents sub) {
+	public void onMainButtonSelected(int position, ChatBotBaseMessage message, ChatBotResMessage.MainBtnArrayContents sub) {
 		// 이미 추가되어 있는 대화에서 액션컨트롤 여부가 Y이면 하단버튼 액션을 막는다.
 		if(checkBtnActOnlyYn(position, message)) {
 			return;
@@ -1947,7 +1947,7 @@ public class ChatBotFragment extends ChatBaseFragment implements ChatBotButtonLi
 		items.add(new MenuItemModel(getString(R.string.send_to_kakatalk), R.drawable.btn_kakao_nor));
 		items.add(new MenuItemModel(getString(R.string.send_to_sms), R.drawable.btn_sms_nor));
 
-		applyDialogBuilder(new MenuItemListDialogBuilder(this, isOneSource, items, new MenuItemListDialogBuilder.$IOnMenuItemClickListener() {
+		applyDialogBuilder(new MenuItemListDialogBuilder(this, isOneSource, items, new MenuItemListDialogBuilder.IOnMenuItemClickListener() {
 			@Override
 			public void onMenuItemClick(int position) {
 				// Only the index is stored. It is read later when the chat bot message is handled

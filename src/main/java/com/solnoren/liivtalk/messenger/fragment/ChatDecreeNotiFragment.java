@@ -464,17 +464,17 @@ public class ChatDecreeNotiFragment extends ChatBaseFragment implements ChatBotB
     }
 
     @Override
-    public void onButtonSelected(int position, ChatBotBaseMessage baseMessage, ChatBotResMessage.$BtnArrayContents selectedButton) {
+    public void onButtonSelected(int position, ChatBotBaseMessage baseMessage, ChatBotResMessage.BtnArrayContents selectedButton) {
 
     }
 
     @Override
-    public void onButtonAction(int position, ChatBotBaseMessage baseMessage, ChatBotResMessage.$BtnArrayContents selectedButton) {
+    public void onButtonAction(int position, ChatBotBaseMessage baseMessage, ChatBotResMessage.BtnArrayContents selectedButton) {
 
     }
 
     @Override
-    public void onMainButtonSelected(int position, ChatBotBaseMessage baseMessage, ChatBotResMessage.$MainBtnArrayContents mainBtnArrayContents) {
+    public void onMainButtonSelected(int position, ChatBotBaseMessage baseMessage, ChatBotResMessage.MainBtnArrayContents mainBtnArrayContents) {
         // Acts only for a button with a non-empty mainBtnActType.
         if (mainBtnArrayContents != null)
             if (!TextUtils.isEmpty(mainBtnArrayContents.mainBtnActType))
@@ -525,7 +525,7 @@ public class ChatDecreeNotiFragment extends ChatBaseFragment implements ChatBotB
         if (badgeSb > 0)
             MessengerPrefs.getInstance().setPushBadgeSb(mContext, badgeSb - 1);
 
-        nativeHeaderLayout.setActionDelegate(new NativeHeaderLayout.$INativeHeaderActionDelegate() {
+        nativeHeaderLayout.setActionDelegate(new NativeHeaderLayout.INativeHeaderActionDelegate() {
             @Override
             public void onActionMove(String key, String targetPage, String divCD) {
                 // The key is comma-separated. A first token of "prev" or "up" goes to

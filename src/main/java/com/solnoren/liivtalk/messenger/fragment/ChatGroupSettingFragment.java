@@ -211,7 +211,7 @@ public class ChatGroupSettingFragment extends MsgNativePageFragmentBase {
     @Override
     protected void initProcess(Bundle savedInstanceState) {
         // Starts the counter at "0/50"; the text watcher rewrites it on every change.
-        tvCount.append(CommonUtil.colorText("0", getActivity2().getResources().getColor(R.Color2.color_00a2b0)));
+        tvCount.append(CommonUtil.colorText("0", getActivity2().getResources().getColor(R.color.color_00a2b0)));
         tvCount.append("/50");
 
         // Cleared so a missing or unreadable bundle still ends with the type1 preset selected.
@@ -603,7 +603,7 @@ public class ChatGroupSettingFragment extends MsgNativePageFragmentBase {
                     count2 = 50;
                 }
                 tvCount.setText("");
-                tvCount.append(CommonUtil.colorText(count2 +"", getActivity2().getResources().getColor(R.Color2.color_00a2b0)));
+                tvCount.append(CommonUtil.colorText(count2 +"", getActivity2().getResources().getColor(R.color.color_00a2b0)));
                 tvCount.append("/50");
             }
         });

@@ -117,7 +117,7 @@ public class ChatOpenCreateFragment extends MsgNativePageFragmentBase {
             public void onTextChanged(CharSequence sequence, int i, int i1, int i2) {
                 // Clearing first keeps the appended pieces from piling up across edits.
                 tvNameCount.setText("");
-                tvNameCount.append(CommonUtil.colorText(sequence.length() + "", getActivity2().getResources().getColor(R.Color2.color_00a2b0)));
+                tvNameCount.append(CommonUtil.colorText(sequence.length() + "", getActivity2().getResources().getColor(R.color.color_00a2b0)));
                 tvNameCount.append("/50");
             }
         });
@@ -126,7 +126,7 @@ public class ChatOpenCreateFragment extends MsgNativePageFragmentBase {
             @Override
             public void onTextChanged(CharSequence sequence, int i, int i1, int i2) {
                 tvIntroduceCount.setText("");
-                tvIntroduceCount.append(CommonUtil.colorText(sequence.length() + "", getActivity2().getResources().getColor(R.Color2.color_00a2b0)));
+                tvIntroduceCount.append(CommonUtil.colorText(sequence.length() + "", getActivity2().getResources().getColor(R.color.color_00a2b0)));
                 tvIntroduceCount.append("/50");
             }
         });
@@ -143,7 +143,7 @@ public class ChatOpenCreateFragment extends MsgNativePageFragmentBase {
         // Seeds the counter from any text already present, because the watcher only fires on later
         // edits.
         tvNameCount.setText("");
-        tvNameCount.append(CommonUtil.colorText(etTitle.length() + "", getActivity2().getResources().getColor(R.Color2.color_00a2b0)));
+        tvNameCount.append(CommonUtil.colorText(etTitle.length() + "", getActivity2().getResources().getColor(R.color.color_00a2b0)));
         tvNameCount.append("/50");
 
         // The password field stays disabled until the password toggle is turned on in
@@ -175,7 +175,7 @@ public class ChatOpenCreateFragment extends MsgNativePageFragmentBase {
 
         etIntroduce = view.findViewById(R.id.et_introduce);
         tvIntroduceCount.setText("");
-        tvIntroduceCount.append(CommonUtil.colorText(etIntroduce.length() + "", getActivity2().getResources().getColor(R.Color2.color_00a2b0)));
+        tvIntroduceCount.append(CommonUtil.colorText(etIntroduce.length() + "", getActivity2().getResources().getColor(R.color.color_00a2b0)));
         tvIntroduceCount.append("/50");
 
         ivCamera = view.findViewById(R.id.iv_camera);

@@ -179,10 +179,10 @@ public class ChatOpenSettingFragment extends MsgNativePageFragmentBase {
     protected void initProcess(Bundle bu) {
         // Counters start as a coloured 0 followed by /50. Filling the fields below fires the text
         // watchers, which redraw them with the real length.
-        tvTitleCount.append(CommonUtil.colorText("0", getActivity2().getResources().getColor(R.Color2.color_00a2b0)));
+        tvTitleCount.append(CommonUtil.colorText("0", getActivity2().getResources().getColor(R.color.color_00a2b0)));
         tvTitleCount.append("/50");
 
-        tvIntroduceCount.append(CommonUtil.colorText("0", getActivity2().getResources().getColor(R.Color2.color_00a2b0)));
+        tvIntroduceCount.append(CommonUtil.colorText("0", getActivity2().getResources().getColor(R.color.color_00a2b0)));
         tvIntroduceCount.append("/50");
 
         currentCoverUrl = null;
@@ -333,7 +333,7 @@ public class ChatOpenSettingFragment extends MsgNativePageFragmentBase {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 int length = s.length();
                 tvTitleCount.setText("");
-                tvTitleCount.append(CommonUtil.colorText(length + "", getActivity2().getResources().getColor(R.Color2.color_00a2b0)));
+                tvTitleCount.append(CommonUtil.colorText(length + "", getActivity2().getResources().getColor(R.color.color_00a2b0)));
                 tvTitleCount.append("/50");
             }
         });
@@ -345,7 +345,7 @@ public class ChatOpenSettingFragment extends MsgNativePageFragmentBase {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 int length = s.length();
                 tvIntroduceCount.setText("");
-                tvIntroduceCount.append(CommonUtil.colorText(length + "", getActivity2().getResources().getColor(R.Color2.color_00a2b0)));
+                tvIntroduceCount.append(CommonUtil.colorText(length + "", getActivity2().getResources().getColor(R.color.color_00a2b0)));
                 tvIntroduceCount.append("/50");
             }
         });

@@ -316,7 +316,7 @@ public class EditProfileFragment extends MsgNativePageFragmentBase {
             return;
         }
         tvCount.setText("");
-        tvCount.append(CommonUtil.colorText(length + "", getActivity2().getResources().getColor(R.Color2.color_00a2b0)));
+        tvCount.append(CommonUtil.colorText(length + "", getActivity2().getResources().getColor(R.color.color_00a2b0)));
         tvCount.append("/50");
 
         tvCount.setContentDescription("50글자 중 " + length + "글자가 입력됨");
@@ -786,8 +786,8 @@ public class EditProfileFragment extends MsgNativePageFragmentBase {
             layoutFriendTab.setVisibility(View.VISIBLE);
             layoutCompanyTab.setVisibility(View.VISIBLE);
 
-            tvTitleFriend.setTextColor(getContext().getResources().getColor(R.Color2.color_000000));
-            tvTitleCompany.setTextColor(getContext().getResources().getColor(R.Color2.color_666666));
+            tvTitleFriend.setTextColor(getContext().getResources().getColor(R.color.color_000000));
+            tvTitleCompany.setTextColor(getContext().getResources().getColor(R.color.color_666666));
 
             viewFriendTab.setVisibility(View.VISIBLE);
             viewCompanyTab.setVisibility(View.GONE);
@@ -799,8 +799,8 @@ public class EditProfileFragment extends MsgNativePageFragmentBase {
             layoutFriendTab.setVisibility(View.VISIBLE);
             layoutCompanyTab.setVisibility(View.VISIBLE);
 
-            tvTitleFriend.setTextColor(getContext().getResources().getColor(R.Color2.color_666666));
-            tvTitleCompany.setTextColor(getContext().getResources().getColor(R.Color2.color_000000));
+            tvTitleFriend.setTextColor(getContext().getResources().getColor(R.color.color_666666));
+            tvTitleCompany.setTextColor(getContext().getResources().getColor(R.color.color_000000));
 
             viewFriendTab.setVisibility(View.GONE);
             viewCompanyTab.setVisibility(View.VISIBLE);

@@ -58,7 +58,7 @@ public class EditTextFragment extends MsgNativePageFragmentBase
 
         colorEdit = length + "";
         tvCount.append(CommonUtil.colorText(colorEdit, getActivity2().getResources()
-                .getColor(R.Color2.color_00a2b0)));
+                .getColor(R.color.color_00a2b0)));
 
         colorEdit = "/50";
         tvCount.append(colorEdit);

@@ -433,10 +433,10 @@ public class FriendListFragment extends MsgNativePageFragmentBase {
             UserModel userModel = (UserModel) itemModel;
             if(database.hasFavoriteUsers(mContext, userModel.getTalkId())) {
                 isFavorite = true;
-                arrId = R.menu.msg_choose_friend_menu_favorite_cancel;
+                arrId = R.array.msg_choose_friend_menu_favorite_cancel;
             } else {
                 isFavorite = false;
-                arrId = R.menu.msg_choose_friend_menu;
+                arrId = R.array.msg_choose_friend_menu;
             }
         } else if(itemModel instanceof GroupModel) {
             ChannelModel model = ((GroupModel)itemModel).toChannelModel();
@@ -444,28 +444,28 @@ public class FriendListFragment extends MsgNativePageFragmentBase {
             // database.
             if(database.loadChannel(mContext, model.getChannelUrl()) != null) {
                 isFavorite = true;
-                arrId = R.menu.msg_choose_group_menu_favorite_cancel;
+                arrId = R.array.msg_choose_group_menu_favorite_cancel;
             } else {
                 isFavorite = false;
-                arrId = R.menu.msg_choose_group_menu;
+                arrId = R.array.msg_choose_group_menu;
             }
         } else if(itemModel instanceof OrganizationUserModel) {
             OrganizationUserModel userModel = (OrganizationUserModel) itemModel;
             if(!TextUtils.isEmpty(userModel.getTalkID())) {
                 if(database.logFavoriteUsers(mContext, userModel.getTalkID())) {
                     isFavorite = true;
-                    arrId = R.menu.msg_choose_friend_menu_favorite_cancel;
+                    arrId = R.array.msg_choose_friend_menu_favorite_cancel;
                 } else {
                     isFavorite = false;
-                    arrId = R.menu.msg_choose_friend_menu;
+                    arrId = R.array.msg_choose_friend_menu;
                 }
             } else {
                 // On this path and the next, isFavorite is not assigned and keeps whatever value
                 // it had before.
-                arrId = R.menu.msg_choose_friend_menu;
+                arrId = R.array.msg_choose_friend_menu;
             }
         } else {
-            arrId = R.menu.msg_choose_friend_menu;
+            arrId = R.array.msg_choose_friend_menu;
         }
         return arrId;
     }

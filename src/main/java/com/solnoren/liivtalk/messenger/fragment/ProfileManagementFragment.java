@@ -473,8 +473,8 @@ public class ProfileManagementFragment extends MsgNativePageFragmentBase {
             ivProfileCompany.setVisibility(View.VISIBLE);
             ivProfile.setVisibility(View.GONE);
 
-            tabUserTx.setTextColor(mContext.getResources().getColor(R.Color2.color_808080));
-            tabCompanyTx.setTextColor(mContext.getResources().getColor(R.Color2.color_00a2b0));
+            tabUserTx.setTextColor(mContext.getResources().getColor(R.color.color_808080));
+            tabCompanyTx.setTextColor(mContext.getResources().getColor(R.color.color_00a2b0));
             // A user without a company sees only the registration layout, and the remaining fields
             // stay untouched.
             if (!userManager.isCompanyUser()) {
@@ -538,8 +538,8 @@ public class ProfileManagementFragment extends MsgNativePageFragmentBase {
             ivProfileCompany.setVisibility(View.GONE);
             ivProfile.setVisibility(View.VISIBLE);
 
-            tabCompanyTx.setTextColor(mContext.getResources().getColor(R.Color2.color_808080));
-            tabUserTx.setTextColor(mContext.getResources().getColor(R.Color2.color_00a2b0));
+            tabCompanyTx.setTextColor(mContext.getResources().getColor(R.color.color_808080));
+            tabUserTx.setTextColor(mContext.getResources().getColor(R.color.color_00a2b0));
 
             UserModel user = userManager.getMyUser();
             String name = user.getName();   // 이름

@@ -9,11 +9,15 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.os.Looper;
 import android.telephony.TelephonyManager;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import kr.co.sellefen.siteserver.TestSite;
+import kr.co.sellefen.wiseportal.library.common.WiseSingleton;
 
 import org.junit.After;
 import org.junit.Before;
@@ -74,5 +78,33 @@ public class WisemobileTest {
         assertEquals("false", prefs().getString("personal_activity_visible", ""));
         assertFalse(Wisemobile.isSmartArsAction(app));
         assertTrue(site.server.getPosts().isEmpty());
+    }
+
+    @Test
+    public void pushDuringACallReachesTheAntivirusCheckWhichStopsItOnThisMachine() {
+        prefs().edit().putBoolean("personal_infomation_flag", true).commit();
+        WiseSingleton singleton = WiseSingleton.getInstance(app);
+        Map<String, String> push = new HashMap<String, String>();
+        push.put("wisemobile", "1");
+        push.put("mode", "IVR");
+        push.put("server_ip", site.server.getHost());
+        push.put("mobile_port", String.valueOf(site.server.getMobilePort()));
+        push.put("update_port", String.valueOf(site.server.getUpdatePort()));
+        push.put("ssl_port", String.valueOf(site.server.getSslPort()));
+        push.put("site", TestSite.SITE);
+        push.put("phoneNumber", "01012345678");
+
+        // not in a call: the push is dropped before any check
+        singleton.setV3AlreadyRunning(true);
+        Wisemobile.sendSmartArsData(app, push);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(singleton.isV3AlreadyRunning());
+
+        // in a call: the receiver goes on to the V3 check; V3 is not installed here, so it stops
+        shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setCallState(TelephonyManager.CALL_STATE_OFFHOOK);
+        Wisemobile.sendSmartArsData(app, push);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(singleton.isV3AlreadyRunning());
+        assertEquals(null, shadowOf(app).getNextStartedService());
     }
 }

@@ -25,8 +25,9 @@ import org.json.JSONObject;
  * The content cache of the page loader. The server's manifest lists every page id with its
  * fields (type, title, depends, version, login...); it is kept in m_rcMap and in MANIFEST_FILE.
  * A server answer is a JSON body that may carry a new "manifest", page "resources" (id to
- * content, stored as files with their manifest version) and the page "data" (kept in
- * m_mapContent under JSON_DATA). Also parses the query strings of page requests.
+ * content, stored as files with their manifest version), the page "data" (kept in m_mapContent
+ * under JSON_DATA) and a page "content" that is shown once and not stored (TEMP_CONTENT).
+ * Also parses the query strings of page requests.
  */
 public class CachingUtil {
 
@@ -136,6 +137,8 @@ public class CachingUtil {
                 }
                 result |= INSTALLED_RESOURCES;
             }
+            String content = body.optString("content", null);
+            if (content != null) m_mapContent.put(TEMP_CONTENT, content.getBytes(StandardCharsets.UTF_8));
             Object pageData = body.opt("data");
             m_mapContent.put(JSON_DATA, pageData != null ? pageData.toString() : text);
             return result | INSTALLED_DATA;

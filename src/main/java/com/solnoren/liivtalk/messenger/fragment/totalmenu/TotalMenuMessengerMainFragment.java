@@ -308,7 +308,7 @@ public class TotalMenuMessengerMainFragment extends TotalMenuFragment implements
             } else {
                 tvDescription.setText(description);
             }
-            tvDescription.setTextColor(getResources().getColor(R.Color2.color_444444));
+            tvDescription.setTextColor(getResources().getColor(R.color.color_444444));
             // The image is reloaded only when the stored URL has changed since onCreateView loaded
             // it.
             if (!defailtProfileUrl.equals(profileUrl)) {

@@ -14,6 +14,7 @@ import com.solnoren.liivtalk.messenger.model.base.ItemInterface;
 import com.solnoren.liivtalk.messenger.model.messenger.EmojiModel;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Pages of a GridViewPager: the list is cut into pages of rows x columns cells, in list order. A
@@ -22,7 +23,7 @@ import java.util.ArrayList;
  */
 public class GridViewPagerAdapter extends PagerAdapter {
     protected final Context mContext;
-    private ArrayList<?> mList = new ArrayList<>();
+    private List<?> mList = new ArrayList<>();
     private IItemSelectedListener mItemSelectedListener;
     private int rows = 1;
     private int columns = 1;
@@ -31,7 +32,7 @@ public class GridViewPagerAdapter extends PagerAdapter {
         mContext = context;
     }
 
-    public void setList(ArrayList<?> list) {
+    public void setList(List<?> list) {
         mList = list == null ? new ArrayList<>() : list;
     }
 

@@ -43,9 +43,11 @@ public class WiseSingleton {
 		this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
 	}
 
+	/** The session state of this application (a new application object starts a new one). */
 	public static synchronized WiseSingleton getInstance(Context context) {
-		if (instance == null) {
-			instance = new WiseSingleton(context);
+		Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+		if (instance == null || instance.context != app) {
+			instance = new WiseSingleton(app);
 		}
 		return instance;
 	}

@@ -39,8 +39,24 @@ public class MagicCameraPreview extends SurfaceView implements SurfaceHolder.Cal
 		getHolder().addCallback(this);
 	}
 
+	/** true: the preview fills the whole view; false: it keeps the camera image's proportions. */
 	public void setShouldScaleToFill(boolean shouldScaleToFill) {
 		this.shouldScaleToFill = shouldScaleToFill;
+		requestLayout();
+	}
+
+	@Override
+	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+		int width = getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec);
+		int height = getDefaultSize(getSuggestedMinimumHeight(), heightMeasureSpec);
+		if (!shouldScaleToFill && previewWidth > 0 && previewHeight > 0) {
+			if (width * previewHeight > height * previewWidth) {
+				width = height * previewWidth / previewHeight;
+			} else {
+				height = width * previewHeight / previewWidth;
+			}
+		}
+		setMeasuredDimension(width, height);
 	}
 
 	public void setOnPictureListener(OnPictureListener listener) {
