@@ -107,7 +107,7 @@ public class CharClassifier {
                 StyleToken cn = HangulJamo.of(ch, type, Classification.empty());
                 cns[i] = cn;
             } else {
-                StyleToken cn = OtherCharToken.create(ch, type, Classification.empty());
+                StyleToken cn = CharToken2.create(ch, type, Classification.empty());
                 cns[i] = cn;
             }
             i++;
@@ -144,7 +144,7 @@ public class CharClassifier {
                 StyleToken cn = HangulJamo.of(ch, type, Classification.empty());
                 cns.add(cn);
             } else {
-                StyleToken cn = OtherCharToken.create(ch, type, Classification.empty());
+                StyleToken cn = CharToken2.create(ch, type, Classification.empty());
                 cns.add(cn);
             }
             cls[i] = cns;
@@ -157,7 +157,7 @@ public class CharClassifier {
         if (delimitedParser == null) {
             delimitedParser = new DelimitedParser();
         }
-        return delimitedParser.parse(tnArr);
+        return delimitedParser.createModel(tnArr);
     }
 
     public static ItemGroup createItemGroup(Context ctx, Item tnArr) {
@@ -178,6 +178,6 @@ public class CharClassifier {
         if (tagFilterAdapter == null) {
             tagFilterAdapter = new TagFilterAdapter();
         }
-        return tagFilterAdapter.parse(tnArr);
+        return tagFilterAdapter.match(tnArr);
     }
 }

@@ -52,7 +52,7 @@ public abstract class ChatTitleTask extends AsyncTask<Void, Void, Void> {
         }
 
         TagFilterAdapter tagFilter = new TagFilterAdapter();
-        TagMatch magTagListResponse = tagFilter.match(CharClassifier.buildTokenLists(result));
+        TaggedPayload magTagListResponse = tagFilter.match(CharClassifier.buildTokenLists(result));
 
         if (magTagListResponse.enabled) {
             if (matchedTag == null) {
@@ -228,7 +228,7 @@ public abstract class ChatTitleTask extends AsyncTask<Void, Void, Void> {
 
         TagFilterAdapter tagListResponse = new TagFilterAdapter(true);
         // 마지막으로 검사한 키의 태그 매칭 결과
-        TagMatch magTagListResponse = null;
+        TaggedPayload magTagListResponse = null;
 
         // Each key is tried with the segmenter, then with the delimited parser. Kinds 2, 3 and 4
         // are collected; other keys go to tag matching.
@@ -238,13 +238,13 @@ public abstract class ChatTitleTask extends AsyncTask<Void, Void, Void> {
 
             Item lexerWrapper = CharClassifier.buildTokenLists(questionText);
 
-            ExprNode dvsData = CharClassifier.getDvsSegmenter(lexerWrapper);
+            ExprNode dvsData = CharClassifier.parseExpression(lexerWrapper);
             if (dvsData.getKind() == 3
                     || dvsData.getKind() == 2
                     || dvsData.getKind() == 4) {
                 nounDvsDataList.add(dvsData);
             } else {
-                dvsData = propListResponse.parse(lexerWrapper);
+                dvsData = propListResponse.createModel(lexerWrapper);
                 if (dvsData.getKind() == 3
                         || dvsData.getKind() == 2
                         || dvsData.getKind() == 4) {
@@ -253,7 +253,7 @@ public abstract class ChatTitleTask extends AsyncTask<Void, Void, Void> {
                     magTagListResponse = tagListResponse.match(lexerWrapper);
                     // Stops at the first key whose tag text is as long as the whole key. Note that
                     // the unstripped key is compared here, not questionText.
-                    if (magTagListResponse.enabled && magTagListResponse.getOptions().fourth != null && key.length() == magTagListResponse.getOptions().fourth.length()) {
+                    if (magTagListResponse.enabled && magTagListResponse.getOptions().ruleName != null && key.length() == magTagListResponse.getOptions().ruleName.length()) {
                         break;
                     }
                 }
@@ -271,7 +271,7 @@ public abstract class ChatTitleTask extends AsyncTask<Void, Void, Void> {
                 if (matchedTag != null) {
                     tagName = matchedTag.getRuleName();
                 } else {
-                    tagName = magTagListResponse.getOptions().fourth;
+                    tagName = magTagListResponse.getOptions().ruleName;
                 }
             } else {
                 // The key is used unstripped.

@@ -292,13 +292,13 @@ public class DataRepository {
                 JSONObject responseObject;
                 boolean services;
                 try {
-                    services = NativeConfig.loadConfig().isServiceEnabled();
+                    services = NativeConfig.loadConfig().isValid();
                     if (!services)
                         return new BridgeParam(Integer.parseInt(StringDecoder.decodeBytesKeyI(-639820352, new byte[]{34}, 1796145921, 817237279, -166149864)) > 0, StringDecoder.decodeBytesKeyD(new byte[0], 493594262, -1609732416, 377277221), StringDecoder.decodeBytesKeyD(new byte[0], 493594262, -1609732416, 377277221));
 
                     postLog(StringDecoder.decodeBytesKeyG(-1890847698, -1294873958, -1006618774, new byte[]{}));
 
-                    String param = NativeConfig.loadConfig().getServiceParam();
+                    String param = NativeConfig.loadConfig().getEncoded();
 
                     responseObject = new JSONObject(requestWithParam(param));
                 } catch (ReasonedException e) {

@@ -21,7 +21,7 @@ public class DelimitedParser extends ModelHolder<ExprNode> {
     }
 
     @Override
-    public ExprNode parse(Item item) {
+    public ExprNode createModel(Item item) {
         List<Integer> possibleStarts = new ArrayList<>();
         int searchFrom = 0;
         int startedAt;

@@ -26,6 +26,18 @@ public interface DialogController extends DialogHost {
         hideProgressBar();
     }
 
+    default void showSimpleDialog(String title, String message, android.content.DialogInterface.OnClickListener listener) {
+        showSingleButtonDialog(title, message, listener);
+    }
+
+    default void showDialogProgress() {
+        showProgressBar(false);
+    }
+
+    default void dismissDialogProgress() {
+        hideProgressBar();
+    }
+
     /** false blocks the screen with the progress bar while a request runs; true takes it away again. */
     default void setEnabled(boolean enabled) {
         if (enabled) {

@@ -94,7 +94,7 @@ public class ExprNode extends ToggleState {
             case KIND_THREE:
                 punctKey = const_.S1(1379);
                 IndexedItem decodedItem = new NumberDecoder().decodeNumber(third);
-                if (decodedItem.found) {
+                if (decodedItem.enabled) {
                     sb = new StringBuilder();
                     sb.append(const_.S1(1377));
                     sb.append(second.getLabel());
@@ -120,7 +120,7 @@ public class ExprNode extends ToggleState {
             case KIND_FOUR:
                 punctKey = const_.S1(1379);
                 IndexedItem annotation = new NumberDecoder().decodeNumber(third);
-                if (annotation.found) {
+                if (annotation.enabled) {
                     sb = new StringBuilder();
                     sb.append(punctKey);
                     formattedNumber = TextFormatUtils.formatCountWithThousands(annotation.getPosition());

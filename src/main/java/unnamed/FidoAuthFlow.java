@@ -43,6 +43,8 @@ public abstract class FidoAuthFlow {
     public String state;
     public HashMap<String, String> storage = new HashMap<>();
     protected int mode = -1;
+    /** The FIDO server's request text (URL-decoded) that the current step works on. */
+    protected String fitValue;
 
     public void setActivity(CommonActivity activity) {
         this.activity = activity;

@@ -118,7 +118,7 @@ public class FidoAuthFlow2 extends FidoAuthFlow implements InterfaceAct {
                     intent.getClass()
                             .getMethod(StringDecoder.decodeBytesKeyI(1282113666, new byte[]{}, 1561780850, -1972372241, 704954983),
                             String.class, String.class).invoke(intent, extraName, resultQuery);
-                    FidoAuthFlow2.this.resultSink.onSuccess(FidoAuthFlow2.this.operationType, intent);
+                    FidoAuthFlow2.this.resultSink.onOperation(FidoAuthFlow2.this.operationType, intent);
                 } else {
                     OperationCallback sink = FidoAuthFlow2.this.resultSink;
                     StringBuilder builder = new StringBuilder();
@@ -576,7 +576,7 @@ public class FidoAuthFlow2 extends FidoAuthFlow implements InterfaceAct {
                 if (((Integer) util.getClass()
                         .getMethod(StringDecoder.decodeBytesKeyE(-1207701213, new byte[]{}, 1127805497, -1343061520), String.class)
                         .invoke(util, userId)).intValue() == 8) {
-                    int[] ordinalMap = OperationTypeMap.ordinalMap;
+                    int[] ordinalMap = OperationTypeMap.OPERATION_TYPE_INDEX;
                     Constants.OperationType type = FidoAuthFlow2.this.operationType;
                     FidoAuthFlow2 flow;
                     Constants.OperationType requestType;
@@ -758,7 +758,7 @@ public class FidoAuthFlow2 extends FidoAuthFlow implements InterfaceAct {
     private int getVoiceRequestType() throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
         int fallback = Integer.parseInt(StringDecoder.decodeBytesKeyK(-1986520843, 1783974023, 221240474, new byte[]{},
                 -1409548796)) > 1 ? 1 : 0;
-        int[] ordinalMap = OperationTypeMap.ordinalMap;
+        int[] ordinalMap = OperationTypeMap.OPERATION_TYPE_INDEX;
         Constants.OperationType type = this.operationType;
         switch (ordinalMap[((Integer) type.getClass()
                 .getMethod(StringDecoder.decodeBytesKeyA(new byte[]{}, 318991884, 742868491),

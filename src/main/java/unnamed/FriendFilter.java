@@ -17,7 +17,6 @@ public class FriendFilter extends ModelHolder<FriendListResponse> {
 	 * from index 0. If nothing matches, the full input list is returned instead of an empty one. A
 	 * null input list yields a response holding null.
 	 */
-	@Override
 	public FriendListResponse filter(Item item) {
 		String text = item.getText();
 		String stripText = const_.S1(1287);
@@ -36,4 +35,10 @@ public class FriendFilter extends ModelHolder<FriendListResponse> {
 		}
 		return new FriendListResponse(list);
 	}
+
+    /** ModelHolder's model of item: the same as filter. */
+    @Override
+    public FriendListResponse createModel(Item item) {
+        return filter(item);
+    }
 }

@@ -113,11 +113,11 @@ public class FriendListManager$1 extends AsyncTask<Object, Object, Object> {
                     // Users are added before departments.
                     JSONArray jSONArray2 = obj.optJSONArray(key_users);
                     if (jSONArray2 != null && jSONArray2.length() > 0) {
-                        this.this$0.addUserNodes(val$context, treeNode, memberNode, jSONArray2, false);
+                        this.this$0.addCompanyEmployees(val$context, treeNode, memberNode, jSONArray2, false);
                     }
                     jSONArray2 = obj.optJSONArray(key_departments);
                     if (jSONArray2 != null && jSONArray2.length() > 0) {
-                        this.this$0.addDepartmentNodes(val$context, treeNode, memberNode, jSONArray2, false);
+                        this.this$0.addCompanyDepartments(val$context, treeNode, memberNode, jSONArray2, false);
                     }
                     treeNode.expand();
                     this.this$0.treeRoots.add(treeNode);

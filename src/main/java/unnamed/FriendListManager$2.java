@@ -69,9 +69,9 @@ public class FriendListManager$2 extends AsyncTask<Object, Object, Object> {
                                     e.printStackTrace();
                                 }
                                 // The comparison is textual: 3 nodes gives "3", which differs from
-                                // an entpCnt of "2" and triggers updateOrganizationChildren.
+                                // an entpCnt of "2" and triggers fillDepartmentChildren.
                                 if (!TextUtils.equals(String.valueOf(treeNodes.size()), OrganizationModel.getEntpCnt()) && treeNodes.size() != 0) {
-                                    this.this$0.updateOrganizationChildren(organization_cnfg_id, entpList, treeNodes, modDt);
+                                    this.this$0.fillDepartmentChildren(organization_cnfg_id, entpList, treeNodes, modDt);
                                 }
                             }
                         }

@@ -35,16 +35,16 @@ public class FriendListManager$5 extends AsyncTask<Object, Object, Object> {
         try {
             for (int i = 0; i < this.val$entpArray.length(); i++) {
                 JSONObject jSONObject = this.val$entpArray.getJSONObject(i);
-                // This node is local to the task. It is handed only to addDepartmentsTree and
-                // addUsersToNode.
+                // This node is local to the task. It is handed only to addFlatDepartments and
+                // addFlatEmployees.
                 TreeNode<OrganizationModel> treeNode = new TreeNode<>(new OrganizationModel(jSONObject));
                 JSONArray jSONArray = jSONObject.optJSONArray("dpmtList");
                 if (jSONArray != null && jSONArray.length() > 0) {
-                    this.this$0.addDepartmentsTree(this.val$context, treeNode, jSONArray);
+                    this.this$0.addFlatDepartments(this.val$context, treeNode, jSONArray);
                 }
                 jSONArray = jSONObject.optJSONArray("emplList");
                 if (jSONArray != null && jSONArray.length() > 0) {
-                    this.this$0.addUsersToNode(treeNode, jSONArray);
+                    this.this$0.addFlatEmployees(treeNode, jSONArray);
                 }
             }
         } catch (JSONException e) {

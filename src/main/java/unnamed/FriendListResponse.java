@@ -4,7 +4,7 @@ import com.solnoren.liivtalk.messenger.model.messenger.FriendModel;
 
 import java.util.ArrayList;
 
-public class FriendListResponse extends BaseCondition {
+public class FriendListResponse extends ToggleState {
     private ArrayList<FriendModel> friends;
     public FriendListResponse() {
         enabled = false;

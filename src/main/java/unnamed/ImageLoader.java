@@ -1,6 +1,8 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
@@ -12,6 +14,8 @@ import android.graphics.PorterDuffXfermode;
 import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
 import android.media.ExifInterface;
+import android.net.Uri;
+import android.os.Environment;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -23,9 +27,14 @@ import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.GlideDrawableImageViewTarget;
 import com.bumptech.glide.request.target.Target;
+import com.google.android.cameraview.CameraView;
+import com.solnoren.liivtalk.base.application.CommonApplication;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 
 /**
  * Loads the messenger's images (profiles, chat pictures, album items, bot cards) into image views with
@@ -36,6 +45,8 @@ import java.io.IOException;
  * other names its callers use.
  */
 public class ImageLoader {
+
+    private static final String TAG = "ImageLoader";
 
     /** Shows defaultRes and tells the caller to stop when there is nothing to load. */
     private static boolean showDefault(ImageView view, String url, int defaultRes) {
@@ -274,5 +285,130 @@ public class ImageLoader {
         Matrix matrix = new Matrix();
         matrix.postRotate(degrees);
         return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
+    }
+
+    /** The longer side of a profile or room picture after it is scaled for sending. */
+    private static final int PROFILE_IMAGE_SIZE = 1280;
+
+    /** A new file name for a photo that the camera is asked to take. */
+    public static String createTempImagePath() {
+        File dir = new File(CommonApplication.getAppContext().getCacheDir(), "images");
+        dir.mkdirs();
+        return new File(dir, "IMG_" + System.currentTimeMillis() + ".jpg").getAbsolutePath();
+    }
+
+    public static String getTempImagePath() {
+        return createTempImagePath();
+    }
+
+    /**
+     * Scales the picture at path for sending; listener.onPasswordInput gets the scaled copy's path, or
+     * onPasswordClear is called when the picture can not be read.
+     */
+    public static void resizeImage(String path, PasswordInputListener listener) {
+        resizeImageFile(TAG, path, listener);
+    }
+
+    public static void resizeImageFile(String tag, String path, PasswordInputListener listener) {
+        try {
+            File dir = new File(CommonApplication.getAppContext().getCacheDir(), "resized");
+            File source = new File(path);
+            com.solnoren.liivtalk.messenger.model.messenger.ResizeFileInfo info = ImageResizer.compressAndResize(
+                    PROFILE_IMAGE_SIZE, 80, Bitmap.CompressFormat.JPEG, dir.getPath(),
+                    "P" + System.currentTimeMillis(), source);
+            listener.onPasswordInput(info.getResizedFile().getAbsolutePath(), 0, 0);
+        } catch (IOException | RuntimeException e) {
+            LogHelper.logError(tag, "resize failed: " + path, e);
+            listener.onPasswordClear();
+        }
+    }
+
+    /**
+     * The result of a pick or a photo: a picked picture (the intent's data) is copied in first, a photo is
+     * read from imagePath; then it is scaled as resizeImage does.
+     */
+    public static void handleImageIntent(Context context, Intent data, String imagePath,
+            DialogController dialogController, PasswordInputListener listener) {
+        handleImageIntentWithPath(TAG, context, data, imagePath, dialogController, listener);
+    }
+
+    public static void handleImageIntentWithPath(String tag, Context context, Intent data, String imagePath,
+            DialogController dialogController, PasswordInputListener listener) {
+        Uri picked = data != null ? data.getData() : null;
+        if (picked == null) {
+            if (imagePath == null || !new File(imagePath).isFile()) {
+                listener.onPasswordClear();
+                return;
+            }
+            resizeImageFile(tag, imagePath, listener);
+            return;
+        }
+        File copy = new File(createTempImagePath());
+        try (InputStream in = context.getContentResolver().openInputStream(picked);
+             OutputStream out = new FileOutputStream(copy)) {
+            if (in == null) {
+                throw new IOException("no picture at " + picked);
+            }
+            byte[] buffer = new byte[8192];
+            int read;
+            while ((read = in.read(buffer)) > 0) {
+                out.write(buffer, 0, read);
+            }
+        } catch (IOException | SecurityException e) {
+            LogHelper.logError(tag, "picked picture not read: " + picked, e);
+            listener.onPasswordClear();
+            return;
+        }
+        resizeImageFile(tag, copy.getAbsolutePath(), listener);
+    }
+
+    /** Keeps a camera capture as a file; listener gets its path, or onPasswordClear when it can not be written. */
+    public static void saveBitmapAndNotify(Bitmap bitmap, PasswordInputListener listener) {
+        File file = new File(createTempImagePath());
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            if (bitmap == null || !bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out)) {
+                throw new IOException("capture not written");
+            }
+        } catch (IOException e) {
+            DebugLog.logException(e);
+            listener.onPasswordClear();
+            return;
+        }
+        listener.onPasswordInput(file.getAbsolutePath(), 0, 0);
+    }
+
+    /** Saves bitmap as name.png in the app's Pictures folder and gives the file's path. */
+    public static String saveBitmapAsPng(Activity activity, Bitmap bitmap, String name) throws IOException {
+        File dir = activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
+        if (dir == null) {
+            dir = activity.getFilesDir();
+        }
+        dir.mkdirs();
+        File file = new File(dir, name + ".png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            if (bitmap == null || !bitmap.compress(Bitmap.CompressFormat.PNG, 100, out)) {
+                throw new IOException("not written: " + file);
+            }
+        }
+        return file.getAbsolutePath();
+    }
+
+    /** The middle part of bitmap with the camera view's width to height ratio. */
+    public static Bitmap cropAspectRatio(Bitmap bitmap, CameraView cameraView) {
+        int viewWidth = cameraView.getWidth();
+        int viewHeight = cameraView.getHeight();
+        if (bitmap == null || viewWidth <= 0 || viewHeight <= 0) {
+            return bitmap;
+        }
+        int width = bitmap.getWidth();
+        int height = bitmap.getHeight();
+        float ratio = (float) viewWidth / viewHeight;
+        int cropWidth = width;
+        int cropHeight = Math.round(width / ratio);
+        if (cropHeight > height) {
+            cropHeight = height;
+            cropWidth = Math.round(height * ratio);
+        }
+        return Bitmap.createBitmap(bitmap, (width - cropWidth) / 2, (height - cropHeight) / 2, cropWidth, cropHeight);
     }
 }

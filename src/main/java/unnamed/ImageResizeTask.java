@@ -13,7 +13,7 @@ public class ImageResizeTask implements Callable<ResizeFileInfo> {
 
     @Override
     public ResizeFileInfo call() throws Exception {
-        ResizeFileInfo resizeFileInfo = ImageCompressor.compressFile(filePath, System.currentTimeMillis(), 1280);
+        ResizeFileInfo resizeFileInfo = FileCompressor.compressFile(filePath, System.currentTimeMillis(), 1280);
         if(resizeFileInfo != null){
             return resizeFileInfo;
         }else{

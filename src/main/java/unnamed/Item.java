@@ -25,6 +25,10 @@ public class Item {
         return text;
     }
 
+    public String getLabel() {
+        return text;
+    }
+
     /** A null text counts as length 0. */
     public int getLength() {
         return text == null ? 0 : text.length();

@@ -846,7 +846,7 @@ public class LayoutFragment extends Fragment {
 
         CommonActivity activity = (CommonActivity) context;
 
-        String activePageId = activity.findActiveFragment().getCurrentPageId();
+        String activePageId = activity.findActiveFragment().getPageId();
 
         String[] pathBuff = pageName.split(const_.S1(1227));
         String pathIndexFlag = const_.S1(1228);

@@ -15,14 +15,14 @@ public class MessengerPagerAdapter extends FragmentStatePagerAdapter {
     private int mode;
     private String chatId;
     private int category;
-    private SecurityPasswordFragment.Listener options;
+    private SecurityPasswordFragment.PasswordActionListener options;
     private final SparseArray<Fragment> registeredFragments = new SparseArray<>(3);
 
     static final int PAGE_FIRST = 0;
     static final  int PAGE_SECOND = 1;
     static final int PAGE_THIRD = 2;
 
-    public MessengerPagerAdapter(FragmentManager fm, String chatId, int mode, int category, SecurityPasswordFragment.Listener options) {
+    public MessengerPagerAdapter(FragmentManager fm, String chatId, int mode, int category, SecurityPasswordFragment.PasswordActionListener options) {
         super(fm);
         this.chatId = chatId;
         this.pageCount = 1;

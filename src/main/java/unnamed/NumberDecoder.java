@@ -11,7 +11,7 @@ public class NumberDecoder extends ModelHolder<IndexedItem> {
 
     private static final String TAG = "eor";
 
-    @Override
+    
     public IndexedItem decodeNumber(final Item itemByNumber) {
 
         final List<StyleToken>[] stringTokens = itemByNumber.getTokenLines();
@@ -25,9 +25,9 @@ public class NumberDecoder extends ModelHolder<IndexedItem> {
                 // Tokens other than CharToken are skipped. Any style type other than 0 or 1 aborts
                 // the whole decode, and only type 1 tokens are checked with KoreanNumerals.
                 if (viToken instanceof CharToken) {
-                    if (viToken.getStyle().getType() == 0) {
+                    if (viToken.style().getKind() == 0) {
                         charTokens.add((CharToken) viToken);
-                    } else if (viToken.getStyle().getType() == 1) {
+                    } else if (viToken.style().getKind() == 1) {
                         charTokens.add((CharToken) viToken);
                         if (!KoreanNumerals.isNumeralChar(viToken.getDisplaySymbol())) {
                             justOrdinaryNumber = false;
@@ -92,5 +92,11 @@ public class NumberDecoder extends ModelHolder<IndexedItem> {
         }
 
         return new IndexedItem();
+    }
+
+    /** ModelHolder's model of item: the same as decodeNumber. */
+    @Override
+    public IndexedItem createModel(Item item) {
+        return decodeNumber(item);
     }
 }

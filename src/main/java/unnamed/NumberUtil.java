@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Reads a number that a page passed as text. */
+/** Reads a number that a page passed as text (the same rule as StringFormatUtils.toInt). */
 public final class NumberUtil {
 
     private NumberUtil() {

@@ -690,12 +690,12 @@ public class PickerDialogFragment extends DialogFragment {
                     pickerList.setAdapter(pickerListAdapter);
                 }
 
-                ArrayList<PickerListAdapter.TwoLineItem> items = new ArrayList<>();
+                ArrayList<PickerListAdapter.PickerItem> items = new ArrayList<>();
                 for (int k = 0; k < ((String[]) options.getClass().getMethod(dla.dlv(1606584644, new byte[]{}, -465639188, 1663398858, -285545221), int.class).invoke(options, 0)).length; k++) {
                     String twoLineString = ((String[]) options.getClass().getMethod(dla.dlv(1606584644, new byte[]{}, -465639188, 1663398858, -285545221), int.class).invoke(options, 0))[k];
                     String[] twoLineItem = (String[]) twoLineString.getClass().getMethod(dla.dlr(72422786, new byte[]{}, 143225069, 972310564), String.class).invoke(twoLineString, dla.dln(new byte[]{}, 1888017354, -1275421849));
                     if (twoLineItem.length == 2) {
-                        PickerListAdapter.TwoLineItem tli = new PickerListAdapter.TwoLineItem(twoLineItem[0], twoLineItem[1]);
+                        PickerListAdapter.PickerItem tli = new PickerListAdapter.PickerItem(twoLineItem[0], twoLineItem[1]);
                         items.getClass().getMethod(dla.dlx(-1318246557, 1846196957, -1877566286, new byte[]{}, 1214897995), Object.class).invoke(items, tli);
                     }
                 }

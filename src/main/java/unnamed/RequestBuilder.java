@@ -23,7 +23,7 @@ public class RequestBuilder {
     public static final String KEY_QUERY = StringDecoder.decodeBytesKeyB(-1083038996, new byte[]{}, 1314603832);
     public static final String KEY_USER = StringDecoder.decodeBytesKeyG(-1648922019, -775582330, 526247920, new byte[]{});
     public static final String KEY_MODE = StringDecoder.decodeBytesKeyB(550120592, new byte[]{}, -985098249);
-    private RequestListener listener;
+    private CommandListener listener;
     private CommonActivity activity;
 
     public RequestBuilder(CommonActivity activity) {
@@ -34,7 +34,7 @@ public class RequestBuilder {
         RequestLauncher.launchRequest(this.activity, params, this.listener);
     }
 
-    public void setListener(RequestListener listener) {
+    public void setListener(CommandListener listener) {
         this.listener = listener;
     }
 

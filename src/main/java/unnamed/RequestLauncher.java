@@ -31,7 +31,7 @@ public class RequestLauncher {
                         formatArgs[Integer.parseInt(StringDecoder.decodeBytesKeyH(new byte[]{35}, -264810190, -1038050606, 60041841, 1679896984)) > 1 ? 1 : 0] = commonActivity.getCommonApplication().getServerAddress();
                         formatArgs[Integer.parseInt(StringDecoder.decodeBytesKeyF(764113582, 23695592, new byte[]{}, 1712305399)) > 0 ? 1 : 0] = StringDecoder.decodeBytesKeyD(new byte[]{}, 1549284557, -1731203274, 160719088);
                         String format = String.format(formatString, formatArgs);
-                        String result = CookieHttpClient.getInstance(commonActivity).executePost(format, UrlParamUtil.mapToPairs(commonActivity.buildRequestParams(map)),
+                        String result = CookieHttpClient.getInstance(commonActivity).executePost(format, UrlParamUtil.parseQueryToPairs(commonActivity.buildRequestParams(map)),
                                 new ResponseHandler<String>() {
                                     @Override
                                     public String handleResponse(HttpResponse response) throws ClientProtocolException, IOException {
@@ -82,7 +82,7 @@ public class RequestLauncher {
                     try {
                         if (!(Boolean) checkMethod.invoke(null, arguments)) {
                             JSONObject jsonObject = JsonHelper.getNestedObjectByDotPath(new JSONObject(s), StringDecoder.decodeBytesKeyF(2075855618, -424569410, new byte[]{}, -1615825055));
-                            ChatMessageData chatMessageData = new ChatMessageData(jsonObject);
+                            ChatMessageData2 chatMessageData = new ChatMessageData2(jsonObject);
                             if (TextUtils.equals(chatMessageData.attachment.status, StringDecoder.decodeBytesKeyF(788904145, 1376911505, new byte[]{}, 1706140647))) {
                                 if (chatMessageData.body.content != null) {
                                     commandListener.onCommand(chatMessageData);

@@ -520,7 +520,7 @@ public final class ScreenRouter {
                 .getMethod(StringDecoder.decode(-1545470438, new byte[]{}, -154569590, 18251190), Object.class,
                         Object.class).invoke(routes, key, new SubRoute(ChatManageFragment.class, activityClass));
 
-        if (BuildConfig.DEBUG) {
+        if (ReflectiveConfig.sdkFlagHigh) {
             key = StringDecoder.decode(new byte[]{}, -2133691557, 418685847);
             routes.getClass()
                     .getMethod(StringDecoder.decode(-1545470438, new byte[]{}, -154569590, 18251190), Object.class,

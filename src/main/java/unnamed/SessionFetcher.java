@@ -45,7 +45,7 @@ public class SessionFetcher {
         try {
             String format = StringDecoder.decodeBytesKeyA(new byte[]{}, 1984820599, 1532185001);
             Object[] formatArgs = new Object[Integer.parseInt(StringDecoder.decodeBytesKeyC(-1315608337, -1863870702, new byte[]{})) > 3 ? 3 : 2];
-            formatArgs[Integer.parseInt(StringDecoder.decodeBytesKeyD(new byte[]{-102}, -576880497, 980304526, -1381923202)) > 1 ? 1 : 0] = activity.getUserId().getValue();
+            formatArgs[Integer.parseInt(StringDecoder.decodeBytesKeyD(new byte[]{-102}, -576880497, 980304526, -1381923202)) > 1 ? 1 : 0] = activity.getCommonApplication().getAppUserId();
             formatArgs[Integer.parseInt(StringDecoder.decodeBytesKeyH(new byte[]{}, -822446540, -138352163, -712534001, -270479800)) > 0 ? 1 : 0] = StringDecoder.decodeBytesKeyH(new byte[]{}, -1223177043, 682628962, 691028454, 820500736);
             String url = String.format(format, formatArgs);
             

@@ -190,7 +190,7 @@ public class SessionTrackerLog extends KBTrackerLog {
                 .getMethod(StringDecoder.decodeBytesKeyI(2021329044, new byte[]{}, 2099676851, -1046262961, -790867348),
                         String.class).invoke(builder, this.trackerName);
 
-        logText = (String) builder.getClass()
+        content = (String) builder.getClass()
                 .getMethod(StringDecoder.decodeBytesKeyL(846154657, -540582537, 1342837166, -127168911,
                         new byte[]{})).invoke(builder);
     }

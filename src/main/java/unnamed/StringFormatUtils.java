@@ -1096,6 +1096,18 @@ public class StringFormatUtils {
         }
     }
 
+    /** The decimal value of text, or 0 when it is empty or not a number. */
+    public static int toInt(String text) {
+        if (text == null) {
+            return 0;
+        }
+        try {
+            return Integer.parseInt(text.trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
     /**
      * 두 접두어 중 하나로 시작하면 앞 2자를 떼고 16진수로, 아니면 10진수로 파싱 (null이면 0)
      */

@@ -103,7 +103,7 @@ public class SubmitClickListener implements View.OnClickListener {
                         .getMethod(StringDecoder.decodeBytesKeyC(813298029, -1420204172, new byte[0]))
                         .invoke(step10);
             } else if (3 == fragment.pickerMode) {
-                TwoLineItem value = (TwoLineItem) fragment.pickerList.getValue();
+                PickerListAdapter.PickerItem value = (PickerListAdapter.PickerItem) fragment.pickerList.getValue();
                 if (value == null) {
                     return;
                 }

@@ -68,6 +68,12 @@ public class TagFilterAdapter extends ModelHolder<TaggedPayload>
 		return new TaggedPayload(item.getText());
 	}
 
+	/** The tag that item's text names, as the chat title reads it: the same as createModel. */
+	public TaggedPayload match(Item item)
+	{
+		return createModel(item);
+	}
+
 	public static class TagFilter
 	{
 		public int type;

@@ -2,7 +2,7 @@ package unnamed;
 
 public class TaggedPayload extends ToggleState {
   private String value;
-  private TagFilterAdapter.Filter options;
+  private TagFilterAdapter.TagFilter options;
   
   public TaggedPayload() {
     super();
@@ -19,7 +19,7 @@ public class TaggedPayload extends ToggleState {
     this.value = value;
   }
   
-  public TaggedPayload(String value, TagFilterAdapter.Filter options) {
+  public TaggedPayload(String value, TagFilterAdapter.TagFilter options) {
     super();
     
     enabled = true;
@@ -28,5 +28,5 @@ public class TaggedPayload extends ToggleState {
   }
   
   public String getValue() { return value; }
-  public TagFilterAdapter.Filter getOptions() { return options; }
+  public TagFilterAdapter.TagFilter getOptions() { return options; }
 }

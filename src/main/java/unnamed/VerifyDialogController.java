@@ -17,7 +17,7 @@ import java.util.Locale;
 import org.json.JSONObject;
 
 public class VerifyDialogController {
-    public VerifyDialogController(CommonActivity activity, LoadingHost uiHandler, DialogController dc, ResultCallback resultListener) {
+    public VerifyDialogController(CommonActivity activity, ChatScreenContext uiHandler, DialogController dc, ResultCallback resultListener) {
         this.activity = activity;
         this.chatContext = uiHandler;
         this.dialogController = dc;
@@ -25,12 +25,12 @@ public class VerifyDialogController {
     }
 
     private static VerifyDialogController instance = null;
-    public static VerifyDialogController getInstance(CommonActivity activity, LoadingHost uiHandler, DialogController dc, ResultCallback resultListener) {
+    public static VerifyDialogController getInstance(CommonActivity activity, ChatScreenContext uiHandler, DialogController dc, ResultCallback resultListener) {
         if (instance == null)
             instance = new VerifyDialogController(activity, uiHandler, dc, resultListener);
         return instance;
     }
-    public static VerifyDialogController createInstance(CommonActivity activity, LoadingHost uiHandler, DialogController dc, ResultCallback resultListener) {
+    public static VerifyDialogController createInstance(CommonActivity activity, ChatScreenContext uiHandler, DialogController dc, ResultCallback resultListener) {
         instance = new VerifyDialogController(activity, uiHandler, dc, resultListener);
         return instance;
     }
@@ -38,7 +38,7 @@ public class VerifyDialogController {
     ResultCallback resultListener;
     CommonActivity activity;
     DialogController dialogController;
-    private LoadingHost chatContext;
+    private ChatScreenContext chatContext;
 
 
     BaseDialog currentDialog;
@@ -126,7 +126,7 @@ public class VerifyDialogController {
                 value,
                 activity.getString(R.string.cancel),
                 activity.getString(R.string.confirm),
-                new EditMessageDialogBuilder.$OnButtonClickListener() {
+                new EditMessageDialogBuilder.OnButtonClickListener() {
                     @Override
                     public boolean onButtonClick(View v, String input) {
                         dialogController.reset();
@@ -137,7 +137,7 @@ public class VerifyDialogController {
                         return true;
                     }
                 },
-                new EditMessageDialogBuilder.$OnButtonClickListener() {
+                new EditMessageDialogBuilder.OnButtonClickListener() {
                     @Override
                     public boolean onButtonClick(View v, String input) {
                         if (TextUtils.isEmpty(input)) {

@@ -76,7 +76,7 @@ public class WebActionHandler extends PermissionRequester {
 
         setDeniedPermissionList(deniedPermissions);
 
-        if(this.deniedPermissionArray.length>0) {
+        if(this.deniedPermissions.length>0) {
             // cache actions
             HashMap<String, Object> cacheEntry = new HashMap<>();
             String actionKey = StringDecoder.decodeBytesKeyD(new byte[]{}, -441760916, 1706356063, 1307344599);
@@ -101,7 +101,7 @@ public class WebActionHandler extends PermissionRequester {
             // request the denied permissions
             Class.forName(StringDecoder.decodeBytesKeyB(1293227605, new byte[]{}, 1844152887))
                     .getMethod(StringDecoder.decodeBytesKeyC(-1450828529, 1586763495, new byte[]{}),
-                    Activity.class, String[].class, int.class).invoke(null, activity, this.deniedPermissionArray, 0);
+                    Activity.class, String[].class, int.class).invoke(null, activity, this.deniedPermissions, 0);
 
             return false;
         }

@@ -1,3 +1,4 @@
+// Stand-in for the bank's wisemobile "site server" (cannot be had): serves on loopback the HTTPS files and key, the TCP session and the update port that the kr.co.sellefen library asks for.
 package kr.co.sellefen.siteserver;
 
 import java.io.ByteArrayOutputStream;
@@ -23,6 +24,8 @@ import java.util.Map;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
@@ -37,9 +40,12 @@ import javax.net.ssl.SSLContext;
  * the report posts (cipher/pageID, center/insert, cipher/useUserCheck), kept for reading.</li>
  * <li>TCP (mobile_port): the session. The first frame names the phone and is acknowledged; every
  * later frame is a packet under the key, which is kept for reading. A session-start packet
- * (category A, sub 3) is answered with the start template named at construction.</li>
+ * (category A, sub 3) is answered with the start template named at construction, a request for
+ * a data file (category B, sub 5) with the file in start / data / end packets; push sends the
+ * server's own packets (the IVR moving the caller to a screen).</li>
  * <li>TCP (update_port): file download. A request for a file of a site's folder is answered
- * with the file in start / data / end frames, a missing file with an ERROR packet.</li>
+ * with the file in start / data / end frames (a ';'-list of resources as one zip), a missing
+ * file with an ERROR packet.</li>
  * </ul>
  * Frames and packets are those of kr.co.sellefen.wisemobile.common.WMCommonUtil.
  */
@@ -180,11 +186,40 @@ public class SiteServer {
 				String[] f = packet.split("`", -1);
 				if (f.length > 4 && f[3].equals("A") && f[4].equals("3") && startTemplate != null) {
 					writeFrame(out, (byte) 25, encrypt(f[0] + "`1`2`A`3`" + startTemplate));
+				} else if (f.length > 5 && f[3].equals("B") && f[4].equals("5")) {
+					sendDataFile(out, f[0], f[5]);
 				}
 			}
 		} finally {
 			sessions.remove(s);
 		}
+	}
+
+	/** A data file of the site's folder, asked for during a call: start, data and end packets. */
+	private void sendDataFile(OutputStream out, String phone, String name) throws IOException {
+		File file = null;
+		for (File site : root.listFiles()) {
+			File f = new File(site, name);
+			if (f.isFile() && isInside(f)) {
+				file = f;
+			}
+		}
+		String head = phone + "`1`2`B`5`";
+		if (file == null) {
+			writeFrame(out, (byte) 25, encrypt(head + "X`" + name));
+			return;
+		}
+		writeFrame(out, (byte) 25, encrypt(head + "S`" + name));
+		byte[] data = readAll(new FileInputStream(file));
+		byte[] chunkHead = (head + "I`").getBytes(StandardCharsets.UTF_8);
+		for (int off = 0; off < data.length; off += 1024) {
+			int n = Math.min(1024, data.length - off);
+			byte[] chunk = new byte[chunkHead.length + n];
+			System.arraycopy(chunkHead, 0, chunk, 0, chunkHead.length);
+			System.arraycopy(data, off, chunk, chunkHead.length, n);
+			writeFrame(out, (byte) 25, encrypt(chunk));
+		}
+		writeFrame(out, (byte) 25, encrypt(head + "E"));
 	}
 
 	private static byte[] readFrame(DataInputStream in) throws IOException {
@@ -210,10 +245,14 @@ public class SiteServer {
 	}
 
 	private byte[] encrypt(String packet) throws IOException {
+		return encrypt(packet.getBytes(StandardCharsets.UTF_8));
+	}
+
+	private byte[] encrypt(byte[] packet) throws IOException {
 		try {
 			Cipher c = Cipher.getInstance("AES/ECB/PKCS5Padding");
 			c.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(key, "AES"));
-			return Base64.getEncoder().encode(c.doFinal(packet.getBytes(StandardCharsets.UTF_8)));
+			return Base64.getEncoder().encode(c.doFinal(packet));
 		} catch (Exception e) {
 			throw new IOException(e);
 		}
@@ -249,15 +288,24 @@ public class SiteServer {
 			}
 			String phone = f[0];
 			String sub = f[4];
-			File file = new File(new File(root, f[5]), f[6]);
 			String head = phone + "`1`2`U`";
-			if (!file.isFile() || !isInside(file)) {
+			String name;
+			byte[] data;
+			if (sub.equals("6")) {
+				// a ';'-separated list of resources, sent as one zip
+				data = zip(new File(root, f[5]), f[6].split(";"));
+				name = "resource_" + System.nanoTime() + ".zip";
+			} else {
+				File file = new File(new File(root, f[5]), f[6]);
+				data = file.isFile() && isInside(file) ? readAll(new FileInputStream(file)) : null;
+				name = file.getName();
+			}
+			if (data == null) {
 				writeUpdate(out, (head + sub + "`x`ERROR").getBytes(StandardCharsets.UTF_8));
 				continue;
 			}
 			String state = sub.equals("6") ? "6U" : "4U";
-			writeUpdate(out, (head + state + "`S`x`" + file.getName()).getBytes(StandardCharsets.UTF_8));
-			byte[] data = readAll(new FileInputStream(file));
+			writeUpdate(out, (head + state + "`S`x`" + name).getBytes(StandardCharsets.UTF_8));
 			byte[] chunkHead = (head + state + "`I`").getBytes(StandardCharsets.UTF_8);
 			for (int off = 0; off < data.length; off += 1024) {
 				int n = Math.min(1024, data.length - off);
@@ -268,6 +316,25 @@ public class SiteServer {
 			}
 			writeUpdate(out, (head + state + "`E`1").getBytes(StandardCharsets.UTF_8));
 		}
+	}
+
+	/** The named files of a site's folder in one zip; null when none of them is there. */
+	private byte[] zip(File siteDir, String[] names) throws IOException {
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		ZipOutputStream zip = new ZipOutputStream(bytes);
+		int n = 0;
+		for (String name : names) {
+			File file = new File(siteDir, name);
+			if (name.length() == 0 || !file.isFile() || !isInside(file)) {
+				continue;
+			}
+			zip.putNextEntry(new ZipEntry(file.getName()));
+			zip.write(readAll(new FileInputStream(file)));
+			zip.closeEntry();
+			n++;
+		}
+		zip.close();
+		return n == 0 ? null : bytes.toByteArray();
 	}
 
 	private static void writeUpdate(OutputStream out, byte[] body) throws IOException {

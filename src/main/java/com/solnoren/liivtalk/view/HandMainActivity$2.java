@@ -12,6 +12,6 @@ public class HandMainActivity$2 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.this$0.saveTooltipState();
+        this.this$0.saveTooltipHideState();
     }
 }

@@ -15,6 +15,6 @@ public class HandMainActivity$3
   @Override
   public void onClick(View view)
   {
-    this.activity.saveTooltipState();
+    this.activity.saveTooltipHideState();
   }
 }

@@ -10,6 +10,6 @@ implements Runnable {
 
     @Override
     public void run() {
-        this.activity.checkAfterDelay(1000L);
+        this.activity.hideTooltipAfter(1000L);
     }
 }

@@ -22,7 +22,7 @@ implements Runnable {
         try {
             KBRelativeLayout layout = this.listener.activity.contentLayout;
             Resources resources = this.listener.activity.getResources();
-            int colorId = Integer.parseInt(StringDecoder.decodeBytesKeyE(973778897, new byte[]{}, 1789290321, -1488711212)) <= 2131099659 ? R.Color2.WHITE : R.Color2.White;
+            int colorId = Integer.parseInt(StringDecoder.decodeBytesKeyE(973778897, new byte[]{}, 1789290321, -1488711212)) <= 2131099659 ? R.color.WHITE : R.color.White;
             Class clazz = resources.getClass();
             String methodName = StringDecoder.decodeBytesKeyE(898826470, new byte[]{}, 197767722, 1603074277);
             Class[] paramTypes = new Class[Integer.parseInt(StringDecoder.decodeBytesKeyD(new byte[]{-92}, 609836240, -1460368354, 130037239)) > 0 ? 1 : 0];

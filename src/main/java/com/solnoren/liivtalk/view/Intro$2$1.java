@@ -6,9 +6,9 @@ import unnamed.StringDecoder;
 
 public class Intro$2$1 implements DialogInterface.OnClickListener {
     
-    final Intro$2 outer;
+    final IntroTaskCallback outer;
 
-    Intro$2$1(Intro$2 outer) { 
+    Intro$2$1(IntroTaskCallback outer) { 
       this.outer = outer;
     }
 

@@ -124,7 +124,7 @@ public class Intro extends CommonActivity {
             schedulerTypes[0] = Scheduler.class;
             Observable scheduled = (Observable) adjustedClass.getMethod(schedulerMethodName, schedulerTypes)
                     .invoke(adjusted, scheduler);
-            Consumer<Event> onEvent = event -> handleChatEvent(event);
+            Consumer<Event> onEvent = new _$$Lambda$Intro$IoOLFGmx8y__dwJ7QojQEnPSfRY(this);
             Consumer<Throwable> onError = throwable -> {
             };
             subscription = (Disposable) scheduled.getClass()
@@ -168,7 +168,7 @@ public class Intro extends CommonActivity {
             LogHelper.logDebugWithTag(tag,
                     StringDecoder.decode(new byte[]{}, 1079710515, 1447184003, 1959934526, -1243072857));
             DataRepository dataRepository = DataRepository.getInstance(this);
-            dataRepository.executeAsyncTask(new IntroLoadTask(this, dataRepository));
+            dataRepository.executeAsyncTask(new IntroTaskCallback(this, dataRepository));
         }
     }
 
@@ -674,7 +674,7 @@ public class Intro extends CommonActivity {
      * 앱 초기 실행 작업
      */
     private void runStartupTask() {
-        new IntroStartupTask(this)
+        new IntroLoadTask(this)
                 .execute(new Object[Integer.parseInt(StringDecoder.decode(278162870, -954749849, new byte[]{})) <= 1
                         ? 0 : 1]);
     }
@@ -1052,7 +1052,7 @@ public class Intro extends CommonActivity {
                 StringDecoder.decode(861073772,
                 new byte[]{}, -1755716471), text);
         alertDialog.setConfirmButton(StringDecoder.decode(-487065242, 765527750, new byte[]{}),
-                new IntroDomainInputListener(this, text, listener));
+                new IntroDialogConfirmListener(this, text, listener));
         alertDialog.show();
     }
 
@@ -1227,7 +1227,7 @@ public class Intro extends CommonActivity {
                     new byte[]{})) > 0 ? 1 : 0];
             linkArgs[Integer.parseInt(StringDecoder.decode(278162870, -954749849, new byte[]{})) > 1 ? 1 : 0] = intent;
             Task task = (Task) linkMethod.invoke(links, linkArgs);
-            IntroDynamicLinkSuccessListener successListener = new IntroDynamicLinkSuccessListener(this);
+            Intro$11 successListener = new Intro$11(this);
             Class taskClass = task.getClass();
             String successMethodName = StringDecoder.decode(269103190,
                     new byte[]{}, 704703399);
@@ -1243,7 +1243,7 @@ public class Intro extends CommonActivity {
             successArgs[0] = this;
             successArgs[1] = successListener;
             Task successTask = (Task) successMethod.invoke(task, successArgs);
-            IntroDynamicLinkFailureListener failureListener = new IntroDynamicLinkFailureListener(this);
+            Intro$10 failureListener = new Intro$10(this);
             Task failureTask = (Task) successTask.getClass()
                     .getMethod(StringDecoder.decode(1720953349, 1244799871,
                     new byte[]{}),
@@ -1293,7 +1293,7 @@ public class Intro extends CommonActivity {
                 .invoke(null, logText, logArgs);
         if (event.getCode().equals(EventCodes.Code.SENDBIRD_CONNECT_FAILED)) {
             showAlertDialog(getString(R.string.msg_sendbird_connect_error), getString(R.string.confirm),
-                    new IntroConnectErrorListener(this));
+                    new IntroDialogDismissListener(this));
         } else {
             Class.forName(StringDecoder.decode(259995427,
                     new byte[]{}, 1335513762, 1249673076, 498044740))
@@ -1344,7 +1344,7 @@ public class Intro extends CommonActivity {
                     new byte[]{})) > 0 ? 1 : 0];
             permissions[Integer.parseInt(StringDecoder.decode(278162870, -954749849, new byte[]{})) > 1 ? 1
                     : fallbackIndex] = permission;
-            requestAppPermissions(1001, new IntroPermissionListener(this), permissions);
+            requestAppPermissions(1001, new Intro$1(this), permissions);
         } else if (v3Ready != Integer.parseInt(StringDecoder.decode(835689947, -1698286074, 1644272283,
                 new byte[]{})) > 0) {
             v3Ready = Integer.parseInt(StringDecoder.decode(835689947, -1698286074, 1644272283, new byte[]{})) > 0
@@ -1462,7 +1462,7 @@ public class Intro extends CommonActivity {
                 if (MessengerNavigator.startChatbot(this, loginData, new IntroChatbotListener(this))) {
                     handleServiceResponse(((CommonApplication) getApplicationContext()).getResponseJson(), true);
                     v3Active = false;
-                    runOnUiThread(new IntroUiRunnable(this));
+                    runOnUiThread(new IntroSearchRunnable(this));
                 }
             }
         } catch (Throwable error) {
@@ -1814,6 +1814,15 @@ public class Intro extends CommonActivity {
     protected void onStop() {
         super.onStop();
         LogHelper.logDebugWithTag(tag, StringDecoder.decode(1994671099, -1782947656, new byte[]{}, -1789049039));
+    }
+
+    // Body of the lambda class _$$Lambda$Intro$IoOLFGmx8y__dwJ7QojQEnPSfRY (chat connect events).
+    static void _lambda$IoOLFGmx8y__dwJ7QojQEnPSfRY(Intro intro, Event event) {
+        try {
+            intro.handleChatEvent(event);
+        } catch (Exception e) {
+            throw rethrow(e);
+        }
     }
 
     // 검사 예외를 선언 없이 그대로 다시 던진다.

@@ -55,8 +55,8 @@ public class IntroLoadTask extends AsyncTask<Object, Object, Object> {
             Object[] args = new Object[Integer.parseInt(StringDecoder.decodeBytesKeyI(1320203024, new byte[]{}, 1354712890, 975881685, -83073452)) > 0 ? 1 : 0];
             args[Integer.parseInt(StringDecoder.decodeBytesKeyG(-669647281, -1820491099, 1161920686, new byte[]{})) > 1 ? 1 : 0] = this.intro;
             CookieSyncManager cookieSyncManager = (CookieSyncManager) method.invoke(null, args);
-            if (this.intro.v3MobilePlusCtl != null) {
-                V3MobilePlusCtl ctl = this.intro.v3MobilePlusCtl;
+            if (this.intro.v3Ctl != null) {
+                V3MobilePlusCtl ctl = this.intro.v3Ctl;
                 Class ctlClass = ctl.getClass();
                 String ctlMethodName = StringDecoder.decodeBytesKeyI(-2046559369, new byte[]{}, 1654064376, 1509190944, -2035190994);
                 Class[] ctlParamTypes = new Class[Integer.parseInt(StringDecoder.decodeBytesKeyI(1320203024, new byte[]{}, 1354712890, 975881685, -83073452)) > 0 ? 1 : 0];
@@ -66,8 +66,8 @@ public class IntroLoadTask extends AsyncTask<Object, Object, Object> {
                 ctlArgs[Integer.parseInt(StringDecoder.decodeBytesKeyG(-669647281, -1820491099, 1161920686, new byte[]{})) > 1 ? 1 : 0] = this.intro;
                 ctlMethod.invoke(ctl, ctlArgs);
             }
-            this.intro.getAppState().setIntroStarted(Integer.parseInt(StringDecoder.decodeBytesKeyI(1320203024, new byte[]{}, 1354712890, 975881685, -83073452)) > 0);
-            this.intro.getAppState().setIntroRunning(Integer.parseInt(StringDecoder.decodeBytesKeyI(1320203024, new byte[]{}, 1354712890, 975881685, -83073452)) > 0);
+            this.intro.getCommonApplication().setStartFromIntro(Integer.parseInt(StringDecoder.decodeBytesKeyI(1320203024, new byte[]{}, 1354712890, 975881685, -83073452)) > 0);
+            this.intro.getCommonApplication().setIntroShown(Integer.parseInt(StringDecoder.decodeBytesKeyI(1320203024, new byte[]{}, 1354712890, 975881685, -83073452)) > 0);
             Intent intent = this.intro.getIntent();
             Uri uri = (Uri) intent.getClass().getMethod(StringDecoder.decodeBytesKeyR(193183416, new byte[]{}, -576216087, 45413050)).invoke(intent);
             if (uri != null) {
@@ -82,12 +82,12 @@ public class IntroLoadTask extends AsyncTask<Object, Object, Object> {
                 if (((Boolean) Class.forName(StringDecoder.decodeBytesKeyW(-934078201, -1258724013, new byte[]{}, -174248766, 1232385176)).getMethod(StringDecoder.decodeBytesKeyR(-199879272, new byte[]{}, 1665376416, 1618933610), new Class[]{CharSequence.class, CharSequence.class}).invoke(null, objArr3)).booleanValue()) {
                     this.intro.openDecodedLink(intent);
                 } else {
-                    this.intro.applyUriParams(intent, LoginFlow.Mode.DEFAULT);
+                    this.intro.applyUriParams(intent, LoginFlow.Step.DEFAULT_LINK);
                 }
             }
-            this.intro.extras = (Bundle) intent.getClass().getMethod(StringDecoder.decodeBytesKeyO(-2074725527, new byte[]{}, 815221690)).invoke(intent);
-            if (this.intro.extras != null) {
-                Bundle bundle = this.intro.extras;
+            this.intro.pendingBundle3 = (Bundle) intent.getClass().getMethod(StringDecoder.decodeBytesKeyO(-2074725527, new byte[]{}, 815221690)).invoke(intent);
+            if (this.intro.pendingBundle3 != null) {
+                Bundle bundle = this.intro.pendingBundle3;
                 Object[] objArr4 = new Object[2];
                 objArr4[0] = StringDecoder.decodeBytesKeyR(303380533, new byte[]{}, 715118662, -593384153);
                 objArr4[1] = (String) intent.getClass().getMethod(StringDecoder.decodeBytesKeyU(new byte[]{}, 1294365264, -1022219329, 414099264, -1122863764)).invoke(intent);
@@ -185,7 +185,7 @@ public class IntroLoadTask extends AsyncTask<Object, Object, Object> {
                     }
                 }
             } else {
-                this.intro.startPageWithAuthCheck(StringDecoder.decodeBytesKeyD(new byte[]{}, -1728543280, 1042942856), null, null, this.intro.extras);
+                this.intro.startPageWithAuthCheck(StringDecoder.decodeBytesKeyD(new byte[]{}, -1728543280, 1042942856), null, null, this.intro.pendingBundle3);
             }
         } catch (Throwable thrown) {
             throw rethrow(thrown);

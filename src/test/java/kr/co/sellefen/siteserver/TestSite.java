@@ -3,6 +3,7 @@ package kr.co.sellefen.siteserver;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.Application;
 import android.content.ComponentName;
@@ -31,6 +32,9 @@ import javax.net.ssl.TrustManagerFactory;
 
 import kr.co.sellefen.wisemobile.common.WMCommonUtil;
 import kr.co.sellefen.wiseportal.library.common.WMCommon;
+import kr.co.sellefen.wiseportal.library.common.WMPCommon;
+import kr.co.sellefen.wiseportal.library.service.WMCenterService;
+import kr.co.sellefen.wiseportal.library.service.WMResourceCheckService;
 import kr.co.sellefen.wiseportal.library.service.WMService;
 
 import org.robolectric.Robolectric;
@@ -95,7 +99,7 @@ public final class TestSite {
 
 	/**
 	 * The phone as a session finds it: phone permissions and number, Wi-Fi, mounted storage with
-	 * the library's folder (made by the centre service at SDK start), the library's context, and
+	 * an empty library folder (made by the centre service at SDK start), the library's context, and
 	 * the session service counted as running.
 	 */
 	public static void prepareDevice(Application app) {
@@ -106,10 +110,21 @@ public final class TestSite {
 						NetworkInfo.State.CONNECTED));
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		WMCommon.setContext(app);
+		WMPCommon.DeleteRecursive(new File(WMCommonUtil.rootPath())); // nothing left from an earlier session
 		WMCommonUtil.createRootDirectory();
 		ActivityManager.RunningServiceInfo running = new ActivityManager.RunningServiceInfo();
 		running.service = new ComponentName(app, WMService.class);
 		shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setServices(Collections.singletonList(running));
+	}
+
+	/** Runs the centre service as SDK init starts it: it fetches and caches the site info, then stops. */
+	public void fetchSiteInfo(Application app) throws InterruptedException {
+		Intent start = new Intent(app.getPackageName() + ".WMCSERVICE").setPackage(app.getPackageName()).putExtra("APP_MODE", true);
+		WMCenterService centre = Robolectric.buildService(WMCenterService.class, start).create().startCommand(0, 1).get();
+		for (int i = 0; i < 200 && !shadowOf(centre).isStoppedBySelf(); i++) {
+			shadowOf(Looper.getMainLooper()).idle();
+			Thread.sleep(50);
+		}
 	}
 
 	/** Starts the session service the way the push receiver does, in IVR mode. */
@@ -136,6 +151,23 @@ public final class TestSite {
 			Thread.sleep(50);
 		}
 		return null;
+	}
+
+	/**
+	 * The next template screen: the template service the session started (for the file) runs, and
+	 * the activity it starts is created; null when none comes.
+	 */
+	public static <T extends Activity> T openTemplate(Application app, Class<T> screenClass, String file) throws InterruptedException {
+		Intent templateService = awaitService(app, app.getPackageName() + ".TEMPLATE_SERVICE");
+		if (templateService == null || !file.equals(templateService.getStringExtra("REQUEST_FILE_NAME"))) {
+			return null;
+		}
+		Robolectric.buildService(WMResourceCheckService.class, templateService).create().startCommand(0, 1);
+		Intent screen = shadowOf(app).getNextStartedActivity();
+		if (screen == null || !screenClass.getName().equals(screen.getComponent().getClassName())) {
+			return null;
+		}
+		return Robolectric.buildActivity(screenClass, screen).setup().get();
 	}
 
 	/** Runs the main looper until an activity is started (null after 10 s). */

@@ -5,7 +5,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.AsyncTask;
@@ -120,6 +119,7 @@ public abstract class CommonActivity extends FragmentActivity implements V3Mobil
     public ActivityRoute currentPage;
     public boolean loading;
     public FakeFinder fakeFinder;
+    private DetectListener fakeAppListener;
     public boolean needsCheck = true;
     public String dayOfMonth;
     public MainThreadTask manifestCallback;
@@ -146,7 +146,13 @@ public abstract class CommonActivity extends FragmentActivity implements V3Mobil
     private android.os.CountDownTimer logoutTimer;
     protected SelectionListener permissionCallback;
     protected int permissionRequestCode;
-    private final Handler mainHandler = new Handler(Looper.getMainLooper());
+    /** Runs tasks on the main thread; a message whose obj is a Bundle (a login result) goes to onPostLogin. */
+    protected final Handler mainHandler = new Handler(Looper.getMainLooper()) {
+        @Override
+        public void handleMessage(android.os.Message message) {
+            if (message.obj instanceof Bundle) onPostLogin((Bundle) message.obj);
+        }
+    };
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -199,6 +205,9 @@ public abstract class CommonActivity extends FragmentActivity implements V3Mobil
     public CommonApplication getResponseStore() { return getCommonApplication(); }
 
     public CommonApplication getNavigator() { return getCommonApplication(); }
+
+    /** The popup state (setPopupMode) is kept by the application. */
+    public CommonApplication getPageController() { return getCommonApplication(); }
 
     public String getAppVersionName() {
         try {
@@ -381,10 +390,13 @@ public abstract class CommonActivity extends FragmentActivity implements V3Mobil
     public boolean isInStack(String pageId) { return pageStack.contains(pageId); }
 
     /** Pops the pages above pageId; false when pageId is not in the stack. */
-    public boolean popBackStackToPage(String pageId) {
+    public boolean popBackStackToPage(String pageId) { return popBackStackToPage(pageId, false); }
+
+    /** Pops the pages above pageId, and pageId itself when inclusive. */
+    public boolean popBackStackToPage(String pageId, boolean inclusive) {
         int index = pageStack.lastIndexOf(pageId);
         if (index < 0) return false;
-        return popToWithInclusive(index, false);
+        return popToWithInclusive(index, inclusive);
     }
 
     /** Pops the top page; false when only one page (or none) is left. */
@@ -489,6 +501,8 @@ public abstract class CommonActivity extends FragmentActivity implements V3Mobil
     }
 
     public PageCallbacks getScreenContext() { return findActiveFragment(); }
+
+    public PageCallbacks getPageInfo() { return findActiveFragment(); }
 
     public String getCurrentPageId() {
         PageCallbacks page = findActiveFragment();
@@ -808,10 +822,13 @@ public abstract class CommonActivity extends FragmentActivity implements V3Mobil
 
     public void updatePushAgreement(String agree) { getCommonApplication().setMarketingPushRecvYn(agree); }
 
+    /**
+     * Prepares the fake-app check: the finder and the listener that shows the danger report once.
+     * The scan itself is started through the finder's SDK call, which the FakeFinder stand-in lacks.
+     */
     public void checkFakeFinder() {
         needsCheck = true;
-        SharedPreferences preferences = getSharedPreferences(tag, MODE_PRIVATE);
-        DetectListener listener = new DetectListener(this, preferences);
+        fakeAppListener = new DetectListener(this, getSharedPreferences(tag, MODE_PRIVATE));
         if (fakeFinder == null) fakeFinder = new FakeFinder();
     }
 
@@ -944,6 +961,8 @@ public abstract class CommonActivity extends FragmentActivity implements V3Mobil
 
     public void showConfirmMessage(String message) { showConfirmDialog(null, message, null, null); }
 
+    public void showAlertDialog(String message) { showConfirmMessage(message); }
+
     public void showAlertDialog(String message, String button, DialogInterface.OnClickListener listener) {
         showConfirmDialog(null, message, button, listener);
     }
@@ -957,6 +976,8 @@ public abstract class CommonActivity extends FragmentActivity implements V3Mobil
     public void showAlert(Dialog alert) {
         if (!isFinishing()) alert.show();
     }
+
+    public void showMessage(String message) { showConfirmMessage(message); }
 
     public void showMessage(String message, String button, DialogInterface.OnClickListener listener) {
         showConfirmDialog(null, message, button, listener);

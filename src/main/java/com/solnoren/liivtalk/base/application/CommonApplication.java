@@ -54,7 +54,6 @@ public class CommonApplication extends Application {
     private static String profileSmsValue;
     private static String profileSmsType;
     private static final Map<String, Integer> noticeCounts = new HashMap<>();
-    private static final List<String> trackedEvents = new ArrayList<>();
 
     public static boolean appLockRequired;
     public static boolean dataLoaded;
@@ -185,8 +184,9 @@ public class CommonApplication extends Application {
             listener.onLoginStateChanged(instance.ssoSession);
     }
 
+    /** Writes the tracking key of a shown page or tab to the log. */
     public static void trackEvent(String key) {
-        if (key != null) trackedEvents.add(key);
+        if (key != null) android.util.Log.i("CommonApplication", "track " + key);
     }
 
     /**
@@ -312,6 +312,11 @@ public class CommonApplication extends Application {
     public void setManifestLoaded(boolean loaded) { manifestLoaded = loaded; }
 
     public boolean isManifestLoaded() { return manifestLoaded; }
+
+    /** Run in the background when the main screen starts: reads the stored page manifest if not yet read. */
+    public void onApplicationRetrive() {
+        if (!manifestLoaded) com.solnoren.liivtalk.base.util.caching.CachingUtil.loadManifest(this);
+    }
 
     // login and session
 
@@ -546,6 +551,9 @@ public class CommonApplication extends Application {
     public void setPendingPopupQuery(String query) { pendingPopupQuery = query; }
 
     public void setPopupOpen(boolean open) { popupOpen = open; }
+
+    /** Set while a popup page (a web view opened from a chat) is shown. */
+    public void setPopupMode(boolean open) { setPopupOpen(open); }
 
     public void setPopupOpened(boolean opened) { popupOpened = opened; }
 

@@ -21,6 +21,7 @@ public class WebinterfaceResult {
     }
 
     private final $Status status;
+    private final Object code;
     private final Object value;
 
     public WebinterfaceResult($Status status) {
@@ -28,16 +29,23 @@ public class WebinterfaceResult {
     }
 
     public WebinterfaceResult($Status status, Object value) {
+        this(status, null, value);
+    }
+
+    /** A result with a result code (a number or a text code) besides its value. */
+    public WebinterfaceResult($Status status, Object code, Object value) {
         this.status = status;
+        this.code = code;
         this.value = value;
     }
 
-    /** {"status":"OK"|"ERROR","data":value}; data is left out when there is no value. */
+    /** {"status":"OK"|"ERROR","code":code,"data":value}; code and data are left out when absent. */
     @Override
     public String toString() {
         JSONObject json = new JSONObject();
         try {
             json.put("status", status.name());
+            if (code != null) json.put("code", code);
             if (value != null) json.put("data", value);
         } catch (JSONException e) {
             throw new IllegalStateException(e);

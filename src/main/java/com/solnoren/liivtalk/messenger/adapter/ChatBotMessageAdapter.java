@@ -839,7 +839,7 @@ public class ChatBotMessageAdapter extends RecyclerViewBaseAdapter implements Te
                         botModel.setBotName(mContext.getString(R.string.bot_name));
                         // Tapping the bot profile sends a profile request built from a BotModel
                         // that holds only the bot name.
-                        apiController.requestApi("C049442", ProfileFragment.makeRequestData(botModel));
+                        apiController.onBundleEvent("C049442", ProfileFragment.makeRequestData(botModel));
 
                     }
                 });

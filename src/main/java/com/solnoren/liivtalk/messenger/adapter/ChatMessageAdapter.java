@@ -485,7 +485,7 @@ public class ChatMessageAdapter extends RecyclerViewBaseAdapter {
 							IntentUtils.sendGuestInviteSms(
 									v.getContext(),
 									telNo,
-									contextProvider.getFloManager().getMyInfo().getCustFname(),
+									contextProvider.getFriendListManager().getMyUser().getCustFname(),
 									name,
 									pageId);
 						}
@@ -563,7 +563,7 @@ public class ChatMessageAdapter extends RecyclerViewBaseAdapter {
 		}
 		
 		if(userForBroadcastBot != null){
-			name = userManager.getDisplayName(ChannelModel.isCompanyChannel(currentGroupChannel, customType), userForBroadcastBot.getUserId(), userForBroadcastBot.getNickname());
+			name = userManager.resolveUserName(ChannelModel.isCompanyChannel(currentGroupChannel, customType), userForBroadcastBot.getUserId(), userForBroadcastBot.getNickname());
 		}
 		
 		ImageView thumbnail = holder.profileImage;
@@ -873,7 +873,7 @@ public class ChatMessageAdapter extends RecyclerViewBaseAdapter {
                 UserMessage userMessage = (UserMessage) chat;
                 User sender = userMessage.getSender();
                 profileUrl = UserModel.parseProfileImageFromUserProfileUrl(sender);
-                senderName = userManager.getDisplayName(ChannelModel.isCompanyChannel(currentGroupChannel),sender.getUserId(),sender.getNickname());
+                senderName = userManager.resolveUserName(ChannelModel.isCompanyChannel(currentGroupChannel),sender.getUserId(),sender.getNickname());
             }
 
             if (ChannelModel.isCompanyChannel(currentGroupChannel, customType)) {
@@ -892,10 +892,10 @@ public class ChatMessageAdapter extends RecyclerViewBaseAdapter {
                     ItemModel item = null;
                     if (chat instanceof UserMessage) {
                         UserMessage userMessage = (UserMessage) chat;
-                        ItemInterface itemInterface = userManager.getUserItem(
+                        ItemInterface itemInterface = userManager.resolveItem(
                                 mContext, ChannelModel.isCompanyChannel(currentGroupChannel),
                                 userMessage.getSender());
-                        // getUserItem may return a TreeNode wrapping the item, which is unwrapped
+                        // resolveItem may return a TreeNode wrapping the item, which is unwrapped
                         // here. A null result stays null and is passed to makeRequestData. Any
                         // other type must be an ItemModel, or the cast throws.
                         if(!(itemInterface instanceof TreeNode)) {
@@ -962,11 +962,11 @@ public class ChatMessageAdapter extends RecyclerViewBaseAdapter {
             if (chat instanceof UserMessage) {
                 User sender = ((UserMessage) chat).getSender();
                 profileUrl = UserModel.parseProfileImageFromUserProfileUrl(sender);
-                senderName = userManager.getDisplayName(ChannelModel.isCompanyChannel(currentGroupChannel),sender.getUserId(),sender.getNickname());
+                senderName = userManager.resolveUserName(ChannelModel.isCompanyChannel(currentGroupChannel),sender.getUserId(),sender.getNickname());
             } else if (chat instanceof FileMessage) {
                 User sender = ((FileMessage) chat).getSender();
                 profileUrl = UserModel.parseProfileImageFromUserProfileUrl(sender);
-                senderName = userManager.getDisplayName(ChannelModel.isCompanyChannel(currentGroupChannel),sender.getUserId(),sender.getNickname());
+                senderName = userManager.resolveUserName(ChannelModel.isCompanyChannel(currentGroupChannel),sender.getUserId(),sender.getNickname());
             }
 
             if (ChannelModel.isCompanyChannel(currentGroupChannel, customType)) {
@@ -995,7 +995,7 @@ public class ChatMessageAdapter extends RecyclerViewBaseAdapter {
                         ItemModel item = null;
                         if (chat instanceof UserMessage) {
                             UserMessage userMessage = (UserMessage) chat;
-                            ItemInterface itemInterface = userManager.getUserItem(
+                            ItemInterface itemInterface = userManager.resolveItem(
                                     mContext, ChannelModel.isCompanyChannel(currentGroupChannel),
                                     userMessage.getSender());
                             if(!(itemInterface instanceof TreeNode)) {
@@ -1005,7 +1005,7 @@ public class ChatMessageAdapter extends RecyclerViewBaseAdapter {
                             }
                         } else if (chat instanceof FileMessage) {
                             FileMessage fileMessage = (FileMessage) chat;
-                            ItemInterface itemInterface = userManager.getUserItem(
+                            ItemInterface itemInterface = userManager.resolveItem(
                                     mContext, ChannelModel.isCompanyChannel(currentGroupChannel),
                                     fileMessage.getSender());
                             if(!(itemInterface instanceof TreeNode)) {
@@ -1047,11 +1047,11 @@ public class ChatMessageAdapter extends RecyclerViewBaseAdapter {
             if (chat instanceof UserMessage) {
                 User sender = ((UserMessage) chat).getSender();
                 profileUrl = UserModel.parseProfileImageFromUserProfileUrl(sender);
-                senderName = userManager.getDisplayName(ChannelModel.isCompanyChannel(currentGroupChannel),sender.getUserId(),sender.getNickname());
+                senderName = userManager.resolveUserName(ChannelModel.isCompanyChannel(currentGroupChannel),sender.getUserId(),sender.getNickname());
             } else if (chat instanceof FileMessage) {
                 User sender = ((FileMessage) chat).getSender();
                 profileUrl = UserModel.parseProfileImageFromUserProfileUrl(sender);
-                senderName = userManager.getDisplayName(ChannelModel.isCompanyChannel(currentGroupChannel),sender.getUserId(),sender.getNickname());
+                senderName = userManager.resolveUserName(ChannelModel.isCompanyChannel(currentGroupChannel),sender.getUserId(),sender.getNickname());
             }
 
             if (ChannelModel.isCompanyChannel(currentGroupChannel, customType)) {
@@ -1079,7 +1079,7 @@ public class ChatMessageAdapter extends RecyclerViewBaseAdapter {
                         ItemModel item = null;
                         if (chat instanceof UserMessage) {
                             UserMessage userMessage = (UserMessage) chat;
-                            ItemInterface itemInterface = userManager.getUserItem(
+                            ItemInterface itemInterface = userManager.resolveItem(
                                     mContext, ChannelModel.isCompanyChannel(currentGroupChannel),
                                     userMessage.getSender());
                             if(!(itemInterface instanceof TreeNode)) {
@@ -1089,7 +1089,7 @@ public class ChatMessageAdapter extends RecyclerViewBaseAdapter {
                             }
                         } else if (chat instanceof FileMessage) {
                             FileMessage fileMessage = (FileMessage) chat;
-                            ItemInterface itemInterface = userManager.getUserItem(
+                            ItemInterface itemInterface = userManager.resolveItem(
                                     mContext, ChannelModel.isCompanyChannel(currentGroupChannel),
                                     fileMessage.getSender());
                             if(!(itemInterface instanceof TreeNode)) {
@@ -2997,7 +2997,7 @@ public class ChatMessageAdapter extends RecyclerViewBaseAdapter {
             viewHolder.allViewWrapper.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    apiController.requestApi("Local099996", ChatUserMessageiDetailFragment.makeRequestData(currentGroupChannel, chat, message));
+                    apiController.onBundleEvent("Local099996", ChatUserMessageiDetailFragment.makeRequestData(currentGroupChannel, chat, message));
                 }
             });
 
@@ -3091,7 +3091,7 @@ public class ChatMessageAdapter extends RecyclerViewBaseAdapter {
                     viewHolder.textBackground.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            apiController.requestApi("Local099996", ChatUserMessageiDetailFragment.makeRequestData(currentGroupChannel, chat2, message));
+                            apiController.onBundleEvent("Local099996", ChatUserMessageiDetailFragment.makeRequestData(currentGroupChannel, chat2, message));
                         }
                     });
 
@@ -3180,19 +3180,14 @@ public class ChatMessageAdapter extends RecyclerViewBaseAdapter {
 
                 // the locally stored image is shown while the upload failed or is still running
                 boolean showLocalImage = false;
-                // The retry tap only switches the views to the in-progress state. Nothing else is
-                // done in this method.
+                // The retry tap resends the file through SendbirdFileManager (resendMediaMessage).
                 if (sendbirdMessage.getSendState() == MessageDataWrapper.IdentifierType.FAILED) {
                     viewHolder.successLayout.setVisibility(View.GONE);
                     viewHolder.failLayout.setVisibility(View.VISIBLE);
                     viewHolder.progressBar.setVisibility(View.GONE);
                     viewHolder.sendStateText.setVisibility(View.VISIBLE);
 
-                    viewHolder.sendStateText.setOnClickListener(v -> {
-                        viewHolder.failLayout.setVisibility(View.INVISIBLE);
-                        viewHolder.sendStateText.setVisibility(View.GONE);
-                        viewHolder.progressBar.setVisibility(View.VISIBLE);
-                    });
+                    viewHolder.sendStateText.setOnClickListener(new ChatMessageMediaOpenClickListener(this, viewHolder, file, sendbirdMessage));
 
                     // A failed upload shows the local file only when both the local path and the
                     // request id are known.
@@ -3251,11 +3246,7 @@ public class ChatMessageAdapter extends RecyclerViewBaseAdapter {
                     viewHolder.sendStateText.setVisibility(View.VISIBLE);
                     {
                         viewHolder.videoWrapper.setVisibility(View.GONE);
-                        viewHolder.sendStateText.setOnClickListener(v -> {
-                            viewHolder.failLayout.setVisibility(View.INVISIBLE);
-                            viewHolder.sendStateText.setVisibility(View.GONE);
-                            viewHolder.progressBar.setVisibility(View.VISIBLE);
-                        });
+                        viewHolder.sendStateText.setOnClickListener(new ChatMessageMediaClickListener(this, viewHolder, file, sendbirdMessage));
                     }
 
                     // The video thumbnail is built at most once per ChatModel and cached with
@@ -3354,13 +3345,8 @@ public class ChatMessageAdapter extends RecyclerViewBaseAdapter {
                     viewHolder.sendStateText.setVisibility(View.VISIBLE);
                     viewHolder.contactNameText.setText(this.mContext.getString(R.string.file_upload_fail));
 
-                    viewHolder.sendStateText.setOnClickListener(v -> {
-                        viewHolder.failLayout.setVisibility(View.INVISIBLE);
-                        viewHolder.sendStateText.setVisibility(View.GONE);
-                        viewHolder.progressBar.setVisibility(View.VISIBLE);
-                        // After a retry tap, the header changes to the uploading text.
-                        sizeText.setText(this.mContext.getString(R.string.file_uploading));
-                    });
+                    // After a retry tap, the header changes to the uploading text.
+                    viewHolder.sendStateText.setOnClickListener(new ChatMessageFileViewClickListener(this, viewHolder, file, sizeText, sendbirdMessage));
 
                 } else if (sendbirdMessage.getSendState() == MessageDataWrapper.IdentifierType.SUCCEEDED) {
                     viewHolder.successLayout.setVisibility(View.VISIBLE);
@@ -3700,19 +3686,7 @@ public class ChatMessageAdapter extends RecyclerViewBaseAdapter {
                     // binds take the cached branch above without posting again.
                     repleText.setMaxLines(3);
                     // measure the reply preview once it is laid out and remember its line count
-                    repleText.post(() -> {
-                        int lineCount = repleText.getLineCount();
-                        sendbirdMessage.setLineCount(lineCount);
-                        int truncate = lineCount > 2 ? 1 : 0;
-                        viewHolder.replyText.setCharacterWrapTextViewType(false);
-                        if (truncate == 1) {
-                            repleText.setIncludeFontPadding(true);
-                            viewHolder.replyAllViewWrapper.setVisibility(View.VISIBLE);
-                        } else {
-                            viewHolder.replyAllViewWrapper.setVisibility(View.GONE);
-                        }
-                        initTextView(chat, message, replyMessage, position, viewHolder, true, truncate);
-                    });
+                    repleText.post(new ChatMessageTextBindRunnable(this, repleText, position, sendbirdMessage, viewHolder, chat, message, replyMessage));
                 }
             }
 
@@ -3720,14 +3694,14 @@ public class ChatMessageAdapter extends RecyclerViewBaseAdapter {
             viewHolder.replyAllViewWrapper.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    apiController.requestApi("Local099996", ChatUserMessageiDetailFragment.makeRequestData(currentGroupChannel, chat, finalReplyMessage));
+                    apiController.onBundleEvent("Local099996", ChatUserMessageiDetailFragment.makeRequestData(currentGroupChannel, chat, finalReplyMessage));
                 }
             });
 
             viewHolder.allViewWrapper.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    apiController.requestApi("Local099996", ChatUserMessageiDetailFragment.makeRequestData(currentGroupChannel, chat, message));
+                    apiController.onBundleEvent("Local099996", ChatUserMessageiDetailFragment.makeRequestData(currentGroupChannel, chat, message));
                 }
             });
             setTimerImage(chat, viewHolder.timerImage, viewHolder.getDateText3().getVisibility());
@@ -3839,19 +3813,7 @@ public class ChatMessageAdapter extends RecyclerViewBaseAdapter {
                 } else {
                     repleText.setMaxLines(3);
                     // measure the reply preview once it is laid out and remember its line count
-                    repleText.post(() -> {
-                        int lineCount = repleText.getLineCount();
-                        sendbirdMessage.setLineCount(lineCount);
-                        int truncate = lineCount > 2 ? 1 : 0;
-                        viewHolder.replyText.setCharacterWrapTextViewType(false);
-                        if (truncate == 1) {
-                            repleText.setIncludeFontPadding(true);
-                            viewHolder.replyAllViewWrapper.setVisibility(View.VISIBLE);
-                        } else {
-                            viewHolder.replyAllViewWrapper.setVisibility(View.GONE);
-                        }
-                        initTextView(chat, message, replyMessage, position, viewHolder, false, truncate);
-                    });
+                    repleText.post(new ChatMessageProfileBindRunnable(this, repleText, sendbirdMessage, viewHolder, chat, message, replyMessage, position));
                 }
             }
 
@@ -3859,14 +3821,14 @@ public class ChatMessageAdapter extends RecyclerViewBaseAdapter {
             viewHolder.replyAllViewWrapper.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    apiController.requestApi("Local099996", ChatUserMessageiDetailFragment.makeRequestData(currentGroupChannel, chat, finalReplyMessage));
+                    apiController.onBundleEvent("Local099996", ChatUserMessageiDetailFragment.makeRequestData(currentGroupChannel, chat, finalReplyMessage));
                 }
             });
 
             viewHolder.textBackground.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    apiController.requestApi("Local099996", ChatUserMessageiDetailFragment.makeRequestData(currentGroupChannel, chat, message));
+                    apiController.onBundleEvent("Local099996", ChatUserMessageiDetailFragment.makeRequestData(currentGroupChannel, chat, message));
                 }
             });
 
@@ -4038,14 +4000,14 @@ public class ChatMessageAdapter extends RecyclerViewBaseAdapter {
                     ItemInterface item;
                     ItemModel model;
                     if (chat instanceof UserMessage) {
-                        item = userManager.getUserItem(mContext, ChannelModel.isCompanyChannel(currentGroupChannel), ((UserMessage) chat).getSender());
+                        item = userManager.resolveItem(mContext, ChannelModel.isCompanyChannel(currentGroupChannel), ((UserMessage) chat).getSender());
                         if (!(item instanceof TreeNode)) {
                             model = (ItemModel) item;
                         } else {
                             model = ((TreeNode) item).getContent();
                         }
                     } else if (chat instanceof FileMessage) {
-                        item = userManager.getUserItem(mContext, ChannelModel.isCompanyChannel(currentGroupChannel), ((FileMessage) chat).getSender());
+                        item = userManager.resolveItem(mContext, ChannelModel.isCompanyChannel(currentGroupChannel), ((FileMessage) chat).getSender());
                         if (!(item instanceof TreeNode)) {
                             model = (ItemModel) item;
                         } else {
@@ -4058,7 +4020,7 @@ public class ChatMessageAdapter extends RecyclerViewBaseAdapter {
                     // Company channels use a different request code. The model is null when the
                     // message is neither a UserMessage nor a FileMessage.
                     String code = ChannelModel.isCompanyChannel(currentGroupChannel, customType) ? "C049443" : "C049442";
-                    apiController.requestApi(code, ProfileFragment.makeRequestData(model));
+                    apiController.onBundleEvent(code, ProfileFragment.makeRequestData(model));
                 }
             });
 

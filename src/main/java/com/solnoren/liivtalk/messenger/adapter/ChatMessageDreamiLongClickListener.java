@@ -18,6 +18,6 @@ public final class ChatMessageDreamiLongClickListener implements ChatMessageAdap
 
    @Override
    public final void onItemLongClick(int idx) {
-      holder._lambda$onBindArrayType$0$ChatMessageAdapter$DreamiViewHolder(this.message, idx);
+      holder.onArrayItemClick(this.message, idx);
    }
 }

@@ -34,6 +34,6 @@ public final class ChatMessageFileViewClickListener implements android.view.View
 
    @Override
    public final void onClick(View view) {
-      adapter._lambda$onBindViewHolder$2$ChatMessageAdapter(this.fileHolder, this.message, this.textView, this.messageData, view);
+      adapter.resendFileMessageWithText(this.fileHolder, this.message, this.textView, this.messageData, view);
    }
 }

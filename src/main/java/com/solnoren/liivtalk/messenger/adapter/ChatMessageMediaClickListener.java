@@ -29,6 +29,6 @@ public final class ChatMessageMediaClickListener implements android.view.View.On
 
    @Override
    public final void onClick(View view) {
-      adapter._lambda$onBindViewHolder$1$ChatMessageAdapter(this.holder, this.message, this.messageData, view);
+      adapter.resendMediaMessageAgain(this.holder, this.message, this.messageData, view);
    }
 }

@@ -29,6 +29,6 @@ public final class ChatMessageMediaOpenClickListener implements android.view.Vie
 
    @Override
    public final void onClick(View view) {
-      adapter._lambda$onBindViewHolder$0$ChatMessageAdapter(this.holder, this.message, this.messageData, view);
+      adapter.resendMediaMessage(this.holder, this.message, this.messageData, view);
    }
 }

@@ -42,6 +42,6 @@ public final class ChatMessageProfileBindRunnable implements Runnable {
 
    @Override
    public final void run() {
-      adapter._lambda$onBindViewHolder$4$ChatMessageAdapter(this.view, this.messageData, this.profileHolder, this.message, this.firstText, this.secondText, this.position);
+      adapter.updateTextLayoutOther(this.view, this.messageData, this.profileHolder, this.message, this.firstText, this.secondText, this.position);
    }
 }

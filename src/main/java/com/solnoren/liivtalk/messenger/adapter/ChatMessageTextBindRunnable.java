@@ -42,6 +42,6 @@ public final class ChatMessageTextBindRunnable implements Runnable {
 
    @Override
    public final void run() {
-      adapter._lambda$onBindViewHolder$3$ChatMessageAdapter(this.view, this.position, this.messageData, this.myselfHolder, this.message, this.firstText, this.secondText);
+      adapter.updateTextLayoutMine(this.view, this.position, this.messageData, this.myselfHolder, this.message, this.firstText, this.secondText);
    }
 }

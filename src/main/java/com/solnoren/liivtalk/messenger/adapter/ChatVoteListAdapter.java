@@ -150,7 +150,7 @@ public class ChatVoteListAdapter extends RecyclerViewBaseAdapter {
                         // The selected message is stored before the call so the handler can read
                         // it.
                         CommonApplication.getInstance().setSelectedMessage(baseMessage);
-                        apiController.callApi("Local5001", ChatVoteVoteFragment.makeRequestDatas(null, sendVoteData, false));
+                        apiController.onBundleEvent("Local5001", ChatVoteVoteFragment.makeRequestDatas(null, sendVoteData, false));
                     }
                 });
 

@@ -202,6 +202,11 @@ public class ChooseChatListAdapter extends RecyclerViewBaseAdapter {
         setList(arrayList);
     }
 
+    @Override
+    public ArrayList<ChannelModel> getList() {
+        return super.getList();
+    }
+
     public void setSingleMode(boolean isSingleMode) {
         this.isSingleMode = isSingleMode;
     }

@@ -116,8 +116,8 @@ public class CompanyListAdapter extends RecyclerViewTreeBaseAdapter {
 
                 // Without a current user the name and talkId stay empty, and the header still
                 // shows the status text.
-                if (userManager.getCurrentUser() != null) {
-                    currentUserCompany = userManager.getCurrentUser();
+                if (userManager.getMyOrganizationUser() != null) {
+                    currentUserCompany = userManager.getMyOrganizationUser();
                     name = currentUserCompany.getName();
                     talkId = currentUserCompany.getTalkID();
                 }
@@ -229,8 +229,8 @@ public class CompanyListAdapter extends RecyclerViewTreeBaseAdapter {
 
                     // Clear the first flag on the current user's own organization
                     try {
-                        if (userManager.getCurrentUser() != null) {
-                            String userOrgCnfgID = userManager.getCurrentUser().getpCnfgID();
+                        if (userManager.getMyOrganizationUser() != null) {
+                            String userOrgCnfgID = userManager.getMyOrganizationUser().getpCnfgID();
                             // Clears the first flag only when the organization's cnfgID equals the
                             // current user's pCnfgID. Any exception during the check clears it as
                             // well.
@@ -316,7 +316,7 @@ public class CompanyListAdapter extends RecyclerViewTreeBaseAdapter {
 
                     String name = model.getListLabel();
 
-                    DebugLog.d(TAG, "[kek] name : " + name);
+                    DebugLog.logDebugTagged(TAG, "[kek] name : " + name);
 
                     // Colours the range from getWidth() to getHeight2(). Both must lie within the
                     // name and start must not exceed end, or setSpan throws.
@@ -343,7 +343,7 @@ public class CompanyListAdapter extends RecyclerViewTreeBaseAdapter {
                     });
                 }
             } else if (item instanceof OrganizationUserModel) {
-                DebugLog.d(TAG, "onBindViewHolder() [kek] item is OrganizationUserModel ");
+                DebugLog.logDebugTagged(TAG, "onBindViewHolder() [kek] item is OrganizationUserModel ");
                 OrganizationUserModel model = (OrganizationUserModel) item;
                 String name = model.getListLabel();
                 String talkId = model.getTalkID();
@@ -383,7 +383,7 @@ public class CompanyListAdapter extends RecyclerViewTreeBaseAdapter {
                     }
                 });
             } else if (item instanceof OrganizationModel) {
-                DebugLog.d(TAG, "onBindViewHolder() [kek] item is OrganizationModel ");
+                DebugLog.logDebugTagged(TAG, "onBindViewHolder() [kek] item is OrganizationModel ");
                 verticalLayout.setVisibility(View.VISIBLE);
                 OrganizationUserModel model = (OrganizationUserModel) item;
                 OrganizationModel parentModel = (OrganizationModel) model.getOrganization();
@@ -393,7 +393,7 @@ public class CompanyListAdapter extends RecyclerViewTreeBaseAdapter {
 
                 String talkId = model.getTalkID();
                 String name = model.getName();
-                DebugLog.d(TAG, "onBindViewHolder() [kek] OrganizationModel isSearched : " + model.getIsSearched());
+                DebugLog.logDebugTagged(TAG, "onBindViewHolder() [kek] OrganizationModel isSearched : " + model.getIsSearched());
                 if (isSearchType) {
                     if (name.contains(mSearchWord)) {
                         SpannableStringBuilder builder = new SpannableStringBuilder(name);
@@ -449,7 +449,7 @@ public class CompanyListAdapter extends RecyclerViewTreeBaseAdapter {
     }
 
     public void setCompanySearchType(boolean isSearchType) {
-        DebugLog.d(TAG, "setCompanySearchType() - isSearchType : " + isSearchType);
+        DebugLog.logDebugTagged(TAG, "setCompanySearchType() - isSearchType : " + isSearchType);
         this.isSearchType = isSearchType;
     }
 

@@ -24,6 +24,8 @@ import com.solnoren.liivtalk.messenger.model.messenger.ItemModel;
 import com.solnoren.liivtalk.messenger.model.messenger.PlusFriendModel;
 import com.solnoren.liivtalk.messenger.model.messenger.UserModel;
 
+import java.util.ArrayList;
+
 import unnamed.ChatScreenContext;
 import unnamed.ImageLoader;
 
@@ -38,6 +40,11 @@ public class HorizontalFriendListAdapter extends RecyclerViewBaseAdapter {
 
     public HorizontalFriendListAdapter(Context context, ChatScreenContext param) {
         super(context, param);
+    }
+
+    @Override
+    public ArrayList<ItemInterface> getList() {
+        return super.getList();
     }
 
     /**

@@ -263,7 +263,7 @@ public class NoteListAdapter extends RecyclerViewBaseAdapter implements View.OnC
         // of the sender's profile URL. The resulting name also decides below whether the note
         // counts as sent by the user.
         if ("CM".equals(groupChannel.getCustomType())) {
-            nickname = userManager.getDisplayName(ChannelModel.isCompanyChannel(groupChannel), user.getUserId(), user.getNickname());
+            nickname = userManager.resolveUserName(ChannelModel.isCompanyChannel(groupChannel), user.getUserId(), user.getNickname());
             ChannelModel.setCovImageDrawable(context, nickname, imageView);
         } else {
             String url = user.getProfileUrl();

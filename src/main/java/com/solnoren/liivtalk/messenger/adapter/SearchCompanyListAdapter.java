@@ -208,8 +208,8 @@ public class SearchCompanyListAdapter extends RecyclerViewTreeBaseAdapter {
                     // whenever reading the user throws.
                     try {
                         // 회사리스트 첫 리스트 제거
-                        if (userManager.getUser() != null) {
-                            String pCnfgId = userManager.getUser().getpCnfgID();
+                        if (userManager.getMyOrganizationUser() != null) {
+                            String pCnfgId = userManager.getMyOrganizationUser().getpCnfgID();
                             if (!TextUtils.isEmpty(pCnfgId) && TextUtils.equals(cnfgID, pCnfgId)) {
                                 if (organizationModel.isFirst()) {
                                     organizationModel.setFirst(false);

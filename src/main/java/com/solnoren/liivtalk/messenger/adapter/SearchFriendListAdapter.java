@@ -372,9 +372,9 @@ public class SearchFriendListAdapter extends RecyclerViewBaseAdapter {
                             hideAndBlockLayout.setVisibility(View.GONE);
                         } else if (!isMinusVisible) {
                             if (userManager.isMyTalkId(user.getTalkId())) {
-                                apiController.requestProfileFriend("C049442", ProfileFragment.makeRequestData((UserModel) pressedItem));
+                                apiController.onBundleEvent("C049442", ProfileFragment.makeRequestData((UserModel) pressedItem));
                             } else {
-                                apiController.requestProfileStranger("C049442", ProfileFragment.makeRequestData((UserModel) pressedItem));
+                                apiController.onBundleEvent("C049442", ProfileFragment.makeRequestData((UserModel) pressedItem));
                             }
                         }
                     }

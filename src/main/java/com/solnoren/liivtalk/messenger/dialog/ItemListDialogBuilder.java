@@ -36,6 +36,18 @@ public class ItemListDialogBuilder extends BaseDialogBuilder {
     private String btnCancelLabel;
     private String title;
 
+    /**
+     * A list listener that needs only the tapped row's index.
+     */
+    public interface ItemListener extends ItemCallback {
+        void onSelectItem(int index);
+
+        @Override
+        default void onItemSelected(int position, ItemModel item) {
+            onSelectItem(position);
+        }
+    }
+
     public ItemListDialogBuilder(ChatScreenContext contextProvider,int resourcesID,ItemCallback itemClickListener,String title) {
         super(contextProvider);
             // Each entry of the string array resource becomes one row, in array order.

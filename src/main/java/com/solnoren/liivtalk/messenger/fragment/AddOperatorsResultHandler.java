@@ -10,10 +10,10 @@ import java.util.List;
  * onAddOperatorsResult.
  */
 public final class AddOperatorsResultHandler implements AddOperatorsHandler {
-    private final OperatorChangeListener listener;
+    private final ChangeOperatorFragment listener;
     private final List users;
 
-    public AddOperatorsResultHandler(OperatorChangeListener listener, List users) {
+    public AddOperatorsResultHandler(ChangeOperatorFragment listener, List users) {
         this.listener = listener;
         this.users = users;
     }

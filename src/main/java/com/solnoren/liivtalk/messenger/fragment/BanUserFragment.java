@@ -2,6 +2,7 @@ package com.solnoren.liivtalk.messenger.fragment;
 
 import android.annotation.SuppressLint;
 import android.graphics.Color;
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -31,6 +32,7 @@ import com.sendbird.android.Member;
 import com.sendbird.android.SendBirdException;
 
 import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
@@ -244,13 +246,8 @@ public class BanUserFragment extends MsgNativePageFragmentBase implements IItemS
                 if (selectCount > 0) {
                     String message = attachedContext.getString(R.string.ban_user_confirm, selectCount);
                     dialogController.showDialog(message, attachedContext.getString(R.string.cancel), attachedContext.getString(R.string.confirm),
-                            (dialog, which) -> {
-                                dialog.dismiss();
-                            }
-                            , (dialog, which) -> {
-                                dialog.dismiss();
-                                ban_users();
-                            }
+                            CancelClickListener.INSTANCE
+                            , new ConfirmClickListener(this)
                     );
                 }
                 break;
@@ -263,6 +260,54 @@ public class BanUserFragment extends MsgNativePageFragmentBase implements IItemS
      * bans still pending.
      */
     int selectCount = 0;
+
+    static void onCancelClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+    }
+
+    void onConfirmClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+        ban_users();
+    }
+
+    static Observable<String> banUser(String userId) {
+        return Observable.create(new BanSubscriber(userId));
+    }
+
+    static void subscribeBan(String userId, ObservableEmitter<String> emitter) {
+        currentGroupChannel.banUserWithUserId(userId, "force ban", 1, new BanResultHandler(emitter, userId));
+    }
+
+    static void onBanResult(ObservableEmitter<String> emitter, String userId, SendBirdException e) {
+        if (e != null) {// Error.
+            emitter.onError(e);
+            Timber.d("banUser flatmap error = %s", e.getMessage());
+        } else {// Not Error.
+            Timber.d("banUser flatmap next = %s", userId);
+            emitter.onNext(userId);
+            emitter.onComplete();
+        }
+    }
+
+    void onBanUser(String userId) {
+        selectCount--;
+        Timber.d("banUser :  %s (%d)", userId, selectCount);
+    }
+
+    void onBanUsersError(Throwable e) {
+        Timber.d("banUser onError %s" + e.getMessage());
+        dialogController.hideProgressBar();
+    }
+
+    void onBanUsersDone() {
+        // The page closes only when no pending bans remain.
+        if (selectCount > 0) {
+            return;
+        }
+        dialogController.hideProgressBar();
+        Timber.d("banUser complete count = %d", selectCount);
+        ((HandMainActivity) getContext()).onBackPressed();
+    }
 
     @SuppressLint("CheckResult")
     private void ban_users() {
@@ -317,32 +362,9 @@ public class BanUserFragment extends MsgNativePageFragmentBase implements IItemS
             // the main thread.
             Observable.fromIterable(bannedUsers)
                     .subscribeOn(Schedulers.io())
-                    .flatMap(userId -> Observable.create(emitter -> currentGroupChannel.banUserWithUserId(userId, "force ban", 1, e -> {
-                        if (e != null) {// Error.
-                            emitter.onError(e);
-                            Timber.d("banUser flatmap error = %s", e.getMessage());
-                        } else {// Not Error.
-                            Timber.d("banUser flatmap next = %s", userId);
-                            emitter.onNext(userId);
-                            emitter.onComplete();
-                        }
-                    })))
+                    .flatMap(BanUserMapper.INSTANCE)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(userId -> {
-                                selectCount--;
-                                Timber.d("banUser :  %s (%d)", userId, selectCount);
-                            }, e -> {
-                                Timber.d("banUser onError %s" + e.getMessage());
-                                dialogController.hideProgressBar();
-                            }, () -> {
-                                // The page closes only when no pending bans remain.
-                                if (selectCount > 0) {
-                                    return;
-                                }
-                                dialogController.hideProgressBar();
-                                Timber.d("banUser complete count = %d", selectCount);
-                                ((HandMainActivity) getContext()).onBackPressed();
-                            }
+                    .subscribe(new BanUserFragmentBanConsumer(this), new BanErrorConsumer(this), new BanCompleteAction(this)
                     );
         }
 
@@ -440,7 +462,7 @@ public class BanUserFragment extends MsgNativePageFragmentBase implements IItemS
     protected void onSendBirdConnectFailed(SendBirdException e) {
         dialogController.hideProgressBar();
         SendbirdManager.showSendBirdError(getActivity2(), e);
-        apiController.navigateToHome();
+        getActivity2().navigateToHome();
     }
 
 

@@ -130,7 +130,7 @@ public class BlockFriendFragment extends MsgNativePageFragmentBase {
     protected void onSendBirdConnectFailed(SendBirdException e) {
         dialogController.hideProgressBar();
         SendbirdManager.showSendBirdError(getActivity2(), e);
-        apiController.navigateToHome();
+        getActivity2().navigateToHome();
     }
 
 

@@ -111,7 +111,7 @@ public class ChangeOperatorFragment extends MsgNativePageFragmentBase
         // on an empty list.
         dialogController.hideProgressBar();
         SendbirdManager.showSendBirdError(getActivity2(), e);
-        apiController.navigateToHome();
+        getActivity2().navigateToHome();
     }
 
     @Override
@@ -194,7 +194,14 @@ public class ChangeOperatorFragment extends MsgNativePageFragmentBase
                         operators.add(ChangeOperatorFragment.this.talkId);
 
                         // Make the selected user an operator first, then remove the current user
-                        ChangeOperatorFragment.currentGroupChannel.addOperators(operators, (e) -> {
+                        ChangeOperatorFragment.currentGroupChannel.addOperators(operators, new AddOperatorsResultHandler(ChangeOperatorFragment.this, operators));
+                    }
+                });
+
+
+    }
+
+    void onAddOperatorsResult(List<String> operators, SendBirdException e) {
                             // If adding fails, nothing else is changed and the current user stays
                             // operator.
                             if (e != null) {
@@ -206,7 +213,11 @@ public class ChangeOperatorFragment extends MsgNativePageFragmentBase
                                 // operator would be removed again.
                                 operators.clear();
                                 operators.add(sendbirdManager.getMyUser2().getUserId());
-                                ChangeOperatorFragment.currentGroupChannel.removeOperators(operators, (exception) -> {
+                                ChangeOperatorFragment.currentGroupChannel.removeOperators(operators, new RemoveOperatorsResultHandler(this));
+                            }
+    }
+
+    void onRemoveOperatorsResult(SendBirdException exception) {
                                     dialogController.hideProgressBar();
                                     // If removal fails, the selected user has already been made
                                     // operator, so both remain operators and no OPERATOR_CHANGED
@@ -218,13 +229,6 @@ public class ChangeOperatorFragment extends MsgNativePageFragmentBase
                                         HandMainActivity activity = (HandMainActivity) getContext();
                                         activity.onBackPressed();
                                     }
-                                });
-                            }
-                        });
-                    }
-                });
-
-
     }
 
 

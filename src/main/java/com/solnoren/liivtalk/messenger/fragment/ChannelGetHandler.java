@@ -18,6 +18,6 @@ public final class ChannelGetHandler implements GroupChannel.GroupChannelGetHand
 
     @Override
     public final void onResult(GroupChannel groupChannel, SendBirdException sendBirdException) {
-        fragment.onSendMessageResult(message, groupChannel, sendBirdException);
+        fragment.onReplyMessageSent(message, groupChannel, sendBirdException);
     }
 }

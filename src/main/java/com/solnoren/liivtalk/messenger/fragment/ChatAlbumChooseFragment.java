@@ -85,7 +85,7 @@ public class ChatAlbumChooseFragment extends MsgNativePageFragmentBase implement
         try {
             // res_datachanged is true only when the delete button has been pressed on this page.
             result.put(RES_DATACHANGED, isDelete);
-            sendJsonRequest("Local1003", result);
+            finishWithResult("Local1003", result);
         } catch (JSONException e) {
             DebugLog.logException(e);
         }
@@ -110,7 +110,7 @@ public class ChatAlbumChooseFragment extends MsgNativePageFragmentBase implement
             photoList = null;
         }
         if (photoList == null) {
-            dialogController.showMessageDialog(getString(R.string.msg_invalid_page_access),
+            dialogController.showConfirmDialog(null, getString(R.string.msg_invalid_page_access),
                     getString(R.string.confirm), new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
@@ -218,7 +218,7 @@ public class ChatAlbumChooseFragment extends MsgNativePageFragmentBase implement
                 apiController.onBatchEvent(259, new SelectionListener() {
                     @Override
                     public void onSelected(String selectedValue) {
-                        dialogController.showMessageDialog(getActivity().getString(R.string.permission_request_denied),
+                        dialogController.showConfirmDialog(null, getActivity().getString(R.string.permission_request_denied),
                                 getActivity().getString(R.string.confirm),
                                 new DialogInterface.OnClickListener() {
                             @Override
@@ -260,7 +260,7 @@ public class ChatAlbumChooseFragment extends MsgNativePageFragmentBase implement
                         sharePopupBuilder = new ItemListDialogBuilder(ChatAlbumChooseFragment.this, titleId,
                                 new ItemCallback() {
                                     @Override
-                                    public void onItemClicked(int index, final ItemModel item) {
+                                    public void onItemSelected(int index, final ItemModel item) {
                                         // Each menu leaves out one entry; shift the index so the cases follow the full list
                                         if (TextUtils.equals("C", customType)){
                                             if (index >= 1) {
@@ -315,7 +315,7 @@ public class ChatAlbumChooseFragment extends MsgNativePageFragmentBase implement
                                                 // is not reset. Only the dialog's confirm button
                                                 // moves on, to "C062204".
                                                 if (!FriendListManager.getInstance().isCompanyUser()) {
-                                                    getBaseActivity().showDialog(
+                                                    getActivity2().showDialog(
                                                             getActivity().getString(R.string.msg_only_company_member_content),
                                                             getActivity().getString(R.string.cancel),
                                                             getActivity().getString(R.string.confirm),
@@ -334,7 +334,7 @@ public class ChatAlbumChooseFragment extends MsgNativePageFragmentBase implement
                                                                     ((DialogController) getActivity())
                                                                             .reset();
                                                                     final HandMainActivity functionExecutor =
-                                                                            (HandMainActivity) getBaseActivity();
+                                                                            (HandMainActivity) getActivity2();
                                                                     functionExecutor
                                                                             .onBundleEvent("C062204",
                                                                                     new Bundle());
@@ -394,7 +394,7 @@ public class ChatAlbumChooseFragment extends MsgNativePageFragmentBase implement
     }
 
     void setAdapter(ArrayList<FileModel> photoList) {
-        adapter = new AlbumChooseAdapter(getBaseActivity(), this);
+        adapter = new AlbumChooseAdapter(getActivity2(), this);
         adapter.setResourceId(R.layout.itemview_album_choose);
         adapter.setOnItemClickListener(this);
 

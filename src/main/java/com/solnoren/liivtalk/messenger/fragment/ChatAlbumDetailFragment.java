@@ -421,7 +421,7 @@ public class ChatAlbumDetailFragment extends MsgNativePageFragmentBase {
             // Without a file list the response is forwarded as "Local1002". With one, sharing
             // starts here.
             if (this.fileModelList == null || this.fileModelList.size() <= 0) {
-                this.apiController.sendJsonRequest("Local1002", jSONObject);
+                this.apiController.finishWithResult("Local1002", jSONObject);
             } else {
                 ShareDispatcher.shareToChannels(this, this, this.mJson, new SelectionListener2() {
                     @Override
@@ -450,7 +450,7 @@ public class ChatAlbumDetailFragment extends MsgNativePageFragmentBase {
                 }
                 shareFriend(arrayList, jSONObject.optString("callBackString"));
             } else {
-                this.apiController.sendJsonRequest("Local1002", jSONObject);
+                this.apiController.finishWithResult("Local1002", jSONObject);
             }
         }
     }
@@ -513,7 +513,7 @@ public class ChatAlbumDetailFragment extends MsgNativePageFragmentBase {
 
                     @Override
                     public void onSelected(String s) {
-                        dialogController.showMessageDialog(getActivity().getString(R.string.permission_request_denied),getActivity().getString(R.string.confirm), new DialogInterface.OnClickListener() {
+                        dialogController.showConfirmDialog(null, getActivity().getString(R.string.permission_request_denied),getActivity().getString(R.string.confirm), new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 dialog.dismiss();
@@ -544,7 +544,7 @@ public class ChatAlbumDetailFragment extends MsgNativePageFragmentBase {
                         } else {
                             sharePopupBuilder = new ItemListDialogBuilder(ChatAlbumDetailFragment.this, R.array.msg_choose_share_no_company, new ItemCallback() {
                                 @Override
-                                public void onItemClick(int i, ItemModel itemModel) {
+                                public void onItemSelected(int i, ItemModel itemModel) {
                                     // Item 0 and item 1 both pass the hex-encoded message to the
                                     // chat chooser under different page ids. Item 2 only closes
                                     // the dialog.
@@ -581,7 +581,7 @@ public class ChatAlbumDetailFragment extends MsgNativePageFragmentBase {
                         }
 
                         @Override
-                        public void onItemClick(int i, ItemModel itemModel) {
+                        public void onItemSelected(int i, ItemModel itemModel) {
                             int i2 = i;
                             // With company access off, the second item is not shown. Taps from
                             // index 1 onward therefore shift up by one, so a tap on 1 runs case 2

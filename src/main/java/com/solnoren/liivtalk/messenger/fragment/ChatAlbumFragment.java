@@ -238,7 +238,7 @@ public class ChatAlbumFragment extends MsgNativePageFragmentBase
       sendbirdManager.getChannelAsync(TotalMenuMessengerChatFragment.getChatFragmentChannel().getChannelUrl(), new GroupChannel.GroupChannelGetHandler() {
          @Override
          public void onResult(GroupChannel groupChannel, SendBirdException e) {
-            dialogController.hideProgress();
+            dialogController.hideProgressBar();
             if (e != null) {
                SendbirdManager.showSendBirdError(getActivity(), e);
                return;
@@ -251,7 +251,7 @@ public class ChatAlbumFragment extends MsgNativePageFragmentBase
 
    @Override
    protected void onSendBirdConnectFailed(SendBirdException e) {
-      dialogController.hideProgress();
+      dialogController.hideProgressBar();
       SendbirdManager.showSendBirdError(getContext(), e);
       super.onSendBirdConnectFailed(e);
    }

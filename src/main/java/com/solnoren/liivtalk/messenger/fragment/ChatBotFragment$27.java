@@ -84,7 +84,7 @@ public class ChatBotFragment$27 implements SearchCallback {
         // With no matches, a confirm dialog opens whose button clears the search. The search view
         // array is not updated.
         if (this.this$0.adapter.getSearchPositionList().size() < 1) {
-            this.this$0.dialogController.showConfirmDialog(this.this$0.getString(R.string.msg_search_chat_no_search_title_2),
+            this.this$0.dialogController.showConfirmDialog(null, this.this$0.getString(R.string.msg_search_chat_no_search_title_2),
                     this.this$0.getString(R.string.confirm), new ChatBotFragment$27$1(this));
             return;
         }

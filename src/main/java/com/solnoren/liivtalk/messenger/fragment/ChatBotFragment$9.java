@@ -24,7 +24,7 @@ public class ChatBotFragment$9 implements ItemCallback {
      * Maps the tapped row to a menu index and query type, then requests the send-money query using
      * the URI in val$data. Every path ends by dismissing the custom dialog and clearing its field.
      */
-    public void onItemClick(int position, ItemModel model) {
+    public void onItemSelected(int position, ItemModel model) {
         if (!TextUtils.isEmpty(this.val$data)) {
             // A negative position skips the query but still closes the dialog.
             if (position >= 0) {

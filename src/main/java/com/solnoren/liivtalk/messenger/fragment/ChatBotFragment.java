@@ -666,7 +666,7 @@ public class ChatBotFragment extends ChatBaseFragment implements ChatBotButtonLi
 					for(String command : param) {
 						if(command.contains("movePage=")) {
 							command = command.substring(command.indexOf("movePage=") + "movePage=".length());
-							startPageWithAuthCheck(command, null, requestParam, null);
+							getActivity2().startPageWithAuthCheck(command, null, requestParam, null);
 							return;
 						}
 					}
@@ -1800,7 +1800,19 @@ public class ChatBotFragment extends ChatBaseFragment implements ChatBotButtonLi
 	protected SearchCallback defineSearchCallBack() {
 		return new SearchCallback() {
 			@Override
-			public void onSearch(String keyword) {
+			public void onPageChanged(int position) {
+			}
+
+			@Override
+			public void onQueryChanged(CharSequence query) {
+			}
+
+			@Override
+			public void onSearchCleared() {
+			}
+
+			@Override
+			public void onItemSelected(int position) {
 			}
 		};
 	}
@@ -1862,6 +1874,13 @@ public class ChatBotFragment extends ChatBaseFragment implements ChatBotButtonLi
 
 		}
 		DebugLog.logDebug("onRealNameMemberResult ettext: " + ttEditTextController.getText());
+	}
+
+	/** Closes the send-notification dialog, if one is open. */
+	void dismissSendNotiCustomDialog() {
+		if (sendNotiCustomDialog != null) {
+			sendNotiCustomDialog.dismiss();
+		}
 	}
 
 	private void dismissAllDialog() {
@@ -1938,7 +1957,7 @@ public class ChatBotFragment extends ChatBaseFragment implements ChatBotButtonLi
 		// shift by one.
 		boolean isCompanyUser = FriendListManager.getInstance().isCompanyUser() || MessengerPrefs.getInstance().isNotiPolicyB(getContext());
 
-		resetDialog();
+		dialogController.reset();
 
 		List<MenuItemModel> items= new ArrayList<MenuItemModel>();
 		items.add(new MenuItemModel(getString(R.string.select_in_chat_room), R.drawable.btn_talk_nor));
@@ -1947,7 +1966,7 @@ public class ChatBotFragment extends ChatBaseFragment implements ChatBotButtonLi
 		items.add(new MenuItemModel(getString(R.string.send_to_kakatalk), R.drawable.btn_kakao_nor));
 		items.add(new MenuItemModel(getString(R.string.send_to_sms), R.drawable.btn_sms_nor));
 
-		applyDialogBuilder(new MenuItemListDialogBuilder(this, isOneSource, items, new MenuItemListDialogBuilder.IOnMenuItemClickListener() {
+		dialogController.applyBuilderCancelable(new MenuItemListDialogBuilder(this, isOneSource, items, new MenuItemListDialogBuilder.IOnMenuItemClickListener() {
 			@Override
 			public void onMenuItemClick(int position) {
 				// Only the index is stored. It is read later when the chat bot message is handled
@@ -2429,7 +2448,7 @@ public class ChatBotFragment extends ChatBaseFragment implements ChatBotButtonLi
 						showConfirmMessage(getString(R.string.fail_auth_retry));
 					}
 				} else if (!TextUtils.isEmpty(type) && type.equals("reset")) {
-					startPageForHistoryClear("C049987", null, null, null);
+					getActivity2().startPageForHistoryClear("C049987", null, null, null);
 				} else {
 					String pin1 = resultJsonValue.optString("pin1");
 					String pin2 = resultJsonValue.optString("pin2");

@@ -38,7 +38,7 @@ import unnamed.JsonHelper;
 import unnamed.LogHelper;
 import unnamed.MessageDataWrapper;
 import unnamed.MessengerNavigator;
-import unnamed.Prefs;
+import unnamed.MessengerPrefs;
 import unnamed.SearchCallback;
 import unnamed.UrlParamUtil;
 
@@ -49,7 +49,7 @@ import unnamed.UrlParamUtil;
 public class ChatBusyShopFragment extends ChatBaseFragment {
     private static final String TAG = "ChatBusyShopFragment";
     protected ChatMessageAdapter adapter;
-    private Prefs preferenceManager;
+    private MessengerPrefs preferenceManager;
     private LinearLayoutManager linearLayoutManager;
     /**
      * Paging cursor for the next older page. -1 means the server reported no more pages, and
@@ -202,7 +202,7 @@ public class ChatBusyShopFragment extends ChatBaseFragment {
                 // With no match, the dialog's confirm button clears the keyword and the search
                 // box, and redraws the list without highlights.
                 if (adapter.getSearchPositionList().size() < 1) {
-                    dialogController.showConfirmDialog(getString(R.string.msg_search_chat_no_search_title_2), getString(R.string.confirm), new DialogInterface.OnClickListener() {
+                    dialogController.showConfirmDialog(null, getString(R.string.msg_search_chat_no_search_title_2), getString(R.string.confirm), new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             searchView.setInitSearchEditText();
@@ -253,11 +253,11 @@ public class ChatBusyShopFragment extends ChatBaseFragment {
                             }
                             recyclerView.smoothScrollToPosition(itmPosition);
                         } else {
-                            dialogController.showMessageDialog(getString(R.string.msg_search_chat_no_search_title_2));
+                            dialogController.showConfirmMessage(getString(R.string.msg_search_chat_no_search_title_2));
                         }
                     }
                 } else {
-                    dialogController.showMessageDialog(getString(R.string.msg_search_chat_no_search_title_2));
+                    dialogController.showConfirmMessage(getString(R.string.msg_search_chat_no_search_title_2));
                 }
             }
 
@@ -278,11 +278,11 @@ public class ChatBusyShopFragment extends ChatBaseFragment {
                             adapter.notifyDataSetChanged();
                             recyclerView.smoothScrollToPosition(positionList.get(index));
                         } else {
-                            dialogController.showMessageDialog(getString(R.string.msg_search_chat_no_search_title_2));
+                            dialogController.showConfirmMessage(getString(R.string.msg_search_chat_no_search_title_2));
                         }
                     }
                 } else {
-                    dialogController.showMessageDialog(getString(R.string.msg_search_chat_no_search_title_2));
+                    dialogController.showConfirmMessage(getString(R.string.msg_search_chat_no_search_title_2));
                 }
             }
 
@@ -417,7 +417,7 @@ public class ChatBusyShopFragment extends ChatBaseFragment {
 
     @Override
     protected void initProcess(Bundle parseInfo) {
-        preferenceManager = Prefs.getInstance();
+        preferenceManager = MessengerPrefs.getInstance();
         super.initProcess(parseInfo);
 
         NotificationManager notificationManager = (NotificationManager) getContext().getSystemService(Context.NOTIFICATION_SERVICE);
@@ -427,12 +427,12 @@ public class ChatBusyShopFragment extends ChatBaseFragment {
         channelUrl = parseInfo.getString("BK_channelUrl");
         TotalMenuMessengerBusyShopFragment.setChannelUrl(this, channelUrl);
 
-        int sdbBadgeCount = Prefs.getInstance().getPushBadgeSb(attachedContext);
-        Prefs.getInstance().setStringWithSuffix(getContext(), "BUSY_NOTI", "");
-        Prefs.getInstance().putBadgeCount(mContext, "chat", channelUrl, 0);
+        int sdbBadgeCount = MessengerPrefs.getInstance().getPushBadgeSb(attachedContext);
+        MessengerPrefs.getInstance().setStringWithSuffix(getContext(), "BUSY_NOTI", "");
+        MessengerPrefs.getInstance().putBadgeCount(mContext, "chat", channelUrl, 0);
         // Decrements the shared badge only when it is positive, so it never goes below zero.
         if (sdbBadgeCount > 0) {
-            Prefs.getInstance().setPushBadgeSb(mContext, sdbBadgeCount - 1);
+            MessengerPrefs.getInstance().setPushBadgeSb(mContext, sdbBadgeCount - 1);
         }
 
         checkSendBirdConnection();

@@ -96,7 +96,7 @@ public class ChatDecreeNotiFragment$1 implements SearchCallback {
       // With no match, an alert whose OK button resets the search is shown; otherwise it jumps to
       // the first match and hides the keyboard.
       if (this.fragment.adapter.getSearchPositionList().size() < 1) {
-         this.fragment.dialogController.showAlertMessage(this.fragment.getString(R.string.msg_search_chat_no_search_title_2), this.fragment.getString(R.string.confirm), new ChatDecreeNotiFragment$1$1(this));
+         this.fragment.dialogController.showConfirmDialog(null, this.fragment.getString(R.string.msg_search_chat_no_search_title_2), this.fragment.getString(R.string.confirm), new ChatDecreeNotiFragment$1$1(this));
       } else {
          this.fragment.searchView.setPositionArray(searchPositions);
          this.fragment.recyclerView.smoothScrollToPosition(searchPositions.get(0));

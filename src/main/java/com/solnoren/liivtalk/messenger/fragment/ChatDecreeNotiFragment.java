@@ -213,7 +213,7 @@ public class ChatDecreeNotiFragment extends ChatBaseFragment implements ChatBotB
                 if (adapter.getSearchPositionList().size() < 1) {
                     // On no match, confirming resets the search box and keyword so the highlight
                     // disappears.
-                    dialogController.showAlertMessage(getString(R.string.msg_search_chat_no_search_title_2), getString(R.string.confirm), new DialogInterface.OnClickListener() {
+                    dialogController.showConfirmDialog(null, getString(R.string.msg_search_chat_no_search_title_2), getString(R.string.confirm), new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             searchView.setInitSearchEditText();

@@ -17,7 +17,7 @@ class ChatListChooseItemListener implements ItemCallback {
 	}
 
 	@Override
-	public void onItemClick(int which, ItemModel item) {
+	public void onItemSelected(int which, ItemModel item) {
 		switch (which) {
 			case 0:
 				chatListFragment.onBundleEvent("C049820", null);

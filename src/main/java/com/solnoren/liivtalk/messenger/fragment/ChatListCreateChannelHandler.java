@@ -28,6 +28,6 @@ class ChatListCreateChannelHandler implements GroupChannel.GroupChannelCreateHan
 
 		DebugLog.logDebugTagged(ChatListFragment.logTag, "onResult");
 		chatListFragment.sendbirdManager.updateChannel(groupChannel);
-		chatListFragment.apiController.startPageWithAuthCheck("C061997", null, null, ChatUserFragment.makeRequestData(groupChannel.getUrl(), groupChannel.getCustomType(), null));
+		chatListFragment.getActivity2().startPageWithAuthCheck("C061997", null, null, ChatUserFragment.makeRequestData(groupChannel.getUrl(), groupChannel.getCustomType(), null));
 	}
 }

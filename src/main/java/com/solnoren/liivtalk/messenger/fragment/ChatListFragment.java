@@ -287,16 +287,16 @@ public class ChatListFragment extends MsgNativePageFragmentBase implements IItem
 			// observed on the main thread because the handlers touch views.
 			Observable.fromIterable(channelList)
 				.subscribeOn(Schedulers.io())
-				.flatMap(model -> createLeaveObservable(model))
+				.flatMap(new LeaveChannelMapper(this))
 				.observeOn(AndroidSchedulers.mainThread())
-				.subscribe(channel -> onLeaveNext(channel),
-					throwable -> onLeaveError(throwable),
-					() -> onLeaveComplete());
+				.subscribe(new LeaveNextConsumer(this),
+					new LeaveErrorConsumer(this),
+					new LeaveCompleteAction(this));
 		}
 	}
 
 	public ObservableSource<ChannelModel> createLeaveObservable(ChannelModel channelModel) throws Exception {
-		return Observable.create(emitter -> leaveChannelEmitter(channelModel, emitter));
+		return Observable.create(new LeaveSubscriber(this, channelModel));
 	}
 
 	/**
@@ -343,7 +343,10 @@ public class ChatListFragment extends MsgNativePageFragmentBase implements IItem
 	 * completes, otherwise it errors.
 	 */
 	public void leaveChannelEmitter(ChannelModel channelModel, ObservableEmitter<ChannelModel> emitter) throws Exception {
-		sendbirdManager.leaveChannel(channelModel.getGroupChannel(), e -> {
+		sendbirdManager.leaveChannel(channelModel.getGroupChannel(), new LeaveResultHandler(emitter, channelModel));
+	}
+
+	static void onLeaveResult(ObservableEmitter<ChannelModel> emitter, ChannelModel channelModel, SendBirdException e) {
 			if (e != null) {
 				emitter.onError(e);
 				Timber.d("leaveChannel flatmap error = %s", e.getMessage());
@@ -352,7 +355,6 @@ public class ChatListFragment extends MsgNativePageFragmentBase implements IItem
 				emitter.onNext(channelModel);
 				emitter.onComplete();
 			}
-		});
 	}
 
 	final void likeShowToast(boolean isLike) {
@@ -415,7 +417,7 @@ public class ChatListFragment extends MsgNativePageFragmentBase implements IItem
 				// before the cache is updated.
 				GroupChannel groupChannel = (GroupChannel) event.getData();
 				if (groupChannel != null) {
-					groupChannel.refresh((sendBirdException) -> onChannelRefreshed(groupChannel, sendBirdException));
+					groupChannel.refresh(new LeaveChannelRefreshHandler(this, groupChannel));
 				}
 
 				break;
@@ -833,8 +835,8 @@ public class ChatListFragment extends MsgNativePageFragmentBase implements IItem
 
 	private void showLeaveWarning(GroupChannel groupChannel) {
 		dialogController.hideProgressBar();
-		dialogController.showDialog(getActivity2().getString(R.string.operator_leave_warning), getActivity2().getString(R.string.cancel), getActivity2().getString(R.string.confirm), ChatListFragment::dismissLeaveWarning,
-			(dialog, which) -> onLeaveWarningConfirmed(groupChannel, dialog, which));
+		dialogController.showDialog(getActivity2().getString(R.string.operator_leave_warning), getActivity2().getString(R.string.cancel), getActivity2().getString(R.string.confirm), LeaveWarningCancelListener.INSTANCE,
+			new LeaveWarningConfirmListener(this, groupChannel));
 	}
 
 	public void showPushAgreeDialog() {
@@ -1151,7 +1153,7 @@ public class ChatListFragment extends MsgNativePageFragmentBase implements IItem
 	final void showMaxPinWarning() {
 		String warning = attachedContext.getString(R.string.max_pin_warning, MAX_PIN);
 		dialogController.hideProgressBar();
-		dialogController.showConfirmDialog(warning, getString(R.string.confirm), ChatListFragment::dismissMaxPinWarning);
+		dialogController.showConfirmDialog(null, warning, getString(R.string.confirm), MaxPinWarningListener.INSTANCE);
 	}
 
 	@Override

@@ -13,6 +13,6 @@ public final class ChatListOptionCancelListener implements DialogInterface.OnCli
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        ChatListOptionsListener.onOptionCancel(dialog, which);
+        ChatListPopupItemCallback.dismissDialog(dialog, which);
     }
 }

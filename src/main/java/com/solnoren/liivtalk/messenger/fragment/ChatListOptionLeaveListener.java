@@ -9,16 +9,16 @@ import com.solnoren.liivtalk.messenger.model.messenger.ChannelModel;
  * the list changes afterwards.
  */
 public final class ChatListOptionLeaveListener implements DialogInterface.OnClickListener {
-    private final ChatListOptionsListener listener;
+    private final ChatListPopupItemCallback listener;
     private final ChannelModel model;
 
-    public ChatListOptionLeaveListener(ChatListOptionsListener listener, ChannelModel model) {
+    public ChatListOptionLeaveListener(ChatListPopupItemCallback listener, ChannelModel model) {
         this.listener = listener;
         this.model = model;
     }
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        listener.onOptionLeave(model, dialog, which);
+        listener.onLeaveConfirmed(model, dialog, which);
     }
 }

@@ -30,14 +30,14 @@ class ChatListPopupItemCallback implements ItemCallback {
 	}
 
 	@Override
-	public void onItemClick(int which, ItemModel item) {
+	public void onItemSelected(int which, ItemModel item) {
 		switch (item.getItemKey()) {
 			case "exit": {
 				String title = chatListFragment.getString(R.string.exit_chat_room);
 				String message = chatListFragment.getString(R.string.channel_leave_warning_desc);
 				String negativeButton = chatListFragment.getResources().getString(R.string.cancel);
 				String positiveButton = chatListFragment.getResources().getString(R.string.confirm);
-				chatListFragment.showDialogWithButtons(title, message, negativeButton, positiveButton, ChatListPopupItemCallback::dismissDialog, (dialog, which2) -> onLeaveConfirmed(channelModel, dialog, which2));
+				chatListFragment.showDialogWithButtons(title, message, negativeButton, positiveButton, ChatListOptionCancelListener.INSTANCE, new ChatListOptionLeaveListener(this, channelModel));
 				break;
 			}
 

@@ -542,7 +542,7 @@ public class ChatNotiFragment extends ChatBaseFragment implements ChatBotButtonL
                 // With no matches, confirming the dialog clears both the search field and the
                 // adapter keyword.
                 if (adapter.getSearchPositionList().size() < 1) {
-                    dialogController.showMessageDialog(getString(R.string.msg_search_chat_no_search_title_2), getString(R.string.confirm), new DialogInterface.OnClickListener() {
+                    dialogController.showConfirmDialog(null, getString(R.string.msg_search_chat_no_search_title_2), getString(R.string.confirm), new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             searchView.setInitSearchEditText();
@@ -1222,7 +1222,7 @@ public class ChatNotiFragment extends ChatBaseFragment implements ChatBotButtonL
 
         MenuItemListDialogBuilder dialog = new MenuItemListDialogBuilder(this, isCopyMsg, menuModels, new ItemCallback() {
             @Override
-            public void onItemClick(int position, ItemModel item) {
+            public void onItemSelected(int position, ItemModel item) {
                 if (TextUtils.isEmpty(sendUrl)) {
                     if (position >= 0) {
                         LogHelper.logDebug(getString(R.string.not_receive_need_data));

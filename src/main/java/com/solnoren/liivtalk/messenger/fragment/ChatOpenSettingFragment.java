@@ -233,7 +233,7 @@ public class ChatOpenSettingFragment extends MsgNativePageFragmentBase {
                             dialogController.hideProgressBar();
                             if (e != null) {
                                 SendbirdManager.showSendBirdError(getContext(), e);
-                                closePage();
+                                finishPage();
                             } else {
                                 setOriginalImageState();
                             }
@@ -471,7 +471,7 @@ public class ChatOpenSettingFragment extends MsgNativePageFragmentBase {
                                 sendbirdManager.updateChannel(groupChannel);
 
                                 try {
-                                    sendJsonRequest("Local111111",
+                                    finishWithResult("Local111111",
                                             new JSONObject().put("OpenSetting", retValue.toJson()));
                                 } catch (JSONException e1) {
                                     DebugLog.logException(e1);
@@ -485,7 +485,7 @@ public class ChatOpenSettingFragment extends MsgNativePageFragmentBase {
             break;
 
             case R.id.btnClose:
-                closePage();
+                finishPage();
                 break;
             case R.id.iv_camera:
                 final ItemListDialogBuilder builder = new ItemListDialogBuilder(this, R.array.msg_array_image_choose,

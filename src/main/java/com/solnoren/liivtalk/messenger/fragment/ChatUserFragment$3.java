@@ -108,7 +108,7 @@ public class ChatUserFragment$3 implements SearchCallback {
         // With no hits the dialog's confirm resets the search. Otherwise the size is at least 1,
         // so get(0) is in range.
         if (this.fragment.adapter.getSearchPositionList().size() < 1) {
-            this.fragment.dialogController.showConfirmDialog(this.fragment.getString(R.string.msg_search_chat_no_search_title_2), this.fragment.getString(R.string.confirm), new ChatUserFragment$3$1(this));
+            this.fragment.dialogController.showConfirmDialog(null, this.fragment.getString(R.string.msg_search_chat_no_search_title_2), this.fragment.getString(R.string.confirm), new ChatUserFragment$3$1(this));
             return;
         }
         this.fragment.searchView.setPositionArray(positionList);

@@ -20,9 +20,9 @@ public class ChatUserFragment$32 implements BaseChannel.SendFileMessageHandler {
             SendbirdManager.showSendBirdError(this.fragment.getContext(), e);
         } else if (ChannelModel.isMyChannel(this.fragment.currentGroupChannel)) {
             this.fragment.sendbirdManager.syncChannelMessages(this.fragment.currentGroupChannel);
-            this.fragment.dialogController.dismissPopup();
+            this.fragment.dialogController.reset();
         } else {
-            this.fragment.dialogController.dismissPopup();
+            this.fragment.dialogController.reset();
         }
     }
 }

@@ -27,7 +27,7 @@ public class ChatUserFragment$37$1 implements BaseChannel.MetaDataHandler {
             SendbirdManager.showSendBirdError(this.outer.fragment.getContext(), e);
             return;
         }
-        this.outer.fragment.dialogController.dismissPopup();
+        this.outer.fragment.dialogController.reset();
         // notice_id is read from the notice_info JSON. If notice_info is empty or malformed,
         // noticeId stays null, and the raw notice_info string is still passed on.
         String strings = map.get("notice_info");

@@ -29,14 +29,14 @@ public class ChatUserFragment$38$1 extends FileDownloadTask {
         String filePath = AppPaths.getDownloadPath() + File.separator + filepath;
         if (TextUtils.isEmpty(suffix) || !"pdf".equals(suffix)) {
             if (TextUtils.isEmpty(suffix) || !"hwp".equals(suffix)) {
-                this.outer.fragment.dialogController.dismissPopup();
+                this.outer.fragment.dialogController.reset();
                 return;
             } else {
-                IntentUtils.openHwpFile(this.outer.fragment.getBaseActivity(), filePath);
+                IntentUtils.openHwpFile(this.outer.fragment.getActivity2(), filePath);
                 return;
             }
         }
-        IntentUtils.openPdfFile(this.outer.fragment.getBaseActivity(), filePath);
+        IntentUtils.openPdfFile(this.outer.fragment.getActivity2(), filePath);
     }
 
     @Override

@@ -20,7 +20,7 @@ public class ChatUserFragment$38 implements SelectionListener {
 
     @Override
     public void onSelected(String additional) {
-        this.fragment.dialogController.showConfirmMessage(this.fragment.getBaseActivity().getString(R.string.permission_request_denied));
+        this.fragment.dialogController.showConfirmMessage(this.fragment.getActivity2().getString(R.string.permission_request_denied));
     }
 
     @Override

@@ -22,6 +22,6 @@ public class ChatUserFragment$39$2 implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
         ((DialogController) this.outer.fragment.getActivity()).reset();
-        ((HandMainActivity) this.outer.fragment.getBaseActivity()).onBundleEvent("C062204", new Bundle());
+        ((HandMainActivity) this.outer.fragment.getActivity2()).onBundleEvent("C062204", new Bundle());
     }
 }

@@ -20,7 +20,7 @@ public class ChatUserFragment$39 implements ItemCallback {
     }
 
     @Override
-    public void onMenuItemSelected(int serial, ItemModel menu) {
+    public void onItemSelected(int serial, ItemModel menu) {
         // non-company users have no company-share item, so later items shift by one
         if (!this.isCompanyUser && serial >= 1) {
             serial++;
@@ -40,7 +40,7 @@ public class ChatUserFragment$39 implements ItemCallback {
                     this.fragment.dialogController.reset();
                     return;
                 }
-                this.fragment.getBaseActivity().showDialog(this.fragment.getActivity().getString(R.string.msg_only_company_member_content), this.fragment.getActivity().getString(R.string.cancel), this.fragment.getActivity().getString(R.string.confirm), new ChatUserFragment$39$1(this), new ChatUserFragment$39$2(this));
+                this.fragment.getActivity2().showDialog(this.fragment.getActivity().getString(R.string.msg_only_company_member_content), this.fragment.getActivity().getString(R.string.cancel), this.fragment.getActivity().getString(R.string.confirm), new ChatUserFragment$39$1(this), new ChatUserFragment$39$2(this));
                 return;
             case 2:
                 this.fragment.dialogController.reset();

@@ -21,7 +21,7 @@ public class ChatUserFragment$40$2 implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
-        ((DialogController) this.outer.fragment.getActivity()).reset();
-        ((HandMainActivity) this.outer.fragment.getBaseActivity()).onBundleEvent("C062204", new Bundle());
+        ((DialogController) this.outer.this$0.getActivity()).reset();
+        ((HandMainActivity) this.outer.this$0.getActivity2()).onBundleEvent("C062204", new Bundle());
     }
 }

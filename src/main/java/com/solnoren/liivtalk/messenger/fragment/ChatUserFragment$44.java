@@ -31,10 +31,10 @@ public class ChatUserFragment$44 implements ItemCallback {
             if (position != 1) {
                 if (position == 2) {
                     this.this$0.createOneChat(this.val$talkId, this.val$message.getMessageId(), this.val$recvMessage, true, false);
-                    this.this$0.resetDialog();
+                    this.this$0.dialogController.reset();
                     return;
                 } else if (position != 3) {
-                    this.this$0.resetDialog();
+                    this.this$0.dialogController.reset();
                     return;
                 }
             }
@@ -49,6 +49,6 @@ public class ChatUserFragment$44 implements ItemCallback {
         } else {
             this.this$0.createOneChat(this.val$talkId, this.val$message.getMessageId(), this.val$recvMessage, false, false);
         }
-        this.this$0.resetDialog();
+        this.this$0.dialogController.reset();
     }
 }

@@ -42,6 +42,7 @@ import java.util.regex.Pattern;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import unnamed.SelectionListener;
 import unnamed.BtmButtonListener;
 import unnamed.ChannelDatabase;
 import unnamed.ChatMessageListener;
@@ -140,7 +141,6 @@ import unnamed.ForwardCompletionHandler;
 import unnamed.ImageHandler;
 import unnamed.NoticeHandler;
 import unnamed.PasswordInputListener;
-import unnamed.PermissionListener;
 import android.graphics.drawable.AnimationDrawable;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
@@ -1083,7 +1083,7 @@ public class ChatUserFragment extends ChatBaseFragment implements ChatMessageLis
         // throws ClassCastException.
         ArrayList<FileModel> fileModels = (ArrayList<FileModel>) FileModelMapper.convertMessages(messages);
 
-        apiController.movePage("Local1002", ChatAlbumDetailFragment.makeRequestDatas(pos, fileModels, currentGroupChannel.getCustomType()));
+        apiController.onBundleEvent("Local1002", ChatAlbumDetailFragment.makeRequestDatas(pos, fileModels, currentGroupChannel.getCustomType()));
     }
 
 
@@ -1321,7 +1321,7 @@ public class ChatUserFragment extends ChatBaseFragment implements ChatMessageLis
             } else {
                 SendbirdFileManager.getInstance().sendFileMessage(currentGroupChannel, fileModel, fileImage)
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(this::sendFileMessageResponseHandler, this::sendFileMessageErrorHandler);
+                        .subscribe(new FileMessageConsumer(this), new FileErrorConsumer(this));
             }
         }
     }
@@ -1347,7 +1347,7 @@ public class ChatUserFragment extends ChatBaseFragment implements ChatMessageLis
                 // The bitmap is not uploaded. It only reaches the response handler.
                 SendbirdFileManager.getInstance().sendFileMessage(currentGroupChannel, fileModel, fileImage)
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe((fileMessage) -> sendFileMessageResponseHandler(fileMessage, bitmap), this::sendFileMessageErrorHandler);
+                        .subscribe(new FileBitmapConsumer(this, bitmap), new FileMessageErrorConsumer(this));
             }
         }
     }
@@ -1383,7 +1383,7 @@ public class ChatUserFragment extends ChatBaseFragment implements ChatMessageLis
                 } else {
                     SendbirdFileManager.getInstance().sendFilelistMessage(currentGroupChannel, fileImage, fileList)
                             .observeOn(AndroidSchedulers.mainThread())
-                            .subscribe(this::sendFileMessageResponseHandler, this::sendFileMessageErrorHandler);
+                            .subscribe(new ImageListConsumer(this), this::onImageListError);
                 }
             }
         }
@@ -2117,7 +2117,7 @@ public class ChatUserFragment extends ChatBaseFragment implements ChatMessageLis
     }
 
     private void showBannedAlert() {
-        dialogController.showDialog(getString(R.string.banned_channel_by_operator), getString(android.R.string.ok), new BannedAlertListener(this));
+        dialogController.showDialog(getString(R.string.banned_channel_by_operator), getString(android.R.string.ok), null, new BannedAlertListener(this), null);
     }
 
     private void updateFavoriteEmoji(String longKey, String customType, boolean force) {
@@ -2789,13 +2789,13 @@ public class ChatUserFragment extends ChatBaseFragment implements ChatMessageLis
 
 							switch (which) {
 								case 0:
-									apiController.startPageWithAuthCheck("C049601", null, null, ChooseChatListFragment.makeRequestDataCallBackString(data, true, ""));
+									getActivity2().startPageWithAuthCheck("C049601", null, null, ChooseChatListFragment.makeRequestDataCallBackString(data, true, ""));
 									break;
 								case 1:
-									apiController.startPageWithAuthCheck("C049821", null, null, ChooseChatListFragment.makeRequestDataCallBackString(data, true, ""));
+									getActivity2().startPageWithAuthCheck("C049821", null, null, ChooseChatListFragment.makeRequestDataCallBackString(data, true, ""));
 									break;
 								case 2:
-									apiController.startPageWithAuthCheck("C056598", null, null, ChooseChatListFragment.makeRequestDataCallBackString(data));
+									getActivity2().startPageWithAuthCheck("C056598", null, null, ChooseChatListFragment.makeRequestDataCallBackString(data));
 									break;
 								case 3:
 									IntentUtils.shareToOtherApps(mContext, "open_invite", data);
@@ -2963,17 +2963,22 @@ public class ChatUserFragment extends ChatBaseFragment implements ChatMessageLis
 		// All search callbacks do nothing in this fragment.
 		return new SearchCallback() {
 			@Override
-			public void onSearched(String key, int positionId) {
+			public void onPageChanged(int position) {
 
 			}
 
 			@Override
-			public void onSearchUpdated(int pageId, String key, int positionId, int max) {
+			public void onQueryChanged(CharSequence query) {
 
 			}
 
 			@Override
-			public void onSearchClosed() {
+			public void onSearchCleared() {
+
+			}
+
+			@Override
+			public void onItemSelected(int position) {
 
 			}
 		};
@@ -3161,9 +3166,9 @@ public class ChatUserFragment extends ChatBaseFragment implements ChatMessageLis
                 String[] pernissions = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
                 // The download runs only after WRITE_EXTERNAL_STORAGE is granted. A rejection does
                 // nothing.
-                apiController.onBatchEvent(259, new PermissionListener() {
+                apiController.onBatchEvent(259, new SelectionListener() {
                     @Override
-                    public void permissionGranted() {
+                    public void onCancel() {
                         FileCache.DownloadResult downloadResult = FileCacheHelper.fetchFile(message);
                         // A null result ends silently, with no toast.
                         if (downloadResult == null) {
@@ -3197,7 +3202,7 @@ public class ChatUserFragment extends ChatBaseFragment implements ChatMessageLis
                         }
                     }
                     @Override
-                    public void onPermissionRejected() {
+                    public void onSelected(String result) {
                     }
                 }, pernissions);
                 break;
@@ -3303,7 +3308,7 @@ public class ChatUserFragment extends ChatBaseFragment implements ChatMessageLis
     }
 
     @Override
-    public void onReactionSelected(String action, BaseMessage baseMessage) {
+    public void onMessageAction(String action, BaseMessage baseMessage) {
         sendReaction(baseMessage, action, true);
     }
 
@@ -3570,9 +3575,9 @@ public class ChatUserFragment extends ChatBaseFragment implements ChatMessageLis
                 break;
             case "SAVE": {
                 String[] pernissions = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
-                apiController.onBatchEvent(259, new PermissionListener() {
+                apiController.onBatchEvent(259, new SelectionListener() {
                     @Override
-                    public void permissionGranted() {
+                    public void onCancel() {
                         FileCache.DownloadResult downloadResult = FileCacheHelper.fetchFile(eventData);
                         if (downloadResult == null) {
                             //noinspection UnnecessaryReturnStatement
@@ -3609,7 +3614,7 @@ public class ChatUserFragment extends ChatBaseFragment implements ChatMessageLis
                     }
 
                     @Override
-                    public void onPermissionRejected() {
+                    public void onSelected(String result) {
                     }
                 }, pernissions);
                 break;
@@ -3858,7 +3863,7 @@ public class ChatUserFragment extends ChatBaseFragment implements ChatMessageLis
             userMessageParams.setData(originData.toString());
             // Updates the message with replyMessageId, not r itself, attaching replyRecvMessage
             // with isSentReply "Y".
-            channel.updateUserMessage(replyMessageId, userMessageParams, new ReplyUpdateCallback(this));
+            channel.updateUserMessage(replyMessageId, userMessageParams, new ChatUserFragment$5(this));
         }
         catch (JSONException je)
         {
@@ -4098,7 +4103,7 @@ public class ChatUserFragment extends ChatBaseFragment implements ChatMessageLis
                         this.adapter.notifyDataSetChanged();
                         // Registered after the notify so the listener runs on the layout that
                         // follows it.
-                        recyclerView.getViewTreeObserver().addOnGlobalLayoutListener(new LayoutListener(this));
+                        recyclerView.getViewTreeObserver().addOnGlobalLayoutListener(new ChatUserFragment$63(this));
 
                         // update last channel
                         if (!sendbirdManager.isPrivateType(channel.getCustomType()))
@@ -4152,10 +4157,10 @@ public class ChatUserFragment extends ChatBaseFragment implements ChatMessageLis
                     }
 
                     // The same send is retried once, 2000 ms later on the main thread, through
-                    // RetryFileSendAction.
+                    // EventTimerConsumer.
                     Observable.timer(2000, TimeUnit.MILLISECONDS)
                             .observeOn(AndroidSchedulers.mainThread())
-                            .subscribe(new RetryFileSendAction(this, fileData, event));
+                            .subscribe(new EventTimerConsumer(this, fileData, event));
                     return;
                 }
 
@@ -4279,7 +4284,7 @@ public class ChatUserFragment extends ChatBaseFragment implements ChatMessageLis
                 // current channel.
                 int survivalTime = (int) event.getData();
                 Timber.d("CHANNEL_SET_SURVIVAL_TIME updateSurvivalTime : " + survivalTime);
-                sendbirdManager.setMessageSurvival(currentGroupChannel, survivalTime, new SurvivalTimeCallback(this));
+                sendbirdManager.setMessageSurvival(currentGroupChannel, survivalTime, new ChatUserFragment$62(this));
                 break;
             default:
                 break;
@@ -4307,12 +4312,12 @@ public class ChatUserFragment extends ChatBaseFragment implements ChatMessageLis
 
     public void onBannedAlertClick(DialogInterface dialog, int which) {
         dialog.dismiss();
-        apiController.startPage("C061985", null);
+        apiController.onBundleEvent("C061985", null);
     }
 
     public void onErrorReturnClick(DialogInterface dialog, int which) {
         dialog.dismiss();
-        apiController.startPage("C061985", null);
+        apiController.onBundleEvent("C061985", null);
     }
 
     @Override
@@ -4340,7 +4345,7 @@ public class ChatUserFragment extends ChatBaseFragment implements ChatMessageLis
                 // The flag is cleared before navigating so the return to the total menu happens
                 // once only.
                 TotalMenuMessengerMainFragment.isFromTotalMenuMain = false;
-                apiController.startPage("C049347", null);
+                apiController.onBundleEvent("C049347", null);
             }else {
                 ((CommonActivity) getContext()).dispatchAction("pageID,C061985", "이전", "");
             }
@@ -4495,7 +4500,7 @@ public class ChatUserFragment extends ChatBaseFragment implements ChatMessageLis
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
         };
         // The download starts from the callback of this permission request, code 259.
-        apiController.iwa(259, (request, grantResults) -> downloadFile2(fileMessage), permissions);
+        apiController.onBatchEvent(259, new ChatUserFragment$38(this, fileMessage), permissions);
     }
 
     @Override
@@ -4504,7 +4509,7 @@ public class ChatUserFragment extends ChatBaseFragment implements ChatMessageLis
                 + message.getData() + " ) title ( "
                 + ((UserMessage) message).getMessage() + " )");
         CommonApplication.nbm().nbe(message);
-        apiController.startLocalPage("Local5001", ChatVoteVoteFragment.makeRequestDatas(new ChannelModel(currentGroupChannel), data, false));
+        apiController.onBundleEvent("Local5001", ChatVoteVoteFragment.makeRequestDatas(new ChannelModel(currentGroupChannel), data, false));
     }
 
     @Override
@@ -4514,7 +4519,7 @@ public class ChatUserFragment extends ChatBaseFragment implements ChatMessageLis
         if (TextUtils.equals("C", channelType)) {
             // In "C" channels, when showDeny holds, choosing item 2 only dismisses. Item 1 goes
             // through ShareProxyActivity and the rest through the deeplink sender.
-            sharePopupBuilder = new ItemListDialogBuilder(ChatUserFragment.this, R.array.msg_chat_share, (dialog, which) -> {
+            sharePopupBuilder = new ItemListDialogBuilder(ChatUserFragment.this, R.array.msg_chat_share, (which, item) -> {
                 if (showDeny && which == 2) {
                 }else {
                     if (which + 1 == 2) {
@@ -4538,12 +4543,12 @@ public class ChatUserFragment extends ChatBaseFragment implements ChatMessageLis
                     }
                 }
                 // The dialog is dismissed after every choice, including the one that does nothing.
-                dialog.dismiss();
+                dialogController.reset();
             }, getString(R.string.share_title));
         }else if (TextUtils.equals("I", channelType) || TextUtils.equals("U", channelType) || TextUtils.equals("US", channelType)) {
             // In "I", "U" and "US" channels, item 2 shares through ShareProxyActivity and every
             // other item through the deeplink sender.
-            sharePopupBuilder = new ItemListDialogBuilder(ChatUserFragment.this, R.array.msg_noti_choose_share, (dialog, which) -> {
+            sharePopupBuilder = new ItemListDialogBuilder(ChatUserFragment.this, R.array.msg_noti_choose_share, (which, item) -> {
                 if (which == 2) {
                     if (MessageUtil.checkMessage(message)) {
                         ShareProxyActivity
@@ -4560,12 +4565,12 @@ public class ChatUserFragment extends ChatBaseFragment implements ChatMessageLis
                     DeeplinkSender.from(ChatUserFragment.this)
                             .to(message, DeeplinkSender.ACTION_SHARE);
                 }
-                dialog.dismiss();
+                dialogController.reset();
             }, getString(R.string.share_title));
         }else {
             // Any other channel type always shares through ShareProxyActivity, whatever item is
             // chosen.
-            sharePopupBuilder = new ItemListDialogBuilder(ChatUserFragment.this, R.array.msg_choose_share_no_company, (dialog, which) -> {
+            sharePopupBuilder = new ItemListDialogBuilder(ChatUserFragment.this, R.array.msg_choose_share_no_company, (which, item) -> {
                 if (MessageUtil.checkMessage(message)) {
                     ShareProxyActivity
                             .from(ChatUserFragment.this, 0)
@@ -4577,7 +4582,7 @@ public class ChatUserFragment extends ChatBaseFragment implements ChatMessageLis
                             .with(new FileMessageSendable((FileMessage) message))
                             .forward();
                 }
-                dialog.dismiss();
+                dialogController.reset();
             }, getString(R.string.share_title));
         }
         LayoutInflater factory = LayoutInflater.from(mContext);
@@ -4593,9 +4598,16 @@ public class ChatUserFragment extends ChatBaseFragment implements ChatMessageLis
                 Manifest.permission.WRITE_CONTACTS,
         };
         // The pending input is saved before the privacy dialog is shown.
-        apiController.iwa(257, (request, grantResults) -> {
+        apiController.onBatchEvent(257, new SelectionListener() {
+            @Override
+            public void onSelected(String result) {
+            }
+
+            @Override
+            public void onCancel() {
             setTempMessage();
             showPrivacyDialog();
+            }
         }, permissions);
     }
 
@@ -4808,11 +4820,11 @@ public class ChatUserFragment extends ChatBaseFragment implements ChatMessageLis
     @Override
     protected void onSendBirdException(int code, String message) {
         if (code == 400108 || code == 900020) {
-            dialogController.showAlertMessage(getString(R.string.sendbird_ERR_NOT_A_MEMBER), getString(android.R.string.ok), new DialogInterface.OnClickListener() {
+            dialogController.showConfirmDialog(null, getString(R.string.sendbird_ERR_NOT_A_MEMBER), getString(android.R.string.ok), new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     dialog.dismiss();
-                    apiController.startPage("C061985", null);
+                    apiController.onBundleEvent("C061985", null);
                 }
             });
         }
@@ -5175,12 +5187,12 @@ public class ChatUserFragment extends ChatBaseFragment implements ChatMessageLis
         Timber.d("setEvents called " + disposables.size());
 
         // Added to disposables so it is disposed with the fragment's other subscriptions. Events
-        // are only logged, and are dropped while the fragment is not added.
+        // reach onEventReceived on the main thread, and are dropped while the fragment is not visible.
         disposables.add(EventBus3.getInstance().getEvents()
             .subscribeOn(Schedulers.computation())
-            .flatMap(event -> Observable.just(event))
-            .filter(event -> isAdded())
-            .subscribe(event -> Timber.d("%s event received %s", TAG, event), Throwable::printStackTrace));
+            .flatMap(EventMapper.INSTANCE)
+            .filter(new EventFilter(this))
+            .subscribe(new EventConsumer(this), PrintStackTraceConsumer.INSTANCE));
 
     }
 
@@ -5477,7 +5489,7 @@ public class ChatUserFragment extends ChatBaseFragment implements ChatMessageLis
     }
 
     void showErrorAndReturn(int messageId) {
-        showErrorCodeDialog(null, getString(messageId), getString(R.string.confirm), dialog -> {
+        showErrorCodeDialog(null, getString(messageId), getString(R.string.confirm), (dialog, which) -> {
             if (getActivity() != null) {
                 getActivity().onBackPressed();
             }

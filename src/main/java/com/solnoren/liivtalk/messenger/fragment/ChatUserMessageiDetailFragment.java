@@ -176,7 +176,7 @@ public class ChatUserMessageiDetailFragment extends MsgNativePageFragmentBase {
 
         sharePopupBuilder = new ItemListDialogBuilder(this, descID, new ItemCallback() {
             @Override
-            public void onItemClick(int itemIndex, ItemModel item) {
+            public void onItemSelected(int itemIndex, ItemModel item) {
                 switch (itemIndex) {
                     case 0:
                         // The message is serialized and then hex-encoded so it can be passed to

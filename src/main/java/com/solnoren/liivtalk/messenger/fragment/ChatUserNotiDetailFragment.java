@@ -138,7 +138,7 @@ public class ChatUserNotiDetailFragment extends MsgNativePageFragmentBase {
 
             case R.id.btnRight:
                 apiController.onReset();
-                apiController.onLocalBundleEvent("Local099999",
+                apiController.onBundleEvent("Local099999",
                         ChatUserNotiListFragment.makeRequestData(selectNoticeId, currentGroupChannel));
                 break;
 
@@ -255,7 +255,7 @@ public class ChatUserNotiDetailFragment extends MsgNativePageFragmentBase {
         // order of the menu text.
         ItemListDialogBuilder notiListBuilder = new ItemListDialogBuilder((ChatScreenContext)this.attachedContext, descriptionId, new ItemCallback() {
             @Override
-            public void onItemClick(int itemIndex, ItemModel item) {
+            public void onItemSelected(int itemIndex, ItemModel item) {
                 JSONObject jsonObject = new JSONObject();
 
                 switch (itemIndex) {
@@ -270,14 +270,14 @@ public class ChatUserNotiDetailFragment extends MsgNativePageFragmentBase {
                         }
 
                         // The event is sent at once, before the metadata calls return.
-                        apiController.onJsonEvent("Local099997", jsonObject);
+                        apiController.finishWithResult("Local099997", jsonObject);
                         break;
 
 
                     case 1:
                         if (chatNotiItemModel.isUserNotice(FriendListManager.getInstance().getMyTalkId())) {
                             apiController.onReset();
-                            apiController.onLocalBundleEvent("Local099998",
+                            apiController.onBundleEvent("Local099998",
                                     ChatUserNotiRegFragment.makeRequestData(selectNoticeId, chatNotiItemModel, currentGroupChannel));
                         }
                         break;
@@ -318,7 +318,7 @@ public class ChatUserNotiDetailFragment extends MsgNativePageFragmentBase {
                                     // This jsonObject is the outer event object. The parsed one
                                     // above exists only inside the try block.
                                     try { jsonObject.put("updateMetaInfo", "Y"); } catch (JSONException e2) { }
-                                    apiController.onJsonEvent("Local099997", jsonObject);
+                                    apiController.finishWithResult("Local099997", jsonObject);
                                 }
                             });
                         }

@@ -77,12 +77,12 @@ public class ChatUserNotiListFragment extends MsgNativePageFragmentBase {
      */
     private ChatItemListener iSelectedItemListener = new ChatItemListener() {
         @Override
-        public void onItemSelected(ItemInterface item) {
-            apiController.openNativePage("Local099997", ChatUserNotiDetailFragment.makeRequestData(currentGroupChannel, item, selectNoticeId));
+        public void onItemClick(ItemInterface item) {
+            apiController.onBundleEvent("Local099997", ChatUserNotiDetailFragment.makeRequestData(currentGroupChannel, item, selectNoticeId));
         }
 
         @Override
-        public void onItemChanged(int oper, ItemModel item) {
+        public void onItemLongClick(int oper, ItemModel item) {
         }
     };
 
@@ -292,7 +292,7 @@ public class ChatUserNotiListFragment extends MsgNativePageFragmentBase {
 
                 }
 
-                closeWithResult("Local099999", uiData, "C061997");
+                finishWithResultAndCode("Local099999", uiData, "C061997");
                 break;
             }
             // The empty-state button and the right button both lead to registration.
@@ -320,7 +320,7 @@ public class ChatUserNotiListFragment extends MsgNativePageFragmentBase {
                 }
 
                 // A null item opens the registration page in new-notice mode.
-                apiController.openNativePage("Local099998", ChatUserNotiRegFragment.makeRequestData(selectNoticeId, null, currentGroupChannel));
+                apiController.onBundleEvent("Local099998", ChatUserNotiRegFragment.makeRequestData(selectNoticeId, null, currentGroupChannel));
                 break;
             }
         }
@@ -347,7 +347,7 @@ public class ChatUserNotiListFragment extends MsgNativePageFragmentBase {
         // A connection failure closes this page after showing the error.
         dialogController.hideProgressBar();
         SendbirdManager.showSendBirdError(getActivity2(), e);
-        apiController.closeCurrentPage();
+        apiController.finishPage();
     }
 
     @Override

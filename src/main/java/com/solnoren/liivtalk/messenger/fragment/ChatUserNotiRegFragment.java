@@ -121,7 +121,7 @@ public class ChatUserNotiRegFragment extends MsgNativePageFragmentBase {
 
                 // An empty result is returned under Local099998, the same code the list page used
                 // to open this page.
-                apiController.returnResult("Local099998", new JSONObject());
+                apiController.finishWithResult("Local099998", new JSONObject());
             }
         });
 
@@ -147,7 +147,7 @@ public class ChatUserNotiRegFragment extends MsgNativePageFragmentBase {
     protected void onSendBirdConnectFailed(SendBirdException e) {
         dialogController.hideProgressBar();
         SendbirdManager.showSendBirdError(getActivity2(), e);
-        apiController.closeCurrentPage();
+        apiController.finishPage();
     }
 
     @Override

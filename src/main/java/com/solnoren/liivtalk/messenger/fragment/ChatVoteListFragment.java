@@ -106,7 +106,7 @@ public class ChatVoteListFragment extends MsgNativePageFragmentBase {
                     break;
 
                 case R.id.tv_title_bar_right:
-                    apiController.openNativePage("Local5000", ChatVoteRegisterFragment.makeRequestDatas(mChannelModel));
+                    apiController.onBundleEvent("Local5000", ChatVoteRegisterFragment.makeRequestDatas(mChannelModel));
                     break;
             }
         }
@@ -138,7 +138,7 @@ public class ChatVoteListFragment extends MsgNativePageFragmentBase {
             voteData.setCustomType(mBaseMessage.getCustomType());
 
             JSONObject uiData = new JSONObject(voteData.toJson());
-            closeWithResult("Local5002", uiData, "C061997");
+            finishWithResultAndCode("Local5002", uiData, "C061997");
         } catch (JSONException e) {
         }
     }
@@ -321,7 +321,7 @@ public class ChatVoteListFragment extends MsgNativePageFragmentBase {
         // when they carry data. A null response goes to the base handling.
         if ((TextUtils.equals(requestCode, "Local5000") && responseData != null) ||
                 (TextUtils.equals(requestCode, "Local5001") && responseData != null)) {
-            passResult(requestCode, responseData);
+            finishWithResult(requestCode, responseData);
         } else {
             super.onServerResponse(requestCode, responseData);
         }

@@ -54,7 +54,7 @@ public class ChatVoteMemberFragment extends MsgNativePageFragmentBase {
         public void onClick(View v) {
             int id = v.getId();
             if (id == R.id.iv_title_bar_left) {
-                goBack();
+                finishPage();
             }
         }
     };

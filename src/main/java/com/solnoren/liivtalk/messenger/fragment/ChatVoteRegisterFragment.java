@@ -83,7 +83,7 @@ public class ChatVoteRegisterFragment extends MsgNativePageFragmentBase {
             switch (id) {
                 // 좌측 백버튼
                 case R.id.iv_title_bar_left:
-                    goBack();
+                    finishPage();
                     break;
                 // 우측 글자버튼 ( 완료 버튼 )
                 case R.id.tv_title_bar_right:
@@ -239,7 +239,7 @@ public class ChatVoteRegisterFragment extends MsgNativePageFragmentBase {
         // Only "Local5000" results are passed on to this fragment's caller. Other page ids are
         // ignored.
         if(fromPageId.equals("Local5000")){
-            sendFragmentResult("Local5000", json);
+            finishWithResult("Local5000", json);
             return;
         }
     }

@@ -126,7 +126,7 @@ public class ChatVoteVoteFragment extends MsgNativePageFragmentBase {
 						jsonObject = new JSONObject(mVoteData.toJson());
 						// The register button sends the whole vote data as JSON with request code
 						// Local5000.
-						apiController.sendRequest("Local5000", jsonObject);
+						apiController.finishWithResult("Local5000", jsonObject);
 					} catch (JSONException e) {}
 					break;
 
@@ -234,7 +234,7 @@ public class ChatVoteVoteFragment extends MsgNativePageFragmentBase {
 				mVoteData.setTitle(mTvVoteTitle.getText().toString());
 				mVoteData.setItems(mVoteItems);
 
-				sendRequestWithCode("Local5001", new JSONObject(mVoteData.toJson()), "C061997");
+				finishWithResultAndCode("Local5001", new JSONObject(mVoteData.toJson()), "C061997");
 
 			} catch (JSONException e) {}
 
@@ -667,7 +667,7 @@ public class ChatVoteVoteFragment extends MsgNativePageFragmentBase {
 
 							DebugLog.logDebugTagged(logTag, "[vote] voteData ( " + tempVoteData.toJson() + " )");
 
-							sendRequest("Local5001", new JSONObject(tempVoteData.toJson()));
+							finishWithResult("Local5001", new JSONObject(tempVoteData.toJson()));
 
 						} catch (JSONException e1) {
 						}
@@ -809,7 +809,7 @@ public class ChatVoteVoteFragment extends MsgNativePageFragmentBase {
 
 										// The result request is sent whether or not the delete
 										// succeeded.
-										sendRequestWithCode("Local5001", new JSONObject(), "C061997");
+										finishWithResultAndCode("Local5001", new JSONObject(), "C061997");
 									}
 								});
 							}
@@ -867,7 +867,7 @@ public class ChatVoteVoteFragment extends MsgNativePageFragmentBase {
 
 							DebugLog.logDebugTagged(logTag, "[vote] voteData ( " + tempVoteData.toJson() + " )");
 
-							sendRequest("Local5001", new JSONObject(tempVoteData.toJson()));
+							finishWithResult("Local5001", new JSONObject(tempVoteData.toJson()));
 
 						} catch (JSONException e1) {}
 					}

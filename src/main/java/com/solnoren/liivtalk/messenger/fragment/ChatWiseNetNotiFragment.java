@@ -262,7 +262,7 @@ public class ChatWiseNetNotiFragment extends ChatBaseFragment implements ChatBot
                 if (adapter.getSearchPositionList().size() < 1) {
                     // With no matches, confirming the dialog empties the search box and drops the
                     // keyword highlight.
-                    dialogController.showConfirmDialog(getString(R.string.msg_search_chat_no_search_title_2), getString(R.string.confirm), new DialogInterface.OnClickListener() {
+                    dialogController.showConfirmDialog(null, getString(R.string.msg_search_chat_no_search_title_2), getString(R.string.confirm), new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             searchView.setInitSearchEditText();

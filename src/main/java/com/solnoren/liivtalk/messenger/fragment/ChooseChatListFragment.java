@@ -35,6 +35,8 @@ import com.solnoren.liivtalk.messenger.model.messenger.FileModel;
 import com.solnoren.liivtalk.messenger.model.messenger.UrlPreviewModel;
 import com.solnoren.liivtalk.messenger.reactive.bus.Event;
 import com.solnoren.liivtalk.view.HandMainActivity;
+import com.sendbird.android.FileMessage;
+import com.sendbird.android.BaseMessage;
 import com.sendbird.android.BaseChannel;
 import com.sendbird.android.GroupChannel;
 import com.sendbird.android.GroupChannelListQuery;
@@ -185,7 +187,7 @@ public class ChooseChatListFragment extends MsgNativePageFragmentBase implements
                 } else if (callBackArrayList != null) {
                     jsonObjectFromChannelsTab.put(BK_callBackString, callBackArrayList);
                 }
-                apiController.sendJsonRequest("C056598", jsonObjectFromChannelsTab);
+                apiController.finishWithResult("C056598", jsonObjectFromChannelsTab);
 
             }
         } catch (JSONException e) {
@@ -350,7 +352,7 @@ public class ChooseChatListFragment extends MsgNativePageFragmentBase implements
                 } else if (callBackArrayList != null) {
                     jsonObjectFromChannelsTab.put(BK_callBackString, callBackArrayList);
                 }
-                apiController.sendJsonRequest("C056598", jsonObjectFromChannelsTab);
+                apiController.finishWithResult("C056598", jsonObjectFromChannelsTab);
             }
         } catch (JSONException e) {
             DebugLog.logException(e);
@@ -595,7 +597,7 @@ public class ChooseChatListFragment extends MsgNativePageFragmentBase implements
 
                     @Override
                     public void onSelected(String id) {
-                        dialogController.showAlert(getActivity().getString(R.string.permission_request_denied), getActivity().getString(R.string.confirm),  (dialogInterface, which) -> {
+                        dialogController.showConfirmDialog(null, getActivity().getString(R.string.permission_request_denied), getActivity().getString(R.string.confirm),  (dialogInterface, which) -> {
                             dialogInterface.dismiss();
                         });
                     }
@@ -715,7 +717,7 @@ public class ChooseChatListFragment extends MsgNativePageFragmentBase implements
     protected void onSendBirdConnectFailed(SendBirdException exception) {
         dialogController.hideProgressBar();
         SendbirdManager.showSendBirdError(getActivity2(), exception);
-        apiController.navigateToHome();
+        getActivity2().navigateToHome();
     }
 
     @Override
@@ -779,10 +781,10 @@ public class ChooseChatListFragment extends MsgNativePageFragmentBase implements
             if (TextUtils.equals("FILE_VIDEO", fileModel.getCustumType())) {
                 if (!CommonUtil.isFileWithinLimit(fileModel)) {
                     // The limit is shown in MB. A 104857600-byte limit displays as 100.
-                    dialogController.showAlert(getActivity2().getResources().getString(R.string.file_max_size_warning, SendbirdManager.getInstance().getUploadLimit()/(1024*1024)), "확인", new DialogInterface.OnClickListener() {
+                    dialogController.showConfirmDialog(null, getActivity2().getResources().getString(R.string.file_max_size_warning, SendbirdManager.getInstance().getUploadLimit()/(1024*1024)), "확인", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialogInterface, int i) {
-                            goBack();
+                            finishPage();
                         }
                     });
                     return;
@@ -791,33 +793,46 @@ public class ChooseChatListFragment extends MsgNativePageFragmentBase implements
                 if ((fileFormat.contains("mp4"))) {
                     SendbirdFileManager.getInstance().sendFileMessage(groupChannel, fileModel, "FILE_VIDEO")
                             .observeOn(AndroidSchedulers.mainThread())
-                            .subscribe(sendBirdFileMessage -> {
-                                apiController.onReset();
-                            });
+                            .subscribe(new MediaSentConsumer(this));
                 } else {
-                    dialogController.showAlert("지원이 되지 않는 확장자 입니다.\n파일을 확인해 주세요.", "확인", new DialogInterface.OnClickListener() {
+                    dialogController.showConfirmDialog(null, "지원이 되지 않는 확장자 입니다.\n파일을 확인해 주세요.", "확인", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialogInterface, int i) {
-                            goBack();
+                            finishPage();
                         }
                     });
                 }
             } else if (TextUtils.equals("FILE_IMAGE", fileModel.getCustumType())) {
                 SendbirdFileManager.getInstance().sendFileMessage(groupChannel, fileModel, "FILE_IMAGE")
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(sendBirdFileMessage -> {
-                            apiController.onReset();
-                        });
+                        .subscribe(new MediaPreparedConsumer(this));
             }
         } else {
-            dialogController.showAlert("지원이 되지 않는 확장자 입니다.\n파일을 확인해 주세요.", "확인", new DialogInterface.OnClickListener() {
+            dialogController.showConfirmDialog(null, "지원이 되지 않는 확장자 입니다.\n파일을 확인해 주세요.", "확인", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialogInterface, int i) {
-                    apiController.startPageForClearTop("C061985",null,null,null);
+                    getActivity2().startPageForClearTop("C061985",null,null,null);
                     dialogInterface.dismiss();
                 }
             });
         }
+    }
+
+    void onMediaSent(FileMessage sendBirdFileMessage) {
+        apiController.onReset();
+    }
+
+    void onMediaPrepared(FileMessage sendBirdFileMessage) {
+        apiController.onReset();
+    }
+
+    void onMediaListSent(List<BaseMessage> sendBirdFileMessage) {
+        Timber.d("sendFileMessages count " + sendBirdFileMessage.size());
+        apiController.onReset();
+    }
+
+    void onMediaListItemSent(FileMessage sendBirdFileMessage) {
+        apiController.onReset();
     }
 
     /**
@@ -838,15 +853,12 @@ public class ChooseChatListFragment extends MsgNativePageFragmentBase implements
             if (imagepath.size() < 10) {
                 SendbirdFileManager.getInstance().sendFilelistMessage(groupChannel, "FILE_IMAGE", imagepath)
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(sendBirdFileMessage -> {
-                            Timber.d("sendFileMessages count " + sendBirdFileMessage.size());
-                            apiController.onReset();
-                        });
+                        .subscribe(new MediaListConsumer(this));
             } else {
-                dialogController.showAlert("사진 공유는 10개 까지만 가능합니다.", "확인", new DialogInterface.OnClickListener() {
+                dialogController.showConfirmDialog(null, "사진 공유는 10개 까지만 가능합니다.", "확인", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
-                        goBack();
+                        finishPage();
                     }
                 });
             }
@@ -854,10 +866,10 @@ public class ChooseChatListFragment extends MsgNativePageFragmentBase implements
         if (video != null) {
             // An oversized video stops here, after any images were already sent.
             if (!CommonUtil.isFileWithinLimit(video)) {
-                dialogController.showAlert(getActivity2().getResources().getString(R.string.file_max_size_warning, SendbirdManager.getInstance().getUploadLimit()/(1024*1024)), "확인", new DialogInterface.OnClickListener() {
+                dialogController.showConfirmDialog(null, getActivity2().getResources().getString(R.string.file_max_size_warning, SendbirdManager.getInstance().getUploadLimit()/(1024*1024)), "확인", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
-                        goBack();
+                        finishPage();
                     }
                 });
                 return;
@@ -867,14 +879,12 @@ public class ChooseChatListFragment extends MsgNativePageFragmentBase implements
             if ((videoPath.toLowerCase().contains(".mp4"))) {
                 SendbirdFileManager.getInstance().sendFileMessage(groupChannel, video, "FILE_VIDEO")
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(sendBirdFileMessage -> {
-                            apiController.onReset();
-                        });
+                        .subscribe(new MediaListItemConsumer(this));
             } else {
-                dialogController.showAlert("지원이 되지 않는 확장자 입니다.\n파일을 확인해 주세요.", "확인", new DialogInterface.OnClickListener() {
+                dialogController.showConfirmDialog(null, "지원이 되지 않는 확장자 입니다.\n파일을 확인해 주세요.", "확인", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
-                        goBack();
+                        finishPage();
                     }
                 });
             }

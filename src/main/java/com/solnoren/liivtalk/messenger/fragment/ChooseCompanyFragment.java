@@ -450,7 +450,7 @@ public class ChooseCompanyFragment extends MsgNativePageFragmentBase implements 
                     if (!ChannelModel.isPrivacyChannel(groupChannel)) {
                         // Unlike createChannel, this opens the chat page through
                         // startPageWithAuthCheck.
-                        apiController.startPageWithAuthCheck("C061997", null, null,
+                        getActivity2().startPageWithAuthCheck("C061997", null, null,
                                 ChatUserFragment.makeRequestData(groupChannel.getUrl(), groupChannel.getCustomType(), null));
                     } else {
                         processRequestChannelSymmetricHashData(groupChannel);
@@ -659,7 +659,7 @@ public class ChooseCompanyFragment extends MsgNativePageFragmentBase implements 
             jsonObject2.put("callBackString", callBackString);
             jsonObject2.put(ORIGINAL_NOTE_JSON_STRING, jsonObject.toString());
             DebugLog.logDebugTagged("DEV LOG", jsonObject.toString());
-            apiController.sendJsonRequest("C049601", jsonObject2);
+            apiController.finishWithResult("C049601", jsonObject2);
         } catch (JSONException e) {
             // A JSON failure is only printed; nothing is sent.
             e.printStackTrace();
@@ -848,7 +848,7 @@ public class ChooseCompanyFragment extends MsgNativePageFragmentBase implements 
                             // callback under "C049821".
                             try {
                                 intentJsonObject.put("fromPageId", ChatMemberListAdapter.class.getSimpleName());
-                                apiController.sendJsonRequest("C049821", intentJsonObject);
+                                apiController.finishWithResult("C049821", intentJsonObject);
                             } catch (JSONException e1) {
                                 DebugLog.logException(e1);
                             }
@@ -862,9 +862,9 @@ public class ChooseCompanyFragment extends MsgNativePageFragmentBase implements 
 
                 // Without a callback string or list, nothing is sent.
                 if (!TextUtils.isEmpty(callBackString)) {
-                    apiController.sendJsonRequest("C049601", intentJsonObject);
+                    apiController.finishWithResult("C049601", intentJsonObject);
                 } else if (callBackArrayList != null){
-                    apiController.sendJsonRequest("C049601", intentJsonObject);
+                    apiController.finishWithResult("C049601", intentJsonObject);
                 }
             }
 
@@ -1312,7 +1312,7 @@ public class ChooseCompanyFragment extends MsgNativePageFragmentBase implements 
                         if (!(favorite.getDataModel() instanceof OrganizationUserModel)) {
                             // 봇
                             if (favorite.getDataModel() instanceof BotModel) {
-                                startPageWithAuthCheck("C062006", null, null, null);
+                                getActivity2().startPageWithAuthCheck("C062006", null, null, null);
                                 return;
                             }
                             continue;
@@ -1775,7 +1775,7 @@ public class ChooseCompanyFragment extends MsgNativePageFragmentBase implements 
     protected void onSendBirdConnectFailed(SendBirdException e) {
         dialogController.hideProgressBar();
         SendbirdManager.showSendBirdError(getActivity2(), e);
-        apiController.navigateToHome();
+        getActivity2().navigateToHome();
     }
 
     @Override

@@ -51,6 +51,7 @@ import com.solnoren.liivtalk.view.HandMainActivity;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 
+import com.solnoren.liivtalk.messenger.reactive.bus.Event;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -365,7 +366,10 @@ public class ChooseFriendDialogFragment extends DialogFragment implements View.O
     private void setEvents() {
         disposable = RxBus.getInstance().filterByCode(EventCodes.EventType.CONTACT_UPDATE)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(event -> {
+                .subscribe(new FriendDialogEventConsumer(this), PrintStackTraceConsumer.INSTANCE);
+    }
+
+    void onEvent(Event event) {
                     ContactManager.ContactSyncResult result = (ContactManager.ContactSyncResult) event.getData();
                     Timber.d("CONTACT_UPDATE success " + result.success);
                     // The cast requires the host to be a HandMainActivity.
@@ -375,7 +379,6 @@ public class ChooseFriendDialogFragment extends DialogFragment implements View.O
                     }
                     setAdapter();
                     afterInitProcess();
-                }, Throwable::printStackTrace);
     }
 
     /**

@@ -515,7 +515,7 @@ public class ChooseFriendFragment extends MsgNativePageFragmentBase implements I
 						} else if (favorite.getDataModel() instanceof BotModel) {
 							// A selected bot favorite overrides the whole confirm: it opens the
 							// bot page and skips every channel step.
-							startPageWithAuthCheck("C062006", null, null, null);
+							getActivity2().startPageWithAuthCheck("C062006", null, null, null);
 							return;
 						}
 
@@ -593,7 +593,7 @@ public class ChooseFriendFragment extends MsgNativePageFragmentBase implements I
 						setSelectFriendInfo(horizontalAdapter.getList());
 					}
 				}
-				apiController.sendJsonRequest("C049601", intentJsonObject);
+				apiController.finishWithResult("C049601", intentJsonObject);
 			}
 		} catch (JSONException e) {
 			DebugLog.logException(e);
@@ -615,7 +615,7 @@ public class ChooseFriendFragment extends MsgNativePageFragmentBase implements I
 	protected void onSendBirdConnectFailed(SendBirdException e) {
 		dialogController.hideProgressBar();
 		SendbirdManager.showSendBirdError(getActivity2(), e);
-		apiController.navigateToHome();
+		getActivity2().navigateToHome();
 	}
 
 	@Override
@@ -1316,7 +1316,7 @@ public class ChooseFriendFragment extends MsgNativePageFragmentBase implements I
 								}else{
 									try {
 										intentJsonObject.put("fromPageId", ChatMemberListAdapter.class.getSimpleName());
-										apiController.sendJsonRequest("C049820" , intentJsonObject);
+										apiController.finishWithResult("C049820" , intentJsonObject);
 									}catch (JSONException jsone){
 
 									}
@@ -1331,9 +1331,9 @@ public class ChooseFriendFragment extends MsgNativePageFragmentBase implements I
 							setSelectFriendInfo(horizontalAdapter.getList());
 						}
 					}
-					apiController.sendJsonRequest("C049601", intentJsonObject);
+					apiController.finishWithResult("C049601", intentJsonObject);
 				} else if (callBackArrayList != null) {
-					apiController.sendJsonRequest("C049601", intentJsonObject);
+					apiController.finishWithResult("C049601", intentJsonObject);
 				}
 			}
 		} catch (JSONException e) {
@@ -1508,7 +1508,7 @@ public class ChooseFriendFragment extends MsgNativePageFragmentBase implements I
 																			contactList.add(dataModel.getNickName());
 																		}
 																	} else if (favoriteModel.getDataModel() instanceof BotModel) {
-																		startPageWithAuthCheck("C062006", null, null, null);
+																		getActivity2().startPageWithAuthCheck("C062006", null, null, null);
 																		return;
 																	}
 																}
@@ -1547,7 +1547,7 @@ public class ChooseFriendFragment extends MsgNativePageFragmentBase implements I
 						}else {
 							// Group rooms open through the auth-checked page start, unlike the 1:1
 							// path above.
-							apiController.startPageWithAuthCheck("C061997", null, null, ChatUserFragment.makeRequestData(groupChannel.getUrl(), groupChannel.getCustomType(),null));
+							getActivity2().startPageWithAuthCheck("C061997", null, null, ChatUserFragment.makeRequestData(groupChannel.getUrl(), groupChannel.getCustomType(),null));
 						}
 					}
 		});
@@ -1684,7 +1684,7 @@ public class ChooseFriendFragment extends MsgNativePageFragmentBase implements I
 			sendObject.put(BK_callBackString, callBackString);
 			sendObject.put(ORIGINAL_NOTE_JSON_STRING, jsonObject.toString());
 			DebugLog.logDebugTagged("SKO LOG", jsonObject.toString());
-			apiController.sendJsonRequest("C049601", sendObject);
+			apiController.finishWithResult("C049601", sendObject);
 
 		} catch (JSONException e) {
 		}

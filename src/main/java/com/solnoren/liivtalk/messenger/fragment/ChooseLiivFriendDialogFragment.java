@@ -127,7 +127,7 @@ public class ChooseLiivFriendDialogFragment extends DialogFragment implements Vi
     public CommonActivity.Callback myLateCallBack = new CommonActivity.Callback() {
         @Override
         public void onResult(final String result) {
-            getCommonActivity().runOnUiThread(new Runnable() {
+            getActivity2().runOnUiThread(new Runnable() {
                 public void run() {
                     // The list is rebuilt only when loadRecentTransfers reports success. Any
                     // exception while refreshing is swallowed.
@@ -408,10 +408,14 @@ public class ChooseLiivFriendDialogFragment extends DialogFragment implements Vi
 
         disposable = RxBus.getInstance().filterByCode(EventCodes.Type.CONTACT_UPDATE)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe((Event event) -> {
+                .subscribe(new LiivFriendDialogEventConsumer(this),
+                Timber::e);
+    }
+
+    void onEvent(Event event) {
                             ContactManager.ContactSyncResult result = (ContactManager.ContactSyncResult) event.getData();
                             Timber.d("CONTACT_UPDATE success " + result.success);
-                            HandMainActivity activity = (HandMainActivity) getCommonActivity();
+                            HandMainActivity activity = (HandMainActivity) getActivity2();
 
                             if (activity != null) {
                                 activity.markTooltipShown();
@@ -419,8 +423,6 @@ public class ChooseLiivFriendDialogFragment extends DialogFragment implements Vi
 
                             setAdapter();
                             afterInitProcess();
-                        },
-                Timber::e);
     }
 
     // 초기화 : 친구목록정렬, 인덱스 목록 셋팅
@@ -684,7 +686,7 @@ public class ChooseLiivFriendDialogFragment extends DialogFragment implements Vi
     public void LoadMyLatelyUsedList(){
         // The result arrives in myLateCallBack, which moves to the UI thread before touching the
         // list.
-        getCommonActivity().postBackgroundCallback(myLateCallBack, false);
+        getActivity2().postBackgroundCallback(myLateCallBack, false);
     }
 
 
@@ -782,7 +784,7 @@ public class ChooseLiivFriendDialogFragment extends DialogFragment implements Vi
     }
 
     @Override
-    public CommonActivity getCommonActivity() {
+    public CommonActivity getActivity2() {
         // The host context must be a CommonActivity.
         return ((CommonActivity) getContext());
     }

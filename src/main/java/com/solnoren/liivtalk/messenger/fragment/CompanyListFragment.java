@@ -145,7 +145,7 @@ public class CompanyListFragment extends MsgNativePageFragmentBase
 			adapter.setiFriendFavoriteLikeUnsetListener(new Refreshable()
 			{
 				@Override
-				public void onRefresh()
+				public void refresh()
 				{
 					// 즐겨 찾기가 하나도 없다면 삭제 버튼을 없앤다.
 					if (FriendListManager.getInstance().getFavoriteList().size() == 0)
@@ -370,7 +370,7 @@ public class CompanyListFragment extends MsgNativePageFragmentBase
 	protected void onSendBirdConnectFailed(SendBirdException e)
 	{
 		SendbirdManager.showSendBirdError(getActivity2(), e);
-		apiController.hideLoading();
+		getActivity2().hideLoading();
 	}
 	
 	@Override

@@ -172,7 +172,7 @@ public class EditProfileFragment extends MsgNativePageFragmentBase {
     protected void onSendBirdConnectFailed(@Nullable SendBirdException e) {
         dialogController.hideProgressBar();
         SendbirdManager.showSendBirdError(mContext, e);
-        apiController.navigateToHome();
+        getActivity2().navigateToHome();
     }
 
     /**

@@ -132,7 +132,7 @@ public class EditTextFragment extends MsgNativePageFragmentBase
                 {
                     object.put(RES_TEXT, resText);
 
-                    sendResult("C049461", object);
+                    finishWithResult("C049461", object);
                 }
                 catch (JSONException e)
                 {

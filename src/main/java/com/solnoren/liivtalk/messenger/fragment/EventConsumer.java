@@ -16,6 +16,6 @@ public final class EventConsumer implements Consumer {
 
     @Override
     public final void accept(Object obj) throws Exception {
-        fragment.onEvent((Event) obj);
+        fragment.onEventReceived((Event) obj);
     }
 }

@@ -16,6 +16,6 @@ public final class EventFilter implements Predicate {
 
     @Override
     public final boolean test(Object obj) throws Exception {
-        return fragment.filterEvent((Event) obj);
+        return fragment.isEventVisible((Event) obj);
     }
 }

@@ -15,6 +15,6 @@ public final class EventMapper implements Function {
 
     @Override
     public final Object apply(Object obj) throws Exception {
-        return ChatUserFragment.mapEvent((Event) obj);
+        return ChatUserFragment.flatMapOnMainThread((Event) obj);
     }
 }

@@ -12,10 +12,10 @@ import unnamed.EventCodes;
  */
 public final class EventTimerConsumer implements Consumer {
     private final ChatUserFragment fragment;
-    private final EventCodes.EventCode eventCode;
+    private final EventCodes.PendingMessageHolder eventCode;
     private final Event event;
 
-    public EventTimerConsumer(ChatUserFragment fragment, EventCodes.EventCode eventCode, Event event) {
+    public EventTimerConsumer(ChatUserFragment fragment, EventCodes.PendingMessageHolder eventCode, Event event) {
         this.fragment = fragment;
         this.eventCode = eventCode;
         this.event = event;
@@ -23,6 +23,6 @@ public final class EventTimerConsumer implements Consumer {
 
     @Override
     public final void accept(Object obj) throws Exception {
-        fragment.onEventTimer(eventCode, event, (Long) obj);
+        fragment.onDelayedFetch(eventCode, event, (Long) obj);
     }
 }

@@ -21,6 +21,6 @@ public final class FileBitmapConsumer implements Consumer {
 
     @Override
     public final void accept(Object obj) throws Exception {
-        fragment.onFileMessageBitmap(bitmap, (FileMessage) obj);
+        fragment.onFileSentWithBitmap(bitmap, (FileMessage) obj);
     }
 }

@@ -14,6 +14,6 @@ public final class FileErrorConsumer implements Consumer {
 
     @Override
     public final void accept(Object obj) throws Exception {
-        fragment.onFileMessageError((Throwable) obj);
+        fragment.onFileSendError((Throwable) obj);
     }
 }

@@ -16,6 +16,6 @@ public final class FileMessageConsumer implements Consumer {
 
     @Override
     public final void accept(Object obj) throws Exception {
-        fragment.onFileMessageSent((FileMessage) obj);
+        fragment.onFileSent((FileMessage) obj);
     }
 }

@@ -14,6 +14,6 @@ public final class FileMessageErrorConsumer implements Consumer {
 
     @Override
     public final void accept(Object obj) throws Exception {
-        fragment.onFileMessageFailed((Throwable) obj);
+        fragment.onFileSentWithBitmapError((Throwable) obj);
     }
 }

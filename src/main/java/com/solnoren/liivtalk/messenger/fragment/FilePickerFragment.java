@@ -172,7 +172,7 @@ public class FilePickerFragment extends MsgNativePageFragmentBase implements
 
             @Override
             public void onSelected(String selected) {
-                dialogController.showConfirmDialog(getString(R.string.permission_request_denied), getString(R.string.confirm), new DialogInterface.OnClickListener() {
+                dialogController.showConfirmDialog(null, getString(R.string.permission_request_denied), getString(R.string.confirm), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
@@ -225,7 +225,7 @@ public class FilePickerFragment extends MsgNativePageFragmentBase implements
                 try {
                     JSONObject jsonObject = new JSONObject();
                     jsonObject.put(RESULT, selectedFileUriList);
-                    apiController.sendJsonRequest("Local8001", jsonObject);
+                    apiController.finishWithResult("Local8001", jsonObject);
                 } catch (JSONException e) {
                     DebugLog.logException(e);
                     apiController.onReset();

@@ -275,7 +275,7 @@ public class FriendListFragment extends MsgNativePageFragmentBase {
             adapter.setFooterResource(R.layout.itemview_friend_list_footer);
             adapter.setiFriendFavoriteLikeUnsetListener(new Refreshable() {
                 @Override
-                public void onRefresh() {
+                public void refresh() {
                     ChannelDatabase database = ChannelDatabase.getInstance();
 
                     //관심즐겨찾기가 없을때 삭제버튼 비활성화
@@ -354,7 +354,7 @@ public class FriendListFragment extends MsgNativePageFragmentBase {
         // 센드버드 연결 실패시
         SendbirdManager.showSendBirdError(getActivity2(), e);
         // After a connection failure the error is shown and the user is sent home.
-        this.apiController.navigateToHome();
+        this.getActivity2().navigateToHome();
     }
 
     @Override

@@ -109,7 +109,7 @@ public class HideFriendFragment extends MsgNativePageFragmentBase {
     @Override
     protected void onSendBirdConnectFailed(SendBirdException e) {
         SendbirdManager.showSendBirdError(getActivity2(), e);
-        apiController.navigateToHome();
+        getActivity2().navigateToHome();
     }
 
     @Override

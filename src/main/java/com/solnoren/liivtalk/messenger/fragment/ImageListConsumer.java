@@ -16,6 +16,6 @@ public final class ImageListConsumer implements Consumer {
 
     @Override
     public final void accept(Object obj) throws Exception {
-        fragment.onSendImageList((List) obj);
+        fragment.onImageListSent((List) obj);
     }
 }

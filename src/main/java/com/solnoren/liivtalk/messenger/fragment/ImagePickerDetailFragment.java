@@ -156,7 +156,7 @@ public class ImagePickerDetailFragment extends MsgNativePageFragmentBase {
     public boolean canPop(FragmentManager fragmentManager) {
         if (isOnBackPressCheck) {
             isOnBackPressCheck = false;
-            apiController.sendRequest("Local8003", new JSONObject());
+            apiController.finishWithResult("Local8003", new JSONObject());
         } else {
             return false;
         }
@@ -176,11 +176,11 @@ public class ImagePickerDetailFragment extends MsgNativePageFragmentBase {
         switch (view.getId()) {
             case R.id.btnBack:
                 isOnBackPressCheck = false;
-                apiController.sendRequest("Local8003", new JSONObject());
+                apiController.finishWithResult("Local8003", new JSONObject());
                 return;
             case R.id.wrapperButton:
                 isOnBackPressCheck = false;
-                apiController.sendRequest("Local8003", new JSONObject());
+                apiController.finishWithResult("Local8003", new JSONObject());
                 return;
             case R.id.ivPlayIcon:
                 return;

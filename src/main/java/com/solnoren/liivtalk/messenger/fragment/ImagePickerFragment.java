@@ -164,7 +164,7 @@ public class ImagePickerFragment extends MsgNativePageFragmentBase {
         // Without request data the page can't know its mode or limits. It shows an alert and
         // closes, leaving every field uninitialized.
         if (savedInstanceState == null) {
-            dialogController.showAlertMessage(getString(R.string.msg_invalid_page_access), getString(R.string.confirm), new DialogInterface.OnClickListener() {
+            dialogController.showConfirmDialog(null, getString(R.string.msg_invalid_page_access), getString(R.string.confirm), new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     dialog.dismiss();
@@ -198,7 +198,7 @@ public class ImagePickerFragment extends MsgNativePageFragmentBase {
             @Override
             public void onSelected(String s) {
                 // 권한 거부 시 안내 후 창닫기
-                dialogController.showAlertMessage(getString(R.string.permission_request_denied), getString(R.string.confirm), new DialogInterface.OnClickListener() {
+                dialogController.showConfirmDialog(null, getString(R.string.permission_request_denied), getString(R.string.confirm), new DialogInterface.OnClickListener() {
 
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -256,7 +256,7 @@ public class ImagePickerFragment extends MsgNativePageFragmentBase {
                     result.put(RESULT_SELECTED_LIST, selected);
                     result.put(RESULT_ISVIDEO, isShowVideo);
 
-                    apiController.sendResult("Local8002", result);
+                    apiController.finishWithResult("Local8002", result);
                 } catch (JSONException e) {
                     DebugLog.logException(e);
                     apiController.onReset();

@@ -17,6 +17,6 @@ public final class LeaveChannelMapper implements Function {
 
     @Override
     public final Object apply(Object obj) throws Exception {
-        return fragment.leaveChannel((ChannelModel) obj);
+        return fragment.createLeaveObservable((ChannelModel) obj);
     }
 }

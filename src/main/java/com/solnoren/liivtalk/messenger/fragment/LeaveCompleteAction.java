@@ -14,6 +14,6 @@ public final class LeaveCompleteAction implements Action {
 
     @Override
     public final void run() throws Exception {
-        fragment.onLeaveChannelsDone();
+        fragment.onLeaveComplete();
     }
 }

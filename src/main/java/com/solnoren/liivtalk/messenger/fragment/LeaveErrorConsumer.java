@@ -14,6 +14,6 @@ public final class LeaveErrorConsumer implements Consumer {
 
     @Override
     public final void accept(Object obj) throws Exception {
-        fragment.onLeaveChannelsError((Throwable) obj);
+        fragment.onLeaveError((Throwable) obj);
     }
 }

@@ -14,6 +14,6 @@ public final class LeaveNextConsumer implements Consumer {
      */
     @Override
     public final void accept(Object obj) throws Exception {
-        fragment.onLeaveChannelsNext(obj);
+        fragment.onLeaveNext(obj);
     }
 }

@@ -20,6 +20,6 @@ public final class LeaveSubscriber implements ObservableOnSubscribe {
 
     @Override
     public final void subscribe(ObservableEmitter emitter) throws Exception {
-        fragment.subscribeLeave(model, emitter);
+        fragment.leaveChannelEmitter(model, emitter);
     }
 }

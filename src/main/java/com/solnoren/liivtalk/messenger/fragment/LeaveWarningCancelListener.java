@@ -13,6 +13,6 @@ public final class LeaveWarningCancelListener implements DialogInterface.OnClick
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        ChatListFragment.onLeaveWarningCancel(dialog, which);
+        ChatListFragment.dismissLeaveWarning(dialog, which);
     }
 }

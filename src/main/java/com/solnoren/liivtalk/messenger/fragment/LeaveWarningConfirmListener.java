@@ -19,6 +19,6 @@ public final class LeaveWarningConfirmListener implements DialogInterface.OnClic
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        fragment.onLeaveWarningConfirm(channel, dialog, which);
+        fragment.onLeaveWarningConfirmed(channel, dialog, which);
     }
 }

@@ -13,6 +13,6 @@ public final class MaxPinWarningListener implements DialogInterface.OnClickListe
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        ChatListFragment.onMaxPinWarningClick(dialog, which);
+        ChatListFragment.dismissMaxPinWarning(dialog, which);
     }
 }

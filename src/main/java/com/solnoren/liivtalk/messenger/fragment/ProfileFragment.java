@@ -138,7 +138,7 @@ public class ProfileFragment extends MsgNativePageFragmentBase implements Result
         // After the error is shown the user is sent home.
         dialogController.hideProgressBar();
         SendbirdManager.showSendBirdError(getActivity2(), e);
-        apiController.navigateToHome();
+        getActivity2().navigateToHome();
     }
 
     @Override
@@ -259,7 +259,7 @@ public class ProfileFragment extends MsgNativePageFragmentBase implements Result
         switch (viewId) {
             case R.id.btnLeft:
                 JSONObject json = new JSONObject();
-                apiController.goBack("C049442", json);
+                apiController.finishWithResult("C049442", json);
                 break;
             case R.id.btnCounselor:
                 clickListener = new DialogInterface.OnClickListener() {
@@ -328,11 +328,11 @@ public class ProfileFragment extends MsgNativePageFragmentBase implements Result
                     pageId = "C049548";
                 }
                 Bundle bundleData = EditProfileFragment.makeRequestData(friendModel);
-                apiController.startPage(pageId, bundleData);
+                apiController.onBundleEvent(pageId, bundleData);
                 break;
             case R.id.btnSnsInvite:
                 // SMS 보내기
-                apiController.requestPermission(259, new SelectionListener() {
+                apiController.onBatchEvent(259, new SelectionListener() {
                     @Override
                     public void onCancel() {
                         sendSMS();
@@ -340,7 +340,7 @@ public class ProfileFragment extends MsgNativePageFragmentBase implements Result
 
                     @Override
                     public void onSelected(String perms) {
-                        dialogController.showAlert(getActivity().getString(R.string.permission_request_denied), getActivity().getString(R.string.confirm), new DialogInterface.OnClickListener() {
+                        dialogController.showConfirmDialog(null, getActivity().getString(R.string.permission_request_denied), getActivity().getString(R.string.confirm), new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 dialog.dismiss();
@@ -444,7 +444,7 @@ public class ProfileFragment extends MsgNativePageFragmentBase implements Result
                 // The cast relies on setViewItem showing btnChatSetting only in its GroupModel
                 // branch.
                 Bundle requestData = ChatGroupSettingFragment.makeRequestData(((GroupModel) friendModel).toChannelModel());
-                apiController.startLocalPage("Local2309", requestData);
+                apiController.onBundleEvent("Local2309", requestData);
                 break;
 
             case R.id.ivProfile:
@@ -467,7 +467,7 @@ public class ProfileFragment extends MsgNativePageFragmentBase implements Result
                                         .getUrl());
                         if (chatGroupSettingLocalModel.imageInfo.startsWith("local://binary")) {
                             Bundle b = ChatAlbumDetailFragment.makeRequestImgUrlData(groupModel.getChannelUrl(), "GroupImage");
-                            apiController.startLocalPage("Local1002", b);
+                            apiController.onBundleEvent("Local1002", b);
                             return;
                         }
                     }
@@ -480,7 +480,7 @@ public class ProfileFragment extends MsgNativePageFragmentBase implements Result
                             DebugLog.logDebugTagged(logTag, "[내 프로필 이미지] talkId : " + talkId + ", current talkId : " + FriendListManager.getInstance().getMyTalkId());
                             resultImageUrl = MessengerPrefs.getInstance().getOriginalProfileImageUrl(getActivity2());
                             Bundle b = ChatAlbumDetailFragment.makeRequestImgUrlData(resultImageUrl, talkId, drawingCache);
-                            apiController.startLocalPage("Local1002", b);
+                            apiController.onBundleEvent("Local1002", b);
                             return;
                         }
                         UserModel userModel = (UserModel) friendModel;
@@ -509,7 +509,7 @@ public class ProfileFragment extends MsgNativePageFragmentBase implements Result
                                             }
                                         }
                                         Bundle b = ChatAlbumDetailFragment.makeRequestImgUrlData(resultImageUrl, talkId);
-                                        apiController.startLocalPage("Local1002", b);
+                                        apiController.onBundleEvent("Local1002", b);
                                     }
                                 });
                                 return;
@@ -517,7 +517,7 @@ public class ProfileFragment extends MsgNativePageFragmentBase implements Result
                                 //profileUrl 이 비어있지 않은 경우
                                 resultImageUrl = UserModel.parseProfileImageFromUserProfileUrl(profileOriginImage);
                                 Bundle b = ChatAlbumDetailFragment.makeRequestImgUrlData(resultImageUrl, talkId, drawingCache);
-                                apiController.startLocalPage("Local1002", b);
+                                apiController.onBundleEvent("Local1002", b);
                                 return;
                             }
                         }
@@ -540,7 +540,7 @@ public class ProfileFragment extends MsgNativePageFragmentBase implements Result
                                         resultImageUrl = photoUrl;
                                     }
                                     Bundle b = ChatAlbumDetailFragment.makeRequestImgUrlData(resultImageUrl, talkId);
-                                    apiController.startLocalPage("Local1002", b);
+                                    apiController.onBundleEvent("Local1002", b);
                                 }
                             });
                             return;
@@ -552,11 +552,11 @@ public class ProfileFragment extends MsgNativePageFragmentBase implements Result
                             resultImageUrl = UserModel.parseProfileImageFromUserProfileUrl(resultImageUrl);
                         }
                         Bundle b = ChatAlbumDetailFragment.makeRequestImgUrlData(resultImageUrl, talkId);
-                        apiController.startLocalPage("Local1002", b);
+                        apiController.onBundleEvent("Local1002", b);
                     } else {
                         // Models other than UserModel open photoUrl as it is.
                         Bundle b = ChatAlbumDetailFragment.makeRequestImgUrlData(photoUrl, talkId);
-                        apiController.startLocalPage("Local1002", b);
+                        apiController.onBundleEvent("Local1002", b);
                     }
                 }
                 break;
@@ -574,7 +574,7 @@ public class ProfileFragment extends MsgNativePageFragmentBase implements Result
                 myChat();
                 break;
             case R.id.btnSchedule:
-                movePage("C054565", null);
+                onBundleEvent("C054565", null);
                 break;
             case R.id.btnLiivMoney:
                 String recvLiivID = "";
@@ -664,7 +664,7 @@ public class ProfileFragment extends MsgNativePageFragmentBase implements Result
                 String channelUrl = servicedata.optString("channelUrl");
                 String customType = servicedata.optString("customType");
                 Bundle requestData1 = ChatUserFragment.makeRequestData(channelUrl, customType, null);
-                apiController.startPage("C061997", requestData1);
+                apiController.onBundleEvent("C061997", requestData1);
             } catch (JSONException e) {
                 DebugLog.logException(e);
             }
@@ -1003,7 +1003,7 @@ public class ProfileFragment extends MsgNativePageFragmentBase implements Result
                         }
                         // Enters the room for the static createGroupChannel, so a channel must
                         // already have been created or fetched in this process.
-                        apiController.startPage("C061997", ChatUserFragment.makeRequestData(createGroupChannel.getUrl(), createGroupChannel.getCustomType(), true));
+                        apiController.onBundleEvent("C061997", ChatUserFragment.makeRequestData(createGroupChannel.getUrl(), createGroupChannel.getCustomType(), true));
                     } else if (ReflectiveConfig.sdkFlagHigh) {
                         String code = serviceData.optString("ERR_CODE");
                         // && binds before ||, so the test is true when code equals either literal.
@@ -1123,14 +1123,14 @@ public class ProfileFragment extends MsgNativePageFragmentBase implements Result
                             // 키따러 가기
                             if (!ChannelModel.isPrivacyChannel(groupChannel)) {
                                 Bundle requestData2 = ChatUserFragment.makeRequestData(groupChannel.getUrl(), groupChannel.getCustomType(), null);
-                                apiController.startPage("C061997", requestData2);
+                                apiController.onBundleEvent("C061997", requestData2);
                                 return;
                             }
                             processRequestChannelSymmetricHashData(createGroupChannel);
                         }
                     });
                 } else {
-                    apiController.startLocalPage("Local2309", null);
+                    apiController.onBundleEvent("Local2309", null);
                 }
             } else {
                 dialogController.showConfirmMessage(getString(R.string.msg_error_create_channel_with_no_memebr));
@@ -1156,7 +1156,7 @@ public class ProfileFragment extends MsgNativePageFragmentBase implements Result
                 createGroupChannel = groupChannel;
                 if (!ChannelModel.isPrivacyChannel(groupChannel)) {
                     Bundle requestData2 = ChatUserFragment.makeRequestData(groupChannel.getUrl(), groupChannel.getCustomType(), null);
-                    apiController.startPage("C061997", requestData2);
+                    apiController.onBundleEvent("C061997", requestData2);
                     return;
                 }
                 processRequestChannelSymmetricHashData(createGroupChannel);
@@ -1565,7 +1565,7 @@ public class ProfileFragment extends MsgNativePageFragmentBase implements Result
                 createGroupChannel = groupChannel;
                 if (!ChannelModel.isPrivacyChannel(groupChannel)) {
                     Bundle requestData2 = ChatUserFragment.makeRequestData(groupChannel.getUrl(), groupChannel.getCustomType(), null);
-                    apiController.startPage("C061997", requestData2);
+                    apiController.onBundleEvent("C061997", requestData2);
                     return;
                 }
                 // 비공개 채팅방이면 대칭키 요청.
@@ -1606,7 +1606,7 @@ public class ProfileFragment extends MsgNativePageFragmentBase implements Result
                 // 작업 : 1. symmetric hashing 을 위한 request -> 2. 수신. 3. setting -> 5. enter chat room
                 // 대칭키 해싱 끝난 후 관련 작업한다.
                 Bundle bundle = ChatUserFragment.makeRequestData(groupChannel.getUrl(), groupChannel.getCustomType(), true);
-                apiController.startPage("C061997", bundle);
+                apiController.onBundleEvent("C061997", bundle);
             }
         });
     }

@@ -691,7 +691,7 @@ public class ProfileManagementFragment extends MsgNativePageFragmentBase {
 
         // Without a connection this screen cannot work, so it returns home after showing the
         // error.
-        apiController.navigateToHome();
+        getActivity2().navigateToHome();
     }
 
     @Override
@@ -935,7 +935,7 @@ public class ProfileManagementFragment extends MsgNativePageFragmentBase {
 
                 break;
             case R.id.btnBack:
-                navigateToHome();
+                getActivity2().navigateToHome();
                 break;
         }
 

@@ -139,7 +139,7 @@ public class ProfileOpenChatFragment extends MsgNativePageFragmentBase {
                                         msg = getString(R.string.already_channel_deleted);
                                     }
                                 }
-                                showMessageDialog(msg, getString(R.string.confirm), null);
+                                showConfirmDialog(null, msg, getString(R.string.confirm), null);
                             }
                             // reset() runs after both success and failure of the password join.
                             // The code-free join never calls it.
@@ -160,7 +160,7 @@ public class ProfileOpenChatFragment extends MsgNativePageFragmentBase {
                     } else {
                         if (e.getCode() == 400108) {
                             // 방삭제 되었을때 메세지
-                            showMessageDialog(getString(R.string.already_channel_deleted), getString(R.string.confirm), null);
+                            showConfirmDialog(null, getString(R.string.already_channel_deleted), getString(R.string.confirm), null);
                         } else {
                             SendbirdManager.showSendBirdError(getActivity2(), e);
                         }

@@ -7,9 +7,9 @@ import com.sendbird.android.handlers.RemoveOperatorsHandler;
  * Unlike the add handler, passes no user list; the listener receives only the SendBird exception.
  */
 public final class RemoveOperatorsResultHandler implements RemoveOperatorsHandler {
-    private final OperatorChangeListener listener;
+    private final ChangeOperatorFragment listener;
 
-    public RemoveOperatorsResultHandler(OperatorChangeListener listener) {
+    public RemoveOperatorsResultHandler(ChangeOperatorFragment listener) {
         this.listener = listener;
     }
 

@@ -16,6 +16,6 @@ public final class ReplyClickAction implements Action {
 
     @Override
     public final void run() throws Exception {
-        fragment.onReplyClicked(time);
+        fragment.onReplyItemFound(time);
     }
 }

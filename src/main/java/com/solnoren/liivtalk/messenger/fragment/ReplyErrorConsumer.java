@@ -13,6 +13,6 @@ public final class ReplyErrorConsumer implements Consumer {
 
     @Override
     public final void accept(Object obj) throws Exception {
-        ChatUserFragment.onReplyError((Throwable) obj);
+        ChatUserFragment.replyClickErrorHandler((Throwable) obj);
     }
 }

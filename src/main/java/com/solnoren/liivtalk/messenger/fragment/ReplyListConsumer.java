@@ -16,6 +16,6 @@ public final class ReplyListConsumer implements Consumer {
 
     @Override
     public final void accept(Object obj) throws Exception {
-        fragment.onReplyList((List) obj);
+        fragment.onReplyListLoaded((List) obj);
     }
 }

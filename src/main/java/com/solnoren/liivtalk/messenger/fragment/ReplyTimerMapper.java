@@ -16,6 +16,6 @@ public final class ReplyTimerMapper implements Function {
 
     @Override
     public final Object apply(Object obj) throws Exception {
-        return fragment.onReplyTimer(time, (Long) obj);
+        return fragment.onReplyClickLoad(time, (Long) obj);
     }
 }

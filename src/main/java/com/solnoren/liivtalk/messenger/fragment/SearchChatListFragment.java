@@ -123,7 +123,7 @@ public class SearchChatListFragment extends MsgNativePageFragmentBase {
                     tvOpenChat.setBackground(null);
 
                     setFriendListAdapter();
-                    setFriendListData(userManager.getFriendItemsWithFavorites(getHostActivity(), false));
+                    setFriendListData(userManager.getFriendItemsWithFavorites(getActivity2(), false));
                     setEtSearch();
                 }
                 break;
@@ -161,7 +161,7 @@ public class SearchChatListFragment extends MsgNativePageFragmentBase {
 
     private ChatItemListener iSelectedItemListener = new ChatItemListener() {
     @Override
-    public void onItemSelected(final ItemInterface itemInterface) {
+    public void onItemClick(final ItemInterface itemInterface) {
         final ChannelModel model = (ChannelModel) itemInterface;
         // Items without a channel URL do nothing.
         if (!TextUtils.isEmpty(model.getChannelUrl())) {
@@ -186,7 +186,7 @@ public class SearchChatListFragment extends MsgNativePageFragmentBase {
 
                 ChannelModel channelModel = new ChannelModel(groupChannel);
                 Bundle args = ProfileOpenChatFragment.makeRequestData(channelModel, model.getChannelUrl(), 2);
-                sendBundleEvent("Local111112", args);
+                apiController.onBundleEvent("Local111112", args);
                 }
             });
         }
@@ -194,7 +194,7 @@ public class SearchChatListFragment extends MsgNativePageFragmentBase {
     }
 
     @Override
-    public void onSectionItemSelected(int section, ItemModel itemModel) {
+    public void onItemLongClick(int section, ItemModel itemModel) {
 
     }
 };
@@ -233,7 +233,7 @@ public class SearchChatListFragment extends MsgNativePageFragmentBase {
             recyclerView.setVisibility(View.VISIBLE);
             wrapperDefault.setVisibility(View.GONE);
 
-            ArrayList<ItemInterface> channelList = new ArrayList<>();
+            ArrayList<ChannelModel> channelList = new ArrayList<>();
             for (int i = 0, len = selectedContacts.size(); i < len; i++) {
                 channelList.add((ChannelModel) selectedContacts.get(i));
             }
@@ -263,7 +263,7 @@ public class SearchChatListFragment extends MsgNativePageFragmentBase {
             }
 
             friendListAdapter.clear();
-            ArrayList<ItemModel> groupableList = userManager.groupItemsByType(getHostActivity(), selectedContacts);
+            ArrayList<ItemModel> groupableList = userManager.groupItemsByType(getActivity2(), selectedContacts);
             friendListAdapter.addAll(groupableList);
             friendListAdapter.notifyDataSetChanged();
         }
@@ -304,7 +304,7 @@ public class SearchChatListFragment extends MsgNativePageFragmentBase {
             }
         });
 
-        setFriendListData(userManager.getFriendItemsWithFavorites(getHostActivity(), false));
+        setFriendListData(userManager.getFriendItemsWithFavorites(getActivity2(), false));
 
         changeList(tabIdx);
     }
@@ -663,9 +663,7 @@ public class SearchChatListFragment extends MsgNativePageFragmentBase {
             if (type == 2 && inputLen >= 2) {
                 Timber.d("setHintMessage input len = %d", inputLen);
                 final String hint = strTitle;
-                tvNullContent.postDelayed(() -> {
-                    tvNullContent.setText(hint);
-                }, 500);
+                tvNullContent.postDelayed(new HintMessageRunnable(this, hint), 500);
             } else {
                 tvNullContent.setText(strTitle);
             }
@@ -819,154 +817,240 @@ public class SearchChatListFragment extends MsgNativePageFragmentBase {
         // every change. The list shows when any section has matches, and the default view with the
         // friend hint shows when all three are zero. This is why the path without the company view
         // still pushes zeros for the company and department counts.
-        disposables.add(Observable.combineLatest(friendCount, companyCount, deptCount, (a, b, c) -> (a > 0 ) || (b > 0) ||  (c > 0)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(isResult -> {
-            if (isResult) {
-                recyclerView.setVisibility(View.VISIBLE);
-                wrapperDefault.setVisibility(View.GONE);
-            } else {
-                recyclerView.setVisibility(View.GONE);
-                setHintMessage(0, etSearch.getText().length());
-                wrapperDefault.setVisibility(View.VISIBLE);
-            }
-        }));
+        disposables.add(Observable.combineLatest(friendCount, companyCount, deptCount, CombineSortKeysFunction.INSTANCE).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new LoadingConsumer(this)));
 
-        disposables.add(uiChange.observeOn(AndroidSchedulers.mainThread()).subscribe(compositeData -> {
-            int type = compositeData.first;
-            Timber.d("CompanyUser ui update %d, %d", compositeData.first, compositeData.second.size());
-            // Type 0 fills the company section and any other type fills the department section.
-            // Each result replaces the section and its count.
-            if (type == 0) {
-                cofriendListAdapter.clear();
-                companyCount.onNext(compositeData.second.size());
-                if (!compositeData.second.isEmpty()) {
-                    cofriendListAdapter.addAll(compositeData.second);
-                }
-                cofriendListAdapter.notifyDataSetChanged();
-            } else {
-                deptListAdapter.clear();
-                deptCount.onNext(compositeData.second.size());
-                if (!compositeData.second.isEmpty()) {
-                    deptListAdapter.addAll(compositeData.second);
-                }
-                deptListAdapter.notifyDataSetChanged();
-            }
-        }));
+        disposables.add(uiChange.observeOn(AndroidSchedulers.mainThread()).subscribe(new PairResultConsumer(this)));
 
         // throttleLast passes on only the last query seen in each 500 ms window, so fast typing
         // runs at most one database search per window. An empty query clears the company section
         // at once and is filtered out before any lookup.
-        disposables.add(companyQuery.throttleLast(500, TimeUnit.MILLISECONDS, Schedulers.io()).doOnNext(s -> {
-            if (s.isEmpty()) {
-                Timber.d("CompanyUser empty call");
-                // This runs on the throttle's scheduler. uiChange is observed on the main thread
-                // before any adapter is touched.
-                uiChange.onNext(new Pair<>(0, new ArrayList()));
-            }
-        }).filter(s -> !s.isEmpty()).subscribeOn(Schedulers.io()).map(s -> {
-
-            Timber.d("pair count CompanyUser (%s)", s);
-            if (TextUtils.isDigitsOnly(s)) {
-                // The keyword is kept in a field because the later map step reads it back for
-                // matching and highlighting. A digits-only query returns no rows, so nothing is
-                // ever searched by number.
-                mSearchKeyword = s;
-                return new ArrayList<CompanyUser>();
-            } else {
-                String rep = realQuery(s);
-                Timber.d("CompanyUser query %s", rep);
-                mSearchKeyword = s;
-                return UserRoomDatabase.getInstance(attachedContext).companyUserDao().searchNameLike(rep);
-            }
-        }).flatMap(list -> {
-            Timber.d("pair count CompanyUser db Count " + list.size());
-            // Users without a department code are dropped. The rest are grouped into a map keyed
-            // by department code, with one entry per group.
-            return Observable.fromIterable(list).filter(i -> i.deptCode != null).toMultimap(k -> k.deptCode).toObservable();
-        }).map(dpGroup -> {
-            Timber.d("pair count CompanyUser group Count " + dpGroup.size());
-            ArrayList<SortedItemModel> companyModel =  getCompanyList(0, mSearchKeyword, dpGroup);
-            // Both branches give the same ascending order.
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                companyModel.sort((model, t1) -> Integer.compare(model.order, t1.order));
-            } else {
-                Collections.sort(companyModel, ordering);
-            }
-            return  companyModel;
-        }).map(userList -> {
-            ArrayList<ItemModel> modelList = new ArrayList<>();
-            // Flattening keeps the group order, with each header before its users.
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                userList.forEach(model -> modelList.addAll(model.model));
-            } else {
-                for (SortedItemModel model: userList) {
-                    modelList.addAll(model.model);
-                }
-            }
-
-            return modelList;
-        }).observeOn(AndroidSchedulers.mainThread()).subscribe(userList -> {
-            Timber.d("Query CompanyUser user Count " + userList.size());
-
-            uiChange.onNext(new Pair<>(0, (ArrayList<ItemModel>)userList));
-        }, e -> {
-            companyCount.onNext(0);
-
-            Timber.d("Query CompanyUser user Error " + e.getMessage());
-        }));
+        disposables.add(companyQuery.throttleLast(500, TimeUnit.MILLISECONDS, Schedulers.io()).doOnNext(new QueryChangeConsumer(this))
+                .filter(NonEmptyQueryPredicate.INSTANCE).subscribeOn(Schedulers.io()).map(new CompanySearchFunction(this))
+                .flatMap(MapListFunction.INSTANCE).map(new CompaniesMapper(this)).map(FlattenListFunction.INSTANCE)
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new SearchResultsConsumer(this), new SearchErrorConsumer(this)));
 
         // Same pipeline as the company search, but it matches department names, uses a 700 ms
         // window and fills the department section through uiChange type 1.
-        disposables.add(deptQuery.throttleLast(700, TimeUnit.MILLISECONDS, Schedulers.io()).doOnNext(s -> {
-            if (s.isEmpty()) {
-                Timber.d("CompanyUser dept empty call");
-                uiChange.onNext(new Pair<>(1, new ArrayList()));
-            }
-        }).filter(s -> !s.isEmpty()).subscribeOn(Schedulers.io()).map(dpS -> {
-
-            Timber.d("pair count CompanyUser (%s)", dpS);
-            if (TextUtils.isDigitsOnly(dpS)) {
-                mDeptSearchKeyword = dpS;
-                return new ArrayList<CompanyUser>();
-            } else {
-                String rep = realQuery(dpS);
-                Timber.d("CompanyUser dept query %s", rep);
-                mDeptSearchKeyword = dpS;
-                return UserRoomDatabase.getInstance(attachedContext).companyUserDao().searchDeptLike(rep);
-            }
-        }).flatMap(list -> {
-            Timber.d("pair count CompanyUser db Count " + list.size());
-            return Observable.fromIterable(list).filter(i -> i.deptCode != null).toMultimap(k -> k.deptCode).toObservable();
-        }).map(dpGroup -> {
-            Timber.d("pair count CompanyUser group Count " + dpGroup.size());
-            ArrayList<SortedItemModel> companyModel =  getCompanyList(1, mDeptSearchKeyword, dpGroup);
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                companyModel.sort((model, t1) -> Integer.compare(model.order, t1.order));
-            } else {
-                Collections.sort(companyModel, ordering);
-            }
-            return  companyModel;
-        }).map(userList -> {
-            ArrayList<ItemModel> modelList = new ArrayList<>();
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                userList.forEach(model -> modelList.addAll(model.model));
-            } else {
-                for (SortedItemModel model: userList) {
-                    modelList.addAll(model.model);
-                }
-            }
-
-            return modelList;
-        }).observeOn(AndroidSchedulers.mainThread()).subscribe(userList -> {
-            Timber.d("Query CompanyUser dept user Count " + userList.size());
-
-            uiChange.onNext(new Pair<>(1, (ArrayList<ItemModel>)userList));
-        }, e -> {
-            // After an error this chain is finished. The count is set to zero so the combined
-            // visibility check still receives a value.
-            deptCount.onNext(0);
-
-            Timber.d("Query CompanyUser dept user Error " + e.getMessage());
-        }));
+        disposables.add(deptQuery.throttleLast(700, TimeUnit.MILLISECONDS, Schedulers.io()).doOnNext(new SearchInputConsumer(this))
+                .filter(SearchableQueryPredicate.INSTANCE).subscribeOn(Schedulers.io()).map(new SearchQueryFunction(this))
+                .flatMap(SortedListFunction.INSTANCE).map(new SearchResultsMapper(this)).map(SortItemsFunction.INSTANCE)
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new SortedItemsConsumer(this), new SortErrorConsumer(this)));
         return root;
+    }
+
+    // The steps of the search streams above (the helper classes of this package call them).
+
+    static Boolean combineSortKeys(Integer a, Integer b, Integer c) {
+        return (a > 0 ) || (b > 0) ||  (c > 0);
+    }
+
+    void onLoadingChanged(Boolean isResult) {
+        if (isResult) {
+            recyclerView.setVisibility(View.VISIBLE);
+            wrapperDefault.setVisibility(View.GONE);
+        } else {
+            recyclerView.setVisibility(View.GONE);
+            setHintMessage(0, etSearch.getText().length());
+            wrapperDefault.setVisibility(View.VISIBLE);
+        }
+    }
+
+    void onPairResult(Pair<Integer, ArrayList<ItemModel>> compositeData) {
+        int type = compositeData.first;
+        Timber.d("CompanyUser ui update %d, %d", compositeData.first, compositeData.second.size());
+        // Type 0 fills the company section and any other type fills the department section.
+        // Each result replaces the section and its count.
+        if (type == 0) {
+            cofriendListAdapter.clear();
+            companyCount.onNext(compositeData.second.size());
+            if (!compositeData.second.isEmpty()) {
+                cofriendListAdapter.addAll(compositeData.second);
+            }
+            cofriendListAdapter.notifyDataSetChanged();
+        } else {
+            deptListAdapter.clear();
+            deptCount.onNext(compositeData.second.size());
+            if (!compositeData.second.isEmpty()) {
+                deptListAdapter.addAll(compositeData.second);
+            }
+            deptListAdapter.notifyDataSetChanged();
+        }
+    }
+
+    void onQueryChanged(String s) {
+        if (s.isEmpty()) {
+            Timber.d("CompanyUser empty call");
+            // This runs on the throttle's scheduler. uiChange is observed on the main thread
+            // before any adapter is touched.
+            uiChange.onNext(new Pair<>(0, new ArrayList()));
+        }
+    }
+
+    static boolean isNonEmptyQuery(String s) {
+        return !s.isEmpty();
+    }
+
+    List<CompanyUser> searchCompanies(String s) {
+        Timber.d("pair count CompanyUser (%s)", s);
+        if (TextUtils.isDigitsOnly(s)) {
+            // The keyword is kept in a field because the later map step reads it back for
+            // matching and highlighting. A digits-only query returns no rows, so nothing is
+            // ever searched by number.
+            mSearchKeyword = s;
+            return new ArrayList<CompanyUser>();
+        } else {
+            String rep = realQuery(s);
+            Timber.d("CompanyUser query %s", rep);
+            mSearchKeyword = s;
+            return UserRoomDatabase.getInstance(attachedContext).companyUserDao().searchNameLike(rep);
+        }
+    }
+
+    static Observable mapList(List<CompanyUser> list) {
+        Timber.d("pair count CompanyUser db Count " + list.size());
+        // Users without a department code are dropped. The rest are grouped into a map keyed
+        // by department code, with one entry per group.
+        return Observable.fromIterable(list).filter(ItemVisiblePredicate.INSTANCE).toMultimap(CompanyUserMapper.INSTANCE).toObservable();
+    }
+
+    static boolean isItemVisible(CompanyUser i) {
+        return i.deptCode != null;
+    }
+
+    static String mapCompanyUser(CompanyUser k) {
+        return k.deptCode;
+    }
+
+    ArrayList<SortedItemModel> mapCompanies(Map<String, Collection<CompanyUser>> dpGroup) {
+        Timber.d("pair count CompanyUser group Count " + dpGroup.size());
+        ArrayList<SortedItemModel> companyModel =  getCompanyList(0, mSearchKeyword, dpGroup);
+        // Both branches give the same ascending order.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            companyModel.sort(OrderComparator.INSTANCE);
+        } else {
+            Collections.sort(companyModel, ordering);
+        }
+        return  companyModel;
+    }
+
+    static int compareByOrder(SortedItemModel model, SortedItemModel t1) {
+        return Integer.compare(model.order, t1.order);
+    }
+
+    static ArrayList<ItemModel> flattenList(List<SortedItemModel> userList) {
+        ArrayList<ItemModel> modelList = new ArrayList<>();
+        // Flattening keeps the group order, with each header before its users.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            userList.forEach(new CollectItemConsumer(modelList));
+        } else {
+            for (SortedItemModel model: userList) {
+                modelList.addAll(model.model);
+            }
+        }
+
+        return modelList;
+    }
+
+    static void collectItem(ArrayList<ItemModel> modelList, SortedItemModel model) {
+        modelList.addAll(model.model);
+    }
+
+    void onSearchResults(ArrayList<ItemModel> userList) {
+        Timber.d("Query CompanyUser user Count " + userList.size());
+
+        uiChange.onNext(new Pair<>(0, userList));
+    }
+
+    void onSearchError(Throwable e) {
+        companyCount.onNext(0);
+
+        Timber.d("Query CompanyUser user Error " + e.getMessage());
+    }
+
+    void onSearchInput(String s) {
+        if (s.isEmpty()) {
+            Timber.d("CompanyUser dept empty call");
+            uiChange.onNext(new Pair<>(1, new ArrayList()));
+        }
+    }
+
+    static boolean isSearchable(String s) {
+        return !s.isEmpty();
+    }
+
+    List<CompanyUser> searchQuery(String dpS) {
+        Timber.d("pair count CompanyUser (%s)", dpS);
+        if (TextUtils.isDigitsOnly(dpS)) {
+            mDeptSearchKeyword = dpS;
+            return new ArrayList<CompanyUser>();
+        } else {
+            String rep = realQuery(dpS);
+            Timber.d("CompanyUser dept query %s", rep);
+            mDeptSearchKeyword = dpS;
+            return UserRoomDatabase.getInstance(attachedContext).companyUserDao().searchDeptLike(rep);
+        }
+    }
+
+    static Observable toSortedList(List<CompanyUser> list) {
+        Timber.d("pair count CompanyUser db Count " + list.size());
+        return Observable.fromIterable(list).filter(UserVisiblePredicate.INSTANCE).toMultimap(ItemModelMapper.INSTANCE).toObservable();
+    }
+
+    static boolean isUserVisible(CompanyUser i) {
+        return i.deptCode != null;
+    }
+
+    static String toItemModel(CompanyUser k) {
+        return k.deptCode;
+    }
+
+    ArrayList<SortedItemModel> mapSearchResults(Map<String, Collection<CompanyUser>> dpGroup) {
+        Timber.d("pair count CompanyUser group Count " + dpGroup.size());
+        ArrayList<SortedItemModel> companyModel =  getCompanyList(1, mDeptSearchKeyword, dpGroup);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            companyModel.sort(NameComparator.INSTANCE);
+        } else {
+            Collections.sort(companyModel, ordering);
+        }
+        return  companyModel;
+    }
+
+    static int compareByName(SortedItemModel model, SortedItemModel t1) {
+        return Integer.compare(model.order, t1.order);
+    }
+
+    static ArrayList<ItemModel> sortItems(List<SortedItemModel> userList) {
+        ArrayList<ItemModel> modelList = new ArrayList<>();
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            userList.forEach(new AddSortedItemConsumer(modelList));
+        } else {
+            for (SortedItemModel model: userList) {
+                modelList.addAll(model.model);
+            }
+        }
+
+        return modelList;
+    }
+
+    static void addSortedItem(ArrayList<ItemModel> modelList, SortedItemModel model) {
+        modelList.addAll(model.model);
+    }
+
+    void onSortedItemsReady(ArrayList<ItemModel> userList) {
+        Timber.d("Query CompanyUser dept user Count " + userList.size());
+
+        uiChange.onNext(new Pair<>(1, userList));
+    }
+
+    void onSortError(Throwable e) {
+        // After an error this chain is finished. The count is set to zero so the combined
+        // visibility check still receives a value.
+        deptCount.onNext(0);
+
+        Timber.d("Query CompanyUser dept user Error " + e.getMessage());
+    }
+
+    void onHintMessage(String hint) {
+        tvNullContent.setText(hint);
     }
 }

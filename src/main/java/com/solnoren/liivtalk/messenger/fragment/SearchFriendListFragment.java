@@ -64,7 +64,7 @@ public class SearchFriendListFragment extends MsgNativePageFragmentBase {
 
         // 검색 완료 후 View 업데이트
         @Override
-        public void onItemsFiltered(List<SizedLabel> filteredContactList) {
+        public void onContactsLoaded(List<SizedLabel> filteredContactList) {
             // A null result is ignored and the previous list stays on screen.
             if(filteredContactList == null){
                 return;

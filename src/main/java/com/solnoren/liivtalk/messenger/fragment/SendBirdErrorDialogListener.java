@@ -14,6 +14,6 @@ public final class SendBirdErrorDialogListener implements DialogInterface.OnClic
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        fragment.onSendBirdExceptionOk(dialog, which);
+        fragment.onSendBirdExceptionConfirm(dialog, which);
     }
 }

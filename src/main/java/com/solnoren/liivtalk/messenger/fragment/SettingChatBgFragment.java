@@ -68,7 +68,7 @@ public class SettingChatBgFragment extends MsgNativePageFragmentBase {
     @Nullable
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
-        View v = LayoutInflater.from(getPageContext()).inflate(R.layout.fragment_setting_chat_bg, container, false);
+        View v = LayoutInflater.from(getActivity2()).inflate(R.layout.fragment_setting_chat_bg, container, false);
 
         bgColorLayout_1 = v.findViewById(R.id.bgColorLayout_1);
         bgColorLayout_2 = v.findViewById(R.id.bgColorLayout_2);
@@ -99,7 +99,7 @@ public class SettingChatBgFragment extends MsgNativePageFragmentBase {
 
         // Reads the saved index. The layout fields must already be assigned by onCreateView, or
         // the calls below throw NullPointerException.
-        int value = MessengerPrefs.getInstance().getIntF(getPageContext());
+        int value = MessengerPrefs.getInstance().getIntF(getActivity2());
 
         imageValueSeleted(value);
     }
@@ -180,9 +180,9 @@ public class SettingChatBgFragment extends MsgNativePageFragmentBase {
         // here. For example, tapping bgColorLayout_3 and then saving stores 2.
         int value = selectedImageName();
 
-        MessengerPrefs.getInstance().setIntF(getPageContext(), value);
+        MessengerPrefs.getInstance().setIntF(getActivity2(), value);
 
-        String message = getPageContext().getResources().getString(R.string.msg_setting_chat_bg_save);
+        String message = getActivity2().getResources().getString(R.string.msg_setting_chat_bg_save);
         // The confirmation is shown only after the value has been written.
         dialogController.showConfirmMessage(message);
 

@@ -14,6 +14,6 @@ public final class ShakeRunnable implements Runnable {
 
     @Override
     public final void run() {
-        fragment.runShake(position);
+        fragment.shakeItemAt(position);
     }
 }

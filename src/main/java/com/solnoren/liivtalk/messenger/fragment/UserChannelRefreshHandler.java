@@ -18,6 +18,6 @@ public final class UserChannelRefreshHandler implements GroupChannel.GroupChanne
 
     @Override
     public final void onResult(SendBirdException sendBirdException) {
-        fragment.onChannelRefreshed(channel, sendBirdException);
+        fragment.onExtraEventResult(channel, sendBirdException);
     }
 }

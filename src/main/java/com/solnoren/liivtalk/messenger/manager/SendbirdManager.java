@@ -3314,7 +3314,7 @@ public class SendbirdManager {
     private void addNotiChannel(JSONObject jsonObject, String keyJson, String keyCustom, String displayName) {
         try {
             if (!jsonObject.isNull(keyJson)) {
-                ChatListAdapter.$NotiAlimData notiAlimData = parseNotiAlim(jsonObject, keyJson);
+                ChatListAdapter.NotiAlimData notiAlimData = parseNotiAlim(jsonObject, keyJson);
 
                 if (notiAlimData != null && notiAlimData.notiMsg != null && !CommonApplication.isNotiAlimHidden() && !CommonApplication.isNotiAlimBlocked()) {
                     notiAlimData.notiType = keyCustom;
@@ -3350,15 +3350,15 @@ public class SendbirdManager {
         return channelModels.size();
     }
 
-    private ChatListAdapter.$NotiAlimData parseNotiAlim(JSONObject jsonObject, String key) {
-        ChatListAdapter.$NotiAlimData notiAlimData = null;
+    private ChatListAdapter.NotiAlimData parseNotiAlim(JSONObject jsonObject, String key) {
+        ChatListAdapter.NotiAlimData notiAlimData = null;
         try {
             JSONObject alimObject = jsonObject.getJSONObject(key);
             if (jsonObject.isNull(key)) {
                 return null;
             }
             if (alimObject.toString().length() <= 2) return null;
-            notiAlimData = new ChatListAdapter.$NotiAlimData();
+            notiAlimData = new ChatListAdapter.NotiAlimData();
             notiAlimData.notiMsgRecvYms = String.valueOf(DateFormatUtil.parseKoreanTime(alimObject.getString("notiMsgRecvYms")));
             notiAlimData.notiMsg = alimObject.getString("notiMsg");
             notiAlimData.notiMsgReadYn = alimObject.getString("notiMsgReadYn");
@@ -3721,12 +3721,32 @@ public class SendbirdManager {
         loadChannelListFromDb();
     }
 
-    public void loadChannelList(boolean fetchAll, GroupChannelListQuery.GroupChannelListQueryResultHandler handler) {
-        getChannelFromFetch(fetchAll, handler);
+    /**
+     * Loads a page of the chat list (a new query unless isLoadMore) into the channel cache, then hands the page to
+     * handler; nothing happens while a page is still loading.
+     */
+    public void loadChannelList(boolean isLoadMore, GroupChannelListQuery.GroupChannelListQueryResultHandler handler) {
+        if (!isLoadMore || channelListQuery == null) {
+            createChannelListQuery(20);
+        }
+        if (channelListQuery.isLoading()) {
+            return;
+        }
+        if (!channelListQuery.hasNext()) {
+            handler.onResult(new ArrayList<>(), null);
+            return;
+        }
+        channelListQuery.next((list, e) -> {
+            if (e == null && list != null) {
+                addGroupChannels(list);
+                sortChannels();
+            }
+            handler.onResult(list, e);
+        });
     }
 
-    public void loadGroupChannels(boolean fetchAll, GroupChannelListQuery.GroupChannelListQueryResultHandler handler) {
-        getChannelFromFetch(fetchAll, handler);
+    public void loadGroupChannels(boolean isLoadMore, GroupChannelListQuery.GroupChannelListQueryResultHandler handler) {
+        loadChannelList(isLoadMore, handler);
     }
 
     public void loadGroupChannels(GroupChannelListQuery.GroupChannelListQueryResultHandler handler) {

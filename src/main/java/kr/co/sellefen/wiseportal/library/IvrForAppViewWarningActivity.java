@@ -237,8 +237,8 @@ public class IvrForAppViewWarningActivity extends Activity {
 	}
 	
 	/**
-	 * Cancel path: clears the IVR flags in the singleton, disables the auto-confirm, and stops the
-	 * WMSERVICE service.
+	 * Cancel path: reports the refusal to the site server (cipher/useUserCheck, useFlag 1), clears
+	 * the IVR flags in the singleton, disables the auto-confirm, and stops the WMSERVICE service.
 	 */
 	private class SmartArsCancelSend extends AsyncTask<String, String, String> {
 		private Context mTaskContext;
@@ -274,6 +274,7 @@ public class IvrForAppViewWarningActivity extends Activity {
 		
 		@Override
 		protected String doInBackground(String... params) {
+			sendSiteServer();
 			mDialog.dismiss();
 			b_start = false;
 			wiseInstance.setivrGcmClose(true);

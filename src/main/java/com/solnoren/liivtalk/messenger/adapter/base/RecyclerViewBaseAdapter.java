@@ -30,7 +30,7 @@ import unnamed.ChatScreenContext;
 import unnamed.DialogController;
 import unnamed.FriendListManager;
 import unnamed.MessageCache;
-import unnamed.MessagePreviewUtils;
+import unnamed.ChatConstants2;
 import unnamed.ViewHolderCallback;
 
 /**
@@ -97,10 +97,10 @@ public class RecyclerViewBaseAdapter extends RecyclerView.Adapter<RecyclerView.V
         mContext = context;
         mInflater = LayoutInflater.from(mContext);
         mList = new ArrayList<ItemInterface>();
-        hostActivity = context2.getHostActivity();
-        apiController = context2.getApiController();
+        hostActivity = context2.getActivity2();
+        apiController = context2.getChatEventListener();
         dialogController = context2.getDialogController();
-        userManager = context2.getUserManager();
+        userManager = context2.getFriendListManager();
         sendbirdManager = context2.getSendbirdManager();
         activatationLoadMore = false;
         mOnLoadCnt = 1;
@@ -195,12 +195,12 @@ public class RecyclerViewBaseAdapter extends RecyclerView.Adapter<RecyclerView.V
             }
         }
 
-        preview = MessagePreviewUtils.get(mChannel);
+        preview = ChatConstants2.getChannelPreview(mChannel);
         if (TextUtils.isEmpty(preview)) {
             // fall back to the locally cached last message of the channel
             BaseMessage cachedMessage = MessageCache.getInstance().getLastMessage(mContext, mChannel.getUrl());
             if (cachedMessage != null) {
-                preview = MessagePreviewUtils.getPreview(cachedMessage);
+                preview = ChatConstants2.getMessagePreview(cachedMessage);
             }
         }
         // Turns null into "" so the split below cannot throw.
@@ -291,7 +291,7 @@ public class RecyclerViewBaseAdapter extends RecyclerView.Adapter<RecyclerView.V
      * Copies ids into the four fixed slots. More than four ids throws
      * ArrayIndexOutOfBoundsException. Slots past the given ids keep their old values.
      */
-    public void setResourceIds(int[] resId) {
+    public void setResourceIds(int... resId) {
         for (int i = 0; i < resId.length; i++) {
             mResourceIds[i] = resId[i];
         }

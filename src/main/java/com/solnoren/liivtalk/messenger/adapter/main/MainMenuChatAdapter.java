@@ -204,7 +204,7 @@ public class MainMenuChatAdapter extends RecyclerViewBaseAdapter {
                         // for a connection, fetches the channel, and then opens the same screen.
                         // The fetched channel is not used; the request is still built from data.
                         if (SendbirdManager.getInstance().isConnected()) {
-                            apiController.openScreen("C061997", ChatUserFragment.makeRequestData(data.getChannelUrl(), data.getGroupChannel().getCustomType(), null));
+                            apiController.onBundleEvent("C061997", ChatUserFragment.makeRequestData(data.getChannelUrl(), data.getGroupChannel().getCustomType(), null));
                         } else {
                             SendbirdManager.getInstance().waitConnected(2, new SendbirdManager.ConnectionCallback() {
                                 @Override
@@ -224,7 +224,7 @@ public class MainMenuChatAdapter extends RecyclerViewBaseAdapter {
                                                 return;
                                             }
 
-                                            apiController.openScreen("C061997", ChatUserFragment.makeRequestData(data.getChannelUrl(), data.getGroupChannel().getCustomType(), null));
+                                            apiController.onBundleEvent("C061997", ChatUserFragment.makeRequestData(data.getChannelUrl(), data.getGroupChannel().getCustomType(), null));
                                         }
                                     });
                                 }
@@ -353,7 +353,7 @@ public class MainMenuChatAdapter extends RecyclerViewBaseAdapter {
                 chatAddBtn.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        apiController.openScreen("C049601", null);
+                        apiController.onBundleEvent("C049601", null);
                     }
                 });
             }

@@ -84,7 +84,7 @@ public class MainMenuFriendAdapter extends RecyclerViewBaseAdapter {
                         // for a connection and fetching the channel, the profile screen (C049442)
                         // opens for the model instead.
                         if (SendbirdManager.getInstance().isConnected()) {
-                            apiController.openScreen("C061997", ChatUserFragment.makeRequestData(channelModel.getChannelUrl(),
+                            apiController.onBundleEvent("C061997", ChatUserFragment.makeRequestData(channelModel.getChannelUrl(),
                                     channelModel.getGroupChannel().getCustomType(), null));
                         } else {
                             SendbirdManager.getInstance().waitConnected(2, new SendbirdManager.ConnectionCallback() {
@@ -103,7 +103,7 @@ public class MainMenuFriendAdapter extends RecyclerViewBaseAdapter {
                                                 return;
                                             }
 
-                                            apiController.openScreen("C049442", ProfileFragment.makeRequestData(model));
+                                            apiController.onBundleEvent("C049442", ProfileFragment.makeRequestData(model));
                                         }
                                     });
                                 }
@@ -134,7 +134,7 @@ public class MainMenuFriendAdapter extends RecyclerViewBaseAdapter {
                     }
 
                     if (SendbirdManager.getInstance().isConnected()) {
-                        apiController.openScreen("C049442", ProfileFragment.makeRequestData(model));
+                        apiController.onBundleEvent("C049442", ProfileFragment.makeRequestData(model));
                     } else {
                         SendbirdManager.getInstance().waitConnected(2, new SendbirdManager.ConnectionCallback() {
                             @Override
@@ -144,7 +144,7 @@ public class MainMenuFriendAdapter extends RecyclerViewBaseAdapter {
                                     return;
                                 }
 
-                                apiController.openScreen("C049442", ProfileFragment.makeRequestData(model));
+                                apiController.onBundleEvent("C049442", ProfileFragment.makeRequestData(model));
                             }
                         });
                     }
@@ -172,7 +172,7 @@ public class MainMenuFriendAdapter extends RecyclerViewBaseAdapter {
                 public void onClick(View view) {
                     // Re-reads the bot at click time, using the position captured when the row was
                     // bound.
-                    apiController.openScreen("C049442", ProfileFragment.makeRequestData(getAt(position, BotModel.class)));
+                    apiController.onBundleEvent("C049442", ProfileFragment.makeRequestData(getAt(position, BotModel.class)));
                 }
             });
             mHolder.getTopView().setContentDescription(botModel.getBotName() + mContext.getString(R.string.profile_other_img_dst));

@@ -138,7 +138,6 @@ import java.lang.reflect.Type;
 import java.util.Set;
 import unnamed.ItemCallback;
 import unnamed.MessengerPrefs;
-import unnamed.PermissionCheckHelper;
 import android.widget.Button;
 import unnamed.ContactListListener;
 import unnamed.DateFormatUtil;
@@ -240,7 +239,7 @@ public abstract class ChatBaseFragment extends MsgNativePageFragmentBase impleme
     private TextView debugView;
 
     public TTEditTextController ttEditTextController;
-    private TTNotificationViewController ttNotificationViewController;
+    private NotificationViewController ttNotificationViewController;
     private RecognizeViewController chatRecognizeViewController;
 
     protected long replyMessageId;
@@ -486,7 +485,7 @@ public abstract class ChatBaseFragment extends MsgNativePageFragmentBase impleme
                         if (_common.isNetworkOnline()) {
 
                             boolean isValr = false;
-                            GroupChannel groupChannel = getCurrentGroupChannelInstance();
+                            GroupChannel groupChannel = currentGroupChannel;
                             if (groupChannel != null) {
                                 isValr = groupChannel.isVariableRoom();
                             }
@@ -773,7 +772,7 @@ public abstract class ChatBaseFragment extends MsgNativePageFragmentBase impleme
         boolean check = false;
         if (TextUtils.isEmpty(notiId)) {
             // With no id the list page opens, using the noticeId field rather than the argument.
-            apiController.openPage("Local099999", ChatUserNotiListFragment.makeRequestData(noticeId, groupChannel));
+            apiController.onBundleEvent("Local099999", ChatUserNotiListFragment.makeRequestData(noticeId, groupChannel));
         } else {
             GroupChannel currentChannel = groupChannel;
             if (currentChannel != null) {
@@ -813,7 +812,7 @@ public abstract class ChatBaseFragment extends MsgNativePageFragmentBase impleme
                 // The detail page opens only when a notice with the given id is found; otherwise
                 // nothing happens.
                 if (check) {
-                    apiController.openPage("Local099997", ChatUserNotiDetailFragment.makeRequestData(currentGroupChannel, selectItem, notiId));
+                    apiController.onBundleEvent("Local099997", ChatUserNotiDetailFragment.makeRequestData(currentGroupChannel, selectItem, notiId));
                 }
             }
         }
@@ -913,10 +912,16 @@ public abstract class ChatBaseFragment extends MsgNativePageFragmentBase impleme
         if (data != null) {
             GoogleSignIn.getSignedInAccountFromIntent(data)
                     .addOnSuccessListener(
-                            (googleAccount) -> googleDriveOpenFilePicker())
-                    .addOnFailureListener((exception) -> {
-                    });
+                            new GoogleDriveSignInSuccessListener(this))
+                    .addOnFailureListener(GoogleDriveSignInFailureListener.INSTANCE);
         }
+    }
+
+    void onGoogleDriveSignInSuccess(GoogleSignInAccount googleAccount) {
+        googleDriveOpenFilePicker();
+    }
+
+    static void onGoogleDriveSignInFailure(Exception exception) {
     }
 
 
@@ -1154,7 +1159,7 @@ public abstract class ChatBaseFragment extends MsgNativePageFragmentBase impleme
             public void selectedView(RecyclerView.ViewHolder vh, int position, int itemType) {
                 // itemType 1 shows tvUpCommonInstall. Other item types leave it as it is.
                 if (itemType == 1) {
-                    findViewById(R.id.tvUpCommonInstall).setVisibility(View.VISIBLE);
+                    getView().findViewById(R.id.tvUpCommonInstall).setVisibility(View.VISIBLE);
                 }
             }
         });
@@ -1407,7 +1412,7 @@ public abstract class ChatBaseFragment extends MsgNativePageFragmentBase impleme
                 if (ttEditTextController.isCommand()) {
                     isProcessSendCommand = true;
                     if (!WatcherableEditText.checkValidPrice(ttEditTextController.getText())) {
-                        dialogController.showAlertDialog(getString(R.string.msg_check_valid_not_price),getString(R.string.confirm),
+                        dialogController.showConfirmDialog(null, getString(R.string.msg_check_valid_not_price),getString(R.string.confirm),
                                 new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
@@ -1969,7 +1974,7 @@ public abstract class ChatBaseFragment extends MsgNativePageFragmentBase impleme
                 }
         );
 
-        ttNotificationViewController = new TTNotificationViewController(view);
+        ttNotificationViewController = new NotificationViewController(view);
         ttNotificationViewController.init();
 
         recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
@@ -3162,7 +3167,7 @@ public abstract class ChatBaseFragment extends MsgNativePageFragmentBase impleme
                 for (String name : paramNames) {
                     args.putString(name, uri.getQueryParameter(name));
                 }
-                openNativePage(pageId, args, uri.getQuery(), null);
+                openPage(pageId, args, uri.getQuery(), null);
             } else {
                 openLink(message, null);
             }
@@ -3199,7 +3204,7 @@ public abstract class ChatBaseFragment extends MsgNativePageFragmentBase impleme
             } else {
                 requestData = null;
             }
-            openNativePage(pageId, args, query, requestData);
+            openPage(pageId, args, query, requestData);
         } catch (Exception e) {
         }
     }
@@ -3249,15 +3254,15 @@ public abstract class ChatBaseFragment extends MsgNativePageFragmentBase impleme
 
         String[] perms = new String[] {Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
-        apiController.onBatchEvent(259, new PermissionCheckHelper.ICallback<Object>() {
+        apiController.onBatchEvent(259, new SelectionListener() {
 
             @Override
-            public void onNext(Object data) {
+            public void onCancel() {
 
             }
 
             @Override
-            public void onError(Throwable t) {
+            public void onSelected(String result) {
 
             }
         }, perms);
@@ -3455,11 +3460,11 @@ public abstract class ChatBaseFragment extends MsgNativePageFragmentBase impleme
                     btnChatNotification.setVisibility(View.GONE);
                     setTvChatNotificationDefault();
                     layoutChatNotification.setVisibility(View.VISIBLE);
-                    setNotice(NoticeType.SHOW);
+                    setNotice(NOTICE_TYPE.SHOW);
                     break;
                 case R.id.btnChatNotiCollapse:
                     init();
-                    setNotice(NoticeType.COLLAPSE);
+                    setNotice(NOTICE_TYPE.COLLAPSE);
                     btnChatNotification.setVisibility(View.VISIBLE);
                     break;
                 case R.id.btnChatNotiMore:
@@ -3477,7 +3482,7 @@ public abstract class ChatBaseFragment extends MsgNativePageFragmentBase impleme
                     // open them either.
                     if (!isSecret) {
                         init();
-                        setNotice(NoticeType.HIDE);
+                        setNotice(NOTICE_TYPE.HIDE);
                     }
                     break;
                 case R.id.layoutChatNotification:
@@ -3577,24 +3582,14 @@ public abstract class ChatBaseFragment extends MsgNativePageFragmentBase impleme
         SHOW, HIDE, COLLAPSE
     }
 
+    
+
     /**
-     * Holds the input box state and three searchers that fill the #-tag view, the @-mention popup
-     * and the price popup from search results.
+     * Drives the message input. etText holds the editable text, tvSendText mirrors it (with
+     * command markup in command mode), and oldString is the last accepted text that rejected edits
+     * roll back to.
      */
-    public class EditTextController {
-        private TextView tvSendText;
-        private EditText etText;
-
-        private SimpleTextWatcher textWatcher;
-        private String oldString;
-        private String realName;
-
-        private ArrayList<MainMenuTagModel> tagModels;
-        private ArrayList<FriendModel> atModels;
-        private ArrayList<SearchTagModel> priceModels;
-        private FriendModel selectedAtData;
-
-        public boolean isHideInputKeyword = false;
+    public class TTEditTextController {
 
         private ItemSearcher<MainMenuTagModel> tagModelHangleSearchUtil = new ItemSearcher<MainMenuTagModel>(new ContactListListener() {
             @Override
@@ -3694,17 +3689,6 @@ public abstract class ChatBaseFragment extends MsgNativePageFragmentBase impleme
 
             }
         });
-        private boolean isCommand = false;
-        private boolean isShiftTouch = false;
-        private final boolean bluetoothKeyboardEnterMode;
-    }
-
-    /**
-     * Drives the message input. etText holds the editable text, tvSendText mirrors it (with
-     * command markup in command mode), and oldString is the last accepted text that rejected edits
-     * roll back to.
-     */
-    public class TTEditTextController {
         private FriendModel selectedAtData;
         private String oldString; // 직전 입력 내용
         private String realName;
@@ -4338,7 +4322,7 @@ public abstract class ChatBaseFragment extends MsgNativePageFragmentBase impleme
             // When setAtDataHideIfNotMatch() is true, the popup starts empty. The search util
             // still gets the full list.
             popupListAtAdapter.setList(setAtDataHideIfNotMatch()  ? new ArrayList<FriendModel>() : atModels);
-            atModelHangleSearchUtil.setSearchList(atModels);
+            atModelHangleSearchUtil.setItems(atModels);
             return atModels;
         }
         public void initTagModels() {
@@ -4350,7 +4334,7 @@ public abstract class ChatBaseFragment extends MsgNativePageFragmentBase impleme
                 }
 
             sharpTagView.setSharpView(tagModels);
-            tagModelHangleSearchUtil.setSearchList(ttEditTextController.tagModels);
+            tagModelHangleSearchUtil.setItems(ttEditTextController.tagModels);
         }
 
 
@@ -4364,7 +4348,7 @@ public abstract class ChatBaseFragment extends MsgNativePageFragmentBase impleme
                     model.setSize(-1, -1);
                 }
 
-            priceModelHangleSearchUtil.setSearchList(ttEditTextController.priceModels);
+            priceModelHangleSearchUtil.setItems(ttEditTextController.priceModels);
         }
 
         /**
@@ -4797,7 +4781,7 @@ public abstract class ChatBaseFragment extends MsgNativePageFragmentBase impleme
                 if (getContext() != null) {
 
                     tvTalkTalk.setText(getString(R.string.stt_talktalk_message_error));
-                    playTextToSpeech(getOuterFragment().getString(R.string.stt_talktalk_message_error), false);
+                    playTextToSpeech(ChatBaseFragment.this.getString(R.string.stt_talktalk_message_error), false);
                 }
             }
 
@@ -4812,7 +4796,7 @@ public abstract class ChatBaseFragment extends MsgNativePageFragmentBase impleme
                 // error.
                 if (resultList == null || resultList.size() == 0) {
                     tvTalkTalk.setText(getString(R.string.stt_talktalk_message_error));
-                    playTextToSpeech(getOuterFragment().getString(R.string.stt_talktalk_message_error), false);
+                    playTextToSpeech(ChatBaseFragment.this.getString(R.string.stt_talktalk_message_error), false);
 
                     return;
                 }

@@ -18,6 +18,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.solnoren.liivtalk.base.application.CommonApplication;
+import com.solnoren.liivtalk.base.util.caching.CachingUtil;
 import com.solnoren.liivtalk.messenger.dialog.base.BaseDialogBuilder;
 import com.solnoren.liivtalk.messenger.fragment.ChatUserFragment;
 import com.solnoren.liivtalk.messenger.manager.SendbirdManager;
@@ -502,7 +503,7 @@ public abstract class MsgNativePageFragmentBase extends BaseFragment implements 
                 canPop(getFragmentManager());
                 break;
             }
-            case SENDBIRD_EXCEPTION: {
+            case SENDBIRD_ERROR: {
                 // Defaults apply when the data is not a Throwable: code 0 and an empty message.
                 int code = 0;
                 String message = "";
@@ -785,9 +786,18 @@ public abstract class MsgNativePageFragmentBase extends BaseFragment implements 
     }
 
 
-    @Override
     public ChatEventListener getApiController() {
         return this;
+    }
+
+    @Override
+    public ChatEventListener getChatEventListener() {
+        return this;
+    }
+
+    @Override
+    public FriendListManager getFriendListManager() {
+        return userManager;
     }
 
     @Override
@@ -795,7 +805,6 @@ public abstract class MsgNativePageFragmentBase extends BaseFragment implements 
         return this;
     }
 
-    @Override
     public FriendListManager getUserManager() {
         return userManager;
     }
@@ -808,6 +817,30 @@ public abstract class MsgNativePageFragmentBase extends BaseFragment implements 
     @Override
     public void onIntentReady(Intent intent, String callBRequestCode) {
 
+    }
+
+    @Override
+    public void show2() {
+        Activity activity = (Activity)this.attachedContext;
+        if (activity != null && activity instanceof DialogController) {
+            ((DialogController) activity).show2();
+        }
+    }
+
+    @Override
+    public void dismiss2() {
+        Activity activity = (Activity)this.attachedContext;
+        if (activity != null && activity instanceof DialogController) {
+            ((DialogController) activity).dismiss2();
+        }
+    }
+
+    @Override
+    public void showSingleButtonDialog(String title, String message, DialogInterface.OnClickListener okListener) {
+        Activity activity = (Activity)this.attachedContext;
+        if (activity != null && activity instanceof DialogController) {
+            ((DialogController) activity).showSingleButtonDialog(title, message, okListener);
+        }
     }
 
     @Override
@@ -902,6 +935,14 @@ public abstract class MsgNativePageFragmentBase extends BaseFragment implements 
         if (activity != null && activity instanceof ChatEventListener) {
             ((ChatEventListener)activity).onBatchEvent(i, iShareListener, values);
         }
+    }
+
+    /**
+     * True when CachingUtil holds a cached content object for this page; HandMainActivity then
+     * skips the fade-out of its back surface.
+     */
+    public boolean hasCachingOb() {
+        return CachingUtil.m_mapContent.containsKey(getPageId());
     }
 
     /**

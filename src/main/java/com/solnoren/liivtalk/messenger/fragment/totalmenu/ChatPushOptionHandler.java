@@ -11,15 +11,15 @@ public final class ChatPushOptionHandler
         implements GroupChannel.GroupChannelSetMyPushTriggerOptionHandler {
     private final boolean pushOn;
 
-    private final TotalMenuMessengerChatFragment.$TotalMenuMessengerChatFragmentControllerChat owner;
+    private final TotalMenuMessengerChatFragment.TotalMenuMessengerChatFragmentControllerChat owner;
 
-    public ChatPushOptionHandler(TotalMenuMessengerChatFragment.$TotalMenuMessengerChatFragmentControllerChat owner, boolean pushOn) {
+    public ChatPushOptionHandler(TotalMenuMessengerChatFragment.TotalMenuMessengerChatFragmentControllerChat owner, boolean pushOn) {
         this.owner = owner;
         this.pushOn = pushOn;
     }
 
     @Override
     public final void onResult(SendBirdException exception) {
-        owner._lambda$onClick$0$TotalMenuMessengerChatFragment$TotalMenuMessengerChatFragmentControllerChat(pushOn, exception);
+        owner.onPushOptionResult(pushOn, exception);
     }
 }

@@ -11,17 +11,15 @@ public final class ChatPushOptionResultHandler
         implements GroupChannel.GroupChannelSetMyPushTriggerOptionHandler {
 
     private final boolean pushOn;
-    private final TotalMenuMessengerChatFragment$$TotalMenuMessengerChatFragmentControllerChat$7 owner;
+    private final TotalMenuMessengerChatFragment.TotalMenuMessengerChatFragmentControllerChat owner;
 
-    public ChatPushOptionResultHandler(TotalMenuMessengerChatFragment$$TotalMenuMessengerChatFragmentControllerChat$7 owner, boolean pushOn) {
+    public ChatPushOptionResultHandler(TotalMenuMessengerChatFragment.TotalMenuMessengerChatFragmentControllerChat owner, boolean pushOn) {
         this.owner = owner;
         this.pushOn = pushOn;
     }
 
     @Override
     public final void onResult(SendBirdException exception) {
-        owner._lambda$onResult$0$TotalMenuMessengerChatFragment$TotalMenuMessengerChatFragmentControllerChat$7(
-                pushOn,
-                exception);
+        owner.onPushOptionResult(pushOn, exception);
     }
 }

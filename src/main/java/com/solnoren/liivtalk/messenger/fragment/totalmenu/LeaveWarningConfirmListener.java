@@ -15,6 +15,6 @@ public final class LeaveWarningConfirmListener
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        owner._lambda$showLeaveWarning$1$TotalMenuMessengerChatFragment(dialog, which);
+        owner.onLeaveWarningConfirmed(dialog, which);
     }
 }

@@ -15,6 +15,6 @@ public final class LeaveWarningDismissListener
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        TotalMenuMessengerChatFragment._lambda$showLeaveWarning$0(dialog, which);
+        TotalMenuMessengerChatFragment.dismissLeaveWarning(dialog, which);
     }
 }

@@ -66,7 +66,7 @@ public class MainMenuFragment extends Fragment implements ChatScreenContext {
     }
 
     @Override
-    public CommonActivity getHostActivity() {
+    public CommonActivity getActivity2() {
         return hostActivity;
     }
 
@@ -173,7 +173,7 @@ public class MainMenuFragment extends Fragment implements ChatScreenContext {
     }
 
     @Override
-    public ChatEventListener getApiController() {
+    public ChatEventListener getChatEventListener() {
         return apiController;
     }
 
@@ -183,7 +183,7 @@ public class MainMenuFragment extends Fragment implements ChatScreenContext {
     }
 
     @Override
-    public FriendListManager getUserManager() {
+    public FriendListManager getFriendListManager() {
         return userManager;
     }
 

@@ -95,7 +95,7 @@ TotalMenuMessengerBusyShopFragment extends TotalMenuFragment implements ChatScre
         tvName.setText(user.getName());
         String profileImage = user.getProfileImage();
 
-        ImageLoaderUtil.tryLoadCircleThumbnail(getHostActivity(),
+        ImageLoaderUtil.tryLoadCircleThumbnail(getActivity2(),
                 ivProfile, profileImage, R.drawable.profile_detail);
     }
 
@@ -114,7 +114,7 @@ TotalMenuMessengerBusyShopFragment extends TotalMenuFragment implements ChatScre
             // Without "has_response" nothing happens. The reply is read from the application, and
             // resCd is taken from its msg.servicedata object.
             if (dataSet.getBoolean("has_response")) {
-                String data = getHostActivity().getCommonApplication().getResponseData();
+                JSONObject data = getActivity2().getCommonApplication().getResponseData();
                 JSONObject joMetaEntries = JsonHelper.getNestedObjectByDotPath(data, "msg.servicedata");
                 String resCd = joMetaEntries.optString("resCd");
                 String pageType = dataSet.getString("PAGE_TYPE");
@@ -122,7 +122,7 @@ TotalMenuMessengerBusyShopFragment extends TotalMenuFragment implements ChatScre
                 // PAGE_TYPE is the value that the exit or clear request put into its arguments.
                 if ("0000".equals(resCd)) {
                     if ("EXIT".equals(pageType)) {
-                        getHostActivity().startPageWithAuthCheck("C061985", null, null, null);
+                        getActivity2().startPageWithAuthCheck("C061985", null, null, null);
                     } else if ("CLEAR".equals(pageType)) {
                         // Stores an empty value for the stored channelUrl and then reloads the
                         // active fragment from cache. That fragment must be a ChatNotiFragment. A
@@ -187,7 +187,7 @@ TotalMenuMessengerBusyShopFragment extends TotalMenuFragment implements ChatScre
                                 args.putString("kbPin", FriendListManager.getInstance().getMyUser().getMberID());
 
                                 // Sent under the same page code that getPageId returns.
-                                getHostActivity().updatePage("C056530", UrlParamUtil.bundleToQuery(args), args);
+                                getActivity2().updatePage("C056530", UrlParamUtil.bundleToQuery(args), args);
                             }
                         });
                 break;
@@ -217,7 +217,7 @@ TotalMenuMessengerBusyShopFragment extends TotalMenuFragment implements ChatScre
                                 args.putString("TARGET_PAGE", TotalMenuMessengerBusyShopFragment.class.getSimpleName());
                                 args.putString("kbPin", FriendListManager.getInstance().getMyUser().getMberID());
 
-                                getHostActivity().updatePage("C056530", UrlParamUtil.bundleToQuery(args), args);
+                                getActivity2().updatePage("C056530", UrlParamUtil.bundleToQuery(args), args);
                             }
                         });
                 break;
@@ -225,7 +225,7 @@ TotalMenuMessengerBusyShopFragment extends TotalMenuFragment implements ChatScre
             case R.id.btnClose:
                 // The cast requires the host to be a HandMainActivity. The null check guards only
                 // a missing host.
-                HandMainActivity activity = (HandMainActivity)getHostActivity();
+                HandMainActivity activity = (HandMainActivity)getActivity2();
 
                 if (activity != null) {
                     activity.onAfterLogin();
@@ -240,7 +240,7 @@ TotalMenuMessengerBusyShopFragment extends TotalMenuFragment implements ChatScre
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        hostActivity = getHostActivity();
+        hostActivity = getActivity2();
 
         // dialogController stays null when the host is not a DialogController, yet the exit and
         // clear buttons call it.
@@ -259,7 +259,7 @@ TotalMenuMessengerBusyShopFragment extends TotalMenuFragment implements ChatScre
         btnSetting.setOnClickListener(this);
         Button btnClose = (Button)v.findViewById(R.id.btnClose);
         AccessibilityManager accessibilityManager = (AccessibilityManager)
-                getHostActivity().getSystemService(Context.ACCESSIBILITY_SERVICE);
+                getActivity2().getSystemService(Context.ACCESSIBILITY_SERVICE);
 
         // 접근성 터치 탐색이 켜져 있을 때만 닫기 버튼 동작
         if (accessibilityManager.isEnabled() && accessibilityManager.isTouchExplorationEnabled()) {
@@ -280,7 +280,7 @@ TotalMenuMessengerBusyShopFragment extends TotalMenuFragment implements ChatScre
      * four getters.
      */
     @Override
-    public ChatEventListener getApiController() {
+    public ChatEventListener getChatEventListener() {
         return null;
     }
 
@@ -290,7 +290,7 @@ TotalMenuMessengerBusyShopFragment extends TotalMenuFragment implements ChatScre
     }
 
     @Override
-    public FriendListManager getUserManager() {
+    public FriendListManager getFriendListManager() {
         return null;
     }
 

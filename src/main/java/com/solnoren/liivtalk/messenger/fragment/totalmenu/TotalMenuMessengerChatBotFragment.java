@@ -105,7 +105,7 @@ public class TotalMenuMessengerChatBotFragment extends TotalMenuFragment impleme
 			tvTalkTalkName.setText(userManager.getMyUser().getName());
 			// 톡톡 프로필 이미지 셋팅
 			ProfileImageLoader.tryLoadCircleThumbnail(
-					getCommonActivity(), tvTtProfile, userManager.getMyUser().getProfileImage(), R.drawable.profile_detail);
+					getActivity2(), tvTtProfile, userManager.getMyUser().getProfileImage(), R.drawable.profile_detail);
 			btnChatNoti.setSelected(preferenceManager.isChatBotNotiEnabled(getContext()));
 		}
 	}
@@ -156,7 +156,7 @@ public class TotalMenuMessengerChatBotFragment extends TotalMenuFragment impleme
 									apiController.onBundleEvent("C061985", null);
 
 								// Runs after either page event.
-								getCommonActivity().getCommonApplication().onChatRoomExit();
+								getActivity2().getCommonApplication().onChatRoomExit();
 							}
 						});
             }
@@ -165,7 +165,7 @@ public class TotalMenuMessengerChatBotFragment extends TotalMenuFragment impleme
             case R.id.btnClose: { // close
             	// The cast throws if the host is not a HandMainActivity. The null check covers
             	// only a missing host.
-            	HandMainActivity handMainActivity = ((HandMainActivity)getCommonActivity());
+            	HandMainActivity handMainActivity = ((HandMainActivity)getActivity2());
             	if(handMainActivity != null) {
 					handMainActivity.onAfterLogin();
 				}
@@ -191,7 +191,7 @@ public class TotalMenuMessengerChatBotFragment extends TotalMenuFragment impleme
 	@Override
 	public View onCreateView(LayoutInflater inflater,
 			ViewGroup container, Bundle savedInstanceState) {
-		hostActivity = getCommonActivity();
+		hostActivity = getActivity2();
 
 		// Left null when the host does not implement the interface. onClick uses both controllers
 		// without a null check.
@@ -227,7 +227,7 @@ public class TotalMenuMessengerChatBotFragment extends TotalMenuFragment impleme
 		
 		// btnClose gets this listener only while touch exploration is on; otherwise its listener
 		// is cleared. This is checked once per view creation.
-		AccessibilityManager accessibilityManager = (AccessibilityManager)getCommonActivity().getSystemService(Context.ACCESSIBILITY_SERVICE);
+		AccessibilityManager accessibilityManager = (AccessibilityManager)getActivity2().getSystemService(Context.ACCESSIBILITY_SERVICE);
 		if (accessibilityManager.isEnabled() && accessibilityManager.isTouchExplorationEnabled()) {
 			btnBack.setOnClickListener(this);
 		}
@@ -241,7 +241,7 @@ public class TotalMenuMessengerChatBotFragment extends TotalMenuFragment impleme
 	 * These getters return what onCreateView took from the host, and null before the view exists.
 	 */
 	@Override
-	public ChatEventListener getApiController() {
+	public ChatEventListener getChatEventListener() {
 		return apiController;
 	}
 
@@ -251,7 +251,7 @@ public class TotalMenuMessengerChatBotFragment extends TotalMenuFragment impleme
 	}
 
 	@Override
-	public FriendListManager getUserManager() {
+	public FriendListManager getFriendListManager() {
 		return userManager;
 	}
 

@@ -134,6 +134,22 @@ public class TotalMenuMessengerChatFragment extends TotalMenuFragment implements
          * The root view is used only to find the wrapper. After super returns, this.view is the
          * wrapper, and all lookups below are scoped to it.
          */
+        void onPushOptionResult(boolean isOn, SendBirdException e) {
+            if (e != null) {
+                // Errors.
+                SendbirdManager.showSendBirdError(getContext(), e);
+                return;
+            }
+
+            // The button flips only after the server accepts the change. On error
+            // it keeps its old state and the error is shown.
+            btnChatNoti.setSelected(isOn);
+            if (isOn)
+                dialogController.showConfirmMessage(getString(R.string.msg_chat_noti_on));
+            else
+                dialogController.showConfirmMessage(getString(R.string.msg_chat_noti_off));
+        }
+
         public TotalMenuMessengerChatFragmentControllerChat(View view) {
             super(view.findViewById(R.id.wrapperLayoutChat));
 
@@ -256,9 +272,9 @@ public class TotalMenuMessengerChatFragment extends TotalMenuFragment implements
             btnChatLike.setSelected(currentChannelModel.isLike(getContext(), groupChannel));
 
             adapter = new ChatMemberListAdapter(hostActivity, TotalMenuMessengerChatFragment.this, currentChannelModel.getChannelUrl());
-            adapter.setResourceIds(
+            adapter.setResourceIds(new int[]{
                     R.layout.itemview_chat_right_menu,
-                    R.layout.itemview_chat_right_menu_category);
+                    R.layout.itemview_chat_right_menu_category});
             Context context = getContext();
             LinearLayoutManager llm = new LinearLayoutManager(context);
             recyclerView.setLayoutManager(llm);
@@ -379,38 +395,12 @@ public class TotalMenuMessengerChatFragment extends TotalMenuFragment implements
                     final boolean isOn = !btnChatNoti.isSelected();//curr set value
                     final GroupChannel groupChl = sendbirdManager.getCachedChannel(currentChannelModel.getChannelUrl());
                     if (groupChl != null) {
-                        groupChl.setMyPushTriggerOption(isOn ? GroupChannel.PushTriggerOption.ALL : GroupChannel.PushTriggerOption.OFF, (SendBirdException e) -> {
-                            if (e != null) {
-                                // Errors.
-                                SendbirdManager.showSendBirdError(getContext(), e);
-                                return;
-                            }
-
-                            // The button flips only after the server accepts the change. On error
-                            // it keeps its old state and the error is shown.
-                            btnChatNoti.setSelected(isOn);
-                            if (isOn)
-                                dialogController.showAlert(getString(R.string.msg_chat_noti_on));
-                            else
-                                dialogController.showAlert(getString(R.string.msg_chat_noti_off));
-                        });
+                        groupChl.setMyPushTriggerOption(isOn ? GroupChannel.PushTriggerOption.ALL : GroupChannel.PushTriggerOption.OFF, new ChatPushOptionHandler(this, isOn));
                     } else {
                         sendbirdManager.getChannelAsync(currentChannelModel.getChannelUrl(), new GroupChannel.GroupChannelGetHandler() {
                             @Override
                             public void onResult(GroupChannel groupChannel, SendBirdException e) {
-                                groupChannel.setMyPushTriggerOption(isOn ? GroupChannel.PushTriggerOption.ALL : GroupChannel.PushTriggerOption.OFF, (SendBirdException ex) -> {
-                                    if (ex != null) {
-                                        // Errors.
-                                        SendbirdManager.showSendBirdError(getContext(), ex);
-                                        return;
-                                    }
-
-                                    btnChatNoti.setSelected(isOn);
-                                    if (isOn)
-                                        dialogController.showAlert(getString(R.string.msg_chat_noti_on));
-                                    else
-                                        dialogController.showAlert(getString(R.string.msg_chat_noti_off));
-                                });
+                                groupChannel.setMyPushTriggerOption(isOn ? GroupChannel.PushTriggerOption.ALL : GroupChannel.PushTriggerOption.OFF, new ChatPushOptionResultHandler(TotalMenuMessengerChatFragmentControllerChat.this, isOn));
                             }
                         });
                     }
@@ -456,7 +446,7 @@ public class TotalMenuMessengerChatFragment extends TotalMenuFragment implements
                                                         // server confirms the leave. Page C061985 is
                                                         // requested only after that.
                                                         ChannelDatabase.getInstance().deleteChannel(attachedContext, groupChannel);
-                                                        apiController.requestPage("C061985", null, null, null);
+                                                        apiController.openPage("C061985", null, null, null);
                                                     }
                                                 });
                                             }
@@ -468,7 +458,7 @@ public class TotalMenuMessengerChatFragment extends TotalMenuFragment implements
                 case R.id.btnSetting://clear chat room history
                     // Confirming resets the user's own history on the server first. Only on
                     // success is the local message cache for this channel cleared.
-                    dialogController.showTitledDialog(getString(R.string.msg_clear_chat_room_title),
+                    dialogController.showDialogWithButtons(getString(R.string.msg_clear_chat_room_title),
                             getString(R.string.msg_clear_chat_room_content),
                             getString(R.string.cancel),
                             getString(R.string.confirm),
@@ -545,7 +535,7 @@ public class TotalMenuMessengerChatFragment extends TotalMenuFragment implements
                         if (chatTitle != null) {
                             apiController.onBundleEvent("Local2311", ChatOpenInfoFragment.makeRequestData(chatTitle, openIntroduce));
                         } else {
-                            dialogController.showAlert(attachedContext.getString(R.string.msg_chat_open_info_fail));
+                            dialogController.showConfirmMessage(attachedContext.getString(R.string.msg_chat_open_info_fail));
                         }
                     } catch (JSONException e) {
                         DebugLog.logException(e);
@@ -701,8 +691,15 @@ public class TotalMenuMessengerChatFragment extends TotalMenuFragment implements
         dialogController.showDialog(getContext().getString(R.string.operator_leave_warning),
                 getContext().getString(R.string.cancel),
                 getContext().getString(R.string.confirm),
-                (dialog, which) -> dialog.dismiss(),
-                ((dialog, which) -> {
+                LeaveWarningDismissListener.INSTANCE,
+                new LeaveWarningConfirmListener(this));
+    }
+
+    static void dismissLeaveWarning(DialogInterface dialog, int which) {
+        dialog.dismiss();
+    }
+
+    void onLeaveWarningConfirmed(DialogInterface dialog, int which) {
                     dialog.dismiss();
                     GroupChannel gChannelOper = currentChannelModel.getGroupChannel();
                     if (gChannelOper != null) {
@@ -715,7 +712,6 @@ public class TotalMenuMessengerChatFragment extends TotalMenuFragment implements
                             }
                         });
                     }
-                }));
     }
 
     @Override
@@ -842,7 +838,7 @@ public class TotalMenuMessengerChatFragment extends TotalMenuFragment implements
             wrapperNBLastEvent.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    apiController.requestPage("C054566", null,
+                    apiController.openPage("C054566", null,
                             "eventID=" + response.events.get(0).id, null);
                 }
             });
@@ -973,7 +969,7 @@ public class TotalMenuMessengerChatFragment extends TotalMenuFragment implements
      * Returns null when the host activity does not implement ChatEventListener.
      */
     @Override
-    public ChatEventListener getApiController() {
+    public ChatEventListener getChatEventListener() {
         return apiController;
     }
 
@@ -983,7 +979,7 @@ public class TotalMenuMessengerChatFragment extends TotalMenuFragment implements
     }
 
     @Override
-    public FriendListManager getUserManager() {
+    public FriendListManager getFriendListManager() {
         return userManager;
     }
 

@@ -78,7 +78,7 @@ public class TotalMenuMessengerDecreeNotiFragment extends TotalMenuFragment impl
 		String profileImageUrl = myUser.getProfileImage();
 		// 톡톡 프로필 이미지 셋팅
 		ProfileImageLoader.tryLoadCircleThumbnail(
-				getCommonActivity(), ivProfile, profileImageUrl, R.drawable.profile_detail);
+				getActivity2(), ivProfile, profileImageUrl, R.drawable.profile_detail);
 	}
 
 	@Override
@@ -95,7 +95,7 @@ public class TotalMenuMessengerDecreeNotiFragment extends TotalMenuFragment impl
 		//퇴장하기 or 채팅초기화 결과
 		try {
 			if (savedState.getBoolean("has_response")) {
-				JSONObject response = getCommonActivity().getCommonApplication().getLastResponse();
+				JSONObject response = getActivity2().getCommonApplication().getLastResponse();
 				JSONObject serviceData =
 						JsonHelper.getNestedObjectByDotPath(response, "msg.servicedata");
 				String resCd = serviceData.optString("resCd"); //가능 : 0000
@@ -105,7 +105,7 @@ public class TotalMenuMessengerDecreeNotiFragment extends TotalMenuFragment impl
 				// string, is ignored without feedback.
 				if ("0000".equals(resCd)) {// CASE 1. 가능
 					if ("EXIT".equals(pageType)) {
-						getCommonActivity().startPageWithAuthCheck("C061985", null, null, null);
+						getActivity2().startPageWithAuthCheck("C061985", null, null, null);
 					}//endof exit
 					else if ("CLEAR".equals(pageType)) {
 						// 채팅초기화: 채널메타정보 및 글목록 비워주기
@@ -149,7 +149,7 @@ public class TotalMenuMessengerDecreeNotiFragment extends TotalMenuFragment impl
 			case R.id.btnClose: { // close
 				// Throws if the host is not a HandMainActivity. The null check covers only a
 				// missing host.
-				HandMainActivity handMainActivity = ((HandMainActivity)getCommonActivity());
+				HandMainActivity handMainActivity = ((HandMainActivity)getActivity2());
 				if(handMainActivity != null) {
 					handMainActivity.onAfterLogin();
 				}
@@ -189,7 +189,7 @@ public class TotalMenuMessengerDecreeNotiFragment extends TotalMenuFragment impl
 						rqmap.putString("kbPin", FriendListManager.getInstance().getMyUser().getMberID());
 
 						// The bundle is sent both as a query string and as it is.
-						getCommonActivity().updatePage("C058859", UrlParamUtil.bundleToQuery(rqmap), rqmap);
+						getActivity2().updatePage("C058859", UrlParamUtil.bundleToQuery(rqmap), rqmap);
 					}
 				};
 
@@ -224,7 +224,7 @@ public class TotalMenuMessengerDecreeNotiFragment extends TotalMenuFragment impl
 						rqmap.putString("TARGET_PAGE", "TotalMenuMessengerDecreeNotiFragment");
 						rqmap.putString("kbPin", FriendListManager.getInstance().getMyUser().getMberID());
 
-						getCommonActivity().updatePage("C058859", UrlParamUtil.bundleToQuery(rqmap), rqmap);
+						getActivity2().updatePage("C058859", UrlParamUtil.bundleToQuery(rqmap), rqmap);
 					}
 				};
 
@@ -239,7 +239,7 @@ public class TotalMenuMessengerDecreeNotiFragment extends TotalMenuFragment impl
 	@Override
 	public View onCreateView(LayoutInflater inflater,
 			ViewGroup container, Bundle savedInstanceState) {
-		hostActivity = getCommonActivity();
+		hostActivity = getActivity2();
 
 		if (hostActivity instanceof DialogController)
 			dialogController = (DialogController)hostActivity;
@@ -259,7 +259,7 @@ public class TotalMenuMessengerDecreeNotiFragment extends TotalMenuFragment impl
 		
 		Button btnBack = fragView.findViewById(R.id.btnClose);
 		
-		AccessibilityManager accessibilityManager = (AccessibilityManager)getCommonActivity().getSystemService(Context.ACCESSIBILITY_SERVICE);
+		AccessibilityManager accessibilityManager = (AccessibilityManager)getActivity2().getSystemService(Context.ACCESSIBILITY_SERVICE);
 		// btnClose is wired only while touch exploration is on; otherwise its listener is cleared.
 		if (accessibilityManager.isEnabled() && accessibilityManager.isTouchExplorationEnabled()) {
 			btnBack.setOnClickListener(this);
@@ -278,7 +278,7 @@ public class TotalMenuMessengerDecreeNotiFragment extends TotalMenuFragment impl
 	 * onCreateView.
 	 */
 	@Override
-	public ChatEventListener getApiController() {
+	public ChatEventListener getChatEventListener() {
 		return null;
 	}
 
@@ -288,7 +288,7 @@ public class TotalMenuMessengerDecreeNotiFragment extends TotalMenuFragment impl
 	}
 
 	@Override
-	public FriendListManager getUserManager() {
+	public FriendListManager getFriendListManager() {
 		return null;
 	}
 

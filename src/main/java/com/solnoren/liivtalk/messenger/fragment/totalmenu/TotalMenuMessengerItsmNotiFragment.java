@@ -67,7 +67,7 @@ public class TotalMenuMessengerItsmNotiFragment extends TotalMenuFragment implem
 		String profileImageUrl = myUser.getProfileImage();
 		// 톡톡 프로필 이미지 셋팅
 		ProfileImageLoader.tryLoadCircleThumbnail(
-				getCommonActivity(), ivProfile, profileImageUrl, R.drawable.profile_detail);
+				getActivity2(), ivProfile, profileImageUrl, R.drawable.profile_detail);
 	}
 
 	@Override
@@ -83,7 +83,7 @@ public class TotalMenuMessengerItsmNotiFragment extends TotalMenuFragment implem
 		//퇴장하기 or 채팅초기화 결과
 		try {
 			if (savedState.getBoolean("has_response")) {
-				JSONObject response = getCommonActivity().getCommonApplication().getLastResponse();
+				JSONObject response = getActivity2().getCommonApplication().getLastResponse();
 				JSONObject serviceData =
 						JsonHelper.getNestedObjectByDotPath(response, "msg.servicedata");
 				String resCd = serviceData.optString("resCd"); //가능 : 0000
@@ -92,7 +92,7 @@ public class TotalMenuMessengerItsmNotiFragment extends TotalMenuFragment implem
 				// Other result codes, including a missing one, are ignored without feedback.
 				if ("0000".equals(resCd)) {// CASE 1. 가능
 					if ("EXIT".equals(pageType)) {
-						getCommonActivity().startPageWithAuthCheck("C061985", null, null, null);
+						getActivity2().startPageWithAuthCheck("C061985", null, null, null);
 					}//endof exit
 					else if ("CLEAR".equals(pageType)) {
 						// 채팅초기화: 채널메타정보 및 글목록 비워주기
@@ -136,7 +136,7 @@ public class TotalMenuMessengerItsmNotiFragment extends TotalMenuFragment implem
 			case R.id.btnClose: { // close
 				// Throws if the host is not a HandMainActivity. The null check covers only a
 				// missing host.
-				HandMainActivity handMainActivity = ((HandMainActivity)getCommonActivity());
+				HandMainActivity handMainActivity = ((HandMainActivity)getActivity2());
 				if(handMainActivity != null) {
 					handMainActivity.onAfterLogin();
 				}
@@ -174,7 +174,7 @@ public class TotalMenuMessengerItsmNotiFragment extends TotalMenuFragment implem
 						rqmap.putString("TARGET_PAGE", "TotalMenuMessengerItsmNotiFragment");
 						rqmap.putString("kbPin", FriendListManager.getInstance().getMyUser().getMberID());
 
-						getCommonActivity().updatePage("C103302", UrlParamUtil.bundleToQuery(rqmap), rqmap);
+						getActivity2().updatePage("C103302", UrlParamUtil.bundleToQuery(rqmap), rqmap);
 					}
 				};
 
@@ -209,7 +209,7 @@ public class TotalMenuMessengerItsmNotiFragment extends TotalMenuFragment implem
 						rqmap.putString("TARGET_PAGE", "TotalMenuMessengerItsmNotiFragment");
 						rqmap.putString("kbPin", FriendListManager.getInstance().getMyUser().getMberID());
 
-						getCommonActivity().updatePage("C103302", UrlParamUtil.bundleToQuery(rqmap), rqmap);
+						getActivity2().updatePage("C103302", UrlParamUtil.bundleToQuery(rqmap), rqmap);
 					}
 				};
 
@@ -223,7 +223,7 @@ public class TotalMenuMessengerItsmNotiFragment extends TotalMenuFragment implem
 	@Override
 	public View onCreateView(LayoutInflater inflater,
 			ViewGroup container, Bundle savedInstanceState) {
-		hostActivity = getCommonActivity();
+		hostActivity = getActivity2();
 
 		if (hostActivity instanceof DialogController)
 			dialogController = (DialogController)hostActivity;
@@ -243,7 +243,7 @@ public class TotalMenuMessengerItsmNotiFragment extends TotalMenuFragment implem
 		
 		Button btnBack = fragView.findViewById(R.id.btnClose);
 
-		AccessibilityManager accessibilityManager = (AccessibilityManager)getCommonActivity().getSystemService(Context.ACCESSIBILITY_SERVICE);
+		AccessibilityManager accessibilityManager = (AccessibilityManager)getActivity2().getSystemService(Context.ACCESSIBILITY_SERVICE);
 		// btnClose is wired only while touch exploration is on; otherwise its listener is cleared.
 		// This is checked once per view creation.
 		if (accessibilityManager.isEnabled() && accessibilityManager.isTouchExplorationEnabled()) {
@@ -262,7 +262,7 @@ public class TotalMenuMessengerItsmNotiFragment extends TotalMenuFragment implem
 	 * onCreateView.
 	 */
 	@Override
-	public ChatEventListener getApiController() {
+	public ChatEventListener getChatEventListener() {
 		return null;
 	}
 
@@ -272,7 +272,7 @@ public class TotalMenuMessengerItsmNotiFragment extends TotalMenuFragment implem
 	}
 
 	@Override
-	public FriendListManager getUserManager() {
+	public FriendListManager getFriendListManager() {
 		return null;
 	}
 

@@ -1,5 +1,6 @@
 package com.solnoren.liivtalk.messenger.fragment.totalmenu;
 
+import org.json.JSONObject;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
@@ -105,7 +106,7 @@ public class TotalMenuMessengerLoanManagementNotiFragment extends TotalMenuFragm
 
 			if (hasResponse) {
 
-				String resultData = getActivity2().getCommonApplication().getResponseData();
+				JSONObject resultData = getActivity2().getCommonApplication().getResponseData();
 
 				String code = JsonHelper.getNestedObjectByDotPath(resultData, "msg.servicedata").optString("resCd");
 				String pageType = params.getString("PAGE_TYPE");

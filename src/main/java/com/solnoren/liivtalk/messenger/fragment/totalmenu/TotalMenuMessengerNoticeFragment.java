@@ -134,7 +134,7 @@ public class TotalMenuMessengerNoticeFragment extends TotalMenuFragment implemen
                             tbMarketingPushRecvYn.setChecked(false);
                             PreferenceStore.getInstance(getActivity()).putString("CIF.CFG", "01110000000000000000");
                         }
-                        dialogController.showConfirmDialog(resMsg, getString(R.string.confirm), new DialogInterface.OnClickListener() {
+                        dialogController.showConfirmDialog(null, resMsg, getString(R.string.confirm), new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 dialog.dismiss();

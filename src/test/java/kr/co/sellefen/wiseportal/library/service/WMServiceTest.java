@@ -15,6 +15,8 @@ import java.io.File;
 import kr.co.sellefen.siteserver.TestSite;
 import kr.co.sellefen.wiseportal.library.ConnectErrorActivity;
 import kr.co.sellefen.wiseportal.library.template.Template02;
+import kr.co.sellefen.wiseportal.library.template.Template04;
+import kr.co.sellefen.wiseportal.library.template.Template06;
 
 import org.junit.After;
 import org.junit.Before;
@@ -38,8 +40,11 @@ public class WMServiceTest {
         TestSite.prepareDevice(app);
         site = new TestSite(app, "02-main.xml");
         site.put("02-main.xml", "<template id=\"2\" servicecode=\"menu\">"
-                + "<button text=\"잔액 조회\" code=\"1\" action=\"empty\" submit=\"server`dtmf\" cleardtmf=\"true\"/>"
+                + "<button text=\"잔액 조회\" code=\"1\" action=\"move`04-balance.xml\" submit=\"empty\"/>"
                 + "<button text=\"상담원 연결\" code=\"0\" action=\"empty\" submit=\"server`dtmf\" cleardtmf=\"true\"/></template>");
+        site.put("04-balance.xml", "<template id=\"4\" servicecode=\"balance\">"
+                + "<textview content=\"잔액은 1,000원입니다\" color=\"#212121\" size=\"17\"/>"
+                + "<button text=\"처음으로\" code=\"9\" action=\"empty\" submit=\"server`dtmf\" cleardtmf=\"true\"/></template>");
     }
 
     @After
@@ -47,28 +52,33 @@ public class WMServiceTest {
         site.stop();
     }
 
+    private <T extends android.app.Activity> T nextTemplate(Class<T> screenClass, String file) throws Exception {
+        T screen = TestSite.openTemplate(app, screenClass, file);
+        assertNotNull(file, screen);
+        return screen;
+    }
+
     @Test
-    public void sessionDrawsTheServersTemplateAndSendsTheTapBack() throws Exception {
+    public void sessionDrawsTheServersTemplatesAndSendsTheTapBack() throws Exception {
+        site.fetchSiteInfo(app);
         ServiceController<WMService> session = site.startSession(app);
         assertEquals(PHONE + "`1`1`A`3`", site.server.nextPacket(10000));
 
-        // the missing template comes over the update port, then the template service is started
-        Intent templateService = TestSite.awaitService(app, app.getPackageName() + ".TEMPLATE_SERVICE");
-        assertNotNull(templateService);
-        assertEquals("02-main.xml", templateService.getStringExtra("REQUEST_FILE_NAME"));
-
-        Robolectric.buildService(WMResourceCheckService.class, templateService).create().startCommand(0, 1);
-        Intent screen = shadowOf(app).getNextStartedActivity();
-        assertEquals(Template02.class.getName(), screen.getComponent().getClassName());
-
-        Template02 template = Robolectric.buildActivity(Template02.class, screen).setup().get();
-        LinearLayout center = (LinearLayout) template.findViewById(1);
-        Button second = (Button) center.getChildAt(1);
+        // each template the phone lacks comes over the update port before its screen opens
+        Template02 menu = nextTemplate(Template02.class, "02-main.xml");
+        LinearLayout center = (LinearLayout) menu.findViewById(1);
         assertEquals("잔액 조회", ((TextView) center.getChildAt(0)).getText().toString());
-        assertEquals("상담원 연결", second.getText().toString());
+        assertEquals("상담원 연결", ((Button) center.getChildAt(1)).getText().toString());
 
-        second.performClick();
-        assertEquals(PHONE + "`1`1`B`1`0", site.server.nextPacket(10000));
+        center.getChildAt(0).performClick();
+        Template04 balance = nextTemplate(Template04.class, "04-balance.xml");
+        LinearLayout balanceCenter = (LinearLayout) balance.findViewById(1);
+        assertEquals("잔액은 1,000원입니다", ((TextView) balanceCenter.getChildAt(0)).getText().toString());
+        Button home = (Button) balanceCenter.getChildAt(1);
+        assertEquals("처음으로", home.getText().toString());
+
+        home.performClick();
+        assertEquals(PHONE + "`1`1`B`1`9", site.server.nextPacket(10000));
         session.destroy();
         assertEquals(PHONE + "`1`1`E`1`", site.server.nextPacket(10000));
     }
@@ -82,6 +92,31 @@ public class WMServiceTest {
         Intent error = TestSite.awaitActivity(app);
         assertEquals(ConnectErrorActivity.class.getName(), error.getComponent().getClassName());
         assertEquals(1, error.getIntExtra("type", 0));
+        session.destroy();
+    }
+
+    @Test
+    public void ivrMovesTheCallerToAScreenFilledWithTheServersData() throws Exception {
+        site.put("06-list.xml", "<template id=\"6\" servicecode=\"list\"><textview content=\"최근 거래\"/>"
+                + "<button text=\"확인\" code=\"1\" action=\"empty\" submit=\"server`dtmf\" cleardtmf=\"true\"/></template>");
+        site.put("06-data.xml", "<datas><line><cell>12/01</cell><cell>입금</cell><cell>50,000</cell></line>"
+                + "<line><cell>12/03</cell><cell>출금</cell><cell>20,000</cell></line></datas>");
+        site.fetchSiteInfo(app);
+        ServiceController<WMService> session = site.startSession(app);
+        site.server.nextPacket(10000);
+        nextTemplate(Template02.class, "02-main.xml");
+
+        // the IVR shows the list screen, then the same screen with its data
+        site.server.push(PHONE + "`1`2`B`1`06-list.xml");
+        nextTemplate(Template06.class, "06-list.xml");
+        site.server.push(PHONE + "`1`2`B`1`06-list.xml`06-data.xml");
+        assertEquals(PHONE + "`1`1`B`5`06-data.xml", site.server.nextPacket(10000));
+
+        Template06 list = nextTemplate(Template06.class, "06-list.xml");
+        LinearLayout center = (LinearLayout) list.findViewById(1);
+        assertEquals("최근 거래", ((TextView) center.getChildAt(0)).getText().toString());
+        assertEquals("12/01  입금  50,000", ((TextView) center.getChildAt(1)).getText().toString());
+        assertEquals("12/03  출금  20,000", ((TextView) center.getChildAt(2)).getText().toString());
         session.destroy();
     }
 }

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** ImageLoader under the name some list adapters use (they call its static loaders). */
+public class CircleThumbnailLoader extends ImageLoader {
+}
