@@ -111,7 +111,7 @@ public class ChatMessageUtils {
             // when it has a positive survival time. Non-user messages never reach lastItem.
             if (!isUserMessage) {
                 if (baseMessage instanceof FileMessage && TextUtils.equals(((FileMessage) baseMessage).getSender().getUserId(),
-                        FriendListManager.getInstance().getCurrentUser().getTalkId())) {
+                        FriendListManager.getInstance().getMyUser().getTalkId())) {
                     list.add(ownerItem);
                     if (baseMessage.getMessageSurvivalSeconds() > 0) {
                         list.add(timedItem);
@@ -121,7 +121,7 @@ public class ChatMessageUtils {
                 return list;
             }
             UserMessage userMessage = (UserMessage) baseMessage;
-            if (TextUtils.equals(userMessage.getSender().getUserId(), FriendListManager.getInstance().getCurrentUser().getTalkId())) {
+            if (TextUtils.equals(userMessage.getSender().getUserId(), FriendListManager.getInstance().getMyUser().getTalkId())) {
                 // editItem is skipped for the three custom types and when isMyMessage is false.
                 // ownerItem still follows.
                 if (!TextUtils.equals(userMessage.getCustomType(), const_.S1(1273))
@@ -148,7 +148,7 @@ public class ChatMessageUtils {
                 if (baseMessage instanceof UserMessage) {
                     UserMessage userMessage = (UserMessage) baseMessage;
                     list.add(userItem);
-                    if (TextUtils.equals(userMessage.getSender().getUserId(), FriendListManager.getInstance().getCurrentUser().getTalkId()) && isMyMessage) {
+                    if (TextUtils.equals(userMessage.getSender().getUserId(), FriendListManager.getInstance().getMyUser().getTalkId()) && isMyMessage) {
                         list.add(editItem);
                         return list;
                     }
@@ -158,7 +158,7 @@ public class ChatMessageUtils {
             list.add(const_.S1(1278));
             boolean isUserMessage = baseMessage instanceof UserMessage;
             if (isUserMessage) {
-                if (TextUtils.equals(((UserMessage) baseMessage).getSender().getUserId(), FriendListManager.getInstance().getCurrentUser().getTalkId())) {
+                if (TextUtils.equals(((UserMessage) baseMessage).getSender().getUserId(), FriendListManager.getInstance().getMyUser().getTalkId())) {
                     if (isMyMessage) {
                         list.add(editItem);
                     }
@@ -202,7 +202,7 @@ public class ChatMessageUtils {
             String timedItem = const_.S1(1283);
             String ownerItem = const_.S1(1284);
             if (isFileMessage) {
-                if (!TextUtils.equals(((FileMessage) baseMessage).getSender().getUserId(), FriendListManager.getInstance().getCurrentUser().getTalkId())) {
+                if (!TextUtils.equals(((FileMessage) baseMessage).getSender().getUserId(), FriendListManager.getInstance().getMyUser().getTalkId())) {
                     return list;
                 }
                 list.add(ownerItem);
@@ -211,7 +211,7 @@ public class ChatMessageUtils {
                 }
             } else {
                 if (!(baseMessage instanceof UserMessage) || !TextUtils.equals(((UserMessage) baseMessage).getSender()
-                        .getUserId(), FriendListManager.getInstance().getCurrentUser().getTalkId())) {
+                        .getUserId(), FriendListManager.getInstance().getMyUser().getTalkId())) {
                     return list;
                 }
                 list.add(ownerItem);

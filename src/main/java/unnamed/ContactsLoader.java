@@ -54,7 +54,7 @@ public class ContactsLoader {
     }
 
     public static boolean isValidPhoneNumber(String origin) {
-        String phoneNumber = PhoneNumberFormatter.digitsOnly(origin);
+        String phoneNumber = TextFormatUtils.digitsOnly(origin);
 
         if(phoneNumber == null || phoneNumber.length() < 3) {
             return false;

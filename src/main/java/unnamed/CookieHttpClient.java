@@ -78,7 +78,7 @@ public final class CookieHttpClient {
 			KeyStore trustStore = KeyStore.getInstance(KeyStore
 					.getDefaultType());
 			trustStore.load(null, null);
-			final SSLSocketFactory sslFactory = new LoggingSslSocketFactory(
+			final SSLSocketFactory sslFactory = new SslSocketFactoryImpl(
 					trustStore);
 			sslFactory
 					.setHostnameVerifier(SSLSocketFactory.STRICT_HOSTNAME_VERIFIER);

@@ -151,12 +151,13 @@ public class ImageLoader {
                 .into(new CircularImageFifthTarget(view, context, view));
     }
 
-    public static void loadCornerImage(Context context, ImageView view, String url, int defaultRes, int radius) {
+    /** A picture with every corner rounded by radius pixels (whole pixels). */
+    public static void loadCornerImage(Context context, ImageView view, String url, int defaultRes, float radius) {
         if (showDefault(view, url, defaultRes)) {
             return;
         }
         Glide.with(context).load(url).asBitmap().placeholder(defaultRes).error(defaultRes)
-                .into(new RoundedCornerImageTarget(view, context, radius, view));
+                .into(new RoundedCornerImageTarget(view, context, (int) radius, view));
     }
 
     public static void loadCenterCropImage(Context context, ImageView view, String url, int defaultRes) {

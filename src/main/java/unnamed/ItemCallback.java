@@ -6,5 +6,5 @@ public interface ItemCallback {
     /**
      * Receives the row index together with the item for that row.
      */
-    void onItemChanged(int rowIndex, ItemModel item);
+    void onItemSelected(int rowIndex, ItemModel item);
 }

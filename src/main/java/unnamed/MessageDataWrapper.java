@@ -51,6 +51,10 @@ public class MessageDataWrapper implements Serializable {
         return baseMessage;
     }
 
+    public BaseMessage getMessage() {
+        return baseMessage;
+    }
+
     public void setBaseMessage(BaseMessage message) {
         this.baseMessage = message;
         this.identifierType = getIdentifierType(message);

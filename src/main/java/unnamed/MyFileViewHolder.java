@@ -112,4 +112,16 @@ public class MyFileViewHolder extends RecyclerViewHolder implements PickerViewCo
 	@Override public TextView getSubmitView() {
 		return fileSizeText;
 	}
+
+	@Override public TextView getTitleView() {
+		return readText;
+	}
+
+	@Override public TextView getSubtitleView() {
+		return dateText;
+	}
+
+	@Override public Space getDividerView() {
+		return topSpace;
+	}
 }

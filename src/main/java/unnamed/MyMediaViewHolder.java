@@ -125,4 +125,16 @@ public class MyMediaViewHolder extends RecyclerViewHolder implements PreviewView
 	@Override public Space getTopSpace() {
 		return topSpace;
 	}
+
+	@Override public TextView getTitleView() {
+		return readText;
+	}
+
+	@Override public TextView getSubtitleView() {
+		return dateText;
+	}
+
+	@Override public Space getDividerView() {
+		return topSpace;
+	}
 }

@@ -102,6 +102,35 @@ public class ResponseHandler2 {
         tsmClient.requestAppletStatus(appletId);
     }
 
+    /**
+     * The server's commands for the applet named target: type names the command, the second value is what it
+     * carries. The TSM client takes the applet id; what the command carries is logged.
+     */
+    public void request(String type, String target) {
+        sendCommand(type, null, target);
+    }
+
+    public void requestWithData(String type, String data, String target) {
+        sendCommand(type, data, target);
+    }
+
+    public void requestWithPayload(String type, String payload, String target) {
+        sendCommand(type, payload, target);
+    }
+
+    public void requestWithValue(String type, String value, String target) {
+        sendCommand(type, value, target);
+    }
+
+    public void transmitData(String type, String data, String target) {
+        sendCommand(type, data, target);
+    }
+
+    private void sendCommand(String type, String body, String target) {
+        LogHelper.logInfoWithTag(logTag, "command " + type + " to " + target + (body == null ? "" : " with " + body));
+        sendRequest(target);
+    }
+
     /** Drops the current connection and starts the session again for serviceId with a new applet id. */
     public void reconnect(String serviceId, String appletId) {
         closeChannel();
@@ -131,6 +160,11 @@ public class ResponseHandler2 {
         if (tsmClient != null) {
             tsmClient.disconnectFromService();
         }
+    }
+
+    /** Ends the session after a command the server refused; the same as disconnect. */
+    public void close() {
+        disconnect();
     }
 
     /** Ends the session: the client is let go. */

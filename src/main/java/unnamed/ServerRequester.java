@@ -12,6 +12,7 @@ import java.util.List;
 
 import org.apache.http.HttpResponse;
 import org.apache.http.NameValuePair;
+import org.apache.http.message.BasicNameValuePair;
 import org.apache.http.client.ClientProtocolException;
 import org.apache.http.client.ResponseHandler;
 import org.apache.http.util.EntityUtils;
@@ -91,14 +92,14 @@ public class ServerRequester {
 					EncodedStrings.decodeThirdBytes(-714486863, -1827304483, new byte[]{}));
 			param.put(EncodedStrings.decodeFourthBytesFourKeys(145068377, -1039457904, 590679071, new byte[]{}, 1450043836),
 					EncodedStrings.decodeThirdBytesFourKeys(1410934136, -361557798, new byte[]{}, -1111552689, -1711039621));
-			List<NameValuePair> form = UrlParamUtil
+			List<BasicNameValuePair> form = UrlParamUtil
 					.mapToPairs(param);
 
 			String rest = String.format(EncodedStrings.decodeThirdBytes(-1096779576, -471701062, new byte[]{}),
 					activity.getCommonApplication().getServerUrl(),
 					EncodedStrings.decodeFourthBytesFourKeys(735416354, 300667645, -284072831, new byte[]{}, -1848831527));
 
-			post = USLCookieHttpClient.getInstance(this.activity).executePost(rest, form, new ResponseHandler<String>() {
+			post = CookieHttpClient.getInstance(this.activity).executePost(rest, form, new ResponseHandler<String>() {
 
 				@Override
 				public String handleResponse(HttpResponse response)

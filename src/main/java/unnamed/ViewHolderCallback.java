@@ -3,5 +3,5 @@ package unnamed;
 import androidx.recyclerview.widget.RecyclerView;
 
 public interface ViewHolderCallback {
-    void onViewHolder(RecyclerView.ViewHolder viewHolder);
+    void onStartDrag(RecyclerView.ViewHolder viewHolder);
 }

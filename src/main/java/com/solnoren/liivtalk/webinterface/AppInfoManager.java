@@ -194,7 +194,7 @@ public class AppInfoManager extends WebinterfaceBase {
             paramTypes = new Class<?>[Integer.parseInt(StringDecoder.decodeBytesKeyE(2002100421, new byte[0], -1398673534, -970008027)) > 0 ? 1 : 0];
             paramTypes[Integer.parseInt(StringDecoder.decodeBytesKeyH(new byte[0], 2070280561, -1839503232, -1085435240, -1165246082)) > 1 ? 1 : 0] = String.class;
             String[] filePaths = (String[]) filePath.getClass().getMethod(pathsMethodName, paramTypes).invoke(filePath, pathsArg);
-            new FileDownloader().downloadFiles(mHostActivity, filePaths, new FileDownloader.DownloadCallback() {
+            new FileDownloader().downloadFiles(mHostActivity, filePaths, new FileDownloader.DownloadListener() {
 
                 @Override
                 public void onStart() {
@@ -235,7 +235,7 @@ public class AppInfoManager extends WebinterfaceBase {
                 }
 
                 @Override
-                public void onFailure(final Exception e, final String path) {
+                public void onError(final Exception e, final String path) {
                     mHostActivity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -483,7 +483,7 @@ public class AppInfoManager extends WebinterfaceBase {
         args[Integer.parseInt(StringDecoder.decodeBytesKeyH(new byte[0], 2070280561, -1839503232, -1085435240, -1165246082)) <= 1 ? 0 : 1] = fileKey;
         fileDownloader.downloadFile(mHostActivity,
                 (String) method.invoke(param, args),
-                new FileDownloader.DownloadCallback() {
+                new FileDownloader.DownloadListener() {
 
             @Override
             public void onStart() {
@@ -502,7 +502,7 @@ public class AppInfoManager extends WebinterfaceBase {
             }
 
             @Override
-            public void onFailure(final Exception e, final String fileName) {
+            public void onError(final Exception e, final String fileName) {
                 mHostActivity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {

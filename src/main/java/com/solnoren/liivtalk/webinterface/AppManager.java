@@ -106,7 +106,7 @@ public class AppManager extends WebinterfaceBase {
 					throw (NoServiceFoundException) ex;
 				}
 				else {
-					LogHelper.LogError(TAG,
+					LogHelper.logError(TAG,
 							(String) ex.getClass()
 							.getMethod(StringDecoder.decode(new byte[]{}, 1560204782, 1448576123, 2018734773),
 							new Class[Integer.parseInt(StringDecoder.decode(1759486507, 1837938217, new byte[]{}, 1026766772)) > 1 ? 1 : 0])
@@ -225,7 +225,7 @@ public class AppManager extends WebinterfaceBase {
 		StringBuilder withPath = (StringBuilder) withPathLabel.getClass()
 				.getMethod(StringDecoder.decode(-213544304, 1870096654, -475604781, new byte[]{}), String.class)
 				.invoke(withPathLabel, currPath);
-		LogHelper.LogDebugWithTag(tag,
+		LogHelper.logDebugWithTag(tag,
 				(String) withPath.getClass()
 				.getMethod(StringDecoder.decode(-1652384902, new byte[]{}, -1679952913, 2066309535, -1324872151))
 				.invoke(withPath));
@@ -440,7 +440,7 @@ public class AppManager extends WebinterfaceBase {
 		StringBuilder withPath = (StringBuilder) withPathLabel.getClass()
 				.getMethod(StringDecoder.decode(-213544304, 1870096654, -475604781, new byte[]{}), String.class)
 				.invoke(withPathLabel, currPath);
-		LogHelper.LogDebugWithTag(tag,
+		LogHelper.logDebugWithTag(tag,
 				(String) withPath.getClass()
 				.getMethod(StringDecoder.decode(-1652384902, new byte[]{}, -1679952913, 2066309535, -1324872151))
 				.invoke(withPath));
@@ -554,7 +554,7 @@ public class AppManager extends WebinterfaceBase {
 		Class[] appendSuffixTypes = new Class[Integer.parseInt(StringDecoder.decode(new byte[]{}, 41516885, -742769118)) > 0 ? 1 : 0];
 		appendSuffixTypes[Integer.parseInt(StringDecoder.decode(1759486507, 1837938217, new byte[]{}, 1026766772)) > 1 ? 1 : 0] = String.class;
 		StringBuilder pageInfoLog = (StringBuilder) withPageInfoClass.getMethod(appendSuffixName, appendSuffixTypes).invoke(withPageInfo, suffix);
-		LogHelper.LogDebug((String) pageInfoLog.getClass()
+		LogHelper.logDebug((String) pageInfoLog.getClass()
 				.getMethod(StringDecoder.decode(-1652384902, new byte[]{}, -1679952913, 2066309535, -1324872151))
 				.invoke(pageInfoLog));
 
@@ -575,7 +575,7 @@ public class AppManager extends WebinterfaceBase {
 		StringBuilder errMsgLog = (StringBuilder) withErrMsg.getClass()
 				.getMethod(StringDecoder.decode(-213544304, 1870096654, -475604781, new byte[]{}), String.class)
 				.invoke(withErrMsg, errMsgSuffix);
-		LogHelper.LogDebug((String) errMsgLog.getClass()
+		LogHelper.logDebug((String) errMsgLog.getClass()
 				.getMethod(StringDecoder.decode(-1652384902, new byte[]{}, -1679952913, 2066309535, -1324872151))
 				.invoke(errMsgLog));
 
@@ -604,7 +604,7 @@ public class AppManager extends WebinterfaceBase {
 		StringBuilder k2Log = (StringBuilder) withK2data.getClass()
 				.getMethod(StringDecoder.decode(-213544304, 1870096654, -475604781, new byte[]{}), String.class)
 				.invoke(withK2data, k2Suffix);
-		LogHelper.LogDebug((String) k2Log.getClass()
+		LogHelper.logDebug((String) k2Log.getClass()
 				.getMethod(StringDecoder.decode(-1652384902, new byte[]{}, -1679952913, 2066309535, -1324872151))
 				.invoke(k2Log));
 
@@ -677,7 +677,7 @@ public class AppManager extends WebinterfaceBase {
 		StringBuilder dialogLog = (StringBuilder) withDialogInfo.getClass()
 				.getMethod(StringDecoder.decode(-213544304, 1870096654, -475604781, new byte[]{}), String.class)
 				.invoke(withDialogInfo, dialogSuffix);
-		LogHelper.LogDebug((String) dialogLog.getClass()
+		LogHelper.logDebug((String) dialogLog.getClass()
 				.getMethod(StringDecoder.decode(-1652384902, new byte[]{}, -1679952913, 2066309535, -1324872151))
 				.invoke(dialogLog));
 
@@ -719,7 +719,7 @@ public class AppManager extends WebinterfaceBase {
 					StringBuilder codeLog = (StringBuilder) withCode.getClass()
 							.getMethod(StringDecoder.decode(-222650844, -1968402223, new byte[]{}), String.class)
 							.invoke(withCode, codeSuffix);
-					LogHelper.LogDebug((String) codeLog.getClass()
+					LogHelper.logDebug((String) codeLog.getClass()
 							.getMethod(StringDecoder.decode(-840564382, 1335068582, new byte[]{}))
 							.invoke(codeLog));
 
@@ -739,7 +739,7 @@ public class AppManager extends WebinterfaceBase {
 					StringBuilder paramLog = (StringBuilder) withParam.getClass()
 							.getMethod(StringDecoder.decode(-222650844, -1968402223, new byte[]{}), String.class)
 							.invoke(withParam, paramSuffix);
-					LogHelper.LogDebug((String) paramLog.getClass()
+					LogHelper.logDebug((String) paramLog.getClass()
 							.getMethod(StringDecoder.decode(-840564382, 1335068582, new byte[]{}))
 							.invoke(paramLog));
 
@@ -759,7 +759,7 @@ public class AppManager extends WebinterfaceBase {
 					StringBuilder actionLog = (StringBuilder) withAction.getClass()
 							.getMethod(StringDecoder.decode(-222650844, -1968402223, new byte[]{}), String.class)
 							.invoke(withAction, actionSuffix);
-					LogHelper.LogDebug((String) actionLog.getClass()
+					LogHelper.logDebug((String) actionLog.getClass()
 							.getMethod(StringDecoder.decode(-840564382, 1335068582, new byte[]{}))
 							.invoke(actionLog));
 
@@ -779,7 +779,7 @@ public class AppManager extends WebinterfaceBase {
 					StringBuilder extraLog = (StringBuilder) withExtra.getClass()
 							.getMethod(StringDecoder.decode(-222650844, -1968402223, new byte[]{}), String.class)
 							.invoke(withExtra, extraSuffix);
-					LogHelper.LogDebug((String) extraLog.getClass()
+					LogHelper.logDebug((String) extraLog.getClass()
 							.getMethod(StringDecoder.decode(-840564382, 1335068582, new byte[]{}))
 							.invoke(extraLog));
 
@@ -799,7 +799,7 @@ public class AppManager extends WebinterfaceBase {
 					StringBuilder skipLog = (StringBuilder) withSkip.getClass()
 							.getMethod(StringDecoder.decode(-222650844, -1968402223, new byte[]{}), String.class)
 							.invoke(withSkip, skipSuffix);
-					LogHelper.LogDebug((String) skipLog.getClass()
+					LogHelper.logDebug((String) skipLog.getClass()
 							.getMethod(StringDecoder.decode(-840564382, 1335068582, new byte[]{}))
 							.invoke(skipLog));
 
@@ -816,7 +816,7 @@ public class AppManager extends WebinterfaceBase {
 								.getMethod(StringDecoder.decode(new byte[]{}, 784430320, 921439663), Object.class)
 								.invoke(otherResetCode, resultCode)) {
 							if (skipAction) {
-								LogHelper.LogDebugWithTag(AppManager.TAG,
+								LogHelper.logDebugWithTag(AppManager.TAG,
 										StringDecoder.decode(1250208320, -611663991, -1687739721, new byte[]{}, 375944482));
 								return;
 							}
@@ -850,13 +850,13 @@ public class AppManager extends WebinterfaceBase {
 									String script = StringDecoder.decode(161169714, 404726344, 699535367, -403550262, new byte[]{})
 											+ new WebinterfaceResult(WebinterfaceResult.$Status.OK, resultObject)
 											.toSuccessCallbackString(callbackId);
-									LogHelper.LogFormatted(AppManager.TAG,
+									LogHelper.logFormatted(AppManager.TAG,
 											StringDecoder.decode(-1850028329, new byte[]{}, 40494900),
 											StringDecoder.decode(161169714, 404726344, 699535367, -403550262, new byte[]{}) + script);
 									AppManager.this.mWebView.loadUrl(script);
 								}
 							} catch (JSONException e) {
-								LogHelper.LogError(AppManager.TAG,
+								LogHelper.logError(AppManager.TAG,
 										(String) e.getClass()
 										.getMethod(StringDecoder.decode(2039302037, new byte[]{}, -1468312918))
 										.invoke(e), e);

@@ -190,7 +190,7 @@ public class CertManager extends WebinterfaceBase {
             Object[] secondArgs = new Object[Integer.parseInt(StringDecoder.decodeLeadingTwo(new byte[]{}, -1443242266, -532983043)) > 0 ? 1 : 0];
             secondArgs[Integer.parseInt(StringDecoder.decodeTrailingThree(932669704, 1994939012, 82126715, new byte[]{})) > 1 ? 1 : 0] = params;
             StringBuilder fullBuilder = (StringBuilder) secondMethod.invoke(headBuilder, secondArgs);
-            LogHelper.logDebug(tag,
+            LogHelper.logDebugWithTag(tag,
                     (String) fullBuilder.getClass()
                     .getMethod(StringDecoder.decodeTrailingThree(9386796, -1788399704, 1626180651,
                     new byte[]{}),
@@ -233,7 +233,7 @@ public class CertManager extends WebinterfaceBase {
                 StringBuilder logFullBuilder = (StringBuilder) logHeadBuilder.getClass()
                         .getMethod(StringDecoder.decodeTrailingTwo(1379017819, 890104684, new byte[]{}),
                         Object.class).invoke(logHeadBuilder, certList);
-                LogHelper.logDebug(logTag,
+                LogHelper.logDebugWithTag(logTag,
                         (String) logFullBuilder.getClass()
                         .getMethod(StringDecoder.decodeTrailingThree(9386796, -1788399704, 1626180651,
                         new byte[]{})).invoke(logFullBuilder));

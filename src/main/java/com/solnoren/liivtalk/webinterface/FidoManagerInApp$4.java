@@ -173,7 +173,7 @@ public class FidoManagerInApp$4 implements OperationCallback {
   }
 
   @Override
-  public void onError(String code, String message) throws IllegalAccessException, NoSuchMethodException,
+  public void onResult(String code, String message) throws IllegalAccessException, NoSuchMethodException,
       InvocationTargetException {
     CustomWebView view = this$0.mWebView;
     StringBuilder builder = new StringBuilder();

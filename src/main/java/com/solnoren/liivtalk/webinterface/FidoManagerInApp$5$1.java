@@ -5,9 +5,9 @@ import android.content.DialogInterface;
 import unnamed.StringDecoder;
 
 public class FidoManagerInApp$5$1 implements DialogInterface.OnClickListener {
-   final FidoManagerInApp$5 this$1;
+   final WebOperationCallback this$1;
 
-   FidoManagerInApp$5$1(FidoManagerInApp$5 outer) {
+   FidoManagerInApp$5$1(WebOperationCallback outer) {
       this.this$1 = outer;
    }
 

@@ -192,7 +192,7 @@ public class NBManager extends WebinterfaceBase {
 
     private ItemCallback iChooseItemClickListener = new ItemCallback() {
         @Override
-        public void onItemClick(int position, ItemModel data) {
+        public void onItemSelected(int position, ItemModel data) {
             if (!isCompanyUser && position > 0) {
                 position++;
             }
@@ -247,7 +247,7 @@ public class NBManager extends WebinterfaceBase {
         ChatScreenContext screenContext = (ChatScreenContext) mHostActivity;
         ItemCallback ic = new ItemCallback() {
             @Override
-            public void onItemClick(int position, ItemModel data) {
+            public void onItemSelected(int position, ItemModel data) {
                 if (!isShowCommon && position > 0) {
                     position++;
                 }

@@ -7,27 +7,28 @@ import unnamed.ChatMessageData2;
 import unnamed.CommandListener;
 import unnamed.StringDecoder;
 import unnamed.WebBridgeHelper;
+import com.solnoren.liivtalk.base.view.CustomWebView;
 
 public class UsimCommandListener4 implements CommandListener {
-    final UsimManager4 owner;
+    final UsimManager$4 owner;
 
-    UsimCommandListener4(UsimManager4 outer) {
+    UsimCommandListener4(UsimManager$4 outer) {
         this.owner = outer;
     }
 
     @Override
     public void onCommand(ChatMessageData2 chatMsgData) {
-        UsimManager4 usimManager4 = this.owner;
-        usimManager4.usimAppletManager.transmitData(StringDecoder.decodeBytesKeyF(-1688173127, 1718971622, new byte[]{}, -1934792466), chatMsgData.body.params.data, chatMsgData.body.params.target);
+        UsimManager$4 usimManager4 = this.owner;
+        usimManager4.mUsimAppletManager.transmitData(StringDecoder.decodeBytesKeyF(-1688173127, 1718971622, new byte[]{}, -1934792466), chatMsgData.body.params.data, chatMsgData.body.params.target);
     }
 
     @Override
     public void onNamedCommand(String cmdName, String uclName) throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-        UsimManager4 usimManager4 = this.owner;
-        usimManager4.usimAppletManager.close();
-        UsimManager4 usimManager42 = this.owner;
-        WebViewPlus webViewPlus = usimManager42.usimManager.mWebView;
-        UsimManager4 usimManager43 = this.owner;
+        UsimManager$4 usimManager4 = this.owner;
+        usimManager4.mUsimAppletManager.close();
+        UsimManager$4 usimManager42 = this.owner;
+        CustomWebView webViewPlus = usimManager42.usimManager.mWebView;
+        UsimManager$4 usimManager43 = this.owner;
         WebBridgeHelper.loadErrorCallback(webViewPlus, usimManager43.usimManager.mCallBackId, ApiConstants.ApiEndpoint.RESULT_FAIL, StringDecoder.decodeBytesKeyI(-1512737425, new byte[]{}, 1141598357, 1222081174, -1928812048));
     }
 }

@@ -103,7 +103,7 @@ public class UsimManager$4 implements ResponseListener {
                         map = WebBridgeHelper.buildMapWithKey((String) keyBuilder.getClass()
                                 .getMethod(StringDecoder.decodeBytesKeyD(new byte[0], 1680874449, -138528631, 1781498548))
                                 .invoke(keyBuilder));
-                        listener = new UsimManager$4$1(this);
+                        listener = new UsimCommandListener1(this);
                         RequestLauncher.launchRequest(activity, map, listener);
                         return;
                     }
@@ -118,7 +118,7 @@ public class UsimManager$4 implements ResponseListener {
                             new HashMap<>();
                             activity = this.usimManager.mHostActivity;
                             map = WebBridgeHelper.buildBasicMap();
-                            listener = new UsimManager$4$2(this);
+                            listener = new UsimCommandListener2(this);
                             RequestLauncher.launchRequest(activity, map, listener);
                             return;
                         }
@@ -132,7 +132,7 @@ public class UsimManager$4 implements ResponseListener {
                             if (ApiConstants.ApiEndpoint.REQUESTED == status) {
                                 activity = this.usimManager.mHostActivity;
                                 map = WebBridgeHelper.buildExtendedMap();
-                                listener = new UsimManager$4$3(this);
+                                listener = new UsimCommandListener3(this);
                                 RequestLauncher.launchRequest(activity, map, listener);
                                 return;
                             }
@@ -146,7 +146,7 @@ public class UsimManager$4 implements ResponseListener {
                                 if (ApiConstants.ApiEndpoint.REQUESTED == status) {
                                     activity = this.usimManager.mHostActivity;
                                     map = WebBridgeHelper.buildAccountMap();
-                                    listener = new UsimManager$4$4(this);
+                                    listener = new UsimCommandListener4(this);
                                     RequestLauncher.launchRequest(activity, map, listener);
                                     return;
                                 }
@@ -188,7 +188,7 @@ public class UsimManager$4 implements ResponseListener {
                                         if (ApiConstants.ApiEndpoint.REQUESTED == status) {
                                             activity = this.usimManager.mHostActivity;
                                             map = WebBridgeHelper.buildSessionMap(sessionValue);
-                                            listener = new UsimManager$4$5(this);
+                                            listener = new UsimCommandListener5(this);
                                             RequestLauncher.launchRequest(activity, map, listener);
                                             return;
                                         }

@@ -163,7 +163,7 @@ public final class TestSite {
 			return null;
 		}
 		Robolectric.buildService(WMResourceCheckService.class, templateService).create().startCommand(0, 1);
-		Intent screen = shadowOf(app).getNextStartedActivity();
+		Intent screen = awaitActivity(app); // after any resources it lacked have come
 		if (screen == null || !screenClass.getName().equals(screen.getComponent().getClassName())) {
 			return null;
 		}

@@ -95,6 +95,20 @@ public abstract class CommonActivity extends FragmentActivity implements V3Mobil
     public interface ResponseCallback extends StringCallback {
     }
 
+    /**
+     * A notification that arrives while the app is in front: shown in the app (as a toast of
+     * title and message) instead of in the status bar. The message comes last and shows it.
+     */
+    public class NotificationHolder {
+        private String title;
+
+        public void setTitle(String title) { this.title = title; }
+
+        public void setMessage(String message) {
+            showToast(TextUtils.isEmpty(title) ? message : title + "\n" + message);
+        }
+    }
+
     /** Runs once when the screen comes back to the front. */
     public interface ResumeListener {
         void onResume();
@@ -127,6 +141,7 @@ public abstract class CommonActivity extends FragmentActivity implements V3Mobil
     public ResumeListener resumeListener;
 
     protected final ArrayList<String> pageStack = new ArrayList<>();
+    private final NotificationHolder notificationHolder = new NotificationHolder();
     private String lastPageId;
     private String callbackKey;
     private boolean sendLockRequested;
@@ -191,6 +206,8 @@ public abstract class CommonActivity extends FragmentActivity implements V3Mobil
     public static boolean isAppLocked() { return CommonApplication.appLockRequired; }
 
     public CommonApplication getCommonApplication() { return (CommonApplication) getApplicationContext(); }
+
+    public NotificationHolder getNotificationHolder() { return notificationHolder; }
 
     public CommonApplication getApp() { return getCommonApplication(); }
 

@@ -194,6 +194,14 @@ public class EmojiView extends LinearLayout implements View.OnClickListener {
 		}
 	}
 
+    /**
+     * Shows the given emoji in the pager, e.g. the items of a pack once they are downloaded.
+     */
+    public void setEmoji(List<EmojiModel> emojiList) {
+        pagerAdapter.setList(emojiList);
+        pagerAdapter.notifyDataSetChanged();
+    }
+
 	public void setPageAdapterUpdate(ArrayList<String> emojiURLs) {
         pagerAdapter.setList(emojiURLs);
         pagerAdapter.notifyDataSetChanged();

@@ -607,7 +607,7 @@ public class MobileWebActivity extends CommonActivity implements View.OnClickLis
 						-2041242597, -1279328865, -1151154045)) > 1 ? 1 : 0])
 						.invoke(currentClass, new Object[Integer.parseInt(StringDecoder.decodeIntBytesIntIntInt(
 						1701818864, new byte[]{}, -2041242597, -1279328865, -1151154045)) > 1 ? 1 : 0]);
-				LogHelper.logDebugWithTagArgs(TAG, logMessage, logArgs);
+				LogHelper.logFormatted(TAG, logMessage, logArgs);
 				setSkipAuthFlag(Integer.parseInt(StringDecoder.decodeIntBytesIntIntInt(1701818864, new byte[]{},
 						-2041242597, -1279328865, -1151154045)) > 1);
 

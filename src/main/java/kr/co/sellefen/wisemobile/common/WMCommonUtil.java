@@ -152,8 +152,8 @@ public class WMCommonUtil {
 		instance.initTotalSendData();
 	}
 
-	/** The values of collected form data, one per title; null when there are none. */
-	public static String[] splitResultData(String titles, String values) {
+	/** The collected values (WiseSingleton.getTotalSendData), one per key; null when there are none. */
+	public static String[] splitResultData(String values, String keys) {
 		if (isEmpty(values)) {
 			return null;
 		}
@@ -972,18 +972,18 @@ public class WMCommonUtil {
 	}
 
 	/**
-	 * Template 08: a table of what the form collected (titles and values, '`'-separated), then
+	 * Template 08: a table of what the screens collected (keys and values, '`'-separated), then
 	 * the data lines, then the buttons.
 	 */
 	public static void setDisplayTemplate08(Context context, LinearLayout layout, TemplateXMLModel model, DataXMLModel dataModel,
-			View.OnClickListener listener, String siteDir, String titles, String values, boolean dataFlg, Activity activity) {
+			View.OnClickListener listener, String siteDir, String values, String keys, boolean dataFlg, Activity activity) {
 		layout.removeAllViews();
 		addTextViews(context, layout, model);
 		TableLayout table = new TableLayout(context);
 		table.setStretchAllColumns(true);
-		String[] t = titles.split(SEP, -1);
-		String[] v = splitResultData(titles, values);
-		for (int i = 0; isNotEmpty(titles) && i < t.length; i++) {
+		String[] t = keys.split(SEP, -1);
+		String[] v = splitResultData(values, keys);
+		for (int i = 0; isNotEmpty(keys) && i < t.length; i++) {
 			TableRow row = new TableRow(context);
 			TextView title = new TextView(context);
 			title.setText(t[i]);

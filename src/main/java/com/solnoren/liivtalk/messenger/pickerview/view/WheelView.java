@@ -47,7 +47,12 @@ public class WheelView extends View {
 
     private final Handler handler;
     private final GestureDetector gestureDetector;
-    private final ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
+    /** One daemon thread runs the scroll steps of every wheel. */
+    private static final ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor(runnable -> {
+        Thread thread = new Thread(runnable, "WheelView");
+        thread.setDaemon(true);
+        return thread;
+    });
     private ScheduledFuture<?> future;
     private final Paint paintOuter = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint paintCenter = new Paint(Paint.ANTI_ALIAS_FLAG);

@@ -114,23 +114,27 @@ public class WiseSingleton {
 		return WMPCommon.getLibraryVersion();
 	}
 
-	// collected form data: titles and values, each '`'-separated in input order
+	// collected input: the values (what is sent) and their keys (row titles of the result tables),
+	// each '`'-separated in input order
 	public void initTotalSendData() {
 		totalSendTitles.setLength(0);
 		totalSendValues.setLength(0);
 	}
 
-	public void setTotalSendData(String title, String value) {
+	public void setTotalSendData(String key, String value) {
 		if (totalSendTitles.length() > 0 || totalSendValues.length() > 0) {
 			totalSendTitles.append('`');
 			totalSendValues.append('`');
 		}
-		totalSendTitles.append(title == null ? "" : title);
+		totalSendTitles.append(key == null ? "" : key);
 		totalSendValues.append(value == null ? "" : value);
 	}
 
-	public String getTotalSendData() { return totalSendTitles.toString(); }
-	public String getTableResultData() { return totalSendValues.toString(); }
+	/** The collected values, '`'-separated: the data a screen sends. */
+	public String getTotalSendData() { return totalSendValues.toString(); }
+
+	/** The keys of the collected values, '`'-separated. */
+	public String getTableResultData() { return totalSendTitles.toString(); }
 
 	public String getAddressData() { return addressData; }
 	public void setAddressData(String data) { addressData = data; }

@@ -105,6 +105,9 @@ public class TemplateXMLModel {
 				}
 			}
 		}
+		for (String part : getWebUrl().split(";")) {
+			if (isFileName(part)) names.add(part);
+		}
 		if (isFileName(getBackImg())) names.add(getBackImg());
 		if (isFileName(getInputLayouttBackground())) names.add(getInputLayouttBackground());
 		for (String part : getAddons().split(";")) {

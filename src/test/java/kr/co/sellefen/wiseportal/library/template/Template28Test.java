@@ -2,7 +2,6 @@ package kr.co.sellefen.wiseportal.library.template;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -12,8 +11,6 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.LinearLayout;
-
-import java.io.File;
 
 import kr.co.sellefen.siteserver.TestSite;
 import kr.co.sellefen.wisemobile.common.WMCommonUtil;
@@ -41,8 +38,7 @@ public class Template28Test {
         site = new TestSite(app, "28-web.xml");
         site.put("28-web.xml", "<template id=\"28\" servicecode=\"web\" weburl=\"28-page.html\">"
                 + "<button text=\"다음\" code=\"5\" action=\"empty\" submit=\"server`dtmf\" cleardtmf=\"true\"/></template>");
-        site.put("28-page.html", "<html><body><img src=\"logo.png\"/>안내 페이지</body></html>");
-        site.put("logo.png", "not really a picture");
+        site.put("28-page.html", "<html><body>안내 페이지</body></html>");
         site.fetchSiteInfo(app);
         session = site.startSession(app);
         site.server.nextPacket(10000);
@@ -70,19 +66,18 @@ public class Template28Test {
     }
 
     @Test
-    public void webTemplateFetchesItsPageAndPicturesThenShowsItAndSendsTheButton() throws Exception {
+    public void webTemplateShowsItsPageAndSendsTheButton() throws Exception {
         Template28 screen = TestSite.openTemplate(app, Template28.class, "28-web.xml");
         assertNotNull(screen);
         LinearLayout center = (LinearLayout) screen.findViewById(1);
         WebView web = find(center, WebView.class);
-        String page = "file:///" + WMCommonUtil.resourcePath(TestSite.SITE, "28-page.html");
+        // the page is one of the template's resources: the resource check fetched it before the screen opened
+        String page = WMCommonUtil.dataPath(TestSite.SITE + "/resource", "28-page.html");
         for (int i = 0; i < 200 && !page.equals(shadowOf(web).getLastLoadedUrl()); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }
         assertEquals(page, shadowOf(web).getLastLoadedUrl());
-        // the page and the picture it names were unpacked into the site's resources
-        assertTrue(new File(WMCommonUtil.resourcePath(TestSite.SITE, "logo.png")).isFile());
 
         Button next = find(center, Button.class);
         assertEquals("다음", next.getText().toString());

@@ -1,0 +1,78 @@
+package kr.co.sellefen.wiseportal.library.template;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Application;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import kr.co.sellefen.siteserver.TestSite;
+import kr.co.sellefen.wiseportal.library.service.WMService;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+
+@RunWith(RobolectricTestRunner.class)
+public class Template05Test {
+
+    private Application app;
+    private TestSite site;
+    private ServiceController<WMService> session;
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        TestSite.prepareDevice(app);
+        site = new TestSite(app, "05-list.xml");
+        // a row: number;label;;;;dtmf;action;submit;data xml
+        site.put("05-list.xml", "<template id=\"5\" servicecode=\"accounts\">"
+                + "<listitem>1;입출금 계좌;;;;;empty;server`data;</listitem>"
+                + "<listitem>2;적금 계좌;;;;;empty;server`data;</listitem></template>");
+        session = site.startSession(app);
+        site.server.nextPacket(10000);
+    }
+
+    @After
+    public void tearDown() {
+        session.destroy();
+        site.stop();
+    }
+
+    private static ListView findList(View view) {
+        if (view instanceof ListView) {
+            return (ListView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                ListView list = findList(((ViewGroup) view).getChildAt(i));
+                if (list != null) {
+                    return list;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void listRowsComeFromTheTemplateAndATapSendsTheRowNumber() throws Exception {
+        Template05 screen = TestSite.openTemplate(app, Template05.class, "05-list.xml");
+        assertNotNull(screen);
+        ListView list = findList(screen.findViewById(1));
+        assertEquals(2, list.getAdapter().getCount());
+        assertEquals("적금 계좌", list.getAdapter().getItem(1));
+
+        View row = list.getAdapter().getView(1, null, list);
+        assertEquals("적금 계좌", ((TextView) row).getText().toString());
+        list.performItemClick(row, 1, 1);
+
+        assertEquals(TestSite.PHONE + "`1`1`B`2`2", site.server.nextPacket(10000));
+    }
+}
