@@ -506,11 +506,11 @@ public class FidoManager extends WebinterfaceBase {
 					StringDecoder.decodeBytesKeyC(230992888, -1541565788, new byte[]{});
 			handMainActivity.requestPermission(262, new SelectionListener() {
 				@Override
-				public void onSelected(String result) {
+				public void onCancel() {
 				}
 
 				@Override
-				public void onCancel() {
+				public void onSelected(String message) {
 					handMainActivity.showAlert(handMainActivity.getString(Integer.parseInt(StringDecoder.decodeBytesKeyM(411347076, -1011026392, -475130289, new byte[]{})) > 2131755914
 							? R.string.permission_request_denied : R.string.permission_need_phone_access_setting));
 				}

@@ -996,6 +996,8 @@ public abstract class CommonActivity extends FragmentActivity implements V3Mobil
 
     public void showMessage(String message) { showConfirmMessage(message); }
 
+    public void showErrorMessage(String message) { showConfirmMessage(message); }
+
     public void showMessage(String message, String button, DialogInterface.OnClickListener listener) {
         showConfirmDialog(null, message, button, listener);
     }

@@ -754,7 +754,7 @@ public class ChatMessageAdapter extends RecyclerViewBaseAdapter {
                 ImageLoader.loadImageWithProgress(mContext, imageView, thumbnail.getUrl(), imageView.getDrawable(),
                         R.drawable.img_album_noimage, holder.getProgressBar(), new ActionCallback2() {
                             @Override
-                            public void onCallback() {
+                            public void onAction() {
                                 // position was captured at bind time and getItemCount() is read
                                 // when the load finishes. If items were added in the meantime,
                                 // this no longer matches and no scroll happens. Only this branch
@@ -771,7 +771,7 @@ public class ChatMessageAdapter extends RecyclerViewBaseAdapter {
                 ImageLoader.loadImageWithProgress(mContext, imageView, fileMessage.getUrl(), imageView.getDrawable(),
                         R.drawable.img_album_noimage, holder.getProgressBar(), new ActionCallback2() {
                             @Override
-                            public void onCallback() {
+                            public void onAction() {
                                 if (position == getItemCount() - 1) {
                                     ((ChatUserFragment) contextProvider).setScrollEnd();
                                 }
@@ -784,7 +784,7 @@ public class ChatMessageAdapter extends RecyclerViewBaseAdapter {
             ImageLoader.loadImageWithProgress(mContext, imageView, fileMessage.getUrl(), imageView.getDrawable(),
                     R.drawable.img_album_noimage, holder.getProgressBar(), new ActionCallback2() {
                         @Override
-                        public void onCallback() {
+                        public void onAction() {
                             if (position == getItemCount() - 1) {
                                 ((ChatUserFragment) contextProvider).setScrollEnd();
                             }

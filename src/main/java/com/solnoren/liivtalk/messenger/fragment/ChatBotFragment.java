@@ -227,7 +227,7 @@ public class ChatBotFragment extends ChatBaseFragment implements ChatBotButtonLi
 	 * matches.
 	 */
 	private String getBotId() {
-		ArrayList<BotModel> botList = FriendListManager.getInstance().getBotList();
+		ArrayList<BotModel> botList = FriendListManager.getInstance().getBots();
 		String botId = "";
 		if (botList != null && botList.size() > 0) {
 			for (BotModel model : botList) {
@@ -415,7 +415,7 @@ public class ChatBotFragment extends ChatBaseFragment implements ChatBotButtonLi
 				realName = extOrgUserData.getName();
 				talkId = extOrgUserData.getTalkID();
 			}
-			realNameCheckManager.requestRealNameCheck(mberId, talkId, realName);
+			realNameCheckManager.handleVerifyRequest(mberId, talkId, realName);
 		} else if(!TextUtils.isEmpty(extSharpCommand)) {
 			// 팝업 메뉴에서 샵 커맨드 넘어왔을때 전송버튼 백그라운드 활성화 되게 셋팅.
 			sendCommand(ChatMessageData.DefaultFontSize, ttEditTextController.getText(), ttEditTextController.getSelectedAtData());
@@ -707,8 +707,8 @@ public class ChatBotFragment extends ChatBaseFragment implements ChatBotButtonLi
 		} else if(MessengerNavigator.isFilteredPageResult(commandStatusArgs)) {
 			checkPwdSuccess(json);
 			return;
-		} else if(realNameCheckManager.isRealNameCheckResult(commandStatusArgs)) {
-			realNameCheckManager.handleRealNameCheckResult(json);
+		} else if(realNameCheckManager.isVerifyBundle(commandStatusArgs)) {
+			realNameCheckManager.tryShowRealNameDialog(json);
 			return;
 		} else if(MessengerNavigator.isBlankPageResult(commandStatusArgs)) {
 			///////////////// 지역관심정보 설정 ///////////////
@@ -1097,7 +1097,7 @@ public class ChatBotFragment extends ChatBaseFragment implements ChatBotButtonLi
 				if(selectLiivSendFriendInfo != null && !TextUtils.isEmpty(sendTypeDetail) && sendTypeDetail.equals("3")) {
 					sendLiivMoney(realName, selectLiivSendFriendInfo);
 				} else {
-					realNameCheckManager.requestRealNameCheck(mberId, talkId, realName);
+					realNameCheckManager.handleVerifyRequest(mberId, talkId, realName);
 				}
 			}
 		} else if (TextUtils.equals(strExeRuleToBe, "!만족도") || TextUtils.equals(tr, "GO_BACK_LIIVTALK_CHATROOM_FROM_PAGE_ID")) {
@@ -2062,7 +2062,7 @@ public class ChatBotFragment extends ChatBaseFragment implements ChatBotButtonLi
 		// notSendMessage until the real-name check answers.
 		if(isSendLiivMoneyCommand && friend == null && !TextUtils.isEmpty(directInputNonMemberName)) {
 			this.notSendMessage = toMessage;
-			realNameCheckManager.requestRealNameCheck("", "", directInputNonMemberName);
+			realNameCheckManager.handleVerifyRequest("", "", directInputNonMemberName);
 		} else if(isSendLiivMoneyCommand && isDifferFriend) {
 			// 수신인을 변경한 경우 한번더 실명체크
 			if(lastSelUserModel == null && friend != null) {
@@ -2070,7 +2070,7 @@ public class ChatBotFragment extends ChatBaseFragment implements ChatBotButtonLi
 			}
 			this.notSendMessage = toMessage;
 			if(lastSelUserModel != null) {
-				realNameCheckManager.requestRealNameCheck("", toTalkId2, lastSelUserModel.getName());
+				realNameCheckManager.handleVerifyRequest("", toTalkId2, lastSelUserModel.getName());
 			}
 		} else {
 			// In money mode the text is also kept in notSendMessage before sending.
@@ -2102,7 +2102,7 @@ public class ChatBotFragment extends ChatBaseFragment implements ChatBotButtonLi
 		directInputNonMemberName = getExistAtNameWhenNonSelectUser(toMessage);
 		if(!TextUtils.isEmpty(directInputNonMemberName)) {
 			this.notSendMessage = toMessage;
-			realNameCheckManager.requestRealNameCheck("", "", directInputNonMemberName);
+			realNameCheckManager.handleVerifyRequest("", "", directInputNonMemberName);
 		} else {
 			sendMessage(toMessage, true);
 		}	
@@ -2407,7 +2407,7 @@ public class ChatBotFragment extends ChatBaseFragment implements ChatBotButtonLi
 			talkId = orgUserModel.getTalkID();
 		}
 
-		realNameCheckManager.requestRealNameCheck(mberId, talkId, realName);
+		realNameCheckManager.handleVerifyRequest(mberId, talkId, realName);
 	}
 
 	@Override

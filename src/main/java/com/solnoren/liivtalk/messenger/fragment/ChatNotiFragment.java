@@ -376,7 +376,7 @@ public class ChatNotiFragment extends ChatBaseFragment implements ChatBotButtonL
                     } catch (Exception e) {
                     }
                 }
-                realNameCheckManager.checkRealName(kbPin, chooseTalkId, name);
+                realNameCheckManager.handleVerifyRequest(kbPin, chooseTalkId, name);
 
             }
         }

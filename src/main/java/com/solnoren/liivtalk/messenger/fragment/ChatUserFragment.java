@@ -762,7 +762,7 @@ public class ChatUserFragment extends ChatBaseFragment implements ChatMessageLis
         if(ChannelModel.isPartnersBroadcastChannel(currentGroupChannel, groupChannel, customType) && currentGroupChannel != null) {
             // 1. 차단 여부 확인 상대방 아이디 얻기
             for (int i = 0; i < currentGroupChannel.getMembers().size(); i++) {
-                if (!userManager.isMyUserId(currentGroupChannel.getMembers().get(i).getUserId())) {
+                if (!userManager.isMyTalkId(currentGroupChannel.getMembers().get(i).getUserId())) {
                     mUserTalkId = currentGroupChannel.getMembers().get(i).getUserId();
                     mIsBlockedByMe = currentGroupChannel.getMembers().get(i).isBlockedByMe();
                     break;
@@ -1891,11 +1891,11 @@ public class ChatUserFragment extends ChatBaseFragment implements ChatMessageLis
                     if (baseMessage instanceof UserMessage) {
                         UserMessage userMessage = (UserMessage) baseMessage;
 
-                        mTVNewName.setText(userManager.getDisplayName(ChannelModel.isCompanyChannel(currentGroupChannel), userMessage.getSender().getUserId(), userMessage.getSender().getNickname()));
+                        mTVNewName.setText(userManager.resolveUserName(ChannelModel.isCompanyChannel(currentGroupChannel), userMessage.getSender().getUserId(), userMessage.getSender().getNickname()));
                         mTVNewText.setText(PrivacyMessageHelper.getInstance().decryptMessage(currentGroupChannel, userMessage));
                     } else if (baseMessage instanceof FileMessage) {
                         FileMessage fileMessage = (FileMessage) baseMessage;
-                        mTVNewName.setText(userManager.getDisplayName(ChannelModel.isCompanyChannel(currentGroupChannel), fileMessage.getSender().getUserId(), fileMessage.getSender().getNickname()));
+                        mTVNewName.setText(userManager.resolveUserName(ChannelModel.isCompanyChannel(currentGroupChannel), fileMessage.getSender().getUserId(), fileMessage.getSender().getNickname()));
 
                         // A file message with any other custom type keeps the preview text from
                         // the earlier banner.
@@ -2456,7 +2456,7 @@ public class ChatUserFragment extends ChatBaseFragment implements ChatMessageLis
 					} catch (Exception e) {
 					}
 				}
-				realNameCheckManager.requestRealNameCheck(liiv_id, userType, user_name);
+				realNameCheckManager.handleVerifyRequest(liiv_id, userType, user_name);
 				return;
 			}
 		}
@@ -2720,7 +2720,7 @@ public class ChatUserFragment extends ChatBaseFragment implements ChatMessageLis
 					DebugLog.logException(e);
 				}
 			}
-		} else if (realNameCheckManager.isRealNameCheckResult(args)) {
+		} else if (realNameCheckManager.isVerifyBundle(args)) {
 			if (MessengerNavigator.showErrorDialog(getActivity2(), args, null)) {
 				JSONObject resData = getActivity2().getCommonApplication().getResponseData();
 				try {
@@ -2739,12 +2739,12 @@ public class ChatUserFragment extends ChatBaseFragment implements ChatMessageLis
 								// myUserType, and the @ button is clicked again only on success.
 								if(!"1".equals(myUserType)){
 									myUserType = "";
-									realNameCheckManager.onRealNameNotVerified();
+									realNameCheckManager.showRegisterAccountDialog();
 								} else {
 									btnAt.performClick();
 								}
 							}else{
-								realNameCheckManager.handleOtherUserResult(resData);
+								realNameCheckManager.tryShowRealNameDialog(resData);
 							}
 						}
 					}
@@ -3989,10 +3989,10 @@ public class ChatUserFragment extends ChatBaseFragment implements ChatMessageLis
 
                             mCVNew.setVisibility(View.VISIBLE);
                             if (mMessage instanceof UserMessage) {
-                                mTVNewName.setText(userManager.getDisplayName(ChannelModel.isCompanyChannel(currentGroupChannel), ((UserMessage)mMessage).getSender().getUserId(), ((UserMessage)mMessage).getSender().getNickname()));
+                                mTVNewName.setText(userManager.resolveUserName(ChannelModel.isCompanyChannel(currentGroupChannel), ((UserMessage)mMessage).getSender().getUserId(), ((UserMessage)mMessage).getSender().getNickname()));
                                 mTVNewText.setText(PrivacyMessageHelper.getInstance().decryptMessage(currentGroupChannel, (UserMessage)mMessage));
                             } else if (mMessage instanceof FileMessage) {
-                                mTVNewName.setText(userManager.getDisplayName(ChannelModel.isCompanyChannel(currentGroupChannel), ((FileMessage)mMessage).getSender().getUserId(), ((FileMessage)mMessage).getSender().getNickname()));
+                                mTVNewName.setText(userManager.resolveUserName(ChannelModel.isCompanyChannel(currentGroupChannel), ((FileMessage)mMessage).getSender().getUserId(), ((FileMessage)mMessage).getSender().getNickname()));
                                 // Only image and video file types set banner text; any other
                                 // custom type leaves the previous text in mTVNewText.
                                 if (((FileMessage)mMessage).getCustomType().equals("FILE_IMAGE")) {
@@ -4073,10 +4073,10 @@ public class ChatUserFragment extends ChatBaseFragment implements ChatMessageLis
                             if (mMessage != null) {
                                 mCVNew.setVisibility(View.VISIBLE);
                                 if (mMessage instanceof UserMessage) {
-                                    mTVNewName.setText(userManager.getDisplayName(ChannelModel.isCompanyChannel(currentGroupChannel), ((UserMessage)mMessage).getSender().getUserId(), ((UserMessage)mMessage).getSender().getNickname()));
+                                    mTVNewName.setText(userManager.resolveUserName(ChannelModel.isCompanyChannel(currentGroupChannel), ((UserMessage)mMessage).getSender().getUserId(), ((UserMessage)mMessage).getSender().getNickname()));
                                     mTVNewText.setText(PrivacyMessageHelper.getInstance().decryptMessage(currentGroupChannel, (UserMessage)mMessage));
                                 } else if (mMessage instanceof FileMessage) {
-                                    mTVNewName.setText(userManager.getDisplayName(ChannelModel.isCompanyChannel(currentGroupChannel), ((FileMessage)mMessage).getSender().getUserId(), ((FileMessage)mMessage).getSender().getNickname()));
+                                    mTVNewName.setText(userManager.resolveUserName(ChannelModel.isCompanyChannel(currentGroupChannel), ((FileMessage)mMessage).getSender().getUserId(), ((FileMessage)mMessage).getSender().getNickname()));
 
                                     if (((FileMessage)mMessage).getCustomType().equals("FILE_IMAGE")) {
                                         mTVNewText.setText(attachedContext.getString(R.string.image));
@@ -5018,7 +5018,7 @@ public class ChatUserFragment extends ChatBaseFragment implements ChatMessageLis
         // to the real-name check instead of being sent as a command.
         if (isSendLiivMoneyCommand && sharpUserModel == null) {
             directInputNonMemberName = message;
-            realNameCheckManager.checkRealName("", "", directInputNonMemberName);
+            realNameCheckManager.handleVerifyRequest("", "", directInputNonMemberName);
             return;
         }
 

@@ -80,7 +80,7 @@ public class ChatVoteMemberFragment extends MsgNativePageFragmentBase {
         for (User user : channelMembers) {
             for (String userId : voteUserIds) {
                 if (TextUtils.equals(userId, user.getUserId())) {
-                    list.add(userManager.makeMemberItem(getContext(), ChannelModel.isCompanyChannel(groupChannel), user));
+                    list.add(userManager.resolveItem(getContext(), ChannelModel.isCompanyChannel(groupChannel), user));
                     // Stops at the first match, so a member is added once even if their id repeats
                     // in the vote ids.
                     break;

@@ -172,7 +172,7 @@ public class ChatVoteRegisterFragment extends MsgNativePageFragmentBase {
         try {
             voteData.put("isNotice", mCbNoti.isChecked());
             voteData.put("isAnonymous", mCbAnonyMous.isChecked());
-            voteData.put("voteMaker", userManager.getUserId());
+            voteData.put("voteMaker", userManager.getMyTalkId());
             voteData.put("vote_items", mVoteItems);
         } catch (JSONException e) {}
 

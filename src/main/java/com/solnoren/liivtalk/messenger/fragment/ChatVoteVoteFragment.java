@@ -257,7 +257,7 @@ public class ChatVoteVoteFragment extends MsgNativePageFragmentBase {
 		} else {
 			if (isFinishedMeta) {
 				mLayoutVoteButton.setVisibility(View.GONE);
-				if (TextUtils.equals(voteMakerId, userManager.getCurrentUserId())) {
+				if (TextUtils.equals(voteMakerId, userManager.getMyTalkId())) {
 					mLayoutVoteDelete.setVisibility(View.VISIBLE);
 
 				} else {
@@ -267,7 +267,7 @@ public class ChatVoteVoteFragment extends MsgNativePageFragmentBase {
 			} else {
 				mLayoutVoteButton.setVisibility(View.VISIBLE);
 
-				if (TextUtils.equals(voteMakerId, userManager.getCurrentUserId())) {
+				if (TextUtils.equals(voteMakerId, userManager.getMyTalkId())) {
 					mBtnVoteFinish.setVisibility(View.VISIBLE);
 
 				} else {
@@ -367,7 +367,7 @@ public class ChatVoteVoteFragment extends MsgNativePageFragmentBase {
 							DebugLog.logDebugTagged(logTag, " item ( " + mVoteItems.optString(index) + " )  userId ( " + userId + " )");
 							// mIsMyVote is only ever set to true here, never cleared.
 							// mPrevSelectedItem ends up as the last matching item.
-							if (TextUtils.equals(userManager.getCurrentUserId(), userId)) {
+							if (TextUtils.equals(userManager.getMyTalkId(), userId)) {
 								mPrevSelectedItem = mVoteItems.optString(index);
 								mIsMyVote = true;
 							}
@@ -592,7 +592,7 @@ public class ChatVoteVoteFragment extends MsgNativePageFragmentBase {
 				jsonObject.put("isVoting", true);
 			}
 
-			jsonObject.put("voteMaker", userManager.getCurrentUserId());
+			jsonObject.put("voteMaker", userManager.getMyTalkId());
 			jsonObject.put("vote_items", mVoteItems);
 			jsonObject.put("voteDesc", mTvVoteDesc.getText().toString());
 
@@ -603,7 +603,7 @@ public class ChatVoteVoteFragment extends MsgNativePageFragmentBase {
 					mTempMap = new HashMap<>();
 				}
 
-				mTempMap.put(mPrevSelectedItem, Arrays.asList(userManager.getCurrentUserId()));
+				mTempMap.put(mPrevSelectedItem, Arrays.asList(userManager.getMyTalkId()));
 				dialogController.showProgressBar(false);
 				// This removal repeats the one voteAgain already issued. A failure with
 				// ERR_VOTE_METAREMOVE_ERROR is not shown to the user. The add request below is
@@ -637,7 +637,7 @@ public class ChatVoteVoteFragment extends MsgNativePageFragmentBase {
 				if (mTempMap == null || isVoteAgain) {
 					mTempMap = new HashMap<>();
 				}
-				mTempMap.put(voteItem, Arrays.asList(userManager.getCurrentUserId()));
+				mTempMap.put(voteItem, Arrays.asList(userManager.getMyTalkId()));
 
 				dialogController.showProgressBar(false);
 				currentGroupChannel.addMessageMetaArrayValues(mBaseMessage, mTempMap, new BaseChannel.MessageMetaArrayHandler() {
@@ -701,7 +701,7 @@ public class ChatVoteVoteFragment extends MsgNativePageFragmentBase {
 			if (mTempMap == null) {
 				mTempMap = new HashMap<>();
 			}
-			mTempMap.put(mPrevSelectedItem, Arrays.asList(userManager.getCurrentUserId()));
+			mTempMap.put(mPrevSelectedItem, Arrays.asList(userManager.getMyTalkId()));
 			dialogController.showProgressBar(false);
 			currentGroupChannel.removeMessageMetaArrayValues(mBaseMessage, mTempMap, new BaseChannel.MessageMetaArrayHandler() {
 				@Override
@@ -832,7 +832,7 @@ public class ChatVoteVoteFragment extends MsgNativePageFragmentBase {
 
 			jsonObject.put("messageId", mBaseMessage.getMessageId());
 			jsonObject.put("isNotice", jsonObject.optBoolean("isNotice"));
-			jsonObject.put("voteMaker", userManager.getCurrentUserId());
+			jsonObject.put("voteMaker", userManager.getMyTalkId());
 			jsonObject.put("voteDesc", mTvVoteDesc.getText().toString());
 
 			tempVoteData.setData(jsonObject.toString());

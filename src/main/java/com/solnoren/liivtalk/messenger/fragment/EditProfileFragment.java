@@ -268,7 +268,7 @@ public class EditProfileFragment extends MsgNativePageFragmentBase {
             try {
                 JSONObject servicedata = JsonHelper.getNestedObjectByDotPath(jsonObject, "msg.servicedata");
                 userManager.setOrganizationUser(new OrganizationUserModel(servicedata));
-                friendModel = userManager.getOrganizationUser();
+                friendModel = userManager.getMyOrganizationUser();
                 setViewItem(null);
             } catch (JSONException e) {
                 DebugLog.logException(e);
@@ -454,12 +454,12 @@ public class EditProfileFragment extends MsgNativePageFragmentBase {
             // at once.
             case R.id.layoutCompanyTab:
                 type = "C049549";
-                if (userManager.getOrganizationUser() == null) {
+                if (userManager.getMyOrganizationUser() == null) {
                     if (mIsCompanyUser) {
                         requestCompanyProfile();
                     }
                 } else {
-                    myModel = userManager.getOrganizationUser();
+                    myModel = userManager.getMyOrganizationUser();
                     friendModel = myModel;
                     setViewItem(null);
                 }
@@ -467,7 +467,7 @@ public class EditProfileFragment extends MsgNativePageFragmentBase {
 
             case R.id.layoutFriendTab:
                 type = "C049548";
-                myModel = userManager.getUserModel();
+                myModel = userManager.getMyUser();
                 friendModel = myModel;
                 setViewItem(null);
                 break;
@@ -499,7 +499,7 @@ public class EditProfileFragment extends MsgNativePageFragmentBase {
             // The raw message goes to the server, while tempMessage, used for the organization
             // model and the redraw, has null turned into "".
             metaData.put("csm", message);
-            userManager.getOrganizationUser().setContent(tempMessage);
+            userManager.getMyOrganizationUser().setContent(tempMessage);
         } else {
             metaData.put("sm", message);
             AppPaths.updateSessionTimestamp();
@@ -673,7 +673,7 @@ public class EditProfileFragment extends MsgNativePageFragmentBase {
 
         if (TextUtils.equals(type, "C049549")) {
             metaData.put("csm", message);
-            userManager.getOrganizationUser().setContent(tempMessage);
+            userManager.getMyOrganizationUser().setContent(tempMessage);
         } else {
             metaData.put("sm", message);
             AppPaths.updateSessionTimestamp();
@@ -826,7 +826,7 @@ public class EditProfileFragment extends MsgNativePageFragmentBase {
         if (isProgressShowing()) {
             dialogController.hideProgressBar();
         }
-        UserModel user = userManager.getUserModel();
+        UserModel user = userManager.getMyUser();
 
         String name = user.getName();
         /*나*/

@@ -40,7 +40,7 @@ public class HideFriendFragment extends MsgNativePageFragmentBase {
         adapter = new HideFriendAdapter(getActivity2(), this);
         adapter.setResourceIds(new int[]{R.layout.itemview_hide_friend_list, R.layout.itemview_common_category});
 
-        ArrayList hideFriendList = userManager.getHideFriendList(getActivity2());
+        ArrayList hideFriendList = userManager.getHiddenFriendItems(getActivity2());
         // Only a list with more than one element is shown. A single-element list shows the empty
         // layout.
         if (hideFriendList.size() > 1) {
@@ -129,7 +129,7 @@ public class HideFriendFragment extends MsgNativePageFragmentBase {
      */
     public void refreshAdapter() {
 
-        ArrayList hideFriendList = userManager.getHideFriendList(getActivity2());
+        ArrayList hideFriendList = userManager.getHiddenFriendItems(getActivity2());
 
         if (hideFriendList.size() > 1) {
             hideFriendEmptyLayout.setVisibility(View.GONE);

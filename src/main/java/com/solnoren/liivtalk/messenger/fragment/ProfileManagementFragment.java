@@ -122,7 +122,7 @@ public class ProfileManagementFragment extends MsgNativePageFragmentBase {
      */
     private void companyOneMsg() {
         if (TextUtils.equals(type, "C049549")) {
-            SendbirdManager.getInstance().loadUserList(SendBird.createUserListQuery(userManager.getUserIds()), new SendbirdManager.ConnectionCallback() {
+            SendbirdManager.getInstance().loadUserList(SendBird.createUserListQuery(userManager.getTalkIds()), new SendbirdManager.ConnectionCallback() {
                 @Override
                 public void callback(SendBirdException e) {
                     if (e != null) {

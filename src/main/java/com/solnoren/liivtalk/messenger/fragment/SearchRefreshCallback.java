@@ -17,6 +17,6 @@ public class SearchRefreshCallback implements StringCallback {
         if(fragment.isProgressShowing()){
             fragment.hideProgressBar();
         }
-        fragment.companyListSearchSetting(fragment.userManager.getOrganizationList());
+        fragment.companyListSearchSetting(fragment.userManager.getOrganizations());
     }
 }

@@ -427,7 +427,7 @@ public abstract class ChatBaseFragment extends MsgNativePageFragmentBase impleme
             talkId = "";
             name = "";
         }
-        realNameCheckManager.checkRealName(memberId, talkId, name);
+        realNameCheckManager.handleVerifyRequest(memberId, talkId, name);
     }
 
     protected abstract ArrayList defineAtDataSource();

@@ -1,0 +1,95 @@
+package kr.co.sellefen.wiseportal.library.template;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Application;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kr.co.sellefen.siteserver.TestSite;
+import kr.co.sellefen.wiseportal.library.service.WMService;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+
+/** The IVR moving the caller through the simple template kinds the library draws with its shared helpers. */
+@RunWith(RobolectricTestRunner.class)
+public class BaseTemplateTest {
+
+    private static final String BUTTON = "<button text=\"확인\" code=\"1\" action=\"empty\" submit=\"server`dtmf\" cleardtmf=\"true\"/>";
+    private Application app;
+    private TestSite site;
+    private ServiceController<WMService> session;
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        TestSite.prepareDevice(app);
+        site = new TestSite(app, "20-notice.xml");
+        site.put("20-notice.xml", "<template id=\"20\"><textview content=\"공지 사항\"/>" + BUTTON + "</template>");
+        site.put("07-image.xml", "<template id=\"7\"><imageview src=\"card.png\"/><textview content=\"카드 안내\"/>" + BUTTON + "</template>");
+        site.put("08-result.xml", "<template id=\"8\"><textview content=\"처리 결과\"/>" + BUTTON + "</template>");
+        site.put("card.png", "not a picture");
+        site.put("19-photo.xml", "<template id=\"19\"><imageview src=\"card.png\"/><textview content=\"사진 확인\"/>" + BUTTON + "</template>");
+        site.put("17-grid.xml", "<template id=\"17\"><textview content=\"메뉴\"/>" + BUTTON + "</template>");
+        site.fetchSiteInfo(app);
+        session = site.startSession(app);
+        site.server.nextPacket(10000);
+    }
+
+    @After
+    public void tearDown() {
+        session.destroy();
+        site.stop();
+    }
+
+    private static List<String> texts(View view) {
+        List<String> out = new ArrayList<String>();
+        if (view instanceof TextView) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out;
+    }
+
+    @Test
+    public void ivrMovesThroughNoticeImageResultPhotoAndGridScreens() throws Exception {
+        Template20 notice = TestSite.openTemplate(app, Template20.class, "20-notice.xml");
+        assertNotNull(notice);
+        assertEquals("[공지 사항, 확인]", texts(notice.findViewById(1)).toString());
+
+        site.server.push(TestSite.PHONE + "`1`2`B`1`07-image.xml");
+        Template07 image = TestSite.openTemplate(app, Template07.class, "07-image.xml");
+        assertNotNull(image);
+        assertEquals("[카드 안내, 확인]", texts(image.findViewById(1)).toString());
+
+        site.server.push(TestSite.PHONE + "`1`2`B`1`08-result.xml");
+        Template08 result = TestSite.openTemplate(app, Template08.class, "08-result.xml");
+        assertNotNull(result);
+        assertEquals("[처리 결과, 확인]", texts(result.findViewById(1)).toString());
+
+        site.server.push(TestSite.PHONE + "`1`2`B`1`19-photo.xml");
+        Template19 photo = TestSite.openTemplate(app, Template19.class, "19-photo.xml");
+        assertNotNull(photo);
+        assertEquals("[사진 확인, 확인]", texts(photo.findViewById(1)).toString());
+
+        site.server.push(TestSite.PHONE + "`1`2`B`1`17-grid.xml");
+        Template17 grid = TestSite.openTemplate(app, Template17.class, "17-grid.xml");
+        assertNotNull(grid);
+        assertEquals("확인", texts(grid.findViewById(1)).get(0));
+    }
+}
