@@ -54,6 +54,11 @@ public class FidoAuthActivity extends FidoAuthFlow implements InterfaceAct {
 	public boolean hasResult = false;
 	String callbackName = null;
 	private OperationCallback callback2 = null;
+	// The status the FIDO client returns with its result (kept like retryCount).
+	int statusCode;
+	// Whether Samsung Pass fingerprints can be registered here; nothing in the tree detects it, so the
+	// no-fingerprint dialog ($12) opens the system settings.
+	boolean spassSupported;
 
 	// Receives the FidoResult posted by the FIDO client and forwards it to the callback.
 	private Handler messageHandler = new Handler() {
@@ -62,7 +67,7 @@ public class FidoAuthActivity extends FidoAuthFlow implements InterfaceAct {
 		public void handleMessage(Message msg) {
 			try {
 				super.handleMessage(msg);
-				DebugLog.logDebug(FidoAuthActivity.TAG,
+				DebugLog.logDebugTagged(FidoAuthActivity.TAG,
 						StringDecoder.decodeBytesKeyD(new byte[]{}, 1822959573, 2002867177,
 						-1252895125));
 				StringDecoder.decodeBytesMid(-1056396205, new byte[0], 141716442);
@@ -107,7 +112,7 @@ public class FidoAuthActivity extends FidoAuthFlow implements InterfaceAct {
 								.invoke(secondUtil,
 								new Object[Integer.parseInt(StringDecoder.decodeBytesLast(936965649, 1271269961, -1632047653, new byte[]{117}))
 								> 1 ? 1 : 0]);
-						message = FidoAuthActivity.this.getTransactionMessage(Integer.parseInt(StringDecoder.decodeBytesCentered(-66013491, 1037499627, new byte[]{105}, -1731279922,
+						message = FidoAuthActivity.this.getMessage(Integer.parseInt(StringDecoder.decodeBytesCentered(-66013491, 1037499627, new byte[]{105}, -1731279922,
 								1579483065)) > 0 ? 1 : 0, firstPart, secondPart);
 						String tag = FidoAuthActivity.TAG;
 						StringBuilder builder = new StringBuilder();
@@ -123,7 +128,7 @@ public class FidoAuthActivity extends FidoAuthFlow implements InterfaceAct {
 						StringBuilder withMessage = (StringBuilder) withPrefix.getClass()
 								.getMethod(StringDecoder.decodeBytesKeyD(new byte[]{}, -1770363497, -1517965783,
 								-1229824813), String.class).invoke(withPrefix, message);
-						DebugLog.logDebug(tag,
+						DebugLog.logDebugTagged(tag,
 								(String) withMessage.getClass()
 								.getMethod(StringDecoder.decodeBytesThird(-662919813, -933961716,
 								new byte[]{}, -265948791)).invoke(withMessage));
@@ -149,7 +154,7 @@ public class FidoAuthActivity extends FidoAuthFlow implements InterfaceAct {
 					StringBuilder withCode = (StringBuilder) withPrefix.getClass()
 							.getMethod(StringDecoder.decodeBytesKeyD(new byte[]{}, -1770363497, -1517965783,
 							-1229824813), int.class).invoke(withPrefix, errorCode);
-					resultCallback.onFailure((String) withCode.getClass()
+					resultCallback.onResult((String) withCode.getClass()
 							.getMethod(StringDecoder.decodeBytesThird(-662919813, -933961716,
 							new byte[]{}, -265948791)).invoke(withCode),
 							(String) result.getClass()
@@ -267,7 +272,7 @@ public class FidoAuthActivity extends FidoAuthFlow implements InterfaceAct {
                     String otp = (String) utilAgain.getClass()
                             .getMethod(StringCipher.decodeWithThirdBytes(-456276968, -1754515662, new byte[]{},
                             2140476427)).invoke(utilAgain);
-                    String result = getAuthResultMessage(1, authResult, otp);
+                    String result = getMessage(1, authResult, otp);
                     StringBuilder logBuilder = new StringBuilder();
                     String logPrefix = StringCipher.decodeFromBytesTriple(new byte[]{},
                             988445264, 195805967, 41353492);
@@ -356,8 +361,8 @@ public class FidoAuthActivity extends FidoAuthFlow implements InterfaceAct {
                                     return;
                                 }
                             }
-                            AppsDataRepository repository = AppsDataRepository.getInstance(activity);
-                            repository.executeAsync(new AppsDataRepository.ResultCallback() {
+                            SessionFetcher repository = SessionFetcher.getInstance(activity);
+                            repository.execute(new SessionFetcher.ResultCallback() {
                                 @Override
                                 public void onResult(BridgeParam bridgeParam) {
                                     if (bridgeParam.getEnabled()) {
@@ -365,7 +370,7 @@ public class FidoAuthActivity extends FidoAuthFlow implements InterfaceAct {
                                         AuthRequestHelper.getInstance(activity)
                                                 .requestAuthWith(bridgeParamString, StringCipher.decodeWithThirdBytes(-1072225638, 582092747, new byte[]{}, 1155818642));
                                     } else {
-                                        repository.showConfirmDialog(bridgeParam.getKey(), bridgeParam.buildString());
+                                        activity.showConfirmDialog(bridgeParam.getKey(), bridgeParam.buildString(), null, null);
                                     }
                                 }
                             });
@@ -612,7 +617,7 @@ public class FidoAuthActivity extends FidoAuthFlow implements InterfaceAct {
                         .invoke(afterMessage));
 
                 if (errorCode == -1023) {
-                    MessengerPrefs.getInstance().setInt(activity, 0);
+                    MessengerPrefs.getInstance().setIntD(activity, 0);
                     callback2.onResult((String) Class.forName(StringDecoder.decode(new byte[]{}, 778146403, 1495095431))
                             .getMethod(StringDecoder.decode(-1499731109, -391017828, 1591951938, 2025089897,
                             new byte[]{}), int.class).invoke(null, errorCode), errorMessage);
@@ -753,7 +758,7 @@ public class FidoAuthActivity extends FidoAuthFlow implements InterfaceAct {
         }
         String message = host.getString(messageId);
         showConfirmDialog(message);
-        MessengerPrefs.getInstance().setInt(this.activity, 0);
+        MessengerPrefs.getInstance().setIntD(this.activity, 0);
         OperationCallback callback = this.callback2;
         if (callback != null) {
             callback.onResult((String) Class.forName(StringDecoder.decode(new byte[]{}, 2093323911, 689134430))
@@ -786,12 +791,12 @@ public class FidoAuthActivity extends FidoAuthFlow implements InterfaceAct {
     }
 
     private void showNoFingerprintDialog() {
-        activity.showPopup(activity.getString(Integer.parseInt(StringDecoder.decode(993339411, 1900853113,
+        activity.showDialog(activity.getString(Integer.parseInt(StringDecoder.decode(993339411, 1900853113,
                 new byte[]{}, 584942883, -1233411489)) <= 2131755837
                 ? R.string.no_finger_error_pop : R.string.no_message),
                 activity.getString(Integer.parseInt(StringDecoder.decode(new byte[]{},
                 1966174377, -2145346601)) > 2131755314 ? R.string.confirm : R.string.config_sendbird_calendar),
-                new NoFingerprintDialogListener(this));
+                new FidoAuthActivity$12(this));
     }
 
     public static boolean hasFingerprintEnrolled(Context context) {
@@ -843,7 +848,7 @@ public class FidoAuthActivity extends FidoAuthFlow implements InterfaceAct {
             }
             return false;
         } catch (Throwable throwable) {
-            throw rethrow$(throwable);
+            throw rethrow(throwable);
         }
     }
 
@@ -851,7 +856,7 @@ public class FidoAuthActivity extends FidoAuthFlow implements InterfaceAct {
         if (fingerprintEnabled) {
             SpassFingerprint spassFingerprint = new SpassFingerprint(this.activity);
             CommonActivity host = this.activity;
-            FingerprintIdentifyListener listener = new FingerprintIdentifyListener(this, spassFingerprint);
+            FidoAuthActivity$7 listener = new FidoAuthActivity$7(this, spassFingerprint);
             boolean flag = Integer.parseInt(StringDecoder.decode(-328152793, -1448853513, 598487823, new byte[]{}, -508570669)) > 1;
             Class fingerprintClass = spassFingerprint.getClass();
             String methodName = StringDecoder.decode(-1945591057,
@@ -959,7 +964,7 @@ public class FidoAuthActivity extends FidoAuthFlow implements InterfaceAct {
             }
         }
 
-        if (isRegistrationReady()) {
+        if (isFingerprintReady()) {
             requestRegistration();
         }
     }
@@ -1206,7 +1211,7 @@ public class FidoAuthActivity extends FidoAuthFlow implements InterfaceAct {
             // Run the follow-up task one second later
             {
                 Handler handler = new Handler();
-                DelayedRunnable task = new DelayedRunnable(this);
+                FidoAuthActivity$8 task = new FidoAuthActivity$8(this);
                 Class handlerClass = handler.getClass();
                 String postName = StringDecoder.decodeBytesKeyK(-101674418, 1699771456, -1945054218,
                         new byte[]{}, -1895417323);
@@ -1890,7 +1895,7 @@ public class FidoAuthActivity extends FidoAuthFlow implements InterfaceAct {
                 ? 1 : 0])).intValue() == (Integer.parseInt(StringDecoder.decodeBytesKeyK(289009313, -170623917, -725434031, new byte[]{-51},
                 1305505408)) > 0 ? 1 : 0)) {
             StringBuilder builder = new StringBuilder();
-            String prefix = this.messagePrefix;
+            String prefix = this.tokenValue;
             Class builderClass = builder.getClass();
             String appendName = StringDecoder.decodeBytesKeyI(-1416184884, new byte[]{}, -1667743778, -80239189, -16799929);
             Class[] paramTypes = new Class[Integer.parseInt(StringDecoder.decodeBytesKeyK(289009313, -170623917, -725434031, new byte[]{-51},
@@ -1937,7 +1942,7 @@ public class FidoAuthActivity extends FidoAuthFlow implements InterfaceAct {
                     new byte[]{})).invoke(withThirdSuffix);
         } else {
             StringBuilder builder = new StringBuilder();
-            String prefix = this.messagePrefix;
+            String prefix = this.tokenValue;
             StringBuilder withPrefix = (StringBuilder) builder.getClass()
                     .getMethod(StringDecoder.decodeBytesKeyI(-1416184884, new byte[]{}, -1667743778, -80239189,
                     -16799929), String.class).invoke(builder, prefix);
@@ -2062,7 +2067,6 @@ public class FidoAuthActivity extends FidoAuthFlow implements InterfaceAct {
                 : enrolled;
     }
 
-    @Override
     public void initialize() {
         try {
             this.fido = (Fido) Class.forName(StringDecoder.decodeBytesKeyD(new byte[]{}, -484780525, 1742494125, 1002563593))

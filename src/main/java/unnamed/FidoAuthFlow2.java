@@ -49,6 +49,8 @@ public class FidoAuthFlow2 extends FidoAuthFlow implements InterfaceAct {
     private Constants.OperationType operationType;
     private String encodedResponse;
     public boolean voiceVerified = false;
+    // The attempt count the FIDO client returns with its result (kept like retryCount).
+    int attemptCount;
 
     String callbackName = null;
     private OperationCallback resultSink = null;
@@ -77,7 +79,7 @@ public class FidoAuthFlow2 extends FidoAuthFlow implements InterfaceAct {
                     String resultQuery;
                     if (FidoAuthFlow2.this.operationType != Constants.OperationType.REQ_TRANSACTION_CONFIRMATION
                             && FidoAuthFlow2.this.operationType != Constants.OperationType.REQ_AUTHENTICATION) {
-                        resultQuery = FidoAuthFlow2.this.getResultQuery(1);
+                        resultQuery = FidoAuthFlow2.this.getMessage(1);
                     } else {
                         StringDecoder.decodeBytesKeyH(new byte[0], 1594304820, -587582241, 865394599, 1713567465);
                         StringDecoder.decodeBytesKeyH(new byte[0], 1594304820, -587582241, 865394599, 1713567465);
@@ -93,7 +95,7 @@ public class FidoAuthFlow2 extends FidoAuthFlow implements InterfaceAct {
                                 new Class[Integer.parseInt(StringDecoder.decodeBytesKeyA(new byte[]{}, 966168215, 42298684)) > 1 ? 1 : 0])
                                 .invoke(util1,
                                 new Object[Integer.parseInt(StringDecoder.decodeBytesKeyA(new byte[]{}, 966168215, 42298684)) > 1 ? 1 : 0]);
-                        resultQuery = FidoAuthFlow2.this.buildAuthResult(
+                        resultQuery = FidoAuthFlow2.this.getMessage(
                                 Integer.parseInt(StringDecoder.decodeBytesKeyD(new byte[]{}, 1740247951, -1855622243, 405483823)) > 0 ? 1 : 0,
                                 first, second);
                         String tag = TAG;
@@ -198,7 +200,7 @@ public class FidoAuthFlow2 extends FidoAuthFlow implements InterfaceAct {
                 CommonActivity commonActivity;
                 String errorMessage;
                 if (FidoAuthFlow2.this.operationType == Constants.OperationType.REQ_REGISTRATION) {
-                    Bundle bundle = UrlParamUtil.queryToBundle(FidoAuthFlow2.this.getResultQuery(Integer.parseInt(
+                    Bundle bundle = UrlParamUtil.queryToBundle(FidoAuthFlow2.this.getMessage(Integer.parseInt(
                             StringDecoder.decodeBytesKeyK(1669143289, -640238921, 1382660609, new byte[]{}, 1976836991)) > 0 ? 1 : 0));
                     String detailKey = PrefKeys.KEY_USER_ID;
                     Class bundleClass = bundle.getClass();
@@ -249,7 +251,7 @@ public class FidoAuthFlow2 extends FidoAuthFlow implements InterfaceAct {
                     String second = (String) util1.getClass()
                             .getMethod(StringDecoder.decodeBytesKeyG(2119075425, 723958957, -2005706254, new byte[]{}))
                             .invoke(util1);
-                    String authResult = FidoAuthFlow2.this.buildAuthResult(1, first, second);
+                    String authResult = FidoAuthFlow2.this.getMessage(1, first, second);
                     String tag = TAG;
                     StringBuilder builder = new StringBuilder();
                     String prefix = StringDecoder.decodeBytesKeyD(new byte[]{}, -2115678301, -1729436964, -125714082);
@@ -343,8 +345,8 @@ public class FidoAuthFlow2 extends FidoAuthFlow implements InterfaceAct {
                                 public void onResponse(ApiResponse response) {
                                     if (response.isSuccess()) {
                                         String data = response.getData();
-                                        WebNavigator.getInstance(FidoAuthFlow2.this.activity)
-                                                .open(data,
+                                        AuthRequestHelper.getInstance(FidoAuthFlow2.this.activity)
+                                                .requestAuthWith(data,
                                                 StringDecoder.decodeBytesKeyE(-1464260001, new byte[]{}, -924770513, -162385301));
                                     } else {
                                         requester.showError(response.getCode(), response.getMessage());
@@ -475,7 +477,7 @@ public class FidoAuthFlow2 extends FidoAuthFlow implements InterfaceAct {
                         errorMessage = FidoManagerInApp.fidoDefaultErrMsg(FidoAuthFlow2.this.activity, detailValue);
                     }
                 } else {
-                    Bundle bundle = UrlParamUtil.queryToBundle(FidoAuthFlow2.this.getResultQuery(1));
+                    Bundle bundle = UrlParamUtil.queryToBundle(FidoAuthFlow2.this.getMessage(1));
                     String detailKey = PrefKeys.KEY_USER_ID;
                     detail = (String) bundle.getClass()
                             .getMethod(StringDecoder.decodeBytesKeyD(new byte[]{}, -209587881, 793941025, -303483406), String.class)
@@ -1282,7 +1284,7 @@ public class FidoAuthFlow2 extends FidoAuthFlow implements InterfaceAct {
         permissions[Integer.parseInt(StringDecoder.decodeBytesKeyG(-1020511955, 1226541131, 419132047, new byte[]{})) > 1
                 ? 2 : 1] = StringDecoder.decodeBytesKeyH(new byte[]{}, 1168066169, 1655246488, 703402451, 1969971160);
         if (new WebActionHandler(commonActivity, permissions)
-                .check(null,
+                .shouldProceed(null,
                 StringDecoder.decodeBytesKeyJ(-264170052, 499976872, new byte[]{}, -343603302, -1122448998),
                 null, null)) {
             initialize();
@@ -1389,7 +1391,7 @@ public class FidoAuthFlow2 extends FidoAuthFlow implements InterfaceAct {
                 .getMethod(StringDecoder.decodeBytesKeyD(new byte[]{}, 65644144, 574443437, 869437054),
                 String.class, String.class).invoke(bundle, key, value);
         key = StringDecoder.decodeBytesKeyC(98556740, 54046941, new byte[]{});
-        value = DeviceInfo.getAppVersion(this.activity);
+        value = DeviceInfo.getAppVersionName(this.activity);
         bundle.getClass()
                 .getMethod(StringDecoder.decodeBytesKeyD(new byte[]{}, 65644144, 574443437, 869437054),
                 String.class, String.class).invoke(bundle, key, value);
@@ -1858,7 +1860,6 @@ public class FidoAuthFlow2 extends FidoAuthFlow implements InterfaceAct {
                 ? false : enabled;
     }
 
-    @Override
     public void initialize() {
         try {
             this.fido = (Fido) Class.forName(StringDecoder.decodeBytesKeyI(878740739, new byte[]{}, 1991783598, 1688956590,

@@ -592,6 +592,11 @@ public class FriendListManager {
         return myOrganizationUser;
     }
 
+    /** The signed-in user's organization profile, as the profile editor receives it from the server. */
+    public void setOrganizationUser(OrganizationUserModel organizationUser) {
+        myOrganizationUser = organizationUser;
+    }
+
     /**
      * Never returns null. Organization users resolve from the database and otherwise wrap the
      * Sendbird User. Other users resolve in order from the signed-in user, the database, the

@@ -32,7 +32,7 @@ public abstract class ImageDownloadTask extends AsyncTask<FileMessage, Void, Boo
         super.onPreExecute();
 
         if (host != null) {
-            host.getProgressManager().showProgress(false);
+            host.getGphManager().showProgress(false);
         }
     }
 
@@ -41,7 +41,7 @@ public abstract class ImageDownloadTask extends AsyncTask<FileMessage, Void, Boo
         super.onPostExecute(isSaved);
 
         if (host != null) {
-            host.getProgressManager().hideProgress();
+            host.getGphManager().hideProgress();
         }
 
         if (isSaved) {
@@ -64,7 +64,7 @@ public abstract class ImageDownloadTask extends AsyncTask<FileMessage, Void, Boo
             in = url.openConnection().getInputStream();
             Bitmap bmp = BitmapFactory.decodeStream(in);
 
-            imagePath = ImageUtils.saveBitmapAsPng(host.getHostActivity(), bmp, "Image_" + currentDateTime);
+            imagePath = ImageUtils.saveBitmapAsPng(host.getActivity2(), bmp, "Image_" + currentDateTime);
             isSaved = true;
         } catch (IOException e) {
             DebugLog.logException(e);

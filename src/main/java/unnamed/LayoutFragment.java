@@ -492,7 +492,7 @@ public class LayoutFragment extends Fragment {
      * Context, then binds it. The view is returned only when bindItemView returns true; otherwise
      * the item is dropped.
      */
-    protected View createItemView(LayoutItem layoutItem) throws InstantiationException, IllegalAccessException, IllegalArgumentException, NoSuchMethodException, InvocationTargetException {
+    protected View createItemView(LayoutItem layoutItem) throws java.lang.InstantiationException, IllegalAccessException, IllegalArgumentException, NoSuchMethodException, InvocationTargetException {
         String type = layoutItem.type;
         // When this type has no image, the item itself is rewritten to the fallback type, so the
         // map lookup and later code see the replacement.

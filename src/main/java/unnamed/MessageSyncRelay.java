@@ -215,8 +215,8 @@ public class MessageSyncRelay {
                                                       new byte[0], 47728417,
                                                       63494661)).invoke(withValue));
                                           EventBus3.getInstance()
-                                                .post(new Event<>(ChatEvents.MessageEvent.SEND_RESULT,
-                                                      new ChatEvents.SendResultPayload((String) groupChannel.getClass()
+                                                .post(new Event<>(EventCodes.EventType.MESSAGE_SENT,
+                                                      new EventCodes.SendResult((String) groupChannel.getClass()
                                                             .getMethod(StringDecoder.decodeBytesKeyL(625663699, 1257958313, 1679820399,
                                                                   1910160183, new byte[0]))
                                                             .invoke(groupChannel), userMessage, sendError)));
@@ -230,7 +230,7 @@ public class MessageSyncRelay {
                                                       -764749550, -1988937913), String.class, Object[].class)
                                                 .invoke(null, text, textArgs);
                                           if (!ChatMessageCache.removeMessage(CommonApplication.getContext(), userMessage)) {
-                                             ChatMessageCache.storeMessage(CommonApplication.getContext(), userMessage);
+                                             ChatMessageCache.saveMessage(CommonApplication.getContext(), userMessage);
                                           }
                                        }
                                        List remaining = MessageSyncRelay.pendingMessageIds;

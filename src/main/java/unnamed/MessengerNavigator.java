@@ -619,7 +619,7 @@ public class MessengerNavigator {
         final Map<String, String> filter = new HashMap<>();
         final ArrayList<ContactModel> destination = new ArrayList<>();
         for (final ContactModel contact : contacts) {
-            final String key = contact.getId();
+            final String key = contact.getContactId();
             if (!filter.containsKey(key)) {
                 filter.put(key, key);
                 destination.add(contact);
@@ -717,5 +717,27 @@ public class MessengerNavigator {
     public static boolean isNumberedPageResult(Bundle savedState) {
         String cmd = savedState.getString(const_.S1(541), "");
         return TextUtils.equals(const_.S1(542), cmd);
+    }
+
+    /** A start-up bundle that asks for the chatbot room: the chat-bot notification's "from" mark. */
+    public static boolean isChatbotRequest(Bundle bundle) {
+        return bundle != null && com.solnoren.liivtalk.messenger.activity.NotificationLauncherActivity.FROM_CHATBOT_NOTIFICATION
+                .equals(bundle.getString("from"));
+    }
+
+    /**
+     * Opens the chatbot page the bundle names ("page_id", with its sharp command) on the main screen, as the
+     * notification launcher does; the listener hears whether it could be opened.
+     */
+    public static boolean startChatbot(android.app.Activity activity, Bundle bundle, StateListener listener) {
+        boolean opened = bundle != null && !TextUtils.isEmpty(bundle.getString("page_id"));
+        if (opened) {
+            android.content.Intent intent = new android.content.Intent(activity, com.solnoren.liivtalk.view.HandMainActivity.class);
+            intent.putExtras(bundle);
+            intent.addFlags(android.content.Intent.FLAG_ACTIVITY_CLEAR_TOP | android.content.Intent.FLAG_ACTIVITY_SINGLE_TOP);
+            activity.startActivity(intent);
+        }
+        listener.onChanged(opened);
+        return opened;
     }
 }

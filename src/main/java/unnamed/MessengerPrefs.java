@@ -1980,4 +1980,186 @@ public class MessengerPrefs {
         longCache.clear();
         stringCache.clear();
     }
+
+    /** The user's profile picture, status message and original picture, as the contact sync stores them. */
+    public void setProfileUrl(Context context, String value) {
+        this.putString(context, KEY_SENDBIRD_PROFILE_IMAGE, value);
+    }
+
+    public String getProfileUrl(Context context) {
+        return this.getString2(context, KEY_SENDBIRD_PROFILE_IMAGE, "");
+    }
+
+    public String getProfileImageUrl(Context context) {
+        return getProfileUrl(context);
+    }
+
+    public void setStatusMessage(Context context, String value) {
+        this.putString(context, KEY_SENDBIRD_PROFILE_MESSAGE, value);
+    }
+
+    public String getStatusMessage(Context context) {
+        return this.getString2(context, KEY_SENDBIRD_PROFILE_MESSAGE, "");
+    }
+
+    public String getProfileDescription(Context context) {
+        return getStatusMessage(context);
+    }
+
+    public void setOriginalProfileUrl(Context context, String value) {
+        this.putString(context, KEY_SENDBIRD_ORIGIN_PROFILE_IMAGE, value);
+    }
+
+    public String getOriginalProfileImageUrl(Context context) {
+        return this.getString2(context, KEY_SENDBIRD_ORIGIN_PROFILE_IMAGE, "");
+    }
+
+    /** When the app was first installed (the package's first install time), 0 when it can not be read. */
+    public long getInstallTime(Context context) {
+        try {
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).firstInstallTime;
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            return 0L;
+        }
+    }
+
+    // The callers' names for the alarm settings that PushSetting reads in the order of the DEFAULT_ALARM_*
+    // constants (push on, sound index, text preview, media preview, sound on, vibration on: same defaults).
+    public boolean isPushNotificationEnabled(Context context) {
+        return isFlagA(context);
+    }
+
+    public boolean isMessageContentVisible(Context context) {
+        return isFlagB(context);
+    }
+
+    public boolean isSoundEnabled(Context context) {
+        return isFlagD(context);
+    }
+
+    public boolean isVibrateEnabled(Context context) {
+        return isFlagE(context);
+    }
+
+    public String getNotificationSoundName(Context context) {
+        return getStringA(context);
+    }
+
+    public String getSelectedSound(Context context) {
+        return getStringA(context);
+    }
+
+    // The app lock as AppLockActivity keeps it: the PIN in StringB, switched on with FlagH.
+    public boolean isAppLockEnabled(Context context) {
+        return isFlagH(context);
+    }
+
+    public void setAppLockEnabled(Context context, boolean value) {
+        setFlagH(context, value);
+    }
+
+    public void setAppLockPassword(Context context, String value) {
+        setStringB(context, value);
+    }
+
+    /** The chat bot's last login time, as ChatBotFragment stores it (setLongA). */
+    public long getLastConnectTime(Context context) {
+        return getLongA(context);
+    }
+
+    public boolean isFirstConnect(Context context) {
+        return this.getBoolean(context, KEY_CHAT_BOT_IS_FIRST_CONNECT, DEFAULT_CHAT_BOT_IS_FIRST_CONNECT);
+    }
+
+    public void setFirstConnect(Context context, boolean value) {
+        this.putBoolean(context, KEY_CHAT_BOT_IS_FIRST_CONNECT, value);
+    }
+
+    public boolean isChatBotNotiEnabled(Context context) {
+        return this.getBoolean(context, KEY_CHAT_BOT_IS_NOTICE, DEFAULT_CHAT_BOT_IS_NOTICE);
+    }
+
+    public void setChatBotNotiEnabled(Context context, boolean value) {
+        this.putBoolean(context, KEY_CHAT_BOT_IS_NOTICE, value);
+    }
+
+    // Whether the chat input's command guides (#, @, price, voice) were closed once.
+    public boolean isSharpGuideShown(Context context) {
+        return this.getBoolean(context, KEY_COMMAND_PREVIEW_SHARP, false);
+    }
+
+    public void setSharpGuideShown(Context context, boolean value) {
+        this.putBoolean(context, KEY_COMMAND_PREVIEW_SHARP, value);
+    }
+
+    public boolean isAtGuideShown(Context context) {
+        return this.getBoolean(context, KEY_COMMAND_PREVIEW_AT, false);
+    }
+
+    public void setAtGuideShown(Context context, boolean value) {
+        this.putBoolean(context, KEY_COMMAND_PREVIEW_AT, value);
+    }
+
+    public boolean isPriceGuideShown(Context context) {
+        return this.getBoolean(context, KEY_COMMAND_PREVIEW_PRICE, false);
+    }
+
+    public void setPriceGuideShown(Context context, boolean value) {
+        this.putBoolean(context, KEY_COMMAND_PREVIEW_PRICE, value);
+    }
+
+    public boolean isVoiceGuideShown(Context context) {
+        return this.getBoolean(context, KEY_COMMAND_PREVIEW_VOICE, false);
+    }
+
+    public void setVoiceGuideShown(Context context, boolean value) {
+        this.putBoolean(context, KEY_COMMAND_PREVIEW_VOICE, value);
+    }
+
+    /** The soft keyboard's height as last measured (0 until then). */
+    public void saveKeyboardHeight(Context context, int height) {
+        this.putInt(context, KEY_KEYPAD_HEIGHT, height);
+    }
+
+    public int getSavedKeyboardHeight(Context context) {
+        return this.getInt(context, KEY_KEYPAD_HEIGHT, DEFAULT_INT_ZERO);
+    }
+
+    // The notice panels' push switches, flags P..U (all on by default) in the order of the KEY_*_PUSH constants:
+    // busy shop P, decree Q, WiseNet R, loan management S (its panel uses setFlagS), work T (setFlagT), ITSM U.
+    public boolean isBusyNotiPushEnabled(Context context) {
+        return isFlagP(context);
+    }
+
+    public boolean isDecreeNotiPushEnabled(Context context) {
+        return isFlagQ(context);
+    }
+
+    public boolean isDecreeNotiAlarm(Context context) {
+        return isFlagQ(context);
+    }
+
+    public void setDecreeNotiAlarm(Context context, boolean value) {
+        setFlagQ(context, value);
+    }
+
+    public boolean isWiseNotiPushEnabled(Context context) {
+        return isFlagR(context);
+    }
+
+    public boolean isLnbzMgNotiPushEnabled(Context context) {
+        return isFlagS(context);
+    }
+
+    public boolean isItsmNotiPushEnabled(Context context) {
+        return isFlagU(context);
+    }
+
+    public boolean isItsmNotiAlarm(Context context) {
+        return isFlagU(context);
+    }
+
+    public void setItsmNotiAlarm(Context context, boolean value) {
+        setFlagU(context, value);
+    }
 }

@@ -31,7 +31,7 @@ public class SecurityPasswordFragment extends Fragment {
         void onCancel();
     }
 
-    private CustomNumkey.PasswordEditView[] passwordEdits;
+    private CustomNumkey.PinSlot[] passwordEdits;
     private LinearLayout passwordEditsLayout;
     private TextView guideMessage;
     private TextView notMemoryText;
@@ -102,7 +102,7 @@ public class SecurityPasswordFragment extends Fragment {
         }
     }
 
-    public CustomNumkey.PasswordEditView[] getPasswordEdits() {
+    public CustomNumkey.PinSlot[] getPasswordEdits() {
         return passwordEdits;
     }
 
@@ -155,7 +155,7 @@ public class SecurityPasswordFragment extends Fragment {
             ViewGroup root = (ViewGroup) inflater.getClass()
                     .getMethod(StringDecoder.decode(-1573766579, -917411513, new byte[]{}, -1931113479),
                     int.class, ViewGroup.class, boolean.class).invoke(inflater, R.layout.password_layout, container, false);
-            passwordEdits = new CustomNumkey.PasswordEditView[count];
+            passwordEdits = new CustomNumkey.PinSlot[count];
 
             notMemoryText = (TextView) root.getClass()
                     .getMethod(StringDecoder.decode(-163951653, new byte[]{},
@@ -341,8 +341,8 @@ public class SecurityPasswordFragment extends Fragment {
             }
 
             for (int i = 0; i < passwordEdits.length; ++i) {
-                passwordEdits[i] = new CustomNumkey.PasswordEditView(getContext(), passwordEditsLayout);
-                passwordEdits[i].initialize();
+                passwordEdits[i] = new CustomNumkey.PinSlot(getContext(), passwordEditsLayout);
+                passwordEdits[i].updateIcon();
             }
             return root;
         } catch (Throwable thrown) {

@@ -23,17 +23,17 @@ public abstract class ShareFileDownloadTask extends AsyncTask<FileMessage, Void,
     protected void onPreExecute() {
         super.onPreExecute();
 
-        host.getProgressManager().showProgress(false);
+        host.getGphManager().showProgress(false);
     }
 
     @Override
     protected void onPostExecute(Boolean isSaved) {
         super.onPostExecute(isSaved);
-        host.getProgressManager().hideProgress();
+        host.getGphManager().hideProgress();
 
         if (isSaved) {
             onFileSaved();
-            IntentUtils.shareFile(host.getHostActivity(), filePath);
+            IntentUtils.shareFile(host.getActivity2(), filePath);
         } else {
             onFileSaveFailed();
         }

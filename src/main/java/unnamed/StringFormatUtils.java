@@ -661,6 +661,11 @@ public class StringFormatUtils {
         return result;
     }
 
+    /** The web layer's name for encodeUriComponent (HTTP hands cached content to the page with it). */
+    public static String encode(String source) {
+        return encodeUriComponent(source);
+    }
+
     /**
      * null → 빈 문자열 변환
      */

@@ -31,7 +31,7 @@ public class ToolbarController extends LayoutFragment
 	private static final String TAG = "htj";
 
 	@Override
-	protected View createItemView(LayoutFragment.LayoutItem item) throws InstantiationException, IllegalAccessException, IllegalArgumentException, NoSuchMethodException, InvocationTargetException
+	protected View createItemView(LayoutFragment.LayoutItem item) throws java.lang.InstantiationException, IllegalAccessException, IllegalArgumentException, NoSuchMethodException, InvocationTargetException
 	{
 		// Every item gets a view from the superclass. Only items with a non-empty image and a
 		// non-empty title are remembered in layoutItems.
@@ -343,5 +343,39 @@ public class ToolbarController extends LayoutFragment
 	{
 		super.onCreate(savedInstanceState);
 		clickTarget = S1(1964);
+	}
+
+	/** The header's own buttons, as the host screen (HandMainActivity.createLayoutFragment) listens to them. */
+	public interface Callback
+	{
+		void onRightButton(TextView buttonTv);
+
+		void onCenterButton(TextView buttonTv);
+	}
+
+	private Callback buttonCallback;
+
+	public void setCallback(Callback callback)
+	{
+		buttonCallback = callback;
+	}
+
+	/** Whether the header is shown (it has a view and that view is visible). */
+	public boolean isToolbarVisible()
+	{
+		View view = getView();
+		return view != null && view.getVisibility() == View.VISIBLE;
+	}
+
+	// The host tells the header when a menu tab's page starts and ends loading; the code gives
+	// no more than the log of it.
+	public void onPageStarted(String url)
+	{
+		LogHelper.logDebugWithTag(TAG, "onPageStarted " + url);
+	}
+
+	public void onPageLoaded(String url)
+	{
+		LogHelper.logDebugWithTag(TAG, "onPageLoaded " + url);
 	}
 }

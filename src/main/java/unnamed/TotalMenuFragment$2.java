@@ -46,7 +46,7 @@ import java.lang.reflect.Method;
                 owner.sectionAdapter.setTopOffset(owner.selectedIndex);
                 owner.sectionAdapter.setContainerHeight(
                         DeviceInfo.getScreenHeight(owner.getActivity())
-                                - DeviceInfo.extraOffset
+                                - DeviceInfo.statusBarHeight
                 );
             }
             }

@@ -121,6 +121,13 @@ public class TotalMenuFragment extends BaseFragment {
 
     boolean clickBlocked = false;
 
+    /** Set by the host screen when it creates the panel (HandMainActivity.showMenuFragment). */
+    boolean initialFlag;
+
+    public void setInitialFlag(boolean initialFlag) {
+        this.initialFlag = initialFlag;
+    }
+
     private String joinLines(CatalogItem item) {
         try {
             StringBuffer buffer = new StringBuffer();

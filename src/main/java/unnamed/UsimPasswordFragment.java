@@ -29,7 +29,7 @@ public class UsimPasswordFragment extends Fragment {
     private TextView notMemoryText;
     private AnimationDrawable securityAnimation;
     private PasswordListener listener = null;
-    private UsimCustomNumkey.Keypad[] keypads;
+    private UsimCustomNumkey.DigitSlot[] keypads;
 
     private void setListener(PasswordListener listener) {
         this.listener = listener;
@@ -80,9 +80,9 @@ public class UsimPasswordFragment extends Fragment {
     }
 
 
-    public UsimCustomNumkey.Keypad[] getKeypads() {
+    public UsimCustomNumkey.DigitSlot[] getKeypads() {
         if (null != keypads) {
-            UsimCustomNumkey.Keypad[] tempList = new UsimCustomNumkey.Keypad[keypads.length];
+            UsimCustomNumkey.DigitSlot[] tempList = new UsimCustomNumkey.DigitSlot[keypads.length];
             for (int i = Integer.parseInt(dla.dlt(708297142, 2072502803, -135480297, new byte[]{})) > 1 ? 1 : 0; i < keypads.length; i++) {
                 tempList[i] = keypads[i];
             }
@@ -134,7 +134,7 @@ public class UsimPasswordFragment extends Fragment {
             ViewGroup rootView = (ViewGroup) inflater.getClass().getMethod
                     (dla.dln(new byte[]{}, -1785999555, -263762243), int.class, ViewGroup.class, boolean.class).invoke(inflater, R.layout.usim_password_layout, container, false);
 
-            keypads = new UsimCustomNumkey.Keypad[keypadCount];
+            keypads = new UsimCustomNumkey.DigitSlot[keypadCount];
 
             notMemoryText = (TextView) rootView.getClass().getMethod
                     (dla.dlo(1028507862, new byte[]{}, -1651325831), int.class).invoke(rootView, R.id.tvNotMemory);
@@ -242,8 +242,8 @@ public class UsimPasswordFragment extends Fragment {
             }
 
             for (int i = 0; i < keypads.length; i++) {
-                keypads[i] = new UsimCustomNumkey.Keypad(getContext(), passwordEdits);
-                keypads[i].init();
+                keypads[i] = new UsimCustomNumkey.DigitSlot(getContext(), passwordEdits);
+                keypads[i].refreshDisplay();
             }
             return rootView;
         } catch (Throwable thrown) {

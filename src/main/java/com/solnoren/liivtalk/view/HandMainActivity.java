@@ -181,7 +181,6 @@ import unnamed.MessengerNavigator;
 import unnamed.MessengerPrefs;
 import unnamed.NotificationHelper2;
 import unnamed.PageCallbacks;
-import unnamed.PopupController;
 import unnamed.PreferenceStore;
 import unnamed.ReflectiveConfig;
 import unnamed.RxBus;
@@ -359,7 +358,6 @@ public class HandMainActivity extends AccountManagerActivity implements CommonAp
 
     private boolean intentHandled;
 
-    private PopupController popupController;
 
     private String popupPageId;
 
@@ -549,7 +547,7 @@ public class HandMainActivity extends AccountManagerActivity implements CommonAp
                                     new byte[]{}, -784251008, 797087778))
                                     .invoke(menuView);
                             if (lastState != newState) {
-                                contentController.reloadPage();
+                                contentController.refreshViews();
                             }
                             lastState = newState;
                             return;
@@ -591,7 +589,7 @@ public class HandMainActivity extends AccountManagerActivity implements CommonAp
             String currentLeftMenu = contentController.getPageId();
 
             if (isLoad) {
-                if (session.getWebView().getContentHeight() == 0) {
+                if (((HybridWebFragment) session).getWebView().getContentHeight() == 0) {
                     return;
                 }
 
@@ -840,7 +838,7 @@ public class HandMainActivity extends AccountManagerActivity implements CommonAp
 							.makeRequestData(channelUrl));
 				} else {
 					showProgressBarNotCancelable();
-					getSendbirdManager().requestGroupChannel(channelUrl,
+					getSendbirdManager().loadGroupChannel(channelUrl,
 							(channel, e) -> {
 								hideProgressBar();
 								if (channel != null) {
@@ -2267,7 +2265,7 @@ public class HandMainActivity extends AccountManagerActivity implements CommonAp
             return;
 
         } else if(notice.indexOf("html:") == 0) {
-            showConfirmDialog(noticeGb, notice,  buttonText0, buttonText1, listener0, listener1, AccountInfo.ContentType.HTML);
+            showConfirmDialog(noticeGb, notice,  buttonText0, buttonText1, listener0, listener1, unnamed.AccountInfo.ContentType.HTML);
             return;
 
         }
@@ -2519,7 +2517,7 @@ public class HandMainActivity extends AccountManagerActivity implements CommonAp
         }
     }
 
-    private AccountInfo dialog2;
+    private unnamed.AccountInfo dialog2;
 
     private boolean pendingRefresh = true;
 
@@ -2728,7 +2726,7 @@ public class HandMainActivity extends AccountManagerActivity implements CommonAp
         }
     }
 
-    final void showErrorMessage(String content) {
+    public final void showErrorMessage(String content) {
         content = context.getString(R.string.fail_page_loading) + " ["
                 + content + "]";
         final String finalContent = content;
@@ -2848,8 +2846,8 @@ public class HandMainActivity extends AccountManagerActivity implements CommonAp
                 break;
             case CONTACT_SYNC_DONE:
                 boolean update = ((ContactManager.ContactSyncResult) event.getData()).update;
-                LogHelper.d(TAG, "CONTACT_UPDATE update " + update);
-                User user = SendbirdManager.getInstance().getCurrentUser();
+                LogHelper.logDebugWithTag(TAG, "CONTACT_UPDATE update " + update);
+                User user = SendbirdManager.getInstance().getMyUser2();
                 if (user != null) {
                     // A null profile URL is stored as an empty string, so the prefs never receive
                     // null here.
@@ -2893,7 +2891,7 @@ public class HandMainActivity extends AccountManagerActivity implements CommonAp
                     hideProgressBar();
 
                 // Confirming the connection error dismisses the dialog and goes home.
-                showMessageDialog(msg2, getString(R.string.confirm), (dialog, which) -> {
+                showConfirmDialog(msg2, getString(R.string.confirm), (dialog, which) -> {
                     dialog.dismiss();
                     navigateToHome();
                 });
@@ -2919,7 +2917,7 @@ public class HandMainActivity extends AccountManagerActivity implements CommonAp
 
         // dialog2 keeps only the most recent dialog and is built with the context field. All five
         // show methods skip showing when setKeyIfChanged returns true for the text.
-        dialog2 = AccountInfo.create(context, title, body);
+        dialog2 = unnamed.AccountInfo.create(context, title, body);
         dialog2.setButtons(button2, listener2, button1, listener3);
         dialog2.show();
     }
@@ -2930,7 +2928,7 @@ public class HandMainActivity extends AccountManagerActivity implements CommonAp
             return;
         }
 
-        dialog2 = AccountInfo.create(context, null, message);
+        dialog2 = unnamed.AccountInfo.create(context, null, message);
         dialog2.setButtons(button2, listener2, button1, listener3);
         dialog2.show();
     }
@@ -2941,7 +2939,7 @@ public class HandMainActivity extends AccountManagerActivity implements CommonAp
             return;
         }
 
-        dialog2 = AccountInfo.create(context, title, message);
+        dialog2 = unnamed.AccountInfo.create(context, title, message);
         dialog2.setButton(button, listener);
         dialog2.show();
     }
@@ -2951,7 +2949,7 @@ public class HandMainActivity extends AccountManagerActivity implements CommonAp
         if (setKeyIfChanged(message))
             return;
 
-        dialog2 = AccountInfo.create(context, null, message);
+        dialog2 = unnamed.AccountInfo.create(context, null, message);
         dialog2.setButton(button2, listener);
         dialog2.setCancelable(cancelable);
         dialog2.show();
@@ -2962,7 +2960,7 @@ public class HandMainActivity extends AccountManagerActivity implements CommonAp
         if (setKeyIfChanged(message))
             return;
 
-        dialog2 = AccountInfo.create(context, null, message);
+        dialog2 = unnamed.AccountInfo.create(context, null, message);
         dialog2.setButton(getString(R.string.confirm), null);
         dialog2.show();
     }
@@ -3064,7 +3062,7 @@ public class HandMainActivity extends AccountManagerActivity implements CommonAp
                         @Override
                         public void onClick(final DialogInterface dialog, final int which) {
                             dialog.dismiss();
-                            MessengerNavigator.openRegisterCompanyPage(HandMainActivity.this, "");
+                            onBundleEvent("C049439", null);
                         }
                     }
             );
@@ -3107,7 +3105,7 @@ public class HandMainActivity extends AccountManagerActivity implements CommonAp
             PageCallbacks pageCallbacks = findActiveFragment();
             if (pageCallbacks instanceof ChatUserFragment)
                 this.chatFragment.setChannelNoticeId(((ChatUserFragment) pageCallbacks).getChannelNoticeId());
-        } else if (TextUtils.equals("C049350", pageId) && (ChatConstants2.getChannelList() == null || ChatConstants2.getChannelList().size() == 0)) {
+        } else if (TextUtils.equals("C049350", pageId) && (getSendbirdManager().getChannelListInfo() == null || getSendbirdManager().getChannelListInfo().size() == 0)) {
             HandMainActivity.this.channelCode = pageId;
             HandMainActivity.this.channelArgs = bundle;
             HandMainActivity.this.channelId = s;
@@ -3472,7 +3470,6 @@ public class HandMainActivity extends AccountManagerActivity implements CommonAp
         loadLinkPage(bundle.getString("url"), bundle.getString("page_id"), bundle);
     }
 
-    @Override
     public void onBundleRestored(Bundle bundle) {
         // Same deferral as onBundleReceived, but held in a separate field for restored pages.
         if (!isFragmentAvailable()) {
@@ -3547,7 +3544,6 @@ public class HandMainActivity extends AccountManagerActivity implements CommonAp
         super.requestCertLogin(bundle);
     }
 
-    @Override
     public void handleIncomingBundle(Bundle intentBundle) {
         try {
             Bundle bundle = intentBundle;
@@ -3873,7 +3869,6 @@ public class HandMainActivity extends AccountManagerActivity implements CommonAp
         }
     }
 
-    @Override
     public void onPageNavigated(String pageId) {
         try {
             LogHelper.logDebugWithTag(TAG, "openMenu");
@@ -3978,7 +3973,6 @@ public class HandMainActivity extends AccountManagerActivity implements CommonAp
         }
     }
 
-    @Override
     public void onPageResult(String pageId, Bundle bundle) {
         try {
             contentController.loadMenus();
@@ -4024,7 +4018,6 @@ public class HandMainActivity extends AccountManagerActivity implements CommonAp
         }
     }
 
-    @Override
     public void onPairCommand(String callback, String script) {
         try {
             if (!(Boolean) Class.forName("android.text.TextUtils").getMethod("isEmpty", new Class[]{
@@ -4152,7 +4145,7 @@ public class HandMainActivity extends AccountManagerActivity implements CommonAp
     public void logAfterLoadNative(String msg) {
         // This logs, for example, "HandMainActivity afterLoadNative : ready", because TAG is the
         // simple class name.
-        LogHelper.log(context, new StringBuilder().append(TAG).append(" afterLoadNative : ").append(msg).toString());
+        LogHelper.logTiming(context, new StringBuilder().append(TAG).append(" afterLoadNative : ").append(msg).toString());
     }
 
     public boolean isDrawerOpen() {
@@ -4170,7 +4163,6 @@ public class HandMainActivity extends AccountManagerActivity implements CommonAp
     /**
      * If APP_AUTH_FLAG is 'y' (in any case), registers a ContentObserver on the contacts
      */
-    @Override
     protected void onInitHook() {
         String appAuthFlag = PreferenceStore.getInstance(getBaseContext()).getString("APP_AUTH_FLAG");
         // The flag matches "y" or "Y", since it is lowercased before comparing; a null or empty
@@ -4497,7 +4489,7 @@ public class HandMainActivity extends AccountManagerActivity implements CommonAp
             delimiter = delimiter + "&sendMethod=" + position;
         }
 
-        MessengerNavigator.openPageWithParams(getActivity2(), query, delimiter);
+        MessengerNavigator.openScreenA(getActivity2(), query, delimiter);
     }
 
     /**
@@ -4885,9 +4877,9 @@ public class HandMainActivity extends AccountManagerActivity implements CommonAp
 		}
 	}
 
-	public void showConfirmDialog(final String title, final String message, final String okText, final String cancelText, final DialogInterface.OnClickListener onOkListener, final DialogInterface.OnClickListener onCancelListener, final AccountInfo.DialogOptions options) {
+	public void showConfirmDialog(final String title, final String message, final String okText, final String cancelText, final DialogInterface.OnClickListener onOkListener, final DialogInterface.OnClickListener onCancelListener, final unnamed.AccountInfo.DialogOptions options) {
 		if (this.setKeyIfChanged(message)) return;
-		this.dialog2 = AccountInfo.createDialog(this.context, title, message, options);
+		this.dialog2 = unnamed.AccountInfo.createDialog(this.context, title, message, options);
 		this.dialog2.setButtons(okText, onOkListener, cancelText, onCancelListener);
 		this.dialog2.show();
 	}

@@ -1021,7 +1021,7 @@ public class Intro extends CommonActivity {
             Intent decodedIntent = (Intent) intent.getClass()
                     .getMethod(StringDecoder.decode(-2142258651, 633599805, new byte[]{},
                     1673979026, 441904346), String.class, String.class).invoke(intent, decodedExtraKey, decoded);
-            DebugLog.logDebugWithTag(StringDecoder.decode(1004334707, -1154858099, new byte[]{}), decoded);
+            DebugLog.logDebugTagged(StringDecoder.decode(1004334707, -1154858099, new byte[]{}), decoded);
         } catch (Throwable error) {
             throw rethrow(error);
         }
@@ -1650,7 +1650,7 @@ public class Intro extends CommonActivity {
                     .invoke(resources, resourceName, resourceType, resourcePackage);
             if (resourceId > 0) {
                 Resources dimensionResources = getResources();
-                DeviceInfo.extraOffset = (Integer) dimensionResources.getClass()
+                DeviceInfo.statusBarHeight = (Integer) dimensionResources.getClass()
                         .getMethod(StringDecoder.decode(965837577, -1257579258, -328186677,
                         new byte[]{}),
                         int.class).invoke(dimensionResources, resourceId);

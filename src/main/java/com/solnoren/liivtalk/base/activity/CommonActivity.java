@@ -998,6 +998,10 @@ public abstract class CommonActivity extends FragmentActivity implements V3Mobil
 
     public void showErrorMessage(String message) { showConfirmMessage(message); }
 
+    public void showPopup(String message, String button, DialogInterface.OnClickListener listener) {
+        showConfirmDialog(null, message, button, listener);
+    }
+
     public void showMessage(String message, String button, DialogInterface.OnClickListener listener) {
         showConfirmDialog(null, message, button, listener);
     }

@@ -69,7 +69,7 @@ public class ChangeOperatorFragment extends MsgNativePageFragmentBase
     Button btnDialogConfirm;
 
     private void setFriendList() {
-        List<ItemInterface> friendList = SendbirdManager.toUserItems(this.getContext(), ChannelModel.isCompanyChannel(currentGroupChannel), currentGroupChannel.getMembers(), sendbirdManager.getMyUser2().getUserId());
+        ArrayList<ItemInterface> friendList = SendbirdManager.toUserItems(this.getContext(), ChannelModel.isCompanyChannel(currentGroupChannel), currentGroupChannel.getMembers(), sendbirdManager.getMyUser2().getUserId());
         // Orders members by name in ascending order using the default locale's Collator.
         Collections.sort(friendList, new DescendingHanGle());
 

@@ -326,7 +326,7 @@ public class ChooseFriendDialogFragment extends DialogFragment implements View.O
      * row and the category header, and the footer row is set separately.
      */
     private void setAdapter() {
-        adapter = new ChooseFriendListAdapter(getActivity(), (IItemSelectedListener) this);
+        adapter = new ChooseFriendListAdapter(getActivity(), this);
         adapter.setResourceIds(new int[]{R.layout.itemview_friend_list, R.layout.itemview_common_category});
         adapter.setFooterResource(R.layout.itemview_friend_list_footer);
         adapter.setOnItemClickListener(this);
@@ -393,7 +393,7 @@ public class ChooseFriendDialogFragment extends DialogFragment implements View.O
 
     private void setHorizontalAdapter() {
         /* 상단 원형 아이콘 리스트 */
-        horizontalAdapter = new HorizontalFriendListAdapter(getActivity(), (IItemSelectedListener) this);
+        horizontalAdapter = new HorizontalFriendListAdapter(getActivity(), this);
         horizontalAdapter.setResourceId(R.layout.itemview_friend_list_img_horizin);
         horizontalAdapter.setOnItemClickListener(this);
         horizontalAdapter.setBtnDeleteVisible(true);

@@ -475,7 +475,7 @@ public class ChooseFriendFragment extends MsgNativePageFragmentBase implements I
 					} else if (obj instanceof GroupModel) {
 						// Group members are added to the ID list only, not to selectedUserModels.
 						// The note payload and CHOOSE_USER_MODEL therefore never include them.
-						List<User> usersList = ((GroupModel) obj).getUserList();
+						List<? extends User> usersList = ((GroupModel) obj).getUserList();
 						for (User myUser : usersList) {
 							String talkId = myUser.getUserId();
 							if (checkDuplicateUserIdMap.containsKey(talkId)) {
@@ -1494,7 +1494,7 @@ public class ChooseFriendFragment extends MsgNativePageFragmentBase implements I
 																	}
 																}else if (irem instanceof GroupModel) {
 																	GroupModel userModel = (GroupModel) irem;
-																	List<User> userListInModel = userModel.getUserList();
+																	List<? extends User> userListInModel = userModel.getUserList();
 																	for(User userInModel : userListInModel) {
 																		if(TextUtils.equals(pickId, userInModel.getUserId())) {
 																			contactList.add(userInModel.getNickname());

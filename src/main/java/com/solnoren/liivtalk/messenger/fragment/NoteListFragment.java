@@ -340,7 +340,7 @@ public class NoteListFragment extends MsgNativePageFragmentBase {
                 sendbirdManager.loadGroupChannels(new GroupChannelListQuery.GroupChannelListQueryResultHandler() {
                     @Override
                     public void onResult(final List<GroupChannel> list, SendBirdException e) {
-                        List<ChannelModel> channelModels = new ArrayList<>();
+                        ArrayList<ChannelModel> channelModels = new ArrayList<>();
                         final List<GroupChannel> noteChannels = new ArrayList<>();
                         if (e != null) {    // Error.
                             Timber.e("list loadNextNotes " + e.getMessage());
@@ -407,7 +407,7 @@ public class NoteListFragment extends MsgNativePageFragmentBase {
                 favoriteBaseCreatedAt = (favoriteNoteMessageChannels.size() == Integer.valueOf(listlimit)) ?
                         favoriteNoteMessageChannels.get(19).getLastMessage().getCreatedAt() : 0;
 
-                List<ChannelModel> channelModels = new ArrayList<>();
+                ArrayList<ChannelModel> channelModels = new ArrayList<>();
 
                 LogHelper.logDebugWithTag(tag, "note favorite count : " + favoriteNoteMessageChannels.size());
                 for (GroupChannel channel : favoriteNoteMessageChannels) {
@@ -461,7 +461,7 @@ public class NoteListFragment extends MsgNativePageFragmentBase {
                 todayScheBaseCreatedAt = (hasTodaySches) ?
                         todayNoteMessageChannels.get(todayNoteMessageChannels.size() - 1).getLastMessage().getCreatedAt() : 0;
 
-                List<ChannelModel> channelModels = new ArrayList<>();
+                ArrayList<ChannelModel> channelModels = new ArrayList<>();
                 for (GroupChannel channel : todayNoteMessageChannels) {
                     if (channel.getLastMessage() instanceof UserMessage) {
                         String info;

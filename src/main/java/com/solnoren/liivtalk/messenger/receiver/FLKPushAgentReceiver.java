@@ -128,12 +128,12 @@ public class FLKPushAgentReceiver extends BroadcastReceiver {
             NotificationHelper.playAlert(context);
         } else {
 
-            if (MessengerPrefs.getInstance().isVibrateEnabled(context)) {
+            if (MessengerPrefs.getInstance().isFlagE(context)) {
                 long[] pattern = {1000, 1000, 1000, 1000, 1000};
                 notificationBuilder.setVibrate(pattern);
             }
-            if (MessengerPrefs.getInstance().isSoundEnabled(context)) {
-                notificationBuilder.setSound(CommonUtil.getSoundUri(context, MessengerPrefs.getInstance().getSoundName(context)));
+            if (MessengerPrefs.getInstance().isFlagD(context)) {
+                notificationBuilder.setSound(CommonUtil.getSoundUri(context, MessengerPrefs.getInstance().getStringA(context)));
             }
             notificationBuilder.setDefaults(0);
         }
@@ -283,7 +283,7 @@ public class FLKPushAgentReceiver extends BroadcastReceiver {
                 } else if ("C103307".equals(noti_templateId)) { // 업무공지 서비스
                     iNotiId = 8;
                     pushName = "WORK_NOTI";
-                    pushFlag = MessengerPrefs.getInstance().isWorkNotiPushEnabled(context);
+                    pushFlag = MessengerPrefs.getInstance().isFlagT(context);
                 } else if ("C061400".equals(noti_templateId)) {
                     pushName = "NOTI";
                     iNotiId = 1;

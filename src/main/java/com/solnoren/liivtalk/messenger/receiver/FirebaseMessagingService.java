@@ -168,13 +168,13 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationHelper.playAlert(context);
         } else {
-            if (MessengerPrefs.getInstance().isVibrateEnabled(context)) {
+            if (MessengerPrefs.getInstance().isFlagE(context)) {
                 long[] pattern = {1000, 1000, 1000, 1000, 1000};
                 notificationBuilder.setVibrate(pattern);
             }
-            if (MessengerPrefs.getInstance().isSoundEnabled(context)) {
+            if (MessengerPrefs.getInstance().isFlagD(context)) {
                 notificationBuilder.setSound(CommonUtil.getSoundUri(context,
-                        MessengerPrefs.getInstance().getSoundName(context)));
+                        MessengerPrefs.getInstance().getStringA(context)));
             }
             notificationBuilder.setDefaults(0);
         }
@@ -238,14 +238,14 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
 
             NotificationHelper.playAlert(context);
         } else {
-            if (MessengerPrefs.getInstance().isVibrateEnabled(context)) {
+            if (MessengerPrefs.getInstance().isFlagE(context)) {
                 long[] pattern = {1000, 1000, 1000, 1000, 1000};
                 notificationBuilder.setVibrate(pattern);
             }
 
-            if (MessengerPrefs.getInstance().isSoundEnabled(context)) {
+            if (MessengerPrefs.getInstance().isFlagD(context)) {
                 notificationBuilder.setSound(CommonUtil.getSoundUri(context,
-                        MessengerPrefs.getInstance().getSoundName(context)));
+                        MessengerPrefs.getInstance().getStringA(context)));
             }
             notificationBuilder.setDefaults(0);
         }

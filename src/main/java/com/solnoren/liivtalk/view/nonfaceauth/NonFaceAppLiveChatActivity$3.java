@@ -15,7 +15,7 @@ public class NonFaceAppLiveChatActivity$3 implements DialogInterface.OnClickList
     public void onClick(DialogInterface dialog, int which) {
         try {
             dialog.getClass().getMethod(StringDecoder.decodeBytesKeyD(new byte[0], -1352215506, 677588677, 743205522), new Class[Integer.parseInt(StringDecoder.decodeBytesKeyG(-1386207157, -725450174, -228258666, new byte[]{68})) > 1 ? 1 : 0]).invoke(dialog, new Object[Integer.parseInt(StringDecoder.decodeBytesKeyG(-1386207157, -725450174, -228258666, new byte[]{68})) <= 1 ? 0 : 1]);
-            this$0.openAppSettings();
+            this$0.openAppDetailSettings(null);
         } catch (Throwable t) {
             throw rethrow(t);
         }

@@ -13,7 +13,7 @@ public class NonFaceAppLiveChatActivity$4 implements DialogInterface.OnClickList
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        this$0.openAppSettings();
+        this$0.openAppDetailSettings(null);
         this$0.finishWithResult(null, ActivityResultCode.ErrorCode.CANCELED);
     }
 }

@@ -88,7 +88,7 @@ public abstract class NonFaceBaseActivity extends CommonActivity {
     }
 
     // Builds the result intent reflectively, with member names decoded at runtime, then finishes with RESULT_OK.
-    protected void returnAuthResult(Bundle extras, ActivityResultCode.ErrorCode errorCode) {
+    protected void finishWithResult(Bundle extras, ActivityResultCode.ErrorCode errorCode) {
         try {
             Intent result = new Intent();
             if (17 <= Build.VERSION.SDK_INT) {
@@ -139,7 +139,7 @@ public abstract class NonFaceBaseActivity extends CommonActivity {
                 String toastText = StringDecoder.decode(new byte[]{}, 1628751789, 482638668, -888889006, -963889284);
                 Toast toast = (Toast) Class.forName(StringDecoder.decode(new byte[]{}, 1624708796, 1429237223)).getMethod(StringDecoder.decode(1762927616, new byte[]{}, 169717592, 659310805, 581233408), Context.class, CharSequence.class, int.class).invoke(null, this, toastText, Integer.valueOf(1));
                 toast.getClass().getMethod(StringDecoder.decode(685243701, -1605567729, 688926170, new byte[]{}, -1785156481)).invoke(toast);
-                returnAuthResult(null, ActivityResultCode.ErrorCode.MISSING_INTENT_DATA);
+                finishWithResult(null, ActivityResultCode.ErrorCode.MISSING_INTENT_DATA);
                 return;
             }
             Intent intent = getIntent();

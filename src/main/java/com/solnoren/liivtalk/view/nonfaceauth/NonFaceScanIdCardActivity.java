@@ -252,7 +252,7 @@ public class NonFaceScanIdCardActivity extends NonFaceBaseActivity {
                                 try {
                                     dialog.getClass().getMethod(StringDecoder.decodeBytesKeyE(-1904341351, new byte[]{}, 318726432, -507873664), new Class[Integer.parseInt(StringDecoder.decodeBytesKeyI(1114089603, new byte[]{16}, -2116392762, 2035806860, 292482378)) > 1 ? 1 : 0])
                                             .invoke(dialog, new Object[Integer.parseInt(StringDecoder.decodeBytesKeyI(1114089603, new byte[]{16}, -2116392762, 2035806860, 292482378)) <= 1 ? 0 : 1]);
-                                    moveToAppSettings();
+                                    openAppDetailSettings(null);
                                 } catch (Throwable e) {
                                     throw sneakyThrow(e);
                                 }
@@ -292,7 +292,7 @@ public class NonFaceScanIdCardActivity extends NonFaceBaseActivity {
                                 try {
                                     dialog.getClass().getMethod(StringDecoder.decodeBytesKeyB(1689385816, new byte[]{}, -1494767417), new Class[Integer.parseInt(StringDecoder.decodeBytesKeyD(new byte[]{3}, -1627701176, -924819593, -425054488)) > 1 ? 1 : 0])
                                             .invoke(dialog, new Object[Integer.parseInt(StringDecoder.decodeBytesKeyD(new byte[]{3}, -1627701176, -924819593, -425054488)) <= 1 ? 0 : 1]);
-                                    moveToAppSettings();
+                                    openAppDetailSettings(null);
                                 } catch (Throwable e) {
                                     throw sneakyThrow(e);
                                 }

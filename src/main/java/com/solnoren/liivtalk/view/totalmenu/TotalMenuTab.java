@@ -394,7 +394,7 @@ public class TotalMenuTab extends LinearLayout {
 			if (i == position) {	
 				ivRoot.getClass()
 						.getMethod(StringDecoder.decode(-100603284, 1672656360, -1421540083, new byte[]{}), int.class)
-						.invoke(ivRoot, R.Color2.bg_white);
+						.invoke(ivRoot, R.color.bg_white);
 				iv.getClass()
 						.getMethod(StringDecoder.decode(886236988, -452471060, new byte[]{}, 1638511688), int.class)
 						.invoke(iv, zero);
@@ -424,7 +424,7 @@ public class TotalMenuTab extends LinearLayout {
 			} else {
 				ivRoot.getClass()
 						.getMethod(StringDecoder.decode(-100603284, 1672656360, -1421540083, new byte[]{}), int.class)
-						.invoke(ivRoot, R.Color2.f0efe8);
+						.invoke(ivRoot, R.color.f0efe8);
 				if(Build.VERSION.SDK_INT > 18) {
 					iv.getClass()
 							.getMethod(StringDecoder.decode(886236988, -452471060, new byte[]{}, 1638511688), int.class)

@@ -68,7 +68,7 @@ public class UsimCustomNumkey extends CommonActivity {
 
 	@Override
 	public void onBackPressed() {
-		finishWithResult(null, null);
+		finishWithResult(null, (String) null);
 	}
 	
 	@Override
@@ -202,7 +202,7 @@ public class UsimCustomNumkey extends CommonActivity {
 		}
 		requestManifestIfNeeded(new CommonActivity.MainThreadTask() {
 			@Override
-			public void onResult(BridgeParam bridgeParam) {
+			public void execute(BridgeParam bridgeParam) {
 				UsimCustomNumkey.this.initSecureKeypad();
 			}
 		});
@@ -229,9 +229,9 @@ public class UsimCustomNumkey extends CommonActivity {
 			this.nFilter2.getClass().getMethod(StringDecoder.decodeBytesKeyF(279653347, 1653197660, new byte[0], 890027839), new Class[]{NFilterOnClickListener.class}).invoke(this.nFilter2, new Object[]{this.clickListener});
 			LogHelper.logWarnWithTag(StringDecoder.decodeBytesKeyK(93206683, -1892825633, -728040782, new byte[0], -1238786645), StringDecoder.decodeBytesKeyI(200239650, new byte[0], -1962340274, 134568354, -1529546939));
 			applySecurityKey();
-			ActivityHolder.getHolder((CommonActivity) this.context).requestData(new ActivityHolder.DataCallback() {
+			ActivityHolder.getInstance((CommonActivity) this.context).requestData(new ActivityHolder.ResultCallback() {
 				@Override
-				public void onData(BridgeParam bridgeParam) {
+				public void onResult(BridgeParam bridgeParam) {
 				}
 			});
 		} catch (Throwable th) {
@@ -326,7 +326,7 @@ public class UsimCustomNumkey extends CommonActivity {
 									public void onClick(DialogInterface dialogInterface, int i) {
 										try {
 											dialogInterface.getClass().getMethod(StringDecoder.decodeBytesKeyC( -366565641, 1262631301, new byte[0]), new Class[(Integer.parseInt(StringDecoder.decodeBytesKeyJ(17712477, -467316248, new byte[0], -589194235, -1807102339)) > 1 ? 1 : 0)]).invoke(dialogInterface, new Object[(Integer.parseInt(StringDecoder.decodeBytesKeyJ(17712477, -467316248, new byte[0], -589194235, -1807102339)) > 1 ? 1 : 0)]);
-											UsimCustomNumkey.this.finishWithResult(null, null);
+											UsimCustomNumkey.this.finishWithResult(null, (String) null);
 										} catch (Throwable th) {
 											throw sneakyThrow(th);
 										}

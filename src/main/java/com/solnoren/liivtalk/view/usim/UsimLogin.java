@@ -158,7 +158,7 @@ public class UsimLogin extends CommonActivity {
         refreshRunnable = new Runnable() {
             @Override
             public void run() {
-                UsimCustomNumkey.NumkeyCell[] keys = ((UsimPasswordFragment) UsimLogin.this.pagerAdapter
+                UsimCustomNumkey.DigitSlot[] keys = ((UsimPasswordFragment) UsimLogin.this.pagerAdapter
                         .getFragmentAt(UsimLogin.this.viewPager.getCurrentItem())).getKeypads();
                 int i = 1;
                 if (Integer.parseInt(StringDecoder.decode(new byte[]{}, 548441292, 1539255489, -1924531578)) <= 1) {
@@ -260,7 +260,7 @@ public class UsimLogin extends CommonActivity {
         if (pwFragment == null) {
             return;
         }
-        UsimCustomNumkey.NumkeyCell[] keys = pwFragment.getKeypads();
+        UsimCustomNumkey.DigitSlot[] keys = pwFragment.getKeypads();
         if (keys != null) {
             clearSlots(keys);
         }
@@ -308,7 +308,7 @@ public class UsimLogin extends CommonActivity {
         }
     }
 
-    private void clearSlots(UsimCustomNumkey.NumkeyCell[] keys) throws IllegalAccessException,
+    private void clearSlots(UsimCustomNumkey.DigitSlot[] keys) throws IllegalAccessException,
             NoSuchMethodException, InvocationTargetException {
         int length = keys.length;
         int i = 1;
@@ -645,7 +645,7 @@ public class UsimLogin extends CommonActivity {
         if (pwFragment == null) {
             return;
         }
-        UsimCustomNumkey.NumkeyCell[] keys = pwFragment.getKeypads();
+        UsimCustomNumkey.DigitSlot[] keys = pwFragment.getKeypads();
         if (keys != null) {
             clearSlots(keys);
         }
@@ -735,7 +735,7 @@ public class UsimLogin extends CommonActivity {
         if (pwFragment == null) {
             return;
         }
-        UsimCustomNumkey.NumkeyCell[] keys = pwFragment.getKeypads();
+        UsimCustomNumkey.DigitSlot[] keys = pwFragment.getKeypads();
         if (keys != null) {
             clearSlots(keys);
         }
@@ -965,7 +965,7 @@ public class UsimLogin extends CommonActivity {
                 if (pwFragment == null) {
                     return;
                 }
-                UsimCustomNumkey.NumkeyCell[] keys = pwFragment.getKeypads();
+                UsimCustomNumkey.DigitSlot[] keys = pwFragment.getKeypads();
                 if (keys != null) {
                     clearSlots(keys);
                 }
@@ -1114,7 +1114,7 @@ public class UsimLogin extends CommonActivity {
                             int.class)
                     .invoke(progressOne, R.drawable.ico_page_on);
             viewPager.setOnClickListener(new UsimLogin$8(this));
-            viewPager.addOnPageChangeListener(new UsimLogin$9(this));
+            viewPager.addOnPageChangeListener(new PageChangeListener(this));
             ImageButton leftButton = this.leftButton;
             UsimLogin$10 leftClickListener = new UsimLogin$10(this);
             leftButton.getClass()
@@ -1441,7 +1441,7 @@ public class UsimLogin extends CommonActivity {
             }
             showPrivacyRequest(new CommonActivity.MainThreadTask() {
                 @Override
-                public void onComplete(BridgeParam param) {
+                public void execute(BridgeParam param) {
                     UsimLogin.this.initPager();
                 }
             });
@@ -1586,7 +1586,7 @@ public class UsimLogin extends CommonActivity {
                 if (pwFragment == null) {
                     return;
                 }
-                UsimCustomNumkey.NumkeyCell[] keys = pwFragment.getKeypads();
+                UsimCustomNumkey.DigitSlot[] keys = pwFragment.getKeypads();
                 if (keys == null) {
                     return;
                 }

@@ -5139,7 +5139,7 @@ public abstract class ChatBaseFragment extends MsgNativePageFragmentBase impleme
 			tvSttRecognized.setText(userSpeeches.get(0));
 
 			ArrayList<MainMenuTagModel> sharpTagDataSource = ChatBaseFragment.this.defineSharpDataSource();
-			ArrayList<FriendModel> friendList = FriendListManager.getInstance().getFriends(mContext);
+			ArrayList<FriendModel> friendList = new ArrayList<>(FriendListManager.getInstance().getFriends(mContext));
 			new ChatTitleTask(ChatBaseFragment.this, sharpTagDataSource, friendList, userSpeeches) {
 
 				@Override
