@@ -46,6 +46,11 @@ public class AppPaths {
         return Math.min(MAX_NAME_LENGTH, outputSize + DEFAULT_SPACING);
     }
 
+    // The app's own files folder (SendRequestTask sends it with each request).
+    public static String getAppPath(Context context) {
+        return context.getFilesDir().getAbsolutePath();
+    }
+
     public static String downloadDirectory;
     public static String tempDirectory;
 

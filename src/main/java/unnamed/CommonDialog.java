@@ -30,6 +30,14 @@ public class CommonDialog extends Dialog {
         return dialog;
     }
 
+    // Shows msg in this dialog (CommonActivity posts it to the main thread).
+    public void showMessage(int type, int kind, String msg) {
+        TextView text = new TextView(getContext());
+        text.setText(msg);
+        setContentView(text);
+        show();
+    }
+
     public void setConfirmButton(String text, View.OnClickListener listener) {
         Button button = findViewById(R.id.btn_dialog_left);
         button.setText(text);

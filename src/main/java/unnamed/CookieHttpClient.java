@@ -580,6 +580,11 @@ public final class CookieHttpClient {
 		}
 	}
 
+	// Drops the session's cookies (NavigationController, after a session error).
+	public void resetSession() {
+		httpClient.getCookieStore().clear();
+	}
+
 	public void shutdown() {
 		try {
 			DefaultHttpClient client = httpClient;

@@ -592,6 +592,15 @@ public class FriendListManager {
         return myOrganizationUser;
     }
 
+    /**
+     * Whether the user's company (e-mail) authentication is done: the EMAILAUTH flag that the main screen stores at
+     * login ("true"/"false", MessengerPrefs.KEY_EMAIL_AUTH).
+     */
+    public boolean isCompanyAuthenticated() {
+        return "true".equals(PreferenceStore.getInstance(
+                com.solnoren.liivtalk.base.application.CommonApplication.getAppContext()).getString(MessengerPrefs.KEY_EMAIL_AUTH));
+    }
+
     /** The signed-in user's organization profile, as the profile editor receives it from the server. */
     public void setOrganizationUser(OrganizationUserModel organizationUser) {
         myOrganizationUser = organizationUser;

@@ -1592,12 +1592,12 @@ public final class NavigationController implements TypedResponseHandler<byte[]>
 						DeviceInfo.getMacAddress(mCaller),
 						DeviceInfo.getDecodedSettingsValue(mCaller),
 						DeviceInfo.getSettingsRaw(mCaller),
-						DeviceInfo.getDeviceMacAddress(mCaller),
+						DeviceInfo.getMacAddress(mCaller),
 						"ANDROID",
 						DeviceInfo.getOsVersion(),
 						trimModel,
 						DeviceInfo.getDensityName(mCaller),
-						DeviceInfo.getVersionName2(mCaller), DeviceLogger.getInstance(mCaller).getLog())));
+						DeviceInfo.getAppVersionName(mCaller), DeviceLogger.getInstance(mCaller).getLog())));
 				DeviceLogger.getInstance(mCaller).trimLog();
 				sb.append("");
 				if (count > 0) {

@@ -17,7 +17,7 @@ public class NonFaceAppLiveChatActivity$11 implements DialogInterface.OnClickLis
         try {
             dialog.getClass().getMethod(StringDecoder.decodeBytesKeyK(1080755281, 1547656885, 431371564, new byte[0], 1205783426), new Class[Integer.parseInt(StringDecoder.decodeBytesKeyG(1547057168, 1169338193, 860633773, new byte[]{-7})) > 1 ? 1 : 0]).invoke(dialog, new Object[Integer.parseInt(StringDecoder.decodeBytesKeyG(1547057168, 1169338193, 860633773, new byte[]{-7})) > 1 ? 1 : 0]);
             this$0.exiting = Integer.parseInt(StringDecoder.decodeBytesKeyG(1547057168, 1169338193, 860633773, new byte[]{-7})) > 1;
-            this$0.endCall();
+            this$0.releaseWebCall();
             this$0.finishWithResult(null, ActivityResultCode.ErrorCode.CANCELED);
         } catch (Throwable t) {
             throw rethrow(t);

@@ -66,6 +66,26 @@ public class NonFaceAppLiveChatActivity extends NonFaceBaseActivity implements V
     private TextView endText;
     ImageView logoImage;
     private Context context;
+    // Call settings the screen reads; nothing in the first commit sets them (see notes/login2.md).
+    private String serverType;
+    private String callParamFirst;
+    private String callParamSecond;
+    private String userInfoFirst;
+    private String userInfoSecond;
+    private String userInfoThird;
+    private String userInfoFourth;
+    private String userInfoFifth;
+    private String userInfoSixth;
+    private String userInfoSeventh;
+    private String userInfoEighth;
+    private String userInfoNinth;
+    private String optionValue;
+    private String entryType;
+    private String entryInfo;
+    String counselorMode;
+    String bitrateOverride;
+    String callOptions;
+    String callExtras;
 
     /**
      * Periodically syncs the speaker button with the speakerphone state

@@ -210,19 +210,19 @@ public abstract class NonFaceBaseActivity extends CommonActivity {
             String label = StringDecoder.decode(new byte[]{}, -994158573, 1224472502, 1820473066, -358449096);
             StringBuilder labelled = (StringBuilder) stringBuilder.getClass().getMethod(StringDecoder.decode(new byte[]{}, 494823215, 83860277, 207551449, -1744616461), String.class).invoke(stringBuilder, label);
             StringBuilder complete = (StringBuilder) labelled.getClass().getMethod(StringDecoder.decode(new byte[]{}, 494823215, 83860277, 207551449, -1744616461), int.class).invoke(labelled, this.resultCode);
-            LogHelper.debug(TAG, (String) complete.getClass().getMethod(StringDecoder.decode(new byte[]{}, 1924521469, 1361824320, 98226978)).invoke(complete));
+            LogHelper.logDebugWithTag(TAG, (String) complete.getClass().getMethod(StringDecoder.decode(new byte[]{}, 1924521469, 1361824320, 98226978)).invoke(complete));
 
             stringBuilder = new StringBuilder();
             label = StringDecoder.decode(-1669728760, -876245679, -1186089437, new byte[]{}, -558291740);
             labelled = (StringBuilder) stringBuilder.getClass().getMethod(StringDecoder.decode(new byte[]{}, 494823215, 83860277, 207551449, -1744616461), String.class).invoke(stringBuilder, label);
             complete = (StringBuilder) labelled.getClass().getMethod(StringDecoder.decode(new byte[]{}, 494823215, 83860277, 207551449, -1744616461), String.class).invoke(labelled, this.dialogTitle);
-            LogHelper.debug(TAG, (String) complete.getClass().getMethod(StringDecoder.decode(new byte[]{}, 1924521469, 1361824320, 98226978)).invoke(complete));
+            LogHelper.logDebugWithTag(TAG, (String) complete.getClass().getMethod(StringDecoder.decode(new byte[]{}, 1924521469, 1361824320, 98226978)).invoke(complete));
 
             stringBuilder = new StringBuilder();
             label = StringDecoder.decode(-646222552, 679952301, 152535565, new byte[]{});
             labelled = (StringBuilder) stringBuilder.getClass().getMethod(StringDecoder.decode(new byte[]{}, 494823215, 83860277, 207551449, -1744616461), String.class).invoke(stringBuilder, label);
             complete = (StringBuilder) labelled.getClass().getMethod(StringDecoder.decode(new byte[]{}, 494823215, 83860277, 207551449, -1744616461), String.class).invoke(labelled, this.dialogMessage);
-            LogHelper.debug(TAG, (String) complete.getClass().getMethod(StringDecoder.decode(new byte[]{}, 1924521469, 1361824320, 98226978)).invoke(complete));
+            LogHelper.logDebugWithTag(TAG, (String) complete.getClass().getMethod(StringDecoder.decode(new byte[]{}, 1924521469, 1361824320, 98226978)).invoke(complete));
 
             key = StringDecoder.decode(new byte[]{}, 876125500, 1695133029);
             this.userCode = (String) callerBundle.getClass().getMethod(StringDecoder.decode(new byte[]{}, -139436021, 196144104), String.class).invoke(callerBundle, key);

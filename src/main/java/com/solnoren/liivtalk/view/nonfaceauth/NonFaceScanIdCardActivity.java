@@ -195,9 +195,9 @@ public class NonFaceScanIdCardActivity extends NonFaceBaseActivity {
     @Override
     public void handlePermissionResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         try {
-            HashMap<String, Object> permissionMap = PermissionHelper.loadMap(StringDecoder.decodeBytesKeyD(new byte[]{}, -1220497082, -1587317605, 1411596101));
+            HashMap<String, Object> permissionMap = PermissionHelper.getCacheEntry(StringDecoder.decodeBytesKeyD(new byte[]{}, -1220497082, -1587317605, 1411596101));
             if (permissions.length > 0 && grantResults.length > 0 && !finishRequested && permissionMap != null) {
-                if (PermissionHelper.isAllGranted(grantResults)) {
+                if (PermissionHelper.allGranted(grantResults)) {
                     initPermissions();
                 } else {
                     String message;
@@ -206,7 +206,7 @@ public class NonFaceScanIdCardActivity extends NonFaceBaseActivity {
                     DialogInterface.OnClickListener closeListener;
                     DialogInterface.OnClickListener acceptListener;
                     Context dialogContext;
-                    if (PermissionHelper.shouldShowRationale(this, permissions)) {
+                    if (PermissionHelper.anyPermissionGranted(this, permissions)) {
                         dialogContext = this.context;
                         StringBuilder builder = new StringBuilder();
                         String headText = getString(Integer.parseInt(StringDecoder.decodeBytesKeyF(65229189, -853644942, new byte[]{}, 862973117)) > 2131755909

@@ -14,6 +14,6 @@ public class ShowHelpListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // UsimLogin 클래스 내의 도움말 다이얼로그를 띄우는 함수 실행
-        usimLogin.showHelpDialog();
+        usimLogin.applyFirstFilter();
     }
 }

@@ -13,6 +13,6 @@ public class ShowLoginDialogListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // UsimLogin 클래스 내의 로그인 다이얼로그 띄우기
-        usimLogin.showLoginDialog();
+        usimLogin.applyFirstFilter();
     }
 }

@@ -13,6 +13,6 @@ public class UsimLogin$11 implements android.view.View.OnClickListener
 
     @Override
     public void onClick(final View view) {
-        this$0.onActionButtonClick();
+        this$0.onResetConfirmed();
     }
 }

@@ -186,14 +186,14 @@ public class UsimLogin$12 implements ResponseListener {
                             "", 594940213))
                             .getMethod(StringDecoder.decodeStringKeyF(374132216, 1128895445, "", -636951315),
                             CharSequence.class, CharSequence.class).invoke(null, state, reconnectState)) {
-                        if (usimLogin.reconnecting) {
+                        if (usimLogin.checkPending) {
                             usimLogin.responseHandler.reconnect(StringDecoder.decodeStringKeyH("",
                                     8281262, 1826003231, 1911289, -2127195128),
                                     StringDecoder.decodeStringKeyK(667046885, -1797704565, 444765462,
                                     "",
                                     625892745));
                         } else {
-                            usimLogin.finishLogin(false,
+                            usimLogin.returnResult(false,
                                     StringDecoder.decodeStringKeyK(1318392297, -925645145, -74004971,
                                     "",
                                     -2133300335));
@@ -210,7 +210,7 @@ public class UsimLogin$12 implements ResponseListener {
                         }
                     }
                 } else {
-                    usimLogin.showError(ApiConstants.ApiEndpoint.FAILURE.getCode(),
+                    usimLogin.completeLogin(ApiConstants.ApiEndpoint.FAILURE.getCode(),
                             (String) response.getClass()
                             .getMethod(StringDecoder.decodeStringKeyC(-392174234, 1671858202,
                             "")).invoke(response));
@@ -227,7 +227,7 @@ public class UsimLogin$12 implements ResponseListener {
                             "",
                             331703525), WebBridgeHelper.randomHex());
                 } else {
-                    usimLogin.showError(code,
+                    usimLogin.completeLogin(code,
                             (String) response.getClass()
                             .getMethod(StringDecoder.decodeStringKeyC(-392174234, 1671858202,
                             "")).invoke(response));
@@ -284,7 +284,7 @@ public class UsimLogin$12 implements ResponseListener {
                                             1100535721, -598492315, 1817183199));
                                     commandRequester = usimLogin.requestBuilder;
                                     commandType = StringDecoder.decodeStringKeyB(-739898275, "", -575355719);
-                                    commandRequester.sendCommand(commandType);
+                                    commandRequester.sendSingle(commandType);
                                     return;
                                 }
                                 String codeLogTag = StringDecoder.decodeStringKeyB(1053327962, "",
@@ -473,7 +473,7 @@ public class UsimLogin$12 implements ResponseListener {
                                         dataBody = fullData.getClass()
                                                 .getMethod(StringDecoder.decodeStringKeyC(-392174234, 1671858202,
                                                 "")).invoke(fullData);
-                                        dataRequester.sendCommandData(dataType, (String) dataBody);
+                                        dataRequester.sendEncodedPair(dataType, (String) dataBody);
                                         return;
                                     }
                                     login = usimLogin;
@@ -508,7 +508,7 @@ public class UsimLogin$12 implements ResponseListener {
                                                 1074284467));
                                         commandRequester = usimLogin.requestBuilder;
                                         commandType = StringDecoder.decodeStringKeyJ(1141954354, -110333877, "", 1882616754, 1134412880);
-                                        commandRequester.sendCommand(commandType);
+                                        commandRequester.sendSingle(commandType);
                                         return;
                                     }
                                     login = usimLogin;
@@ -652,7 +652,7 @@ public class UsimLogin$12 implements ResponseListener {
                                         dataBody = fullData.getClass()
                                                 .getMethod(StringDecoder.decodeStringKeyC(-392174234, 1671858202,
                                                 "")).invoke(fullData);
-                                        dataRequester.sendCommandData(dataType, (String) dataBody);
+                                        dataRequester.sendEncodedPair(dataType, (String) dataBody);
                                         return;
                                     }
                                     login = usimLogin;
@@ -827,13 +827,13 @@ public class UsimLogin$12 implements ResponseListener {
                                                 retryTarget = usimLogin;
                                                 retryCount = 5;
                                             }
-                                            retryTarget.showRetryError(retryCount, ApiConstants.ApiEndpoint.AUTH_FAILURE.getCode());
+                                            retryTarget.showPasswordFailDialog(retryCount, ApiConstants.ApiEndpoint.AUTH_FAILURE.getCode());
                                             return;
                                         }
-                                        if (usimLogin.loginMode != 0) {
-                                            if (usimLogin.loginMode != 3) {
-                                                if (usimLogin.loginMode != 1) {
-                                                    if (usimLogin.loginMode != 2) {
+                                        if (usimLogin.category != 0) {
+                                            if (usimLogin.category != 3) {
+                                                if (usimLogin.category != 1) {
+                                                    if (usimLogin.category != 2) {
                                                         return;
                                                     }
                                                     if (!usimLogin.initialRequestSent) {
@@ -852,8 +852,8 @@ public class UsimLogin$12 implements ResponseListener {
                                                 return;
                                             }
                                             tripleRequester = usimLogin.requestBuilder;
-                                            tripleFirst = usimLogin.enteredPassword;
-                                            tripleSecond = usimLogin.newPassword;
+                                            tripleFirst = usimLogin.lastValue2;
+                                            tripleSecond = usimLogin.lastValue3;
                                             tripleThird = StringDecoder.decodeStringKeyL(-2130975108, -697004722, -1072209848, 1685817887, "");
                                             tripleRequester.sendEncodedTriple(tripleFirst, tripleSecond, tripleThird);
                                             return;
@@ -874,7 +874,7 @@ public class UsimLogin$12 implements ResponseListener {
                                             RequestBuilder extraRequester;
                                             String extraFirst;
                                             String extraThird;
-                                            if (usimLogin.loginMode == 1) {
+                                            if (usimLogin.category == 1) {
                                                 extraRequester = usimLogin.requestBuilder;
                                                 extraFirst = StringDecoder.decodeStringKeyI(-1687553319, "", 45405438, -432999139, 305864744);
                                                 extraThird = StringDecoder.decodeStringKeyL(-2130975108, -697004722, -1072209848, 1685817887,
@@ -898,7 +898,7 @@ public class UsimLogin$12 implements ResponseListener {
                                             .getMethod(StringDecoder.decodeStringKeyF(374132216, 1128895445, "",
                                             -636951315), CharSequence.class, CharSequence.class).invoke(null, command, resultCommand)) {
                                         if (ApiConstants.ApiEndpoint.SUCCESS == status) {
-                                            usimLogin.handleResultValue(resultValue);
+                                            usimLogin.submitPassword(resultValue);
                                             return;
                                         }
                                         login = usimLogin;
@@ -924,7 +924,7 @@ public class UsimLogin$12 implements ResponseListener {
                                             break reportError;
                                         }
                                         usimLogin.responseHandler.closeChannel();
-                                        usimLogin.finishLogin(true, StringDecoder.decodeStringKeyI(-1687553319, "", 45405438, -432999139, 305864744));
+                                        usimLogin.returnResult(true, StringDecoder.decodeStringKeyI(-1687553319, "", 45405438, -432999139, 305864744));
                                         return;
                                     }
                                     String changeCommand = StringDecoder.decodeStringKeyI(-832812964,
@@ -943,20 +943,20 @@ public class UsimLogin$12 implements ResponseListener {
                                                     "")).invoke(response);
                                             break reportError;
                                         }
-                                        if (usimLogin.loginMode == 3) {
+                                        if (usimLogin.category == 3) {
                                             tripleRequester = usimLogin.requestBuilder;
-                                            tripleFirst = usimLogin.enteredPassword;
-                                            tripleSecond = usimLogin.newPassword;
+                                            tripleFirst = usimLogin.lastValue2;
+                                            tripleSecond = usimLogin.lastValue3;
                                             tripleThird = StringDecoder.decodeStringKeyL(-2130975108, -697004722, -1072209848, 1685817887, "");
-                                        } else if (usimLogin.loginMode == 2) {
+                                        } else if (usimLogin.category == 2) {
                                             tripleRequester = usimLogin.requestBuilder;
                                             tripleFirst = StringDecoder.decodeStringKeyI(-1687553319, "", 45405438, -432999139, 305864744);
                                             tripleSecond = StringDecoder.decodeStringKeyI(-1687553319, "", 45405438, -432999139, 305864744);
                                             tripleThird = StringDecoder.decodeStringKeyJ(1894349999, 415089064, "", 1018544004, 1339163401);
                                         } else {
                                             tripleRequester = usimLogin.requestBuilder;
-                                            tripleFirst = usimLogin.storedPassword;
-                                            tripleSecond = usimLogin.enteredPassword;
+                                            tripleFirst = usimLogin.lastValue1;
+                                            tripleSecond = usimLogin.lastValue2;
                                             tripleThird = StringDecoder.decodeStringKeyL(-2130975108, -697004722, -1072209848, 1685817887, "");
                                         }
                                         tripleRequester.sendEncodedTriple(tripleFirst, tripleSecond, tripleThird);
@@ -979,19 +979,19 @@ public class UsimLogin$12 implements ResponseListener {
                                                 "")).invoke(response);
                                         break reportError;
                                     }
-                                    if (usimLogin.loginMode == 1) {
+                                    if (usimLogin.category == 1) {
                                         pairRequester = usimLogin.requestBuilder;
-                                        pairFirst = usimLogin.storedPassword;
+                                        pairFirst = usimLogin.lastValue1;
                                         pairSecond = StringDecoder.decodeStringKeyL(-2130975108, -697004722, -1072209848, 1685817887, "");
                                     } else {
-                                        if (usimLogin.loginMode != 2) {
-                                            if (usimLogin.loginMode == 3) {
+                                        if (usimLogin.category != 2) {
+                                            if (usimLogin.category == 3) {
                                                 UsimLogin dialogOwner = usimLogin;
                                                 dialogOwner.showConfirmDialog(dialogOwner.getString(R.string.usim_password_change_message),
                                                         usimLogin.getString(R.string.confirm), new UsimLogin$12$1(this));
                                                 return;
                                             }
-                                            usimLogin.finishLogin(true, StringDecoder.decodeStringKeyI(-1687553319, "", 45405438, -432999139, 305864744));
+                                            usimLogin.returnResult(true, StringDecoder.decodeStringKeyI(-1687553319, "", 45405438, -432999139, 305864744));
                                             return;
                                         }
                                         pairRequester = usimLogin.requestBuilder;
@@ -1007,7 +1007,7 @@ public class UsimLogin$12 implements ResponseListener {
                                                 "")).invoke(response);
                                         break reportError;
                                     }
-                                    if (usimLogin.loginMode == 1 || usimLogin.loginMode == 4) {
+                                    if (usimLogin.category == 1 || usimLogin.category == 4) {
                                         singleRequester = usimLogin.requestBuilder;
                                         singleArg = StringDecoder.decodeStringKeyD("", -1720726117, -279219006,
                                                 1027640129);
@@ -1015,10 +1015,10 @@ public class UsimLogin$12 implements ResponseListener {
                                         return;
                                     }
                                     pairRequester = usimLogin.requestBuilder;
-                                    pairFirst = usimLogin.storedPassword;
+                                    pairFirst = usimLogin.lastValue1;
                                     pairSecond = StringDecoder.decodeStringKeyL(-2130975108, -697004722, -1072209848, 1685817887, "");
                                 }
-                                pairRequester.sendPair(pairFirst, pairSecond);
+                                pairRequester.sendEncodedPair(pairFirst, pairSecond);
                                 return;
                             }
                             if (ApiConstants.ApiEndpoint.SUCCESS != status) {
@@ -1179,7 +1179,7 @@ public class UsimLogin$12 implements ResponseListener {
                         dataBody = fullData.getClass()
                                 .getMethod(StringDecoder.decodeStringKeyC(-392174234, 1671858202,
                                 "")).invoke(fullData);
-                        dataRequester.sendCommandData(dataType, (String) dataBody);
+                        dataRequester.sendEncodedPair(dataType, (String) dataBody);
                         return;
                     }
                     login = usimLogin;
@@ -1201,7 +1201,7 @@ public class UsimLogin$12 implements ResponseListener {
                             "")).invoke(response);
                 }
             }
-            login.showError(errorCode, (String) errorBody);
+            login.completeLogin(errorCode, (String) errorBody);
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }

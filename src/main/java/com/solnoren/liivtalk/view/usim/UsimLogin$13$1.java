@@ -16,7 +16,7 @@ public class UsimLogin$13$1 implements android.content.DialogInterface.OnClickLi
     @Override
     public void onClick(final DialogInterface obj, final int n) {
         try {
-            this$1.this$0.handleDialogConfirm();
+            this$1.this$0.resetAndShowPage();
             // Calls a method on the dialog by a decoded name, through reflection
             obj.getClass().getMethod(StringDecoder.decodeBytesKeyE(696191081, new byte[0], -669453183, 722476400), new Class[Integer.parseInt(StringDecoder.decodeBytesKeyG(-801185019, 1717056162, 1335112541, new byte[]{30})) > 1 ? 1 : 0]).invoke(obj, new Object[Integer.parseInt(StringDecoder.decodeBytesKeyG(-801185019, 1717056162, 1335112541, new byte[]{30})) > 1 ? 1 : 0]);
         }

@@ -91,6 +91,7 @@ public class UsimLogin extends CommonActivity {
     private ResponseListener responseListener;
     private CommandListener commandListener;
     private final Handler handler;
+    boolean initialRequestSent;
 
     public UsimLogin() {
         stepOne = 1;
@@ -165,7 +166,7 @@ public class UsimLogin extends CommonActivity {
                     i = 0;
                 }
                 for (; i < UsimLogin.this.maxLength; i++) {
-                    keys[i].mask();
+                    keys[i].refreshDisplay();
                 }
             }
         };
@@ -316,7 +317,7 @@ public class UsimLogin extends CommonActivity {
             i = 0;
         }
         for (; i < length; i++) {
-            keys[i].clear();
+            keys[i].clearDigit();
         }
     }
 
@@ -490,7 +491,6 @@ public class UsimLogin extends CommonActivity {
         Bundle bundle;
         String buttonText;
         DialogInterface.OnClickListener listener;
-        UsimLogin$6 secondListener;
         if (failCount >= 5) {
             bundle = new Bundle();
             String titleKey = StringDecoder.decode(1470655627, -1764571030, new byte[]{});
@@ -516,8 +516,7 @@ public class UsimLogin extends CommonActivity {
                             String.class)
                     .invoke(bundle, extraKey, extraValue);
             buttonText = getString(R.string.confirm);
-            listener = new UsimLogin$5(this);
-            secondListener = new UsimLogin$6(this);
+            listener = new LoginConfirmListener(this);
         } else {
             bundle = new Bundle();
             String titleKey = StringDecoder.decode(1470655627, -1764571030, new byte[]{});
@@ -531,10 +530,9 @@ public class UsimLogin extends CommonActivity {
                             String.class)
                     .invoke(bundle, messageKey, message);
             buttonText = getString(R.string.confirm);
-            listener = new UsimLogin$7(this);
-            secondListener = null;
+            listener = new ResetLoginListener(this);
         }
-        showAlertDialog(bundle, buttonText, listener, secondListener);
+        showBundleErrorDialog(bundle, buttonText, listener);
     }
 
     final void submitPassword(String password) throws IllegalAccessException, NoSuchMethodException,
@@ -762,7 +760,7 @@ public class UsimLogin extends CommonActivity {
     private void configureFirstFilter() throws IllegalAccessException, NoSuchMethodException,
             InvocationTargetException {
         NFilter filter = this.filterOne;
-        String keyValue = getAppSettings().getKeypadValue();
+        String keyValue = getCommonApplication().getNFilterKey();
         Class filterClass = filter.getClass();
         String methodName = StringDecoder.decode(1513018094, 1176265994, 1501077672, new byte[]{}, -206381396);
         Class[] paramTypes = new Class[Integer.parseInt(StringDecoder.decode(new byte[]{}, -1576468991,
@@ -828,7 +826,7 @@ public class UsimLogin extends CommonActivity {
     private void configureSecondFilter() throws IllegalAccessException, NoSuchMethodException,
             InvocationTargetException {
         NFilter filter = this.filterTwo;
-        String keyValue = getAppSettings().getKeypadValue();
+        String keyValue = getCommonApplication().getNFilterKey();
         Class filterClass = filter.getClass();
         String methodName = StringDecoder.decode(1513018094, 1176265994, 1501077672, new byte[]{}, -206381396);
         Class[] paramTypes = new Class[Integer.parseInt(StringDecoder.decode(new byte[]{}, -1576468991,
@@ -891,7 +889,7 @@ public class UsimLogin extends CommonActivity {
     private void configureThirdFilter() throws IllegalAccessException, NoSuchMethodException,
             InvocationTargetException {
         NFilter filter = this.filterThree;
-        String keyValue = getAppSettings().getKeypadValue();
+        String keyValue = getCommonApplication().getNFilterKey();
         Class filterClass = filter.getClass();
         String methodName = StringDecoder.decode(1513018094, 1176265994, 1501077672, new byte[]{}, -206381396);
         Class[] paramTypes = new Class[Integer.parseInt(StringDecoder.decode(new byte[]{}, -1576468991,
@@ -1113,7 +1111,7 @@ public class UsimLogin extends CommonActivity {
                     .getMethod(StringDecoder.decode(1583513276, -288538952, -898579942, new byte[]{}, -331487980),
                             int.class)
                     .invoke(progressOne, R.drawable.ico_page_on);
-            viewPager.setOnClickListener(new UsimLogin$8(this));
+            viewPager.setOnClickListener(new ShowLoginDialogListener(this));
             viewPager.addOnPageChangeListener(new PageChangeListener(this));
             ImageButton leftButton = this.leftButton;
             UsimLogin$10 leftClickListener = new UsimLogin$10(this);
@@ -1439,7 +1437,7 @@ public class UsimLogin extends CommonActivity {
                         .getMethod(StringDecoder.decode(330482979, new byte[]{}, 1244224862, -1533043108), int.class)
                         .invoke(rightButton, 8);
             }
-            showPrivacyRequest(new CommonActivity.MainThreadTask() {
+            requestManifestIfNeeded(new CommonActivity.MainThreadTask() {
                 @Override
                 public void execute(BridgeParam param) {
                     UsimLogin.this.initPager();
@@ -1643,13 +1641,13 @@ public class UsimLogin extends CommonActivity {
                     UsimLogin.this.currentIndex[currentPage] = count - 1;
                     if (UsimLogin.this.currentIndex[currentPage] >= 0
                             && UsimLogin.this.currentIndex[currentPage] < keys.length - 1) {
-                        keys[UsimLogin.this.currentIndex[currentPage] + 1].clear();
+                        keys[UsimLogin.this.currentIndex[currentPage] + 1].clearDigit();
                         if (UsimLogin.this.currentIndex[currentPage] > 0) {
-                            keys[UsimLogin.this.currentIndex[currentPage] - 1].mask();
+                            keys[UsimLogin.this.currentIndex[currentPage] - 1].refreshDisplay();
                         }
                         keys[UsimLogin.this.currentIndex[currentPage]]
-                                .setText(StringDecoder.decode(1945305341, new byte[]{}, -2010869251, -1506974897));
-                        keys[UsimLogin.this.currentIndex[currentPage]].mask();
+                                .setDigit(StringDecoder.decode(1945305341, new byte[]{}, -2010869251, -1506974897));
+                        keys[UsimLogin.this.currentIndex[currentPage]].refreshDisplay();
                         UsimLogin.this.currentIndex[currentPage]++;
                         if (okButton != null) {
                             okButton.getClass()
@@ -1666,13 +1664,13 @@ public class UsimLogin extends CommonActivity {
                         }
                     } else if (UsimLogin.this.currentIndex[currentPage] == keys.length - 1) {
                         if (UsimLogin.this.currentIndex[currentPage] > 0) {
-                            keys[UsimLogin.this.currentIndex[currentPage] - 1].mask();
+                            keys[UsimLogin.this.currentIndex[currentPage] - 1].refreshDisplay();
                         }
                         keys[UsimLogin.this.currentIndex[currentPage]]
-                                .setText(StringDecoder.decode(1379750083, new byte[]{}, -1005586770));
-                        keys[UsimLogin.this.currentIndex[currentPage]].mask();
+                                .setDigit(StringDecoder.decode(1379750083, new byte[]{}, -1005586770));
+                        keys[UsimLogin.this.currentIndex[currentPage]].refreshDisplay();
                         keys[UsimLogin.this.currentIndex[currentPage]]
-                                .setText(StringDecoder.decode(1945305341, new byte[]{}, -2010869251, -1506974897));
+                                .setDigit(StringDecoder.decode(1945305341, new byte[]{}, -2010869251, -1506974897));
                         Handler handler = UsimLogin.this.handler;
                         Runnable refreshRunnable = UsimLogin.this.refreshRunnable;
                         handler.getClass()
