@@ -22,6 +22,10 @@ public abstract class FingerManager extends Activity {
 
     public abstract void onFIDOAuthenticationSuccess();
 
+    // Nothing is registered here, so there is no operation to close after a success.
+    protected void afterOperationSuccess() {
+    }
+
     public abstract void onFIDOAuthenticationFailed(int errorCode, String message);
 
     public void startAuthenticationIdentify() {

@@ -15,6 +15,11 @@ public abstract class VoiceManager extends Activity {
 
     protected FidoUtil mFidoUtil;
 
+    // The screen's mode (no training or identification runs here, so it stays 0) and the SDK's error limit.
+    public int mVoiceMode;
+
+    protected int mMaxErrorCount = com.crosscert.fidota.common.CCFido.getInstance().getMaxAuthErrorCount();
+
     private final Handler handler = new Handler(Looper.getMainLooper());
 
     private final Runnable reportNoAuthenticator = new Runnable() {
@@ -31,6 +36,10 @@ public abstract class VoiceManager extends Activity {
     }
 
     public abstract void onFIDOAuthenticationSuccess();
+
+    // Nothing is registered here, so there is no operation to close after a success.
+    protected void afterOperationSuccess() {
+    }
 
     public abstract void onFIDOAuthenticationFailed(int errorCode, String message);
 
