@@ -361,6 +361,7 @@ public class CertManager {
                         byte[] data = signer.MEDIA_ReadCert(iter,
                                 Integer.parseInt(StringDecoder.decodeBytesKeyD(new byte[]{}, -111851849, 747535164, -86217188)) > 0 ? 1 : 0, expBuf);
                         node.addChild(StringDecoder.decodeBytesKeyH(new byte[]{}, 861358734, -27076822, -449786201, 1546012117), String.valueOf(iter));
+                        node.setSignLevel(iter);
 
                         String raw = signer.CERT_GetAttribute(data, 6,
                                 Integer.parseInt(StringDecoder.decodeBytesKeyD(new byte[]{}, -111851849, 747535164, -86217188)) > 0);

@@ -98,7 +98,7 @@ public class DataRepository {
             String urlFormat = StringDecoder.decodeBytesKeyL(-14081541, 1282948179, -517270623, -1664244358, new byte[]{});
             Object[] urlArgs = new Object[Integer.parseInt(StringDecoder.decodeBytesKeyH(new byte[]{}, -119882690, -2106011261, 1160004933, 2109913871)) > 3 ? 3 : 2];
             urlArgs[Integer.parseInt(StringDecoder.decodeBytesKeyF(591867614, 1588588529, new byte[]{}, -367071987)) > 1 ? 1 : 0] = activity.getCommonApplication().getBaseUrl();
-            urlArgs[Integer.parseInt(StringDecoder.decodeBytesKeyG(1366767580, 1200009286, 1073547379, new byte[]{})) > 0 ? 1 : 0] = ScreenRouter.PathKeys.getLabel(activity);
+            urlArgs[Integer.parseInt(StringDecoder.decodeBytesKeyG(1366767580, 1200009286, 1073547379, new byte[]{})) > 0 ? 1 : 0] = ScreenRouter.HlwKeys.getLabel(activity);
             String strUrl = String.format(urlFormat, urlArgs);
 
             rawBody = CookieHttpClient.getInstance(activity).executePost(strUrl, headers, new ResponseHandler<String>() {

@@ -246,11 +246,11 @@ public class DeviceStatsCollector {
 		}
 		switch (n5) {
 			case 0: {
-				this.deviceInfo.primaryAdValue = value;
+				this.deviceInfo.eventValue = value;
 				break;
 			}
 			case 1: {
-				this.deviceInfo.secondaryAdValue = value;
+				this.deviceInfo.trackerName = value;
 				break;
 			}
 			default: {

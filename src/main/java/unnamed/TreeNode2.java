@@ -19,6 +19,8 @@ public class TreeNode2 implements Serializable {
     protected String type;
     protected String text;
     protected String name;
+    protected String validFrom;
+    protected int signLevel;
 
 
     public TreeNode2() {
@@ -616,6 +618,19 @@ public class TreeNode2 implements Serializable {
         return child.getAttribute(StringDecoder.decodeBytesKeyL(1337132872, -1111029723, 950189414, -661816049, new byte[]{}));
     }
 
+
+    public void setValidFrom(String validFrom) {
+        this.validFrom = validFrom;
+    }
+
+    // the index of this certificate in the key store, which CertManager.signAndEncode signs with
+    public int getSignLevel() {
+        return signLevel;
+    }
+
+    public void setSignLevel(int signLevel) {
+        this.signLevel = signLevel;
+    }
 
     public String getText() {
         return StringFormatUtils.nullToBlank(this.text);
