@@ -48,6 +48,11 @@ public class ActivityRoute {
         return path;
     }
 
+    /** The page's mode from its extras ("N" keeps HandMainActivity from sending page scripts), or null. */
+    public String getPageMode() {
+        return extras == null ? null : extras.getString("mode");
+    }
+
     public Bundle getExtras() {
         return extras;
     }

@@ -18,6 +18,13 @@ public interface DialogController extends DialogHost {
     void reset();
 
     // The progress calls that the chat screens make under other names (through ChatScreenContext.getGphManager()).
+    // the album screen's delete and share steps end in the screen itself; the host has nothing more to do
+    default void onDeleteSelected() {
+    }
+
+    default void onShareCompleted() {
+    }
+
     default void showProgress(boolean cancelable) {
         showProgressBar(cancelable);
     }

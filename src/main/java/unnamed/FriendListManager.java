@@ -1780,6 +1780,10 @@ public class FriendListManager {
         return this.currentKey;
     }
 
+    public void init(Context context) {
+        getFriends(context);
+    }
+
     public ArrayList<OrganizationUserModel> getOrganizationUsers() {
 
         for (OrganizationUserModel model : organizationUsers) {

@@ -13,6 +13,7 @@ import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.animation.Animation;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.CompoundButton;
@@ -163,6 +164,105 @@ public class LayoutFragment extends Fragment {
         return pageId;
     }
 
+    // The bar's tooltip is that of its first item carrying one; HandMainActivity shows and hides it.
+    private boolean tooltipShown = false;
+
+    private TootipItem tooltip() {
+        for (LayoutItem item : layoutItems) {
+            if (item.getTooltip() != null) return item.getTooltip();
+        }
+        return null;
+    }
+
+    private View tooltipItemView() {
+        for (LayoutItem item : layoutItems) {
+            if (item.getTooltip() != null)
+                return layoutRoot == null || TextUtils.isEmpty(item.name) ? null : layoutRoot.findViewWithTag(item.name);
+        }
+        return null;
+    }
+
+    /** -1 when no item has a tooltip, else 1 while it is shown and 0 while it is not. */
+    public int getState() {
+        return tooltip() == null ? -1 : tooltipShown ? 1 : 0;
+    }
+
+    public String getType() {
+        return tooltip() == null || tooltip().getType() == null ? "" : tooltip().getType();
+    }
+
+    /** Hide hours of 0 or -2 never keep the tooltip hidden (HandMainActivity stores "0" for them). */
+    public boolean isAlwaysShow() {
+        return getHideHours() == 0 || getHideHours() == -2;
+    }
+
+    public String getTrackingKey() {
+        return getTooltipId();
+    }
+
+    public String getTooltipId() {
+        return tooltip() == null ? "" : tooltip().getTooltipId();
+    }
+
+    public String getText() {
+        return tooltip() == null ? "" : tooltip().getTitle();
+    }
+
+    public String getImagePath() {
+        return tooltip() == null || tooltip().getImage() == null ? "" : tooltip().getImage();
+    }
+
+    public int getTextWidth() {
+        return tooltip() == null || tooltip().getWidth() <= 0 ? ViewGroup.LayoutParams.WRAP_CONTENT : tooltip().getWidth();
+    }
+
+    /** The text is centred over the item that carries the tooltip. */
+    public float getTextX() {
+        View view = tooltipItemView();
+        return view == null ? 0 : getBadgeX() - getTextWidth() / 2f;
+    }
+
+    /** The x of the item's centre on screen, where the badge points. */
+    public float getBadgeX() {
+        View view = tooltipItemView();
+        if (view == null) return 0;
+        int[] location = new int[2];
+        view.getLocationOnScreen(location);
+        return location[0] + view.getWidth() / 2f;
+    }
+
+    public long getDelayMillis() {
+        return tooltip() == null || tooltip().getDuration() < 0 ? 0L : tooltip().getDuration();
+    }
+
+    public int getHideHours() {
+        return tooltip() == null ? 0 : tooltip().getInterval();
+    }
+
+    public void setShown(boolean shown) {
+        tooltipShown = shown;
+    }
+
+    public void setActive(boolean active) {
+        tooltipShown = active;
+    }
+
+    public void setAnimation(Animation anim) {
+        View view = tooltipItemView();
+        if (view != null) view.startAnimation(anim);
+    }
+
+    /** Rebinds every item to its view, so changed badges show. */
+    public void refreshBadges() {
+        for (LayoutItem item : layoutItems) {
+            try {
+                bindExistingItem(item);
+            } catch (Exception e) {
+                LogHelper.logError(TAG, "refreshBadges", e);
+            }
+        }
+    }
+
     /**
      * Tooltip 정보 정의
      */
@@ -276,6 +376,7 @@ public class LayoutFragment extends Fragment {
      * pressed-state values, and page-level font size and color override those of every item.
      */
     protected void buildLayout(RelativeLayout layoutRoot, Bundle arguments) throws Exception {
+        layoutItems.clear();
 
         String generateLayoutData = arguments.getString(const_.S1(1178));
 
@@ -355,6 +456,7 @@ public class LayoutFragment extends Fragment {
 
                 item.fontSize = fontSize;
                 item.fontColor = fontColor;
+                layoutItems.add(item);
 
                 LinearLayout layout = null;
 

@@ -154,6 +154,7 @@ public class MessengerPrefs {
     private static final String KEY_MAU_DAU_CONNECT_TIME = "mau_dau_connet_time";
     private static final String KEY_COMPANY_CONTACT_SYNC_DATA_TIMESTAMP = "KEY_company_contact_sync_data_timestamp";
     private static final String KEY_COMPANY_CONTACT_REQUEST_DATA_TIMESTAMP = "KEY_company_contact_request_data_timestamp";
+    private static final String KEY_COMPANY_USER_VERSION = "KEY_company_user_version";
     public static final String KEY_AS_IS_VOICE_INFO = "AS_IS_VOICE_INFO";
 
     /**
@@ -1574,6 +1575,26 @@ public class MessengerPrefs {
         return this.getString2(context, channel, s2);
     }
 
+    public long getLastSyncTime(Context context) {
+        return getLong(context, KEY_LAST_SYNCTIME, 0L);
+    }
+
+    public void setAuthRegist(Context context, boolean value) {
+        putBoolean(context, KEY_MSG_AUTO_REGIST, value);
+    }
+
+    public boolean isAuthRegist(Context context) {
+        return getBoolean(context, KEY_MSG_AUTO_REGIST, true);
+    }
+
+    public void setDisplayCompanyTab(Context context, boolean value) {
+        putBoolean(context, KEY_MSG_SHOW_COMPANY_TAB, value);
+    }
+
+    public boolean isDisplayCompanyTab(Context context) {
+        return getBoolean(context, KEY_MSG_SHOW_COMPANY_TAB, true);
+    }
+
     public void setFlagP(Context context, boolean value) {
         String channel = const_.S1(707);
         this.putBoolean(context, channel, value);
@@ -2161,5 +2182,37 @@ public class MessengerPrefs {
 
     public void setItsmNotiAlarm(Context context, boolean value) {
         setFlagU(context, value);
+    }
+
+    // The push switch FirebaseMessagingService checks after isPushNotificationEnabled (on by default).
+    public boolean isPushSettingEnabled(Context context) {
+        return this.getBoolean(context, KEY_NOTI_INFO_PUSH, true);
+    }
+
+    // The badge count of the bank's own ("aps") pushes, beside the Sendbird count of setPushBadgeSb.
+    public int getApsBadgeCount(Context context) {
+        return this.getInt(context, KEY_PUSH_BADGE_KB, 0);
+    }
+
+    public void setApsBadgeCount(Context context, int count) {
+        this.putInt(context, KEY_PUSH_BADGE_KB, count);
+    }
+
+    // The company directory's version (vsnMgtSerno) and download time, as KBRequester stores them.
+    public String getCompanyUserVersion(Context context) {
+        return this.getString2(context, KEY_COMPANY_USER_VERSION, "");
+    }
+
+    public void setCompanyUserVersion(Context context, String version) {
+        this.putString(context, KEY_COMPANY_USER_VERSION, version);
+    }
+
+    public void setCompanyUserUpdatedTime(Context context, long time) {
+        this.putLong(context, KEY_COMPANY_CONTACT_SYNC_DATA_TIMESTAMP, time);
+    }
+
+    // IntroLoadTask keeps the saved login only while the login token that the session page is opened with is there.
+    public boolean isSessionValid(Context context) {
+        return !TextUtils.isEmpty(AppPaths.getToken(context));
     }
 }

@@ -30,6 +30,16 @@ public class ToolbarController extends LayoutFragment
 
 	private static final String TAG = "htj";
 
+	// The header items' icon names, comma-separated (ChatManageFragment shows the second on its sub button).
+	public String getSubButtonIcons() {
+		StringBuilder icons = new StringBuilder();
+		for (LayoutFragment.LayoutItem item : layoutItems) {
+			if (icons.length() > 0) icons.append(',');
+			icons.append(item.image);
+		}
+		return icons.toString();
+	}
+
 	@Override
 	protected View createItemView(LayoutFragment.LayoutItem item) throws java.lang.InstantiationException, IllegalAccessException, IllegalArgumentException, NoSuchMethodException, InvocationTargetException
 	{

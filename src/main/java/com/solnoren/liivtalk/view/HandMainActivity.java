@@ -44,6 +44,7 @@ import android.view.animation.AnimationUtils;
 import android.view.animation.OvershootInterpolator;
 import android.view.inputmethod.InputMethodManager;
 import android.webkit.WebView;
+import android.widget.CompoundButton;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -150,7 +151,7 @@ import unnamed.AppPaths;
 import unnamed.AppUtil;
 import unnamed.BaseFragment;
 import unnamed.BaseWebFragment;
-import unnamed.BottomFragment;
+import unnamed.LayoutFragment;
 import unnamed.ByteArrayCodec;
 import unnamed.CertLoginHelper;
 import unnamed.ChannelDatabase;
@@ -260,7 +261,7 @@ public class HandMainActivity extends AccountManagerActivity implements CommonAp
 
     HybridWebFragment containerFragment;
 
-    BottomFragment bottomFragment;
+    LayoutFragment bottomFragment;
 
     ToolbarController dataLoader;
 
@@ -1500,7 +1501,7 @@ public class HandMainActivity extends AccountManagerActivity implements CommonAp
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 
             ToolbarController header = null;
-            BottomFragment bottom = null;
+            LayoutFragment bottom = null;
 
             if (json != null) {
                 try {
@@ -1939,7 +1940,7 @@ public class HandMainActivity extends AccountManagerActivity implements CommonAp
     /**
      * Unlike createLayoutFragment, failures here propagate as checked exceptions to the caller.
      */
-    private BottomFragment createLayoutPage(String pageID, String pageName, JSONObject object) throws Exception {
+    private LayoutFragment createLayoutPage(String pageID, String pageName, JSONObject object) throws Exception {
         if (object == null)
             return null;
 
@@ -1952,13 +1953,22 @@ public class HandMainActivity extends AccountManagerActivity implements CommonAp
                         .toString();
         bundle.getClass().getMethod("putString", String.class, String.class).invoke(bundle, "generate_layout_root_data", data);
 
-        BottomFragment bottomFragment = new BottomFragment();
+        LayoutFragment bottomFragment = new LayoutFragment();
         bottomFragment.setPageIds(pageName, pageID);
-        bottomFragment.setCallback(new BottomFragment.Callback() {
+        final String pageID2 = pageID;
+        bottomFragment.setCallback(new LayoutFragment.Callback() {
             @Override
-            public void onAction(String actionName, String pageID) {
-                // The page id comes from the callback, not from the id this page was built with.
-                dispatchAction(actionName, pageID, "");
+            public LinearLayout.LayoutParams getItemLayoutParams(int position, int length) {
+                return null;
+            }
+
+            @Override
+            public void onSwitchChanged(CompoundButton buttonView, String function, String args) {
+                dispatchAction(args, pageID2, "");
+            }
+
+            @Override
+            public void onRootReady(ViewGroup layoutRoot, String layoutJsonData) {
             }
         });
         bottomFragment.setArguments(bundle);
@@ -2753,7 +2763,7 @@ public class HandMainActivity extends AccountManagerActivity implements CommonAp
     // Stores when the tooltip may show again and which tooltip was closed, then hides it.
     final void saveTooltipHideState() {
         pendingRefresh = false;
-        BottomFragment bottomFragment = this.bottomFragment;
+        LayoutFragment bottomFragment = this.bottomFragment;
         if (bottomFragment != null) {
             // Hide hours of 0 or -2 store "0". -1 uses a fixed offset from now. Any other value is
             // converted from hours to milliseconds, so 24 gives now plus 86,400,000 ms.
@@ -4970,11 +4980,11 @@ public class HandMainActivity extends AccountManagerActivity implements CommonAp
 		// Only the first true flag applies, checked in order: history_clear, request_refresh,
 		// current_clear. The history_clear and current_clear flags pass the page they popped to as
 		// the return page id.
-		if (currentPage != null && currentPage.getPageParams() != null) {
-			if (currentPage.getPageParams().getBoolean("history_clear", false)) {
+		if (currentPage != null && currentPage.getExtras() != null) {
+			if (currentPage.getExtras().getBoolean("history_clear", false)) {
 				returnPageId = AppUtil.getChannelName(this);
 				this.popBackStackToPage(returnPageId, false);
-			} else if (currentPage.getPageParams().getBoolean("request_refresh", false)) {
+			} else if (currentPage.getExtras().getBoolean("request_refresh", false)) {
 				// request_refresh pops to the requested page itself, reloads it without a return
 				// page id, and skips the shared load below.
 				isBackPressed = true;
@@ -4987,7 +4997,7 @@ public class HandMainActivity extends AccountManagerActivity implements CommonAp
 					containerFragment.loadPage(url_host, pageName, false, null, param);
 				}
 				return;
-			} else if (currentPage.getPageParams().getBoolean("current_clear", false)) {
+			} else if (currentPage.getExtras().getBoolean("current_clear", false)) {
 				returnPageId = this.getHistoryBackPageId(1);
 				if (returnPageId != null) {
 					this.popBackStackToPage(returnPageId, false);
@@ -5049,7 +5059,7 @@ public class HandMainActivity extends AccountManagerActivity implements CommonAp
     }
 
     public void cancelTooltipTimer() {
-        BottomFragment bottomFragment = this.bottomFragment;
+        LayoutFragment bottomFragment = this.bottomFragment;
         if (bottomFragment != null) {
             bottomFragment.refreshBadges();
         }

@@ -7,7 +7,7 @@ import unnamed.FileUtils;
 import unnamed.LogHelper;
 import unnamed.StringDecoder;
 
-public class AppManager$1 implements FileUtils.$BackgroundTaskListener {
+public class AppManager$1 implements FileUtils.TaskCallback {
   final AppManager this$0;
   final File val$oldFile;
 
@@ -17,7 +17,7 @@ public class AppManager$1 implements FileUtils.$BackgroundTaskListener {
   }
 
   @Override
-  public void runInBackground()
+  public void onStart()
   {
     try {
       String tag = AppManager.TAG;
@@ -63,13 +63,13 @@ public class AppManager$1 implements FileUtils.$BackgroundTaskListener {
   }
 
   @Override
-  public void onBackgroundSuccess()
+  public void onFinish()
   {
     this$0.mHostActivity.runOnUiThread(new AppManager$1$1(this));
   }
 
   @Override
-  public void onBackgroundError(Exception localException)
+  public void onError(Exception localException)
   {
     LogHelper.logError(AppManager.TAG,
         StringDecoder.decodeTwoKeysBytesTwoKeys(1927671838, 1016392528,

@@ -7,7 +7,7 @@ import unnamed.FileUtils;
 import unnamed.LogHelper;
 import unnamed.StringDecoder;
 
-public class AppManager$2 implements FileUtils.$BackgroundTaskListener {
+public class AppManager$2 implements FileUtils.TaskCallback {
   final AppManager this$0;
   final File val$cacheDirFile;
   final String val$callbackId;
@@ -19,7 +19,7 @@ public class AppManager$2 implements FileUtils.$BackgroundTaskListener {
   }
 
   @Override
-  public void runInBackground()
+  public void onStart()
   {
     try {
       String tag = AppManager.TAG;
@@ -61,13 +61,13 @@ public class AppManager$2 implements FileUtils.$BackgroundTaskListener {
   }
 
   @Override
-  public void onBackgroundSuccess()
+  public void onFinish()
   {
     this$0.mHostActivity.runOnUiThread(new AppManager$2$1(this));
   }
 
   @Override
-  public void onBackgroundError(Exception paramException)
+  public void onError(Exception paramException)
   {
     LogHelper.logError(AppManager.TAG,
         StringDecoder.decodeBytesFourKeys(new byte[]{},

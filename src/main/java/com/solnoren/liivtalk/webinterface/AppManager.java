@@ -881,7 +881,7 @@ public class AppManager extends WebinterfaceBase {
 							return;
 						}
 					}
-					CookieHttpClient.getInstance(AppManager.this.mHostActivity).clearAll();
+					CookieHttpClient.getInstance(AppManager.this.mHostActivity).clearCookies();
 					AppManager.this.mHostActivity.getSessionData().clearSession();
 					AppManager.this.mHostActivity.resetApp();
 				} catch (Throwable undeclared) {
@@ -958,12 +958,7 @@ public class AppManager extends WebinterfaceBase {
 					new Class[Integer.parseInt(StringDecoder.decode(1759486507, 1837938217, new byte[]{}, 1026766772)) > 1 ? 1 : 0])
 					.invoke(imageCacheFile,
 					new Object[Integer.parseInt(StringDecoder.decode(1759486507, 1837938217, new byte[]{}, 1026766772)) > 1 ? 1 : 0]);
-			FileUtils.scanDirectoryAsync(imagePath, new MediaScannerConnection.OnScanCompletedListener() {
-				@Override
-				public void onScanCompleted(String path, Uri uri) {
-					imageCacheFile.delete();
-				}
-			});
+			FileUtils.scanDirectoryAsync(imagePath, new AppManager$1(this, imageCacheFile));
 		}
 		/* 캐시에 있는 데이터 삭제 */
 		if (cacheDir != null && (Boolean) cacheDir.getClass()
@@ -976,13 +971,7 @@ public class AppManager extends WebinterfaceBase {
 					new Class[Integer.parseInt(StringDecoder.decode(1759486507, 1837938217, new byte[]{}, 1026766772)) > 1 ? 1 : 0])
 					.invoke(cacheDir,
 					new Object[Integer.parseInt(StringDecoder.decode(1759486507, 1837938217, new byte[]{}, 1026766772)) <= 1 ? 0 : i]);
-			FileUtils.scanDirectoryAsync(cacheDirPath, new MediaScannerConnection.OnScanCompletedListener() {
-				@Override
-				public void onScanCompleted(String path, Uri uri) {
-					cacheDir.delete();
-					mWebView.loadUrl("javascript:" + new WebinterfaceResult(WebinterfaceResult.$Status.OK, new JSONObject()).toSuccessCallbackString(callbackId));
-				}
-			});
+			FileUtils.scanDirectoryAsync(cacheDirPath, new AppManager$2(this, cacheDir, callbackId));
 		}
 	}
 

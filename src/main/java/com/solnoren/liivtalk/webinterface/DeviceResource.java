@@ -47,6 +47,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import com.solnoren.liivtalk.base.application.CommonApplication;
 import unnamed.NotificationHelper;
+import unnamed.NotificationHelper2;
 import android.widget.Toast;
 import unnamed.DeviceInfo;
 import unnamed.HybridWebFragment;
@@ -1893,7 +1894,7 @@ public class DeviceResource extends WebinterfaceBase {
     					.getMethod(StringDecoder.decodeBytesKeyL(1531636815, -607914386, new byte[]{}))
     					.invoke(withCallback);
     		} else {
-    			NotificationHelper notificationHelper = NotificationHelper.getInstance(mHostActivity);
+    			NotificationHelper2 notificationHelper = NotificationHelper2.getInstance(mHostActivity);
     			Intent intent = new Intent();
     			String notificationIdText = StringDecoder.decodeBytesKeyF(-1162858585, -833457437, new byte[]{}, -903174283);
     			notificationHelper.showNotification(title, message, intent,

@@ -429,7 +429,7 @@ public class ETCManager extends WebinterfaceBase {
                 -1101787325, -1621057293, new byte[]{}, 1251566581), String.class).invoke(bundleParam,
                 StringDecoder.decodeBytesKeyK(-1274619273, -1180863787, -466028037, new byte[]{}, 720372297));
 
-        final boolean isApp = DeviceInfo.isAppInstalled(mHostActivity, androidPkg);
+        final boolean isApp = DeviceInfo.isPackageInstalled(mHostActivity, androidPkg);
 
         String messageStr;
         if (isApp) {
@@ -675,7 +675,7 @@ public class ETCManager extends WebinterfaceBase {
                     String appVersion = info.versionName;
 
                     //버전 간략화
-                    int[] versionCodes = AppUtil.parseVersion(appVersion);
+                    int[] versionCodes = AppUtil.parseVersionParts(appVersion);
 
                     int compareVer = 0;
                     for (int i = 0; versionCodes.length > i; i++) {

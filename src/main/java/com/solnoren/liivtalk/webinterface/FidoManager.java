@@ -215,12 +215,12 @@ public class FidoManager extends WebinterfaceBase {
 					case $ActionCode.TRANS_ACTION_CONFIRM: {
 						fidoBundle.putString(PrefKeys.EXTRA_TYPE, StringDecoder.decodeBytesKeyE(-1880130957, new byte[]{}, -1524986460, -634833058));
 						// 값을 받아온 뒤 파라미터에 덧붙여 인증 앱을 호출한다.
-						SessionFetcher.getInstance(mHostActivity).fetch(new SessionFetcher.Callback() {
+						SessionFetcher.getInstance(mHostActivity).execute(new SessionFetcher.ResultCallback() {
 							@Override
 							public void onResult(BridgeParam result) {
 								try {
-									if (result.isSuccessful()) {
-										String value = result.getData();
+									if (result.getEnabled()) {
+										String value = result.getValue();
 										try {
 											String query = StringDecoder.decodeBytesKeyK(852305695, 721316458, 26204478, new byte[]{10, -37, -94, -7, 1, -119}, 1646957895)
 													+ URLEncoder.encode(value, StringDecoder.decodeBytesKeyD(new byte[]{}, -370165718, 612462558, -1791119856))

@@ -39,7 +39,7 @@ public class Navigator extends WebinterfaceBase {
             PageCallbacks pageCallbacks = mHostActivity.findPage(targetPageId);
             if (pageCallbacks != null) {
                 if (pageCallbacks instanceof MsgNativePageFragmentBase) {
-                    mHostActivity.removePage(pageCallbacks.getPageKey());
+                    mHostActivity.removePage(pageCallbacks.getPageId());
                 }
             }
             String rawValueKey = StringDecoder.decodeBytesKeyJ(1838980143, 2017159926, new byte[]{}, 924725267, 218384148);

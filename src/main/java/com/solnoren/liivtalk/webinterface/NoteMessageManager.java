@@ -156,7 +156,7 @@ public class NoteMessageManager extends WebinterfaceBase {
                         // 파싱 실패 시 0을 사용한다
                     }
 
-                    favoriteNoteMessageChannels = dbManager.getFavoriteChannels(
+                    favoriteNoteMessageChannels = dbManager.getChannelsSince(
                                                                     mHostActivity,
                                                                     favoriteBaseCreatedAt,                // Base last message create time
                                                                     Integer.valueOf(limit),
@@ -445,11 +445,11 @@ public class NoteMessageManager extends WebinterfaceBase {
                                     JSONObject contentsObj = new JSONObject();
                                     try {
                                         contentsObj.put(StringDecoder.decodeBytesKeyF(-810750641, -32099495, new byte[]{}, -104138881), contents);
-                                        groupChannel.sendUserMessage(
+                                        groupChannel.sendUserMessage(new com.sendbird.android.UserMessageParams(
                                                 mHostActivity.getResources().getString(Integer.parseInt(StringDecoder.decodeBytesKeyG(1283238985, -1670697656, 1847889616, new byte[]{})) <= 2131755738
-                                                        ? R.string.msg_note_push_msg : R.string.msg_only_company_member_content),
-                                                contentsObj.toString(),
-                                                frndCoDstic,
+                                                        ? R.string.msg_note_push_msg : R.string.msg_only_company_member_content))
+                                                .setData(contentsObj.toString())
+                                                .setCustomType(frndCoDstic),
                                                 new BaseChannel.SendUserMessageHandler() {
                                                     @Override
                                                     public void onSent(UserMessage userMessage, SendBirdException e) {

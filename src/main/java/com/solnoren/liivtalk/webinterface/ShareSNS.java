@@ -400,7 +400,7 @@ public class ShareSNS extends WebinterfaceBase
 						{
 						}
 
-						activity.prepareChannelNotification(senderName, title);
+						activity.appendSendMoneyNotification(senderName, title);
 						activity.sendChannelNotificationWithInfo(title, text, jsonInfo, callbackId);
 					}
 					else

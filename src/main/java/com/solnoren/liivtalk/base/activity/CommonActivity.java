@@ -282,6 +282,23 @@ public abstract class CommonActivity extends FragmentActivity implements V3Mobil
                 com.solnoren.liivtalk.base.util.caching.CachingUtil.STRING_LOGIN));
     }
 
+    /** Whether the mobile web page's idle timer ran out (MobileWebActivity sets it, and clears it on reset). */
+    protected boolean mobileWebTimeout;
+
+    public void setMobileWebTimeout(boolean timeout) {
+        mobileWebTimeout = timeout;
+    }
+
+    /**
+     * The resource key of the page's layout data, its manifest "depends" entry (loaded with
+     * CachingUtil.LoadBinaryResource), or null when the manifest names none.
+     */
+    public String findLayoutKey(String pageId, boolean forceTitle) {
+        String key = com.solnoren.liivtalk.base.util.caching.CachingUtil.GetManifestValue(pageId,
+                com.solnoren.liivtalk.base.util.caching.CachingUtil.STRING_DEPENDS);
+        return TextUtils.isEmpty(key) ? null : key;
+    }
+
     public void startPageForResult(String pageId, Bundle pageParams, String query, Bundle extras) {
         callbackKey = pageId;
         startPageWithAuthCheck(pageId, pageParams, query, extras);
@@ -899,6 +916,15 @@ public abstract class CommonActivity extends FragmentActivity implements V3Mobil
 
     public void showDialog(String message, String button, DialogInterface.OnClickListener listener) {
         showDialog(message, button, null, listener, null);
+    }
+
+    /** A dialog that carries the page-info bundle; the listener reads it back through AccountInfo.getBundle(). */
+    public void showDialog(Bundle pageInfo, String button, DialogInterface.OnClickListener listener) {
+        if (isFinishing()) return;
+        unnamed.AccountInfo dialog = unnamed.AccountInfo.create(this, null, null);
+        dialog.setBundle(pageInfo);
+        dialog.setButton(button, listener);
+        dialog.show();
     }
 
     public void showDialog(String message, String positiveButton, String negativeButton,

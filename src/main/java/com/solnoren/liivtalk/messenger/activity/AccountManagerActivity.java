@@ -62,7 +62,7 @@ public abstract class AccountManagerActivity extends CommonActivity
 
         ItemListDialogBuilder dlg = new ItemListDialogBuilder(this, itemLists,
             getString(R.string.export_event_caluser_title), new ItemCallback() {
-            public void onItemClick(int position, ItemModel item) {
+            public void onItemSelected(int position, ItemModel item) {
                 reset();
                 exportToCalendar(AccountManagerActivity.this.calendars.get(item.getItemContentType()));
             }
@@ -171,7 +171,7 @@ public abstract class AccountManagerActivity extends CommonActivity
 
         ItemListDialogBuilder dlg = new ItemListDialogBuilder(this, calendarItems,
             getString(R.string.export_event_caluser_title), new ItemCallback() {
-            public void onItemClick(int position, ItemModel item) {
+            public void onItemSelected(int position, ItemModel item) {
                 reset();
                 if (item.getItemContentType() == 1) {
                     showLocalCalendarList();

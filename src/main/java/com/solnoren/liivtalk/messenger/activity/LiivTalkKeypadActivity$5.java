@@ -6,7 +6,7 @@ import unnamed.BridgeParam;
 /**
  * Bridge parameter listener for the keypad. Received parameters are ignored.
  */
-public class LiivTalkKeypadActivity$5 implements ActivityHolder.ParamListener {
+public class LiivTalkKeypadActivity$5 implements ActivityHolder.ResultCallback {
 final LiivTalkKeypadActivity keypad;
 
 LiivTalkKeypadActivity$5(LiivTalkKeypadActivity activity) {
@@ -14,6 +14,6 @@ LiivTalkKeypadActivity$5(LiivTalkKeypadActivity activity) {
 }
 
 @Override
-public void onBridgeParam(BridgeParam bridgeParam) {
+public void onResult(BridgeParam bridgeParam) {
 }
 }

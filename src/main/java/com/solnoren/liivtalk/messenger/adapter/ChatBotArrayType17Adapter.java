@@ -27,7 +27,7 @@ import unnamed.FriendListManager;
 import unnamed.Logger3;
 import unnamed.ChatMessageListener;
 import unnamed.TextHighlightListener;
-import unnamed.LoadingHost;
+import unnamed.ChatScreenContext;
 import unnamed.CommonUtil;
 
 public class ChatBotArrayType17Adapter extends RecyclerView.Adapter<ChatBotArrayType17Adapter.ViewHolder> {
@@ -106,14 +106,14 @@ public class ChatBotArrayType17Adapter extends RecyclerView.Adapter<ChatBotArray
 
     private ChatMessageListener mChatMessageClickListener;
 
-    public ChatBotArrayType17Adapter(Context context, LoadingHost loadingHost, String auth, TextHighlightListener parentAdapter, int parentPosition, List<ChatBotResMessage.MainArrayContents> dataset,
+    public ChatBotArrayType17Adapter(Context context, ChatScreenContext loadingHost, String auth, TextHighlightListener parentAdapter, int parentPosition, List<ChatBotResMessage.MainArrayContents> dataset,
                                      ChatBotMessageAdapter.OnArrayButtonItemClickListener listener, boolean isPrivacyChatRoom, String myTalkId, String messageTalkId, String recvTalkId,
                                      String dateStr, int readCount, String maxSummaryText, String bWideFg, ChatBotMessageAdapter.OnArrayButtonItemLongClickListener longClickListener,
                                      String customType, BaseMessage baseMessage, ChatMessageListener chatMessageClickListener){
         mChatMessageClickListener = chatMessageClickListener;
         mCustomType = customType;
         mBaseMessage = baseMessage;
-        mUserManager = loadingHost.getFloManager();
+        mUserManager = loadingHost.getFriendListManager();
         mIsChatUserMessage = true;
         // isDreami is always true here, so onBindViewHolder leaves item padding untouched.
         initChatBotArrayType1Adapter(context, auth, parentAdapter, parentPosition, dataset, listener, isPrivacyChatRoom, myTalkId, messageTalkId, recvTalkId, dateStr, readCount, maxSummaryText, bWideFg, longClickListener, true);

@@ -318,7 +318,7 @@ public class ChatMessageAdapter extends RecyclerViewBaseAdapter {
 	private void checkLongMessage(int viewType, ChatViewHolderViews holder, boolean myself) {
 		String fontSize = PreferenceStore.getInstance(CommonApplication.getAppContext()).getString("FONTSIZE.CONF");
 
-		ViewGroup.MarginLayoutParams maskParam = (ViewGroup.MarginLayoutParams) holder.getMaskView().getLayoutParams();
+		ViewGroup.MarginLayoutParams maskParam = (ViewGroup.MarginLayoutParams) holder.getDateText().getLayoutParams();
 
 		int topMargin = 0;
 		int sideMargin = 0;
@@ -431,7 +431,7 @@ public class ChatMessageAdapter extends RecyclerViewBaseAdapter {
 	}
 
 	private void initAdminCreate(ChatAdminCreateViewHolder holder, ChatModel.AdminChat model){
-		holder.messageText.setText(String.format(hostActivity.getString(R.string.msg_chat_admin_message_create),
+		holder.textView.setText(String.format(hostActivity.getString(R.string.msg_chat_admin_message_create),
 				model.getRequester().getNickname(false), model.getChannel_name()));
 	}
 
@@ -510,7 +510,7 @@ public class ChatMessageAdapter extends RecyclerViewBaseAdapter {
 		join.setVisibility(View.VISIBLE);
 		guest.setVisibility(View.GONE);
 
-		TextView messageView = holder.messageText;
+		TextView messageView = holder.textView;
 
 		StringBuilder builder = new StringBuilder();
 		// The inviter is left out. Each name is quoted and followed by a space, and trim() drops
@@ -705,10 +705,10 @@ public class ChatMessageAdapter extends RecyclerViewBaseAdapter {
      * throws.
      */
     private void initImageView(PreviewViewProvider holder, int position, ChatModel model, boolean isMine) {
-        ImageView imageView = holder.getImageView();
+        ImageView imageView = holder.getPreviewImage();
         ImageButton shareButton = holder.getShareButton();
-        RelativeLayout fileLayout = holder.getFileLayout();
-        TextView timeLabel = holder.getTimeLabel();
+        RelativeLayout fileLayout = holder.getWrapperLayout();
+        TextView timeLabel = holder.getTitleText();
         FileMessage fileMessage = (FileMessage) model.getBaseMessage();
 
         // A message that is still being sent shows the local file
@@ -722,7 +722,7 @@ public class ChatMessageAdapter extends RecyclerViewBaseAdapter {
 
         chechShareButton(shareButton, 0);
         fileLayout.setVisibility(View.GONE);
-        if (DateFormatUtil.shouldShowTimeLabel(fileMessage.getCreatedAt())) {
+        if (DateFormatUtil.isOlderThanSixMonths(fileMessage.getCreatedAt())) {
             timeLabel.setVisibility(View.VISIBLE);
         } else {
             timeLabel.setVisibility(View.GONE);
@@ -796,7 +796,7 @@ public class ChatMessageAdapter extends RecyclerViewBaseAdapter {
             @Override
             public boolean onLongClick(View v) {
                 if (chatMessageClickListener != null) {
-                    chatMessageClickListener.onMessageLongClicked(position, v, fileMessage);
+                    chatMessageClickListener.onMessageViewClick(position, v, fileMessage);
                 }
                 // Returning true consumes the long press, so the click listener below does not
                 // also fire.
@@ -809,13 +809,13 @@ public class ChatMessageAdapter extends RecyclerViewBaseAdapter {
                 // Unlike the long-click handler, this does not check for null.
                 // chatMessageClickListener must be set before the image or share button can be
                 // tapped.
-                chatMessageClickListener.onImageClicked(fileMessage);
+                chatMessageClickListener.onMessageSelected(fileMessage);
             }
         });
         shareButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                chatMessageClickListener.onShareClicked(fileMessage, userManager);
+                chatMessageClickListener.onMessageAction(fileMessage, userManager);
             }
         });
 
@@ -830,7 +830,7 @@ public class ChatMessageAdapter extends RecyclerViewBaseAdapter {
             builder.append((Object) mContext.getResources().getText(R.string.chat_room_unread_count_dst));
         }
         combinationStr = builder.toString();
-        holder.getContentView().setContentDescription(combinationStr);
+        holder.getRootView().setContentDescription(combinationStr);
     }
 
     /**
@@ -1582,8 +1582,8 @@ public class ChatMessageAdapter extends RecyclerViewBaseAdapter {
         final View urlWrapperButtonWrapper = sup.getButtonLayout();
         final RelativeLayout urlWrapper = sup.getContentLayout();
         final RelativeLayout wrapperLayout = sup.getRootLayout();
-        ImageButton btnShare = sup.getShareButton();
-        final FrameLayout wrapperImage = sup.getImageWrapper();
+        ImageButton btnShare = sup.getActionButton();
+        final FrameLayout wrapperImage = sup.getFrameContainer();
 
 
         UrlMessageData messageData = UrlMessageData.fromJSON(UrlMessageData.class, baseMessage.getData());
@@ -3010,7 +3010,7 @@ public class ChatMessageAdapter extends RecyclerViewBaseAdapter {
                     }
                 }
             });
-            setTimerImage(chat, viewHolder.timerImage, viewHolder.getDateText2().getVisibility());
+            setTimerImage(chat, viewHolder.timerImage, viewHolder.getSubtitleView().getVisibility());
             // The reaction container is hidden explicitly when there are no reactions, so a
             // recycled holder does not keep an earlier row's reactions.
             if (chat.getReactions().size() > 0) {
@@ -3130,7 +3130,7 @@ public class ChatMessageAdapter extends RecyclerViewBaseAdapter {
             View readview = null;
             // Read after initStickerView, so the choice of timer icon and read view reflects that
             // call's state for this message.
-            if (viewHolder.emojiReadView.getVisibility() == View.VISIBLE) {
+            if (viewHolder.emojiReadText.getVisibility() == View.VISIBLE) {
                 timerImage = viewHolder.emojiTimerImage;
                 readview = viewHolder.getNameView();
             } else {
@@ -3388,7 +3388,7 @@ public class ChatMessageAdapter extends RecyclerViewBaseAdapter {
 
             setMeStatus(viewHolder, position, contact);
             initContactView(viewHolder, sendbirdMessage, true);
-            setTimerImage(contact, viewHolder.timerIcon, viewHolder.getDateText().getVisibility());
+            setTimerImage(contact, viewHolder.timerIcon, viewHolder.getSubtitleView().getVisibility());
         } else if (holder instanceof OtherContactViewHolder) {
             OtherContactViewHolder viewHolder = ((OtherContactViewHolder) holder);
             UserMessage contact = (UserMessage) mUserChatData.getBaseMessage();
@@ -3415,7 +3415,7 @@ public class ChatMessageAdapter extends RecyclerViewBaseAdapter {
                 timerImage = viewHolder.messageTimerIcon;
             }
 
-            setTimerImage(contact, timerImage, viewHolder.getDateView().getVisibility());
+            setTimerImage(contact, timerImage, viewHolder.getSubtitleView().getVisibility());
         } else if (holder instanceof LinkMessageViewHolder) {
             LinkMessageViewHolder viewHolder = ((LinkMessageViewHolder) holder);
             UserMessage contact = (UserMessage) mUserChatData.getBaseMessage();
@@ -3704,7 +3704,7 @@ public class ChatMessageAdapter extends RecyclerViewBaseAdapter {
                     apiController.onBundleEvent("Local099996", ChatUserMessageiDetailFragment.makeRequestData(currentGroupChannel, chat, message));
                 }
             });
-            setTimerImage(chat, viewHolder.timerImage, viewHolder.getDateText3().getVisibility());
+            setTimerImage(chat, viewHolder.timerImage, viewHolder.getSubtitleView().getVisibility());
         } else if (holder instanceof ChatProfileViewHolder) {
             ChatProfileViewHolder viewHolder = (ChatProfileViewHolder) holder;
 

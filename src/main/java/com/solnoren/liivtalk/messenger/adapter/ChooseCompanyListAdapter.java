@@ -43,7 +43,7 @@ import org.json.JSONObject;
 import unnamed.MessengerNavigator;
 import unnamed.FriendListManager;
 import unnamed.DebugLog;
-import unnamed.LoadingHost;
+import unnamed.ChatScreenContext;
 import unnamed.ChannelDatabase;
 
 public class ChooseCompanyListAdapter extends RecyclerViewTreeBaseAdapter {
@@ -96,12 +96,12 @@ public class ChooseCompanyListAdapter extends RecyclerViewTreeBaseAdapter {
      */
     private TreeNode currTreeNode = null;
     private ArrayList<String> selectTalkList = null;
-    private LoadingHost provider;
+    private ChatScreenContext provider;
 
     /**
      * provider must be a ChooseCompanyFragment, otherwise the cast fails at construction.
      */
-    public ChooseCompanyListAdapter(Context context, LoadingHost provider){
+    public ChooseCompanyListAdapter(Context context, ChatScreenContext provider){
         super(context,provider);
         this.provider = provider;
         mChooseCompanyFragment = (ChooseCompanyFragment) provider;

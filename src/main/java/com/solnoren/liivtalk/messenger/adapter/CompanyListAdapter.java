@@ -110,7 +110,7 @@ public class CompanyListAdapter extends RecyclerViewTreeBaseAdapter {
             ImageView ivProfile = (ImageView) mHolder.get(R.id.ivProfile);
             View profileLayout = mHolder.get(R.id.profileLayout);
 
-            if (userManager.isLoggedIn()) {
+            if (userManager.getMyUser() != null) {
                 String name = "";
                 String talkId = "";
 

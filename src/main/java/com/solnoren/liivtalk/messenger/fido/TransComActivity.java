@@ -107,7 +107,7 @@ public class TransComActivity extends CommonActivity {
 
         switch (serviceCode) {
             case "797059": {
-                bundle.putString("userid", AppPaths.getUserId(this));
+                bundle.putString("userid", getCommonApplication().getAppUserId());
                 break;
             }
             case "754359": {

@@ -365,7 +365,7 @@ public class ChatAlbumDetailFragment extends MsgNativePageFragmentBase {
                     this.fileMessage = (FileMessage) baseMessage;
                     // Expired messages show the notice, but the image or thumbnail is still
                     // requested.
-                    if (DateFormatUtil.isExpired(this.fileMessage.getCreatedAt())) {
+                    if (DateFormatUtil.isOlderThanSixMonths(this.fileMessage.getCreatedAt())) {
                         expiredText.setVisibility(View.VISIBLE);
                     } else {
                         expiredText.setVisibility(View.GONE);
@@ -377,7 +377,7 @@ public class ChatAlbumDetailFragment extends MsgNativePageFragmentBase {
                 }
             } else if (baseMessage instanceof FileMessage) {
                 this.fileMessage = (FileMessage) baseMessage;
-                if (DateFormatUtil.isExpired(this.fileMessage.getCreatedAt())) {
+                if (DateFormatUtil.isOlderThanSixMonths(this.fileMessage.getCreatedAt())) {
                     expiredText.setVisibility(View.VISIBLE);
                 } else {
                     expiredText.setVisibility(View.GONE);

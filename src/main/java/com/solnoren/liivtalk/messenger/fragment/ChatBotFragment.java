@@ -182,7 +182,7 @@ public class ChatBotFragment extends ChatBaseFragment implements ChatBotButtonLi
 	 * URLEncoder.encode(String) uses the platform default charset.
 	 */
 	public static String getAppInfoId(Context context) {
-		return URLEncoder.encode(AppUtil.encodeBytes(Settings.Secure.getString(context.getContentResolver(), "android_id").getBytes()));
+		return URLEncoder.encode(AppUtil.base64Encode(Settings.Secure.getString(context.getContentResolver(), "android_id").getBytes()));
 	}
     
 	/** 초기화 함수  **/

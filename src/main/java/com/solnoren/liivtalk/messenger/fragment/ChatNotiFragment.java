@@ -113,7 +113,7 @@ public class ChatNotiFragment extends ChatBaseFragment implements ChatBotButtonL
         }
 
         MessengerPrefs.getInstance().setStringWithSuffix(mContext, channelType, "");
-        sendbirdManager.connect(mContext, null);
+        sendbirdManager.connectUser(FriendListManager.getInstance().getMyUser(), null);
         nativeHeaderLayout.setActionDelegate(new NativeHeaderLayout.INativeHeaderActionDelegate() {
             @Override
             public void onActionMove(String action, String lt, String lm) {

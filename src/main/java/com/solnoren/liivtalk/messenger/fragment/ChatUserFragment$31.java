@@ -19,7 +19,7 @@ public class ChatUserFragment$31 implements BaseChannel.SendUserMessageHandler {
         if (e != null) {
             SendbirdManager.showSendBirdError(this.fragment.getContext(), e);
         } else if (ChannelModel.isMyChannel(this.fragment.currentGroupChannel)) {
-            this.fragment.sendbirdManager.syncChannelMessages(this.fragment.currentGroupChannel);
+            this.fragment.sendbirdManager.syncChannelMessages(this.fragment.currentGroupChannel, true);
             this.fragment.dialogController.reset();
         } else {
             this.fragment.dialogController.reset();

@@ -100,7 +100,7 @@ import com.solnoren.liivtalk.messenger.model.pageresult.ChatGroupSettingLocalMod
 import com.solnoren.liivtalk.view.HandMainActivity;
 import com.sendbird.android.AdminMessage;
 import com.sendbird.android.Reaction;
-import unnamed.ChatShareHelper;
+import unnamed.ShareHelper;
 import unnamed.PrivacyMessageHelper;
 import unnamed.SelectionListener2;
 import unnamed.StateListener;
@@ -139,7 +139,6 @@ import unnamed.FileCache;
 import unnamed.FileCacheHelper;
 import unnamed.ForwardCompletionHandler;
 import unnamed.ImageHandler;
-import unnamed.NoticeHandler;
 import unnamed.PasswordInputListener;
 import android.graphics.drawable.AnimationDrawable;
 import android.graphics.drawable.BitmapDrawable;
@@ -406,7 +405,7 @@ public class ChatUserFragment extends ChatBaseFragment implements ChatMessageLis
             }
 
         } else {
-            Matcher phoneMatch = PhoneNumberHelper.getInstance().getMatcher(stringMessage);
+            Matcher phoneMatch = PhoneNumberHelper.getInstance().matcher(stringMessage);
 
             if (phoneMatch.find()) {
 
@@ -1101,6 +1100,20 @@ public class ChatUserFragment extends ChatBaseFragment implements ChatMessageLis
 
     private void popupLongCLickWindowDismiss() {
         dismissLongClickPopup();
+    }
+
+    /** Closes the long-click message menu (the MenuBottomSheetDialogFragment shown by onMessageViewClick / onMessageLoaded) if it is open. */
+    private void dismissLongClickPopup() {
+        for (androidx.fragment.app.Fragment fragment : getActivity2().getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof MenuBottomSheetDialogFragment) {
+                ((MenuBottomSheetDialogFragment) fragment).dismissAllowingStateLoss();
+            }
+        }
+    }
+
+    /** The secret room's info dialog, shown again (not as the first entry's warning). */
+    private void showPrivacyDialog() {
+        showPrivacyDialog(false, channelMakeMe);
     }
 
 
@@ -1819,7 +1832,7 @@ public class ChatUserFragment extends ChatBaseFragment implements ChatMessageLis
                 Timber.d("groupChannel getChannel getSurvivalTime : " + groupChannel.getMessageSurvivalSeconds());
                 setTimerButtonImage();
 
-                sendbirdManager.refreshChannel(groupChannel, true);
+                sendbirdManager.syncChannelMessages(groupChannel, true);
             }
         });
     }
@@ -1878,7 +1891,7 @@ public class ChatUserFragment extends ChatBaseFragment implements ChatMessageLis
 
                 appendMessage(baseMessage);
 
-                ChatMessageCache.cacheMessage(getContext(), baseMessage);
+                ChatMessageCache.saveMessage(getContext(), baseMessage);
 
 
                 // When the list is not at the bottom, the new-message banner shows the sender and
@@ -2108,7 +2121,7 @@ public class ChatUserFragment extends ChatBaseFragment implements ChatMessageLis
         // An empty selection shares nothing. Page "Local3001" always shares as a company channel.
         if (channelIds.size() < 1)
             return;
-        ChatShareHelper.startShare(this, TextUtils.equals(mChoosePage, "Local3001") ? true : isCompanyChannel(), this, callBackString, channelIds, new SelectionListener2() {
+        ShareHelper.startShare(this, TextUtils.equals(mChoosePage, "Local3001") ? true : isCompanyChannel(), this, callBackString, channelIds, new SelectionListener2() {
             @Override
             public void onItemSelected(int resultCode) {
             }
@@ -2136,7 +2149,7 @@ public class ChatUserFragment extends ChatBaseFragment implements ChatMessageLis
             // getString throws when "fromPageId" is missing. The catch below swallows that, so no
             // dialog or share happens.
             if(TextUtils.equals("C056598", params.getString("fromPageId"))){
-                ChatShareHelper.handleShareResult(this, this, params, new SelectionListener2() {
+                ShareHelper.handleShareResult(this, this, params, new SelectionListener2() {
                     @Override
                     public void onItemSelected(int resultCode) {
                         dialogController.show2();
@@ -2369,7 +2382,7 @@ public class ChatUserFragment extends ChatBaseFragment implements ChatMessageLis
             }
         }else {
             dialogController.showProgressBar(false);
-            ChatShareHelper.handleShareResult(this, this, params, new SelectionListener2() {
+            ShareHelper.handleShareResult(this, this, params, new SelectionListener2() {
                 @Override
                 public void onItemSelected(int resultCode) {
                     dialogController.show2();
@@ -2707,9 +2720,9 @@ public class ChatUserFragment extends ChatBaseFragment implements ChatMessageLis
 					resData = JsonHelper.getNestedObjectByDotPath(resData, "msg.servicedata");
 					JSONArray entpList = resData.getJSONArray("entpList");
 					if (entpList != null) {
-						userManager.fetchOrganizationTree(getActivity2(), entpList, new FriendListManager.FinishedListener() {
+						userManager.fetchOrganizationTree(getActivity2(), entpList, new StringCallback() {
 							@Override
-							public void finish(int status) {
+							public void accept(String status) {
 								if (adapter != null) {
 									adapter.notifyDataSetChanged();
 								}
@@ -3295,13 +3308,7 @@ public class ChatUserFragment extends ChatBaseFragment implements ChatMessageLis
                                     dialog.dismiss();
                                 }
                             },
-                            new DialogInterface.OnClickListener() {
-                                @Override
-                                public void onClick(DialogInterface dialog, int which) {
-                                    sendbirdManager.registerMessageToNotice((UserMessage) message, currentGroupChannel, new NoticeHandler(getActivity2(), messageListScrollListener));
-                                    dialog.dismiss();
-                                }
-                            });
+                            new ChatUserFragment$37(ChatUserFragment.this, message));
                 }
                 break;
         }
@@ -3349,7 +3356,7 @@ public class ChatUserFragment extends ChatBaseFragment implements ChatMessageLis
             boolean isVideo = jsonObject.getBoolean("is_video");
             // Only videos are size-checked here; images go straight to sendImage.
             if (isVideo) {
-                if (CommonUtil.isFileSizeAllowed(selectList)) {
+                if (CommonUtil.isFilesWithinLimit(selectList)) {
                     sendVideo(selectList);
                 } else {
                     long maxFileSize = SendbirdManager.getInstance().getUploadLimit();
@@ -3729,15 +3736,7 @@ public class ChatUserFragment extends ChatBaseFragment implements ChatMessageLis
                                     dialog.dismiss();
                                 }
                             },
-                            new DialogInterface.OnClickListener() {
-                                @Override
-                                public void onClick(DialogInterface dialog, int which) {
-                                    sendbirdManager.registerMessageToNotice((UserMessage) eventData,
-                                            currentGroupChannel,
-                                            new NoticeHandler(getActivity2(), messageListScrollListener));
-                                    dialog.dismiss();
-                                }
-                            });
+                            new ChatUserFragment$37(ChatUserFragment.this, eventData));
                 }
                 break;
         }
@@ -4219,7 +4218,7 @@ public class ChatUserFragment extends ChatBaseFragment implements ChatMessageLis
                         if (!updateMessageByReqId(fileData.getMessage(), event.getCode()))
                         {
                             if (this.currentGroupChannel != null)
-                                sendbirdManager.syncChannelMessages(this.currentGroupChannel);
+                                sendbirdManager.syncChannelMessages(this.currentGroupChannel, true);
                         }
                         break;
 
@@ -4230,7 +4229,7 @@ public class ChatUserFragment extends ChatBaseFragment implements ChatMessageLis
                         if (!updateMessageByReqId(fileData.getMessage(), event.getCode()))
                         {
                             if (this.currentGroupChannel != null)
-                                sendbirdManager.syncChannelMessages(this.currentGroupChannel);
+                                sendbirdManager.syncChannelMessages(this.currentGroupChannel, true);
                         }
                         // After an image is sent, the temporary local copy named by localpath in
                         // the message data is deleted; a failed delete is only left unlogged.
@@ -4836,7 +4835,7 @@ public class ChatUserFragment extends ChatBaseFragment implements ChatMessageLis
         // With a channel held it is refreshed before the hash data is requested again. Without one
         // it falls back to the full connect path.
         if (currentGroupChannel != null) {
-            sendbirdManager.refreshChannel(currentGroupChannel, false);
+            sendbirdManager.syncChannelMessages(currentGroupChannel, false);
             processRequestChannelSymmetricHashData();
         }else {
             onSendBirdConnected();
@@ -4859,7 +4858,7 @@ public class ChatUserFragment extends ChatBaseFragment implements ChatMessageLis
         }
         Timber.d("isVisible : " + isVisible() + " " + currentGroupChannel);
         if (currentGroupChannel != null && sendbirdManager != null) {
-            sendbirdManager.syncChannelMessages(currentGroupChannel);
+            sendbirdManager.syncChannelMessages(currentGroupChannel, true);
         }
         checkSecureScreen();
     }
@@ -5165,8 +5164,8 @@ public class ChatUserFragment extends ChatBaseFragment implements ChatMessageLis
      * without waiting for that load.
      */
     public void setCompanyRequest() {
-        if (userManager.getUsers().size() == 0) {
-            userManager.loadUsers(getActivity2(), null, new StringCallback() {
+        if (userManager.getOrganizationUsers().size() == 0) {
+            userManager.fetchOrganizationTree(getActivity2(), null, new StringCallback() {
                 @Override
                 public void accept(String s) {
                 }

@@ -293,7 +293,7 @@ public class ChooseChatListFragment extends MsgNativePageFragmentBase implements
                     int urlStartIndex = text.indexOf("http");
                     if (urlStartIndex > 0) {
                         List<String> extractedUrls = UrlExtractor.extractUrls(text);
-                        if (extractedUrls.size() == 1 && UrlExtractor.containsUrl(extractedUrls.get(0))) {
+                        if (extractedUrls.size() == 1 && UrlExtractor.containsPatternMatch(extractedUrls.get(0))) {
                             if (selectGroups == null) {
                                 return;
                             }

@@ -82,9 +82,9 @@ public class ImagePickerFragment extends MsgNativePageFragmentBase {
         args.putBoolean("SHOW_VIDEO", isShowVideo);//이미지 로딩
         //비동기처리로 데이터 셋팅
         ImageDirectoryLoader.releaseLoader(getActivity()); //기존 불러온 폴더데이터들 release
-        ImageDirectoryLoader.loadDirectories(getActivity(), args, new ImageDirectoryLoader.DirectoryCallback() {
+        ImageDirectoryLoader.loadDirectories(getActivity(), args, new ImageDirectoryLoader.DirectoriesCallback() {
             @Override
-            public void onLoaded(ArrayList<ImageDirectoryModel> result) {
+            public void onDirectoriesLoaded(ArrayList<ImageDirectoryModel> result) {
                 // directories and both adapters get the same result list. The popup position is
                 // then used as an index into directories and into the grid's folder list.
                 directories.clear();

@@ -403,7 +403,7 @@ public class NoteListFragment extends MsgNativePageFragmentBase {
                 } catch (ParseException e) {    }
 
                 favoriteNoteMessageChannels =
-                        dbManager.getFavoriteChannels(getActivity(), favoriteBaseCreatedAt, Integer.valueOf(listlimit), inquiryPeriodMilliSeconds);
+                        dbManager.getChannelsSince(getActivity(), favoriteBaseCreatedAt, Integer.valueOf(listlimit), inquiryPeriodMilliSeconds);
                 favoriteBaseCreatedAt = (favoriteNoteMessageChannels.size() == Integer.valueOf(listlimit)) ?
                         favoriteNoteMessageChannels.get(19).getLastMessage().getCreatedAt() : 0;
 

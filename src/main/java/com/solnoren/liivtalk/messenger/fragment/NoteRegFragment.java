@@ -502,7 +502,7 @@ public class NoteRegFragment extends MsgNativePageFragmentBase implements View.O
      */
     private void selectUserAndChatRoom(Bundle param, String callbackName) {
 
-        boolean isShowCompanyOption = FriendListManager.getInstance().isCompanyUser() && this.preferenceManager.isNoteEnabled(getActivity2());
+        boolean isShowCompanyOption = FriendListManager.getInstance().isCompanyUser() && this.preferenceManager.isDisplayCompanyTab(getActivity2());
         final boolean newShowCompanyOption = isShowCompanyOption;
 
         int title = isShowCompanyOption ? R.array.msg_choose_share_select : R.array.msg_choose_share_select_without_company;
@@ -995,7 +995,7 @@ public class NoteRegFragment extends MsgNativePageFragmentBase implements View.O
                         // The visible message text is the fixed push string. The note content
                         // travels in the message data as {"ctnt": ...}, and frndCoDstic is used as
                         // the message custom type.
-                        groupChannel.sendUserMessage(getActivity().getResources().getString(R.string.msg_note_push_msg), data.toString(), frndCoDstic, new BaseChannel.SendUserMessageHandler() {
+                        sendbirdManager.sendUserMessage(groupChannel, getActivity().getResources().getString(R.string.msg_note_push_msg), data.toString(), frndCoDstic, new BaseChannel.SendUserMessageHandler() {
                             @Override
                             public void onSent(UserMessage userMessage, SendBirdException e) {
 
@@ -1180,7 +1180,7 @@ public class NoteRegFragment extends MsgNativePageFragmentBase implements View.O
 
         // Keeps the grid and the "친구 N명" count in step when the adapter's list changes, and hides
         // both when it becomes empty.
-        adapter.setOnListChangeListener(new NoteRegAdapter.IOnListChangeListener() {
+        adapter.setOnListChangeListener(new NoteRegAdapter.OnListChangeListener() {
             @Override
             public void change() {
                 if(adapter.getItemCount() > 0) {

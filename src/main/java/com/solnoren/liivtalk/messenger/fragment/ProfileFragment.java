@@ -1165,7 +1165,7 @@ public class ProfileFragment extends MsgNativePageFragmentBase implements Result
     }
 
     private void createGuestChat() {
-        MessengerNavigator.openGuestChat(getActivity2(), smsName, phone);
+        MessengerNavigator.openChatRoom(getActivity2(), phone, smsName);
     }
 
     /**

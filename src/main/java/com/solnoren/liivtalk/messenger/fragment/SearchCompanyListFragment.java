@@ -197,7 +197,7 @@ public class SearchCompanyListFragment extends MsgNativePageFragmentBase {
                                     hideProgressBar();
                                 }
 
-                                setList(userManager.getSearchedOrganizations());
+                                setList(userManager.getOrganizations());
                                 adapter.setSearchWord(searchWord);
                                 adapter.setCompanySearchType(true);
                             }

@@ -1223,6 +1223,12 @@ public class SendbirdManager {
         messageSubject.onNext(new UserMessageInfo(channel, message, data, customType, replyId));
     }
 
+    // sends a copy of a message (its text, data and custom type) to another channel, as the reply forwarder does
+    public void sendUserMessageWithData(GroupChannel channel, BaseMessage message, float fontSize) {
+        sendUserMessage(channel, message.getMessage(), message.getData(), message.getCustomType(), (sent, e) -> {
+        });
+    }
+
     public void sendUserMessageToNewChannel(UserMessage message, @NonNull BaseChannel.SendUserMessageHandler sendUserMessageHandler) {
         createChannel("", "", false, false, null, false, (channel, e) -> {
             if (e == null) {

@@ -721,7 +721,7 @@ public class ContactManager {
      */
     void updataLocalFriend(UserInfo userInfo) {
         ChannelDatabase db = ChannelDatabase.getInstance();
-        List<UserModel> changeList = new ArrayList<>();
+        ArrayList<UserModel> changeList = new ArrayList<>();
         List<UserModel> updateList = new ArrayList<>();
         List<UserModel> removeList = new ArrayList<>();
 
@@ -1294,7 +1294,7 @@ public class ContactManager {
     }
 
     void onUploadFriendDiscoverList(List item) {
-        ChannelDatabase.getInstance().saveUploadedContacts(mContext, (List<ContactModel>) item);
+        ChannelDatabase.getInstance().updateContactList(mContext, (List<ContactModel>) item);
     }
 
     void onUploadFriendDiscoversError(ContactLiveData contactData, Throwable __) {

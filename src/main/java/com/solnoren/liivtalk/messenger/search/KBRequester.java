@@ -402,7 +402,7 @@ public class KBRequester
             DeviceInfo.getMacAddress(context),
             DeviceInfo.getDecodedSettingsValue(context),
             DeviceInfo.getSettingsRaw(context),
-            DeviceInfo.getDeviceMacAddress(context),
+            DeviceInfo.getMacAddress(context),
             "ANDROID",
             DeviceInfo.getOsVersion(),
             getModelInfo(),

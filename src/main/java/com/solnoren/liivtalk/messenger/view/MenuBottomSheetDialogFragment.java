@@ -317,28 +317,28 @@ public class MenuBottomSheetDialogFragment extends BottomSheetDialogFragment imp
 
     @Override
     public void onClick(View v) {
-        // Buttons item_1 to item_6 map to EMOJI_CODES[0] to [5] in order. Character.toChars
+        // Buttons item_1 to item_6 map to EMOJI_CODE_POINTS[0] to [5] in order. Character.toChars
         // returns a surrogate pair for code points above U+FFFF, so the String has length 2 in
         // that case.
         String unicode = null;
         switch (v.getId()) {
             case R.id.item_1:
-                unicode = new String(Character.toChars(ChatMessageUtils.EMOJI_CODES[0]));
+                unicode = new String(Character.toChars(ChatMessageUtils.EMOJI_CODE_POINTS[0]));
                 break;
             case R.id.item_2:
-                unicode = new String(Character.toChars(ChatMessageUtils.EMOJI_CODES[1]));
+                unicode = new String(Character.toChars(ChatMessageUtils.EMOJI_CODE_POINTS[1]));
                 break;
             case R.id.item_3:
-                unicode = new String(Character.toChars(ChatMessageUtils.EMOJI_CODES[2]));
+                unicode = new String(Character.toChars(ChatMessageUtils.EMOJI_CODE_POINTS[2]));
                 break;
             case R.id.item_4:
-                unicode = new String(Character.toChars(ChatMessageUtils.EMOJI_CODES[3]));
+                unicode = new String(Character.toChars(ChatMessageUtils.EMOJI_CODE_POINTS[3]));
                 break;
             case R.id.item_5:
-                unicode = new String(Character.toChars(ChatMessageUtils.EMOJI_CODES[4]));
+                unicode = new String(Character.toChars(ChatMessageUtils.EMOJI_CODE_POINTS[4]));
                 break;
             case R.id.item_6:
-                unicode = new String(Character.toChars(ChatMessageUtils.EMOJI_CODES[5]));
+                unicode = new String(Character.toChars(ChatMessageUtils.EMOJI_CODE_POINTS[5]));
                 break;
 
             default:

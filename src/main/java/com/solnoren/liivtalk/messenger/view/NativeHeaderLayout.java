@@ -209,7 +209,7 @@ public class NativeHeaderLayout extends LinearLayout
 
 		CommonActivity activity = (CommonActivity)getContext();
 
-		String currentPageID = activity.findActiveFragment().getPageID();
+		String currentPageID = activity.findActiveFragment().getPageId();
 		// Reads the page id from the first comma field as the text between the first "=" and the
 		// next "&". Example: "page=P001&x=1,y" gives "P001". If that field has no "=", this split
 		// throws.

@@ -291,6 +291,10 @@ public abstract class ChatBaseFragment extends MsgNativePageFragmentBase impleme
 
     private ScaleGestureDetector mScaleDetector;
     int mEmojiCurrentPos = -9999;
+    // Gift sheet amounts (MsgBottomSheet) and the network check of the gift button.
+    int useMoney;
+    int talkMoney;
+    private final Commons _common = new Commons();
 
 
     // Builds a path in the public Downloads folder from the display name of the given content uri.
@@ -1154,15 +1158,7 @@ public abstract class ChatBaseFragment extends MsgNativePageFragmentBase impleme
             }
 
         });
-        emojiView.setRecyclerViewSelectListener(new RecyclerViewSelectListener() {
-            @Override
-            public void selectedView(RecyclerView.ViewHolder vh, int position, int itemType) {
-                // itemType 1 shows tvUpCommonInstall. Other item types leave it as it is.
-                if (itemType == 1) {
-                    getView().findViewById(R.id.tvUpCommonInstall).setVisibility(View.VISIBLE);
-                }
-            }
-        });
+        emojiView.setRecyclerViewSelectListener(new EmojiItemSelectedListener(this));
 
         liveCameraView = new LiveCameraView(getContext());
         wrapperOtherContainer.addView(liveCameraView, new ViewGroup.LayoutParams(
@@ -1808,10 +1804,10 @@ public abstract class ChatBaseFragment extends MsgNativePageFragmentBase impleme
                     // completed. The flag is set only inside the callback.
                     if (EmojiManager.getInstance().getMenus() != null && !isDownloadEmoji()) {
                         emojiView.setData(EmojiManager.getInstance().getMenus());
-                        EmojiManager.getInstance().fetchItemDownloads(getActivity2(), 1, new EmojiManager.EmojiCallback() {
+                        EmojiManager.getInstance().fetchItemDownloads(getActivity2(), 1, new EmojiPageDownloadCallback(ChatBaseFragment.this) {
                             @Override
-                            public void onCallback(List<EmojiModel> newList) {
-                                emojiView.setEmoji(newList);
+                            public void onItemsReady(ArrayList<String> reqImageData, boolean isComplet) {
+                                super.onItemsReady(reqImageData, isComplet);
                                 isDownloadEmoji = true;
                             }
                         });
@@ -3169,7 +3165,7 @@ public abstract class ChatBaseFragment extends MsgNativePageFragmentBase impleme
                 }
                 openPage(pageId, args, uri.getQuery(), null);
             } else {
-                openLink(message, null);
+                onBundleEvent(message, null);
             }
         } catch (Exception e) {
         }

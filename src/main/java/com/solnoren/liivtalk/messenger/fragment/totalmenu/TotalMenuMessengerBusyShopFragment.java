@@ -155,7 +155,7 @@ TotalMenuMessengerBusyShopFragment extends TotalMenuFragment implements ChatScre
                 // preference.
                 boolean selectedBtnAlarm = !btnAlarm.isSelected();
                 btnAlarm.setSelected(selectedBtnAlarm);
-                MessengerPrefs.getInstance().setAlarmEnabled(hostActivity, selectedBtnAlarm);
+                MessengerPrefs.getInstance().setFlagP(hostActivity, selectedBtnAlarm);
                 break;
             // 채팅방 나가기 버튼
             case R.id.btnNBOut:
@@ -252,7 +252,7 @@ TotalMenuMessengerBusyShopFragment extends TotalMenuFragment implements ChatScre
                 container, false);
         ImageButton btnAlarm = (ImageButton)v.findViewById(R.id.btnAlarm);
         btnAlarm.setOnClickListener(this);
-        btnAlarm.setSelected(MessengerPrefs.getInstance().isAlarmEnabled(hostActivity));
+        btnAlarm.setSelected(MessengerPrefs.getInstance().isFlagP(hostActivity));
         ImageButton btnExit = (ImageButton)v.findViewById(R.id.btnNBOut);
         btnExit.setOnClickListener(this);
         ImageButton btnSetting = (ImageButton)v.findViewById(R.id.btnSetting);

@@ -69,7 +69,7 @@ public class TotalMenuMessengerChatBotFragment extends TotalMenuFragment impleme
 	public void onMainMenuTagSelected(MainMenuTagModel menuTag) {
 		Intent intent =  new Intent("sharpTagSelected");
 		intent.putExtra("tag", menuTag.toJson());
-		LocalBroadcastHelper.sendBroadcast(getContext(), intent);
+		LocalBroadcastHelper.sendBroadcast2(getContext(), intent);
 	}
 
 	@Override
@@ -216,7 +216,7 @@ public class TotalMenuMessengerChatBotFragment extends TotalMenuFragment impleme
 		sharpTagView = new SharpTagView(getContext());
 		sharpTagView.setTagChooseCallback(this);
 		// The tag list is read once here, so later changes show only after the view is recreated.
-		sharpTagView.setMainMenuList(MessengerPrefs.getInstance().getMainMenuList());
+		sharpTagView.setMainMenuList(MessengerPrefs.getInstance().getMainMenuTags());
 		wrapperSharpTagChatBot.addView(sharpTagView,new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 		
 		fragView.findViewById(R.id.btnOut).setOnClickListener(this);

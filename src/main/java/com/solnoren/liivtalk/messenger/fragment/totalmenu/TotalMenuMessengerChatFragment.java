@@ -497,7 +497,7 @@ public class TotalMenuMessengerChatFragment extends TotalMenuFragment implements
                                                     // open chat screen reloads from it, or the reload
                                                     // would bring back the old messages. If a different
                                                     // fragment is active, nothing is reloaded.
-                                                    ChatMessageCache.clearChannelMessages(getContext(), currentChannelModel.getChannelUrl());
+                                                    ChatMessageCache.deleteChannelMessages(getContext(), currentChannelModel.getChannelUrl());
                                                     if (hostActivity.findActiveFragment() instanceof ChatUserFragment)
                                                         ((ChatUserFragment) hostActivity.findActiveFragment()).initDataFromCache(null);
                                                 }

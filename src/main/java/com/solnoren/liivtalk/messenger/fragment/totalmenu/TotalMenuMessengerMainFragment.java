@@ -341,7 +341,7 @@ public class TotalMenuMessengerMainFragment extends TotalMenuFragment implements
         }
         else if ("app".equals(menu.publisher))
         {
-            getActivity2().moveToApp(menu.appPackage,menu.modifiedDate, menu.author,menu.thumbnail);
+            getActivity2().moveToApp(menu.url,menu.modifiedDate, menu.author,menu.thumbnail);
         }
         else if ("login".equals(menu.publisher)) {
             openWithBundle(menu);

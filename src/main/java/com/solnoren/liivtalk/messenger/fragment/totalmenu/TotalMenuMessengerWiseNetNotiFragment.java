@@ -126,7 +126,7 @@ public class TotalMenuMessengerWiseNetNotiFragment extends TotalMenuFragment imp
                 ImageButton imgButton = (ImageButton) v;
                 boolean isSelected = !imgButton.isSelected();
                 imgButton.setSelected(isSelected);
-                MessengerPrefs.getInstance().setAlarmEnabled(activity, isSelected);
+                MessengerPrefs.getInstance().setFlagR(activity, isSelected);
                 break;
             case R.id.btnClose:
                 HandMainActivity fMainActivity = (HandMainActivity) getActivity2();
@@ -215,7 +215,7 @@ public class TotalMenuMessengerWiseNetNotiFragment extends TotalMenuFragment imp
         btnAlarm.setOnClickListener(this);
         // Starts from the stored setting so the first tap flips the persisted value, not a
         // default.
-        btnAlarm.setSelected(MessengerPrefs.getInstance().isAlarmEnabled(activity));
+        btnAlarm.setSelected(MessengerPrefs.getInstance().isFlagR(activity));
 
         ImageButton btnNBOut = view.findViewById(R.id.btnNBOut);
         btnNBOut.setOnClickListener(this);

@@ -492,6 +492,13 @@ public class ChatBotResMessage extends ChatBotBaseMessage {
                         this.preferenceValue = servicedataObj.getString("preferenceValue");
                     }
 
+                    // what the share menu (ChatBaseFragment) hands on: JSON lists of titles, urls and files
+                    this.dataList = servicedataObj.optString("dataList", null);
+                    this.dataUrlList = servicedataObj.optString("dataUrlList", null);
+                    this.msgText = servicedataObj.optString("msgText", msgCtnt);
+                    this.preview = servicedataObj.optString("preview", null);
+                    this.fileInfoList = servicedataObj.optString("fileInfoList", null);
+
                     // This is read after the top-level mainArrayType and mainArray, so a
                     // chatbotMsg block overrides both. Moving it earlier would let the servicedata
                     // values win instead.
@@ -983,4 +990,20 @@ public class ChatBotResMessage extends ChatBotBaseMessage {
         public String imgHeight;
     }
 
+
+    private String dataList;
+    private String dataUrlList;
+    private String msgText;
+    private String preview;
+    private String fileInfoList;
+
+    public String getDataList() { return dataList; }
+
+    public String getDataUrlList() { return dataUrlList; }
+
+    public String getMsgText() { return msgText; }
+
+    public String getPreview() { return preview; }
+
+    public String getFileInfoList() { return fileInfoList; }
 }

@@ -41,7 +41,7 @@ public class OptionsPickerView<T> extends LinearLayout implements View.OnClickLi
         if (v.getTag ().equals (SUBMIT_TAG)) {
             submitSelection ();
         } else {
-            config.dataAdapter.onCancel ();
+            config.dataAdapter.onDismiss ();
         }
     }
 
@@ -119,7 +119,7 @@ public class OptionsPickerView<T> extends LinearLayout implements View.OnClickLi
             btnCancel.setTextSize (config.textSizeSmall);
             tvTitle.setTextSize (config.textSizeMedium);
         } else {
-            config.formatter.customLayout (LayoutInflater.from (context).inflate (config.layoutResId, null));
+            config.formatter.onViewReady (LayoutInflater.from (context).inflate (config.layoutResId, null));
         }
 
         // 选项选择器
@@ -162,7 +162,7 @@ public class OptionsPickerView<T> extends LinearLayout implements View.OnClickLi
         // three entries.
         if (config.dataAdapter != null) {
             int[] optionsCurrentItems = wheelOptions.getCurrentItems ();
-            config.dataAdapter.onOptionsSelect (optionsCurrentItems[0], optionsCurrentItems[1], optionsCurrentItems[2], callbackView);
+            config.dataAdapter.onViewPositioned (optionsCurrentItems[0], optionsCurrentItems[1], optionsCurrentItems[2], callbackView);
         }
     }
 

@@ -17,7 +17,7 @@ import com.sendbird.android.User;
 import unnamed.ChatMessageUtils;
 
 /**
- * Shows one reaction: an icon chosen by the key's position in EMOJI_CODES, the number of reacting
+ * Shows one reaction: an icon chosen by the key's position in EMOJI_CODE_POINTS, the number of reacting
  * users, and a selected background when the current user is among them.
  */
 public class ReactionCountView extends LinearLayout {
@@ -51,7 +51,7 @@ public class ReactionCountView extends LinearLayout {
         // Each code point is turned into a string, as a surrogate pair above U+FFFF, and compared
         // with the key. Only positions 0–5 set an icon. A later match or no match leaves the
         // previous image unchanged.
-        for (int code : ChatMessageUtils.EMOJI_CODES) {
+        for (int code : ChatMessageUtils.EMOJI_CODE_POINTS) {
 
             String emoji = new String(Character.toChars(code));
             if (emoji.equalsIgnoreCase(reaction.getKey())) {
