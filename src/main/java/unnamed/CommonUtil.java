@@ -73,16 +73,6 @@ import timber.log.Timber;
  */
 public class CommonUtil {
 
-    // DeviceResource's app call: starts the named app's activity for the action with the data and one extra
-    public static void runAction(Context context, String packageName, String action, String data, String extra, boolean keepTask) {
-        Intent intent = new Intent(action);
-        intent.setPackage(packageName);
-        if (data != null) intent.setData(android.net.Uri.parse(data));
-        if (extra != null) intent.putExtra(Intent.EXTRA_TEXT, extra);
-        if (!keepTask) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        context.startActivity(intent);
-    }
-
     public static String stripSeparators(String str) {
         if (str == null) str = "";
         // Null becomes empty. replaceAll treats the constant as a regular expression.

@@ -8,22 +8,28 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.util.Base64;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.EditText;
 
 import com.melvivio.nfilter.command.view.NFilterTO;
 import com.melvivio.nfilter.util.NFilterUtils;
+
+import kr.co.sellefen.siteserver.TestSite;
+import kr.co.sellefen.wiseportal.library.service.WMService;
+import kr.co.sellefen.wiseportal.library.template.Template11;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.nio.charset.StandardCharsets;
@@ -49,27 +55,37 @@ public class NFilterTest {
     }
 
     @Test
-    public void onNFilterStartsTheKeypadScreenOfTheType() {
-        NFilter nfilter = new NFilter(activity);
-        nfilter.setPublicKey(SERVER_KEY);
-        nfilter.onNFilter(new EditText(activity), NFilter.KEYPAD_NUM, 200);
-        nfilter.onNFilter(new EditText(activity), NFilter.KEYPAD_CHAR, 201);
-        nfilter.onNFilter(new EditText(activity), 42L, 202);
+    public void aFormsSecureNumberFieldOpensTheNumberKeypadScreen() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        TestSite.prepareDevice(app);
+        TestSite site = new TestSite(app, "11-pin.xml");
+        site.put("11-pin.xml", "<template id=\"11\" servicecode=\"pin\"><textview content=\"PIN\"/>"
+                + "<edittext hint=\"PIN\" keyboardtype=\"number\" password=\"true\" maxlength=\"4\" line=\"1\"/>"
+                + "<button text=\"OK\" code=\"#\" action=\"empty\" submit=\"server`data\"/></template>");
+        site.fetchSiteInfo(app);
+        ServiceController<WMService> session = site.startSession(app);
+        try {
+            site.server.nextPacket(10000);
+            Template11 form = TestSite.openTemplate(app, Template11.class, "11-pin.xml");
+            ShadowActivity shadow = shadowOf(form);
+            // The number field opens its keypad while the form is built.
+            ShadowActivity.IntentForResult num = shadow.getNextStartedActivityForResult();
+            assertEquals(NFilterNum.class.getName(), num.intent.getComponent().getClassName());
+            assertEquals(200, num.requestCode);
 
-        ShadowActivity shadow = shadowOf(activity);
-        // the shadow hands back the latest start first
-        ShadowActivity.IntentForResult chr = shadow.getNextStartedActivityForResult();
-        assertEquals(NFilterChar.class.getName(), chr.intent.getComponent().getClassName());
-        assertEquals(201, chr.requestCode);
-        ShadowActivity.IntentForResult num = shadow.getNextStartedActivityForResult();
-        assertEquals(NFilterNum.class.getName(), num.intent.getComponent().getClassName());
-        assertEquals(200, num.requestCode);
-        // an unknown keypad type opens nothing
-        assertNull(shadow.getNextStartedActivityForResult());
+            // A tap on the field opens it again.
+            form.editText.performClick();
+            ShadowActivity.IntentForResult again = shadow.getNextStartedActivityForResult();
+            assertEquals(NFilterNum.class.getName(), again.intent.getComponent().getClassName());
+            assertEquals(200, again.requestCode);
 
-        // the screen is registered and starts; its layout is named by the library's encoded tables
-        Activity screen = Robolectric.buildActivity(NFilterNum.class, new Intent(num.intent)).setup().get();
-        assertNotNull(screen.getWindow());
+            // The keypad screen is registered and starts (its layout is named through the library's encoded table).
+            Activity screen = Robolectric.buildActivity(NFilterNum.class, new Intent(num.intent)).setup().get();
+            assertNotNull(screen.getWindow());
+        } finally {
+            session.destroy();
+            site.stop();
+        }
     }
 
     @Test

@@ -2272,7 +2272,7 @@ public class DeviceResource extends WebinterfaceBase {
                         break;
 
                     case 635399334:
-                        CommonUtil.runAction(CommonApplication.getAppContext(),
+                        CommonUtil.showNotification(CommonApplication.getAppContext(),
                                 bundle.getString(StringDecoder.decodeLeadingBytes(new byte[]{}, 1307657934, -523337422)),
                                 bundle.getString(StringDecoder.decodeBytesKeyL(-1275042546, -573656943, -672358880, 176669844, new byte[]{})),
                                 bundle.getString(StringDecoder.decodeBytesKeyD(new byte[]{}, -1884466386, -1047014528, 1200882342)),

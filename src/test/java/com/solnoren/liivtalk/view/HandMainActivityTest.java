@@ -1,16 +1,22 @@
 package com.solnoren.liivtalk.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 
 import android.content.Intent;
+import android.os.Bundle;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.test.core.app.ApplicationProvider;
 import com.solnoren.liivtalk.R;
 import com.solnoren.liivtalk.messenger.activity.NotificationLauncherActivity;
+import com.solnoren.liivtalk.messenger.fragment.EditTextFragment;
+import com.solnoren.liivtalk.messenger.fragment.FriendListFragment;
+import com.solnoren.liivtalk.messenger.fragment.NoteListFragment;
 import com.solnoren.liivtalk.messenger.fragment.totalmenu.TotalMenuMessengerChatFragment;
 import com.solnoren.liivtalk.messenger.fragment.totalmenu.TotalMenuMessengerDecreeNotiFragment;
 import com.solnoren.liivtalk.messenger.fragment.totalmenu.TotalMenuMessengerMainFragment;
@@ -19,12 +25,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import unnamed.HybridWebFragment;
+import unnamed.BaseFragment;
 
 /**
  * The main screen started as NotificationLauncherActivity starts it: onCreate lays out hand_main,
  * then bindViews stops on Integer.parseInt("") (hidden value). The joins that the fragments part
- * uses still work on the created screen.
+ * uses still work on the created screen. A routed page reaches the screen through handleServiceResult
+ * (CommonActivity.navigateNativePage hands it the route's fragment; the router's page keys are hidden).
  */
 @RunWith(RobolectricTestRunner.class)
 public class HandMainActivityTest {
@@ -64,5 +71,73 @@ public class HandMainActivityTest {
                 .findFragmentByTag("TotalMenuMessengerBusyShopFragment");
         assertEquals(TotalMenuMessengerDecreeNotiFragment.class, decree.getClass());
         assertEquals(3, activity.getSupportFragmentManager().getFragments().size());
+    }
+
+    private static BaseFragment page(BaseFragment fragment) {
+        fragment.setArguments(new Bundle());
+        return fragment;
+    }
+
+    /** Hands a page to the screen as navigateNativePage does; after the commit, LogHelper.logTiming reads a hidden name. */
+    private static void show(HandMainActivity activity, BaseFragment fragment, String pageId, String title) {
+        try {
+            activity.handleServiceResult(fragment, pageId, title);
+        } catch (Exception stop) {
+            // hidden method name in LogHelper.logTiming
+        }
+    }
+
+    @Test
+    public void nativePagesLandInFragmentContainerUnderTheirClassNames() {
+        HandMainActivity activity = startFromNotification();
+        FragmentManager fragments = activity.getSupportFragmentManager();
+        BaseFragment friends = page(new FriendListFragment());
+        BaseFragment notes = page(new NoteListFragment());
+
+        show(activity, friends, "friends-page", null);
+        show(activity, notes, "notes-page", "Notes");
+        assertEquals(R.id.fragment_container, friends.getId());
+        assertEquals(R.id.fragment_container, notes.getId());
+        assertSame(friends, fragments.findFragmentByTag("FriendListFragment"));
+        assertSame(notes, fragments.findFragmentByTag("NoteListFragment"));
+    }
+
+    @Test
+    public void pagesArrivingWhileStoppedWaitAndOnlyTheLatestLandsOnResume() {
+        ActivityController<HandMainActivity> controller = Robolectric.buildActivity(HandMainActivity.class,
+                new Intent(ApplicationProvider.getApplicationContext(), HandMainActivity.class));
+        try {
+            controller.create();
+        } catch (RuntimeException stop) {
+            // bindViews
+        }
+        controller.start().resume().pause().stop();
+        HandMainActivity activity = controller.get();
+        BaseFragment friends = page(new FriendListFragment());
+        BaseFragment editor = page(new EditTextFragment());
+        show(activity, friends, "friends-page", "Friends");
+        show(activity, editor, "editor-page", "Edit");
+        assertEquals(0, activity.getSupportFragmentManager().getFragments().size());
+
+        try {
+            controller.restart().resume();
+        } catch (Exception stop) {
+            // the waiting page is placed from onResume, then LogHelper.logTiming stops
+        }
+        assertEquals(R.id.fragment_container, editor.getId());
+        assertFalse(friends.isAdded());
+    }
+
+    @Test
+    public void unknownPageIdPutsNothingIntoFragmentContainer() {
+        HandMainActivity activity = startFromNotification();
+        Bundle bundle = new Bundle();
+        bundle.putString("page_id", "NO_SUCH_PAGE");
+        try {
+            activity.navigateNativePage(bundle);
+        } catch (Exception stop) {
+            // the router's lookup (ScreenRouter.getFragmentClass) reads hidden names
+        }
+        assertEquals(0, activity.getSupportFragmentManager().getFragments().size());
     }
 }

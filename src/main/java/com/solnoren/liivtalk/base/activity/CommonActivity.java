@@ -324,11 +324,16 @@ public abstract class CommonActivity extends FragmentActivity implements V3Mobil
      */
     public void navigateNativePage(Bundle bundle) {
         String pageId = bundle.getString(EXTRA_PAGE_ID);
-        Class<? extends CommonActivity> target = pageId == null ? null : ScreenRouter.getActivityClass(pageId);
-        if (target != null && target != getClass()) {
-            Intent intent = new Intent(this, target);
-            intent.putExtras(bundle);
-            startActivity(intent);
+        // The route's page fragment, with the bundle as its arguments, goes to the screen's container.
+        Class<? extends BaseFragment> page = pageId == null ? null : ScreenRouter.getFragmentClass(pageId);
+        if (page != null) {
+            try {
+                BaseFragment fragment = page.newInstance();
+                fragment.setArguments(bundle);
+                handleServiceResult(fragment, pageId, null);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
             return;
         }
         if (pageId != null) pageStack.add(pageId);
@@ -1043,10 +1048,15 @@ public abstract class CommonActivity extends FragmentActivity implements V3Mobil
         showConfirmDialog(null, text, button, listener);
     }
 
+    /** The error bundle (errCode, errMSG, ...) rides on the dialog; listeners read it back through AccountInfo.getParams(). */
     public void showBundleErrorDialog(Bundle result, String button, DialogInterface.OnClickListener listener) {
-        String message = result == null ? null : result.getString("errorMessage");
-        String code = result == null ? null : result.getString("errorCode");
-        showErrorCodeDialog(code, message, button, listener);
+        if (isFinishing()) return;
+        String message = result == null ? null : result.getString("errMSG");
+        String code = result == null ? null : result.getString("errCode");
+        unnamed.AccountInfo dialog = unnamed.AccountInfo.create(this, null, TextUtils.isEmpty(code) ? message : message + " (" + code + ")");
+        dialog.setBundle(result);
+        dialog.setButton(button, listener);
+        dialog.show();
     }
 
     public void showToast(String message) {

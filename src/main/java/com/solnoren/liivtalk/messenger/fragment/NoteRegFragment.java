@@ -502,7 +502,7 @@ public class NoteRegFragment extends MsgNativePageFragmentBase implements View.O
      */
     private void selectUserAndChatRoom(Bundle param, String callbackName) {
 
-        boolean isShowCompanyOption = FriendListManager.getInstance().isCompanyUser() && this.preferenceManager.isDisplayCompanyTab(getActivity2());
+        boolean isShowCompanyOption = FriendListManager.getInstance().isCompanyUser() && this.preferenceManager.isNotiPolicyB(getActivity2());
         final boolean newShowCompanyOption = isShowCompanyOption;
 
         int title = isShowCompanyOption ? R.array.msg_choose_share_select : R.array.msg_choose_share_select_without_company;

@@ -52,6 +52,8 @@ public class NotificationLauncherActivityTest {
         link.setClass(RuntimeEnvironment.getApplication(), AppToAppLauncherActivity.class);
         Activity launcher = Robolectric.buildActivity(AppToAppLauncherActivity.class, link).setup().get();
         Intent next = shadowOf(launcher).getNextStartedActivity();
+        assertEquals(Intro.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getBooleanExtra(AppToAppLauncherActivity.ltpPlusJoinKey, false));
         assertEquals("bob", next.getStringExtra(AppToAppLauncherActivity.talkIdKey));
         assertEquals("hi", next.getStringExtra(AppToAppLauncherActivity.sendMessageKey));
 

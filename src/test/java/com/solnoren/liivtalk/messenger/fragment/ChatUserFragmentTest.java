@@ -1,0 +1,113 @@
+package com.solnoren.liivtalk.messenger.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.sendbird.android.GroupChannel;
+import com.sendbird.android.SendBird;
+import com.sendbird.android.SendBirdServer;
+import com.solnoren.liivtalk.R;
+import com.solnoren.liivtalk.view.HandMainActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.Arrays;
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * The chat room as the program opens it: the main screen (its onCreate stops in bindViews on a hidden value) takes
+ * the room through handleServiceResult, the hook that CommonActivity.navigateNativePage hands a routed page to, with
+ * the arguments ChatUserFragment.makeRequestData builds. The room lays out its list, input box and send button and
+ * restores the channel's unsent text; its setup then stops in ChatBaseFragment.initProcess (MessengerPrefs hashes the
+ * keyboard-height key with a hidden hex digit), before the channel is loaded, so no message can be sent from it here.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ChatUserFragmentTest {
+
+    private String withBob;
+    private String withCarol;
+
+    @Before
+    public void setUp() {
+        SendBirdServer.get().reset();
+        withBob = channelWith("bob");
+        withCarol = channelWith("carol");
+        SendBird.disconnect(null);
+    }
+
+    private static String channelWith(String other) {
+        AtomicReference<GroupChannel> created = new AtomicReference<>();
+        SendBird.connect(other, null, (user, e) -> { });
+        GroupChannel.createChannelWithUserIds(Arrays.asList(other, "alice"), true, "", null, null, null,
+                (channel, e) -> created.set(channel));
+        ShadowLooper.idleMainLooper();
+        return created.get().getUrl();
+    }
+
+    /** Opens the room of the channel and returns the main screen's controller (resumed). */
+    private static ActivityController<HandMainActivity> open(String channelUrl) {
+        ActivityController<HandMainActivity> controller = Robolectric.buildActivity(HandMainActivity.class,
+                new Intent(ApplicationProvider.getApplicationContext(), HandMainActivity.class));
+        try {
+            controller.create();
+        } catch (RuntimeException stop) {
+            // bindViews reads a hidden value; the screen is laid out by then
+        }
+        ChatUserFragment room = new ChatUserFragment();
+        room.setArguments(ChatUserFragment.makeRequestData(channelUrl));
+        try {
+            controller.get().handleServiceResult(room, "C061997", "room");
+        } catch (Exception stop) {
+            // after the commit, LogHelper.logTiming looks up a hidden method name
+        }
+        controller.start();
+        try {
+            controller.resume();
+        } catch (RuntimeException stop) {
+            // ChatBaseFragment.initProcess: the keyboard height's preference key (hidden hex digit)
+        }
+        return controller;
+    }
+
+    private static ChatUserFragment room(ActivityController<HandMainActivity> controller) {
+        return (ChatUserFragment) controller.get().getSupportFragmentManager()
+                .findFragmentByTag(ChatUserFragment.class.getSimpleName());
+    }
+
+    private static EditText input(ActivityController<HandMainActivity> controller) {
+        return room(controller).getView().findViewById(R.id.etText);
+    }
+
+    @Test
+    public void roomKeepsTheUnsentTextOfItsOwnChannel() {
+        ActivityController<HandMainActivity> first = open(withBob);
+        assertEquals(R.id.fragment_container, room(first).getId());
+        assertNotNull(room(first).getView().findViewById(R.id.recyclerView));
+        assertNotNull(room(first).getView().findViewById(R.id.btnSend));
+        input(first).setText("see you at 7");
+        first.pause();
+
+        ActivityController<HandMainActivity> other = open(withCarol);
+        assertEquals("", input(other).getText().toString());
+        other.pause();
+
+        ActivityController<HandMainActivity> again = open(withBob);
+        assertEquals("see you at 7", input(again).getText().toString());
+
+        // leaving with an empty input drops the saved text
+        input(again).setText("");
+        again.pause();
+        assertEquals("", input(open(withBob)).getText().toString());
+    }
+}
