@@ -347,6 +347,7 @@ public class HybridWebFragment extends BaseWebFragment {
             cashbeeManager = CashbeeLguplus.getInstance(CashbeeLib.Spark.LGUPLUS);
             cashbeeInterface = cashbeeManager;
         }
+        cashbeeManager.setOnCashBeeListener((step, code, message) -> sendPlainResult(code, message));
         cashbeeManager.connect();
     }
 

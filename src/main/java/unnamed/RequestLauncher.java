@@ -31,7 +31,7 @@ public class RequestLauncher {
                         formatArgs[Integer.parseInt(StringDecoder.decodeBytesKeyH(new byte[]{35}, -264810190, -1038050606, 60041841, 1679896984)) > 1 ? 1 : 0] = commonActivity.getCommonApplication().getServerAddress();
                         formatArgs[Integer.parseInt(StringDecoder.decodeBytesKeyF(764113582, 23695592, new byte[]{}, 1712305399)) > 0 ? 1 : 0] = StringDecoder.decodeBytesKeyD(new byte[]{}, 1549284557, -1731203274, 160719088);
                         String format = String.format(formatString, formatArgs);
-                        String result = CookieHttpClient.getInstance(commonActivity).executePost(format, UrlParamUtil.parseQueryToPairs(commonActivity.buildRequestParams(map)),
+                        String result = CookieHttpClient.getInstance(commonActivity).executePost(format, UrlParamUtil.mapToPairs(commonActivity.buildRequestParams(map)),
                                 new ResponseHandler<String>() {
                                     @Override
                                     public String handleResponse(HttpResponse response) throws ClientProtocolException, IOException {

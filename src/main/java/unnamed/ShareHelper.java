@@ -30,10 +30,10 @@ public class ShareHelper {
         final BaseMessage message = readMessage(params.optString("callBackString"));
         List<String> urls = splitIds(params.optString("channelIds"));
         if (message == null || urls.isEmpty()) {
-            listener.onItemSelected(-1);
+            new Tally(1, dialogController, listener).done(false);
             return;
         }
-        final Tally tally = new Tally(urls.size(), listener);
+        final Tally tally = new Tally(urls.size(), dialogController, listener);
         for (String url : urls) {
             GroupChannel.getChannel(url, new GroupChannel.GroupChannelGetHandler() {
                 @Override
@@ -61,10 +61,10 @@ public class ShareHelper {
             String messageHex, List<String> userIds, final SelectionListener2 listener) {
         final BaseMessage message = readMessage(messageHex);
         if (message == null || userIds == null || userIds.isEmpty()) {
-            listener.onItemSelected(-1);
+            new Tally(1, dialogController, listener).done(false);
             return;
         }
-        final Tally tally = new Tally(userIds.size(), listener);
+        final Tally tally = new Tally(userIds.size(), dialogController, listener);
         for (String userId : userIds) {
             List<String> members = new ArrayList<>();
             members.add(userId);
@@ -149,20 +149,23 @@ public class ShareHelper {
         }
     }
 
-    /** Counts the sends of one share and reports once the last has ended. */
+    /** Counts the sends of one share and reports once the last has ended; the caller's progress bar goes then. */
     private static final class Tally {
         private int left;
         private boolean failed;
+        private final DialogController dialogController;
         private final SelectionListener2 listener;
 
-        Tally(int count, SelectionListener2 listener) {
+        Tally(int count, DialogController dialogController, SelectionListener2 listener) {
             this.left = count;
+            this.dialogController = dialogController;
             this.listener = listener;
         }
 
         synchronized void done(boolean ok) {
             failed |= !ok;
             if (--left == 0) {
+                if (dialogController != null) dialogController.hideProgressBar();
                 listener.onItemSelected(failed ? -1 : 0);
             }
         }

@@ -113,7 +113,6 @@ public class WheelOptions<T> {
     }
 
     public void setOptionFlags(boolean linkage, boolean centerLabel, boolean dialog) {
-        this.linkage = linkage;
         this.centerLabel = centerLabel;
         this.dialog = dialog;
     }

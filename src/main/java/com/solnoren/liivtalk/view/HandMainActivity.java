@@ -2854,7 +2854,7 @@ public class HandMainActivity extends AccountManagerActivity implements CommonAp
                     RoomRepository.getInstance().clear(this);
                 }
                 break;
-            case CONTACT_SYNC_DONE:
+            case CONTACT_UPDATE:
                 boolean update = ((ContactManager.ContactSyncResult) event.getData()).update;
                 LogHelper.logDebugWithTag(TAG, "CONTACT_UPDATE update " + update);
                 User user = SendbirdManager.getInstance().getMyUser2();

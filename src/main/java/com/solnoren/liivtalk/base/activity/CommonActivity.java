@@ -254,7 +254,6 @@ public abstract class CommonActivity extends FragmentActivity implements V3Mobil
         if (pageParams != null) bundle.putAll(pageParams);
         if (query != null) bundle.putString(EXTRA_REQUEST_PARAM, query);
         bundle.putBoolean(EXTRA_CLEAR_HISTORY, clearHistory);
-        lastPageId = pageId;
         NavigationController navigation = NavigationController.getInstance();
         if (ScreenRouter.getRoute(pageId) != null)
             navigation.goNativePage(this, "/mquics?page=" + pageId, query, bundle);
@@ -273,7 +272,6 @@ public abstract class CommonActivity extends FragmentActivity implements V3Mobil
             requestCertLogin(bundle);
             return;
         }
-        skipAuthFlag = false;
         startPage(pageId, pageParams, query, extras, false);
     }
 
@@ -438,9 +436,9 @@ public abstract class CommonActivity extends FragmentActivity implements V3Mobil
         return popToWithInclusive(index, inclusive);
     }
 
-    /** Pops the top page; false when only one page (or none) is left. */
+    /** Pops the top page; false when no back-stack entry is left. */
     public boolean popPage() {
-        if (pageStack.size() <= 1) return false;
+        if (pageStack.isEmpty()) return false;
         pageStack.remove(pageStack.size() - 1);
         getSupportFragmentManager().popBackStackImmediate();
         return true;
@@ -470,9 +468,9 @@ public abstract class CommonActivity extends FragmentActivity implements V3Mobil
 
     public void goBackSteps(Integer steps) { goBackSteps(steps == null ? 1 : steps.intValue()); }
 
-    /** The page id steps entries below the top, or null. */
+    /** The page id steps pages below the shown one (the stack holds the pages below it), or null. */
     public String getHistoryBackPageId(int steps) {
-        int index = pageStack.size() - 1 - steps;
+        int index = pageStack.size() - steps;
         return index >= 0 ? pageStack.get(index) : null;
     }
 
@@ -546,7 +544,7 @@ public abstract class CommonActivity extends FragmentActivity implements V3Mobil
     public String getCurrentPageId() {
         PageCallbacks page = findActiveFragment();
         if (page != null && page.getPageId() != null) return page.getPageId();
-        return pageStack.isEmpty() ? lastPageId : pageStack.get(pageStack.size() - 1);
+        return pageStack.isEmpty() ? null : pageStack.get(pageStack.size() - 1);
     }
 
     public String getTopFragmentPageId() { return pageStack.isEmpty() ? null : pageStack.get(pageStack.size() - 1); }
@@ -666,10 +664,12 @@ public abstract class CommonActivity extends FragmentActivity implements V3Mobil
             return;
         }
         manifestCallback = task;
+        manifestReadyListener = task;
         sendManifestRequest();
     }
 
     public void notifyManifestReady() {
+        manifestReadyListener = null;
         getCommonApplication().setManifestLoaded(true);
         runOnUiThread(new CommonActivity$33(this));
     }
@@ -694,22 +694,14 @@ public abstract class CommonActivity extends FragmentActivity implements V3Mobil
         startPageWithAuthCheck(pageId, null, params, null);
     }
 
-    /** The parameters as a URL query. */
-    public String buildRequestParams(HashMap<String, String> params) {
-        StringBuilder query = new StringBuilder();
-        for (Map.Entry<String, String> entry : params.entrySet()) {
-            if (query.length() > 0) query.append('&');
-            query.append(Uri.encode(entry.getKey())).append('=').append(Uri.encode(entry.getValue()));
-        }
-        return query.toString();
+    /** The request's parameters; they are posted as form fields (UrlParamUtil.mapToPairs). */
+    public HashMap<String, String> buildRequestParams(HashMap<String, String> params) {
+        return params;
     }
 
-    /** Posts the query params to url off the main thread; the body goes to callback. */
-    public void sendBackgroundRequest(StringCallback callback, String url, String params, boolean useGzip) {
-        HashMap<String, String> map = new HashMap<>();
-        for (BasicNameValuePair pair : UrlParamUtil.parseQueryToPairs(params == null ? "" : params))
-            map.put(pair.getName(), pair.getValue());
-        new CommonActivity$31(this, map, url, useGzip, callback == null ? null : callback::onResponse)
+    /** Posts params to url off the main thread; the body goes to callback. */
+    public void sendBackgroundRequest(StringCallback callback, String url, HashMap<String, String> params, boolean useGzip) {
+        new CommonActivity$31(this, params, url, useGzip, callback == null ? null : callback::onResponse)
                 .executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
     }
 
@@ -719,10 +711,13 @@ public abstract class CommonActivity extends FragmentActivity implements V3Mobil
      */
     public void sendRequest(String baseUrl, String path, String query, Bundle extras) {
         final Bundle result = extras != null ? extras : new Bundle();
+        HashMap<String, String> params = new HashMap<>();
+        for (BasicNameValuePair pair : UrlParamUtil.parseQueryToPairs(query == null ? "" : query))
+            params.put(pair.getName(), pair.getValue());
         sendBackgroundRequest(response -> runOnUiThread(() -> {
             result.putString("response", response);
             onPostLogin(result);
-        }), baseUrl + path, query, false);
+        }), baseUrl + path, params, false);
     }
 
     public void sendFidoRequest(String baseUrl, String path, String query, Bundle extras) {
@@ -903,12 +898,12 @@ public abstract class CommonActivity extends FragmentActivity implements V3Mobil
         callback.onCancel();
     }
 
-    /** 1 when granted, 0 when asked for now, -1 when refused for good. */
+    /** '1' when granted, '0' when asked for now, '2' when refused (CertManager compares with 49 and 50). */
     public byte checkPermissionWithRequest(String permission, String pageId, boolean request) {
-        if (checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED) return 1;
-        if (!request) return -1;
+        if (checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED) return '1';
+        if (!request) return '2';
         requestAppPermissions(1, new PermissionSelectionListener(this, pageId, null, null, null), permission);
-        return 0;
+        return '0';
     }
 
     public void openAppDetailSettings(String packageName) {

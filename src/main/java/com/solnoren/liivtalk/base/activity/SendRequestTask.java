@@ -80,7 +80,7 @@ public class SendRequestTask implements Runnable {
             Method formatMethod = formatterClass.getMethod(formatMethodName, String.class, Object[].class);
             String tag = (String) formatMethod.invoke(null, urlFormat, header);
 
-            String url = outer.buildRequestParams(map);
+            HashMap<String, String> url = outer.buildRequestParams(map);
             outer.sendBackgroundRequest(callback, tag, url, true);
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);

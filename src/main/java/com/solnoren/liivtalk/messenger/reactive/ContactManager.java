@@ -1294,7 +1294,7 @@ public class ContactManager {
     }
 
     void onUploadFriendDiscoverList(List item) {
-        ChannelDatabase.getInstance().updateContactList(mContext, (List<ContactModel>) item);
+        ChannelDatabase.getInstance().saveContacts(mContext, (List<ContactModel>) item);
     }
 
     void onUploadFriendDiscoversError(ContactLiveData contactData, Throwable __) {
