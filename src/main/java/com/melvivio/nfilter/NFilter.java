@@ -140,11 +140,13 @@ public class NFilter {
 		return keypadContainer == null ? View.GONE : keypadContainer.getVisibility();
 	}
 
-	/** Hides (View.GONE) or shows the in-screen keypad. */
-	public void nFilterClose(int visibility) {
-		if (keypadContainer != null) {
-			keypadContainer.setVisibility(visibility);
+	/** Hides (View.GONE) or shows the in-screen keypad; false when there is none (the USIM screens unbox the answer). */
+	public boolean nFilterClose(int visibility) {
+		if (keypadContainer == null) {
+			return false;
 		}
+		keypadContainer.setVisibility(visibility);
+		return true;
 	}
 
 	/** Drops the in-screen keypad and what was typed into it. */

@@ -18,6 +18,7 @@ import org.json.JSONObject;
 
 import unnamed.BaseFragment;
 import unnamed.DebugLog;
+import unnamed.FidoAuthActivity;
 
 /**
  * The LiivTalk PIN keypad for remittance and password steps. Callers start it for a result with a
@@ -75,6 +76,16 @@ public class LiivTalkKeypadActivity extends CommonActivity {
         findViewById(R.id.btn_pwd_reset).setOnClickListener(new LiivTalkKeypadActivity$6(this));
         findViewById(R.id.btn_pwd_guide).setOnClickListener(new LiivTalkKeypadActivity$7(this));
         findViewById(R.id.title_left_btn).setOnClickListener(v -> finish());
+        // Type 9 is confirmed by the FIDO check ($8 answers it), not by the typed PIN.
+        if (stepCode == 9) {
+            pendingState = stepCode;
+            try {
+                FidoAuthActivity.getInstance(this).onStepTwo(new LiivTalkKeypadActivity$8(this));
+            } catch (Exception e) {
+                pendingState = -1;
+                DebugLog.logException(e);
+            }
+        }
     }
 
     /** Number keys and back space of the layout (android:onClick). */
@@ -91,7 +102,7 @@ public class LiivTalkKeypadActivity extends CommonActivity {
         input += ((TextView) keyView).getText();
         digitViews[input.length() - 1].setText("*");
         if (input.length() == PIN_LENGTH) {
-            mode = 1;
+            mode = stepCode == 9 ? 0 : 1;
             proceedNext();
         }
     }

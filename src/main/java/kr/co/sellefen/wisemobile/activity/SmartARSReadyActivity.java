@@ -66,6 +66,7 @@ public class SmartARSReadyActivity extends Activity {
 	private void finishWith(String result) {
 		Intent intent = new Intent(ACTION_RESUME);
 		intent.putExtra("result", result);
+		intent.putExtra("errortype", WMPCommon.isConnectNetwork(this) ? "cancel" : "network");
 		LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
 		finish();
 	}

@@ -966,6 +966,10 @@ public class WMCommonUtil {
 		layout.removeAllViews();
 		String src = dataFlg && dataList != null && !dataList.isEmpty() ? dataList.get(0).split(";")[0] : model.getImageViewSrc(0);
 		ImageView image = addImage(context, layout, siteDir, src);
+		// A fixed size: the caller scales a photo or barcode to the view's layout size.
+		LinearLayout.LayoutParams size = new LinearLayout.LayoutParams(dipToPixel(context, 293), dipToPixel(context, 293));
+		size.gravity = Gravity.CENTER_HORIZONTAL;
+		image.setLayoutParams(size);
 		addTextViews(context, layout, model);
 		addButtons(context, layout, model, siteDir, listener);
 		return image;

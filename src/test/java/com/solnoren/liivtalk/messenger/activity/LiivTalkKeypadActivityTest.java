@@ -46,7 +46,7 @@ public class LiivTalkKeypadActivityTest {
 
     @Test
     public void resetAsksFirstAndReturnsAResetResult() throws Exception {
-        LiivTalkKeypadActivity activity = keypad("9");
+        LiivTalkKeypadActivity activity = keypad("3");
         activity.findViewById(R.id.btn_pwd_reset).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         // the first button is cancel: the keypad stays

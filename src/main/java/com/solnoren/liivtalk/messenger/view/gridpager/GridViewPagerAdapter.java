@@ -34,6 +34,7 @@ public class GridViewPagerAdapter extends PagerAdapter {
 
     public void setList(List<?> list) {
         mList = list == null ? new ArrayList<>() : list;
+        notifyDataSetChanged();
     }
 
     public void setOnItemClickListener(IItemSelectedListener listener) {

@@ -48,7 +48,6 @@ public class AddressMainLayout extends LinearLayout {
 		addressSearchButtonContainer.addView(cityBtn);
 		addressSearchButtonContainer.addView(roadBtn);
 		addressSearchButtonContainer.addView(buildingBtn);
-		addressAreaContainer.addView(addressSearchButtonContainer);
 
 		addressSearchContainer = new LinearLayout(context);
 		addressSearchContainer.setOrientation(HORIZONTAL);
@@ -62,6 +61,7 @@ public class AddressMainLayout extends LinearLayout {
 		addressSearchImage = new ImageView(context);
 
 		addView(addressAreaContainer);
+		addView(addressSearchButtonContainer);
 		addView(addressSearchContainer);
 		addView(addressSearchImage);
 	}

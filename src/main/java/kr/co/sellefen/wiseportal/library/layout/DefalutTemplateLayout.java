@@ -54,18 +54,9 @@ public class DefalutTemplateLayout extends RelativeLayout {
 		LinearLayout top = new LinearLayout(context);
 		top.setId(ID_TOP);
 		top.setOrientation(LinearLayout.HORIZONTAL);
-		RelativeLayout.LayoutParams topParams = new RelativeLayout.LayoutParams(
-				LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-		topParams.addRule(ALIGN_PARENT_TOP);
-		top.setLayoutParams(topParams);
 
 		ScrollView scroll = new ScrollView(context);
 		scroll.setId(ID_SCROLL);
-		RelativeLayout.LayoutParams scrollParams = new RelativeLayout.LayoutParams(
-				LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
-		scrollParams.addRule(BELOW, ID_TOP);
-		scrollParams.addRule(ABOVE, ID_BANNER);
-		scroll.setLayoutParams(scrollParams);
 
 		LinearLayout center = new LinearLayout(context);
 		center.setId(ID_CENTER);
@@ -74,7 +65,15 @@ public class DefalutTemplateLayout extends RelativeLayout {
 
 		addView(shortcut, new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 		addView(banner);
-		addView(top);
-		addView(scroll);
+		// The top bar's id is 0, which RelativeLayout can't anchor to: the bar and the scroll view
+		// are stacked in a column above the banner, and the shortcut panel is lifted over them.
+		LinearLayout body = new LinearLayout(context);
+		body.setOrientation(LinearLayout.VERTICAL);
+		body.addView(top, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+		body.addView(scroll, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, 0, 1f));
+		RelativeLayout.LayoutParams bodyParams = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+		bodyParams.addRule(ABOVE, ID_BANNER);
+		addView(body, bodyParams);
+		shortcut.setTranslationZ(1f);
 	}
 }

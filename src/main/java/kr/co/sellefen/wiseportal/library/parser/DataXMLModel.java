@@ -15,9 +15,8 @@ public class DataXMLModel {
 
 	void addData(String code, String value) {
 		dataList.add(value);
-		if (code != null && code.length() > 0) {
-			codeDataList.add(code);
-		}
+		// One code a row, "" where a row has none: callers look codes up by the tapped row.
+		codeDataList.add(code == null ? "" : code);
 		dataListArray.add(new String[] { code == null ? "" : code, value });
 	}
 

@@ -139,8 +139,8 @@ public class TemplateXMLModel {
 		return v.length() == 0 || toBool(v);
 	}
 
-	public String getContent1(int i) { return item("button", i, "content1"); }
-	public String getContent2(int i) { return item("button", i, "content2"); }
+	public String getContent1(int i) { return item("table", i, "content1"); }
+	public String getContent2(int i) { return item("table", i, "content2"); }
 
 	public void setButtonCode(int i, String code) {
 		List<Map<String, String>> list = items.get("button");

@@ -95,7 +95,8 @@ public class MagicCameraPreview extends SurfaceView implements SurfaceHolder.Cal
 
 	@Override
 	public void surfaceCreated(SurfaceHolder holder) {
-		if (camera == null) {
+		// A surface made again after a pause opens the camera that surfaceDestroyed released.
+		if (camera == null && !isAvailableCamera()) {
 			return;
 		}
 		try {
