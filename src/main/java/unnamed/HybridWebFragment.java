@@ -115,6 +115,7 @@ public class HybridWebFragment extends BaseWebFragment {
                 currentUrl = url;
                 if (listener != null) {
                     listener.onPageStarted(view);
+                    listener.onPageAction(HybridWebFragment.this, url, false, "");
                 }
             }
 
@@ -123,6 +124,8 @@ public class HybridWebFragment extends BaseWebFragment {
                 visited = true;
                 if (listener != null) {
                     listener.onPageFinished(view);
+                    // The title tells a loading page ("!loading!") from a loaded one.
+                    listener.onPageAction(HybridWebFragment.this, url, true, String.valueOf(view.getTitle()));
                 }
             }
         });

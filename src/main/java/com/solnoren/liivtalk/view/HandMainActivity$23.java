@@ -22,7 +22,7 @@ import unnamed.StringFormatUtils;
 import unnamed.LayoutFragment;
 import unnamed.AppUtil;
 
-public class HandMainActivity$23 implements LayoutFragment.Listener {
+public class HandMainActivity$23 implements LayoutFragment.Callback {
     final HandMainActivity this$0;
     final JSONObject val$json;
 
@@ -38,7 +38,7 @@ public class HandMainActivity$23 implements LayoutFragment.Listener {
     }
 
     @Override
-    public void updateLayout(final ViewGroup obj, final String s) throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+    public void onRootReady(final ViewGroup obj, final String s) throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException, InvocationTargetException {
         LogHelper.logDebugWithTag(HandMainActivity.TAG, StringDecoder.decodeBytesKeyE(1661272508, new byte[0], 1729787266, 169286211));
         final Class<?> groupClass = obj.getClass();
         final String countMethodName = StringDecoder.decodeBytesKeyB(390967305, new byte[0], -2035409664);
@@ -140,7 +140,7 @@ public class HandMainActivity$23 implements LayoutFragment.Listener {
     }
 
     @Override
-    public void logButtonChange(final CompoundButton compoundButton, final String s, final String s2) {
+    public void onSwitchChanged(final CompoundButton compoundButton, final String s, final String s2) {
         try {
             final StringBuilder sb = new StringBuilder();
             final String prefix = StringDecoder.decodeBytesKeyI(-1128449738, new byte[0], -1800891234, 1763521790, -1526952569);

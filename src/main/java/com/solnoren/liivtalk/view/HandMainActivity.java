@@ -1956,10 +1956,12 @@ public class HandMainActivity extends AccountManagerActivity implements CommonAp
         LayoutFragment bottomFragment = new LayoutFragment();
         bottomFragment.setPageIds(pageName, pageID);
         final String pageID2 = pageID;
+        // The bottom bar's layout work is $23's; a switch dispatches its action on this page.
+        final HandMainActivity$23 bottomLayout = new HandMainActivity$23(this, object);
         bottomFragment.setCallback(new LayoutFragment.Callback() {
             @Override
             public LinearLayout.LayoutParams getItemLayoutParams(int position, int length) {
-                return null;
+                return bottomLayout.getItemLayoutParams(position, length);
             }
 
             @Override
@@ -1968,7 +1970,9 @@ public class HandMainActivity extends AccountManagerActivity implements CommonAp
             }
 
             @Override
-            public void onRootReady(ViewGroup layoutRoot, String layoutJsonData) {
+            public void onRootReady(ViewGroup layoutRoot, String layoutJsonData) throws ClassNotFoundException,
+                    IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+                bottomLayout.onRootReady(layoutRoot, layoutJsonData);
             }
         });
         bottomFragment.setArguments(bundle);

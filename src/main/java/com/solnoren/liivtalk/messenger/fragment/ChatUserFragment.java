@@ -2973,28 +2973,7 @@ public class ChatUserFragment extends ChatBaseFragment implements ChatMessageLis
 
 	@Override
 	protected SearchCallback defineSearchCallBack(){
-		// All search callbacks do nothing in this fragment.
-		return new SearchCallback() {
-			@Override
-			public void onPageChanged(int position) {
-
-			}
-
-			@Override
-			public void onQueryChanged(CharSequence query) {
-
-			}
-
-			@Override
-			public void onSearchCleared() {
-
-			}
-
-			@Override
-			public void onItemSelected(int position) {
-
-			}
-		};
+		return new ChatUserFragment$3(this);
 	}
 
 	@Override
