@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -25,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 import unnamed.BaseFragment;
 
 /**
@@ -139,5 +141,47 @@ public class HandMainActivityTest {
             // the router's lookup (ScreenRouter.getFragmentClass) reads hidden names
         }
         assertEquals(0, activity.getSupportFragmentManager().getFragments().size());
+    }
+
+    /**
+     * Back from the second page ('back' of the web bridge and of the page: goBackSteps(1)) shows the first page
+     * again and the screen stays; back from the first page finishes the screen. The screen is put on a window as
+     * the host does (its measure then stops in DeviceInfo's class init, a hidden string), so the first page is
+     * the shown one when the second arrives and gets a back-stack entry.
+     */
+    @Test
+    public void backFromTheSecondPageShowsTheFirstAndTheScreenStays() {
+        ActivityController<HandMainActivity> controller = Robolectric.buildActivity(HandMainActivity.class,
+                new Intent(ApplicationProvider.getApplicationContext(), HandMainActivity.class));
+        try {
+            controller.create();
+        } catch (RuntimeException stop) {
+            // bindViews
+        }
+        controller.start().resume();
+        try {
+            ShadowLooper.idleMainLooper(); // onResume's manifest check stops in LogHelper.logTiming
+        } catch (Exception stop) {
+        }
+        try {
+            controller.visible();
+        } catch (Throwable stop) {
+            // KBRelativeLayout.onMeasure -> DeviceInfo.<clinit>; the window is attached by then
+        }
+        HandMainActivity activity = controller.get();
+        BaseFragment friends = page(new FriendListFragment());
+        BaseFragment notes = page(new NoteListFragment());
+        show(activity, friends, "friends-page", null);
+        show(activity, notes, "notes-page", "Notes");
+        assertTrue(friends.isHidden());
+        assertEquals("Notes", activity.getHistoryBackPageId(1)); // the entry under the shown page, named by its title
+
+        activity.goBackSteps(1);
+        assertTrue(friends.isVisible());
+        assertFalse(notes.isAdded());
+        assertFalse(activity.isFinishing());
+
+        activity.goBackSteps(1); // nothing left below the first page
+        assertTrue(activity.isFinishing());
     }
 }

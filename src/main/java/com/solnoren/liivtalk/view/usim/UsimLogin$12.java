@@ -473,7 +473,7 @@ public class UsimLogin$12 implements ResponseListener {
                                         dataBody = fullData.getClass()
                                                 .getMethod(StringDecoder.decodeStringKeyC(-392174234, 1671858202,
                                                 "")).invoke(fullData);
-                                        dataRequester.sendEncodedPair(dataType, (String) dataBody);
+                                        dataRequester.sendEncodedPair((String) dataBody, dataType);
                                         return;
                                     }
                                     login = usimLogin;
@@ -652,7 +652,7 @@ public class UsimLogin$12 implements ResponseListener {
                                         dataBody = fullData.getClass()
                                                 .getMethod(StringDecoder.decodeStringKeyC(-392174234, 1671858202,
                                                 "")).invoke(fullData);
-                                        dataRequester.sendEncodedPair(dataType, (String) dataBody);
+                                        dataRequester.sendEncodedPair((String) dataBody, dataType);
                                         return;
                                     }
                                     login = usimLogin;
@@ -1179,7 +1179,7 @@ public class UsimLogin$12 implements ResponseListener {
                         dataBody = fullData.getClass()
                                 .getMethod(StringDecoder.decodeStringKeyC(-392174234, 1671858202,
                                 "")).invoke(fullData);
-                        dataRequester.sendEncodedPair(dataType, (String) dataBody);
+                        dataRequester.sendEncodedPair((String) dataBody, dataType);
                         return;
                     }
                     login = usimLogin;

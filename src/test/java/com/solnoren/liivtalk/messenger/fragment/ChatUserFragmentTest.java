@@ -1,6 +1,7 @@
 package com.solnoren.liivtalk.messenger.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
 import android.content.Intent;
@@ -8,12 +9,14 @@ import android.widget.EditText;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.sendbird.android.BaseMessage;
 import com.sendbird.android.GroupChannel;
 import com.sendbird.android.SendBird;
 import com.sendbird.android.SendBirdServer;
 import com.solnoren.liivtalk.R;
 import com.solnoren.liivtalk.view.HandMainActivity;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,9 +24,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicReference;
+
+import unnamed.HexCodec;
+import unnamed.ShareHelper;
 
 /**
  * The chat room as the program opens it: the main screen (its onCreate stops in bindViews on a hidden value) takes
@@ -109,5 +116,51 @@ public class ChatUserFragmentTest {
         input(again).setText("");
         again.pause();
         assertEquals("", input(open(withBob)).getText().toString());
+    }
+
+    private static String lastText(String channelUrl) {
+        AtomicReference<BaseMessage> last = new AtomicReference<>();
+        GroupChannel.getChannel(channelUrl, (channel, e) -> last.set(channel.getLastMessage()));
+        ShadowLooper.idleMainLooper();
+        return last.get() == null ? null : last.get().getMessage();
+    }
+
+    /**
+     * "Send to other rooms": the room gets the chosen rooms under its page result C056598, shows its progress bar and
+     * forwards the message to each; when the last send ends the bar goes and the confirm toast shows.
+     */
+    @Test
+    public void roomSharesAMessageToTwoRoomsThenHidesItsProgressBar() throws Exception {
+        String withDave = channelWith("dave");
+        ActivityController<HandMainActivity> controller = open(withBob);
+        try {
+            ShadowLooper.idleMainLooper();
+        } catch (Exception stop) {
+            // the screen's manifest check (onResume) stops in LogHelper.logTiming
+        }
+        SendBird.connect("alice", null, (user, e) -> { });
+        ShadowLooper.idleMainLooper();
+        String hex = HexCodec.toHex(SendBirdServer.get().postUserMessage(withBob, "alice", "lunch at noon").serialize());
+
+        room(controller).onServerResponse("C056598", new JSONObject()
+                .put("channelIds", withCarol + "," + withDave).put("callBackString", hex));
+        ShadowLooper.idleMainLooper();
+        assertEquals("lunch at noon", lastText(withCarol));
+        assertEquals("lunch at noon", lastText(withDave));
+        assertFalse(controller.get().isProgressShowing());
+        assertEquals(1, ShadowToast.shownToastCount());
+    }
+
+    /** A message that cannot be read is not sent: the listener gets -1 and the room's progress bar goes too. */
+    @Test
+    public void unreadableMessageReportsFailureAndHidesTheProgressBar() throws Exception {
+        ActivityController<HandMainActivity> controller = open(withBob);
+        ChatUserFragment room = room(controller);
+        room.showProgressBar(false);
+        AtomicReference<Integer> result = new AtomicReference<>();
+        ShareHelper.handleShareResult(room, room, new JSONObject()
+                .put("channelIds", withCarol).put("callBackString", "not a message"), result::set);
+        assertEquals(Integer.valueOf(-1), result.get());
+        assertFalse(controller.get().isProgressShowing());
     }
 }
