@@ -1,6 +1,8 @@
 package kr.co.sellefen.wiseportal.library.address;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -95,5 +97,21 @@ public class AddressMainActivityTest {
 
         assertEquals("검색 지역을 선택해 주세요.", ShadowToast.getTextOfLatestToast());
         assertNull(site.server.nextPacket(1500));
+    }
+
+    @Test
+    public void siteWithAddressMode2ShowsTheSearchConditionButtonsWithoutTheRegion() throws Exception {
+        site.put("m_site_info.xml", "<siteinfo logic_version=\"1.0.0\"><site code=\"" + TestSite.SITE + "\" ip=\""
+                + site.server.getHost() + "\" port=\"" + site.server.getMobilePort() + "\" ssl_port=\""
+                + site.server.getSslPort() + "\" update_port=\"" + site.server.getUpdatePort()
+                + "\" address=\"2\" package=\"" + app.getPackageName() + "\"/></siteinfo>");
+        site.fetchSiteInfo(app);
+        AddressMainActivity activity = openFromTemplate();
+        AddressMainLayout layout = (AddressMainLayout) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+
+        assertFalse(layout.getAddrStateSpinner().isShown());
+        assertTrue(layout.getCityBtn().isShown());
+        assertTrue(layout.getRoadBtn().isShown());
+        assertTrue(layout.getBuildingBtn().isShown());
     }
 }

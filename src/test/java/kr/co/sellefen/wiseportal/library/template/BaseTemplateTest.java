@@ -2,10 +2,16 @@ package kr.co.sellefen.wiseportal.library.template;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import java.util.ArrayList;
@@ -91,5 +97,71 @@ public class BaseTemplateTest {
         Template17 grid = TestSite.openTemplate(app, Template17.class, "17-grid.xml");
         assertNotNull(grid);
         assertEquals("확인", texts(grid.findViewById(1)).get(0));
+    }
+
+    @Test
+    public void buttonGridTemplateIsShownNotTheErrorScreen() throws Exception {
+        assertNotNull(TestSite.openTemplate(app, Template20.class, "20-notice.xml"));
+        site.put("03-grid.xml", "<template id=\"3\" servicecode=\"menu\">" + BUTTON + "</template>");
+        site.server.push(TestSite.PHONE + "`1`2`B`1`03-grid.xml");
+
+        Template03 grid = TestSite.openTemplate(app, Template03.class, "03-grid.xml");
+        assertNotNull(grid);
+        assertEquals("확인", texts(grid.findViewById(1)).get(0));
+        assertNull(shadowOf(app).getNextStartedActivity()); // no error screen
+    }
+
+    private static WebView web(View view) {
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            WebView found = web(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return view instanceof WebView ? (WebView) view : null;
+    }
+
+    /** A finger tap at the middle of the view, as the window gets it. */
+    private static void tap(View window, View target) {
+        int[] at = new int[2];
+        target.getLocationInWindow(at);
+        float x = at[0] + target.getWidth() / 2f;
+        float y = at[1] + target.getHeight() / 2f;
+        window.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void topBarBackButtonAndContentButtonEachTakeATap() throws Exception {
+        assertNotNull(TestSite.openTemplate(app, Template20.class, "20-notice.xml"));
+        site.put("20-back.xml", "<template id=\"20\" backimg=\"card.png\" backdtmf=\"*\"><textview content=\"공지\"/>" + BUTTON + "</template>");
+        site.server.push(TestSite.PHONE + "`1`2`B`1`20-back.xml");
+        Template20 screen = TestSite.openTemplate(app, Template20.class, "20-back.xml");
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(screen.getWindow().getDecorView(), ((ViewGroup) screen.findViewById(0)).getChildAt(0)); // back, in the top bar
+        assertEquals(TestSite.PHONE + "`1`1`B`1`*", site.server.nextPacket(10000));
+
+        // the IVR shows the screen again; 확인 in its content takes the next tap
+        site.server.push(TestSite.PHONE + "`1`2`B`1`20-back.xml");
+        screen = TestSite.openTemplate(app, Template20.class, "20-back.xml");
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(screen.getWindow().getDecorView(), ((ViewGroup) screen.findViewById(1)).getChildAt(1));
+        assertEquals(TestSite.PHONE + "`1`1`B`1`1", site.server.nextPacket(10000));
+    }
+
+    @Test
+    public void resultTableTemplateShowsTheContentsOfItsTable() throws Exception {
+        assertNotNull(TestSite.openTemplate(app, Template20.class, "20-notice.xml"));
+        site.put("30-table.xml", "<template id=\"30\" servicecode=\"variable\">"
+                + "<table content1=\"DATA_XML\" content2=\"DATA_XML\"/>" + BUTTON + "</template>");
+        site.put("30-data.xml", "<datas><line><cell>구분;금액;비고</cell><cell>입금;50,000;급여</cell></line></datas>");
+        site.server.push(TestSite.PHONE + "`1`2`B`1`30-table.xml`30-data.xml");
+        Template30 screen = TestSite.openTemplate(app, Template30.class, "30-table.xml");
+        assertNotNull(screen);
+
+        WebView table = web(screen.findViewById(1));
+        String html = shadowOf(table).getLastLoadDataWithBaseURL().data;
+        assertTrue(html, html.contains("입금") && html.contains("50,000"));
     }
 }

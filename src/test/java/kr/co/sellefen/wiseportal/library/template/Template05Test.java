@@ -75,4 +75,17 @@ public class Template05Test {
 
         assertEquals(TestSite.PHONE + "`1`1`B`2`2", site.server.nextPacket(10000));
     }
+
+    @Test
+    public void aDataRowWithoutCodeLeavesTheNextRowItsOwnCode() throws Exception {
+        assertNotNull(TestSite.openTemplate(app, Template05.class, "05-list.xml"));
+        site.put("05-rows.xml", "<datas><data>입출금 계좌</data><data code=\"22\">적금 계좌</data></datas>");
+        site.server.push(TestSite.PHONE + "`1`2`B`1`05-list.xml`05-rows.xml");
+        assertEquals(TestSite.PHONE + "`1`1`B`5`05-rows.xml", site.server.nextPacket(10000));
+        Template05 screen = TestSite.openTemplate(app, Template05.class, "05-list.xml");
+        ListView list = findList(screen.findViewById(1));
+        list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
+
+        assertEquals(TestSite.PHONE + "`1`1`B`2`22", site.server.nextPacket(10000));
+    }
 }

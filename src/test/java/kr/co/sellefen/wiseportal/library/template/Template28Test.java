@@ -84,4 +84,18 @@ public class Template28Test {
         next.performClick();
         assertEquals(TestSite.PHONE + "`1`1`B`1`5", site.server.nextPacket(10000));
     }
+
+    @Test
+    public void pageButtonMessageThroughTheBridgeReachesTheSiteServer() throws Exception {
+        Template28 screen = TestSite.openTemplate(app, Template28.class, "28-web.xml");
+        assertNotNull(screen);
+        WebView web = find((View) screen.findViewById(1), WebView.class);
+        Object bridge = shadowOf(web).getJavascriptInterface("HybridApp");
+        java.lang.reflect.Method post = bridge.getClass().getMethod("javascriptToAppMessage2", String.class);
+        post.setAccessible(true);
+        post.invoke(bridge, "{\"type\":\"button\",\"action\":\"empty\",\"submit\":\"server`dtmf\","
+                + "\"dataXml\":\"\",\"code\":\"7\",\"cleardtmf\":\"true\"}");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(TestSite.PHONE + "`1`1`B`1`7", site.server.nextPacket(10000));
+    }
 }

@@ -2,6 +2,7 @@ package kr.co.evronor.lib.magic.idreader.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowCamera;
@@ -101,6 +103,37 @@ public class IDReaderCaptureActivityTest {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(dialog.isShowing());
         assertEquals(0, ((FrameLayout) activity.findViewById(R.id.camera_preview)).getChildCount());
+    }
+
+    @Test
+    public void afterAPauseThatDestroyedTheSurfaceTheCameraPreviewsAgain() throws Exception {
+        ShadowCamera.addCameraInfo(0, new Camera.CameraInfo());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), IDReaderCaptureActivity.class)
+                .putExtra(IDReaderCaptureActivity.SHOW_TUTORIAL, false);
+        ActivityController<IDReaderCaptureActivity> screen = Robolectric.buildActivity(IDReaderCaptureActivity.class, intent).setup();
+        MagicCameraPreview preview = (MagicCameraPreview) ((FrameLayout) screen.get().findViewById(R.id.camera_preview)).getChildAt(0);
+        ShadowSurfaceView.FakeSurfaceHolder holder = ((ShadowSurfaceView) Shadow.extract(preview)).getFakeSurfaceHolder();
+        for (SurfaceHolder.Callback callback : holder.getCallbacks()) {
+            callback.surfaceCreated(holder);
+            callback.surfaceChanged(holder, 0, 480, 640);
+        }
+        // home key: the window's surface goes away; back: it is made again
+        screen.pause();
+        for (SurfaceHolder.Callback callback : holder.getCallbacks()) {
+            callback.surfaceDestroyed(holder);
+        }
+        screen.stop().restart().start().resume();
+        for (SurfaceHolder.Callback callback : holder.getCallbacks()) {
+            callback.surfaceCreated(holder);
+            callback.surfaceChanged(holder, 0, 480, 640);
+        }
+
+        java.lang.reflect.Field field = MagicCameraPreview.class.getDeclaredField("camera");
+        field.setAccessible(true);
+        Camera camera = (Camera) field.get(preview);
+        assertNotNull(camera);
+        assertTrue(shadowOf(camera).isPreviewing());
+        assertEquals(holder, shadowOf(camera).getPreviewDisplay());
     }
 
     /**

@@ -10,10 +10,13 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.hardware.Camera;
 import android.os.Looper;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.google.zxing.BarcodeFormat;
@@ -28,6 +31,7 @@ import kr.co.sellefen.wiseportal.library.barcode.CaptureActivity;
 import kr.co.sellefen.wiseportal.library.service.WMResourceCheckService;
 import kr.co.sellefen.wiseportal.library.service.WMService;
 import kr.co.sellefen.wiseportal.library.template.Template02;
+import kr.co.sellefen.wiseportal.library.template.Template07;
 
 import org.junit.After;
 import org.junit.Before;
@@ -55,7 +59,7 @@ public class BarcodeExecuteObjectTest {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
         site = new TestSite(app, "02-scan.xml");
         site.put("02-scan.xml", "<template id=\"2\" servicecode=\"scan\">"
-                + "<button text=\"바코드 읽기\" code=\"1\" action=\"barcode\" submit=\"empty\"/></template>");
+                + "<button text=\"바코드 읽기\" code=\"1\" action=\"barcode`07-code.xml\" submit=\"empty\"/></template>");
         session = site.startSession(app);
         site.server.nextPacket(10000);
         Intent templateService = TestSite.awaitService(app, app.getPackageName() + ".TEMPLATE_SERVICE");
@@ -129,5 +133,23 @@ public class BarcodeExecuteObjectTest {
         shadowOf(camera).invokePreviewCallback(frame(camera, "NEXT"));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("NEXT", shadowOf(scanner).getResultIntent().getStringExtra("SCAN_RESULT"));
+    }
+
+    @Test
+    public void scannedCodeImageIsShownOnTheResultTemplateNotTheErrorScreen() throws Exception {
+        site.put("07-code.xml", "<template id=\"7\"><imageview src=\"RESULT_IMG\"/><textview content=\"스캔 결과\"/></template>");
+        site.fetchSiteInfo(app);
+        CaptureActivity scanner = openScanner();
+        shadowOf(BarcodeExecuteObject.camera).invokePreviewCallback(frame(BarcodeExecuteObject.camera, "ACCT-1234"));
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(template).receiveResult(scanRequest.intent, Activity.RESULT_OK, shadowOf(scanner).getResultIntent());
+
+        Template07 result = TestSite.openTemplate(app, Template07.class, "07-code.xml");
+        assertNotNull(result);
+        ImageView image = (ImageView) ((LinearLayout) result.findViewById(1)).getChildAt(0);
+        // the saved code image, scaled to the view (not the error screen)
+        Bitmap shown = ((BitmapDrawable) image.getDrawable()).getBitmap();
+        assertEquals(image.getLayoutParams().width, shown.getWidth());
+        assertTrue(shown.getWidth() > 0);
     }
 }
