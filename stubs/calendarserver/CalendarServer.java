@@ -1,3 +1,4 @@
+// Stand-in for the chat calendar REST server (kb-calendar events, notices, commands), which cannot be reached from here.
 package calendarserver;
 
 import com.sun.net.httpserver.HttpExchange;

@@ -9,7 +9,7 @@ import java.net.URLEncoder;
 /**
  * The keys, extras and addresses that the FIDO and web-command code reads by name. Every one is a hidden
  * string of the app: its bytes are not in the tree, so each hands an empty byte table to StringDecoder's
- * routine, as the other hidden strings of the code do, and reads as "". decodeValue and encodeParam are the
+ * routine, as the other hidden strings of the code do, and fails there as they do. decodeValue and encodeParam are the
  * URL coding of the values that the pages hand over.
  */
 public final class PrefKeys {
