@@ -10,6 +10,7 @@ import android.webkit.JavascriptInterface;
 
 import com.solnoren.liivtalk.R;
 import com.solnoren.liivtalk.view.HandMainActivity;
+import com.solnoren.liivtalk.view.MainScreen;
 
 import java.lang.reflect.Method;
 
@@ -17,7 +18,6 @@ import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowWebView;
@@ -37,12 +37,7 @@ public class HybridWebFragmentTest {
 
     @Before
     public void showMainPage() {
-        ActivityController<HandMainActivity> controller = Robolectric.buildActivity(HandMainActivity.class);
-        try {
-            controller.create();
-        } catch (RuntimeException hiddenViewId) {
-            // bindViews: the main screen's layout is set; what follows needs the hidden values
-        }
+        ActivityController<HandMainActivity> controller = MainScreen.create();
         HandMainActivity activity = controller.get();
         page = HybridWebFragment.newInstance(true);
         activity.getSupportFragmentManager().beginTransaction()

@@ -80,15 +80,6 @@ public class HandMainActivityTest {
         return fragment;
     }
 
-    /** Hands a page to the screen as navigateNativePage does; after the commit, LogHelper.logTiming reads a hidden name. */
-    private static void show(HandMainActivity activity, BaseFragment fragment, String pageId, String title) {
-        try {
-            activity.handleServiceResult(fragment, pageId, title);
-        } catch (Exception stop) {
-            // hidden method name in LogHelper.logTiming
-        }
-    }
-
     @Test
     public void nativePagesLandInFragmentContainerUnderTheirClassNames() {
         HandMainActivity activity = startFromNotification();
@@ -96,8 +87,8 @@ public class HandMainActivityTest {
         BaseFragment friends = page(new FriendListFragment());
         BaseFragment notes = page(new NoteListFragment());
 
-        show(activity, friends, "friends-page", null);
-        show(activity, notes, "notes-page", "Notes");
+        MainScreen.show(activity, friends, "friends-page", null);
+        MainScreen.show(activity, notes, "notes-page", "Notes");
         assertEquals(R.id.fragment_container, friends.getId());
         assertEquals(R.id.fragment_container, notes.getId());
         assertSame(friends, fragments.findFragmentByTag("FriendListFragment"));
@@ -106,19 +97,13 @@ public class HandMainActivityTest {
 
     @Test
     public void pagesArrivingWhileStoppedWaitAndOnlyTheLatestLandsOnResume() {
-        ActivityController<HandMainActivity> controller = Robolectric.buildActivity(HandMainActivity.class,
-                new Intent(ApplicationProvider.getApplicationContext(), HandMainActivity.class));
-        try {
-            controller.create();
-        } catch (RuntimeException stop) {
-            // bindViews
-        }
+        ActivityController<HandMainActivity> controller = MainScreen.create();
         controller.start().resume().pause().stop();
         HandMainActivity activity = controller.get();
         BaseFragment friends = page(new FriendListFragment());
         BaseFragment editor = page(new EditTextFragment());
-        show(activity, friends, "friends-page", "Friends");
-        show(activity, editor, "editor-page", "Edit");
+        MainScreen.show(activity, friends, "friends-page", "Friends");
+        MainScreen.show(activity, editor, "editor-page", "Edit");
         assertEquals(0, activity.getSupportFragmentManager().getFragments().size());
 
         try {
@@ -151,13 +136,7 @@ public class HandMainActivityTest {
      */
     @Test
     public void backFromTheSecondPageShowsTheFirstAndTheScreenStays() {
-        ActivityController<HandMainActivity> controller = Robolectric.buildActivity(HandMainActivity.class,
-                new Intent(ApplicationProvider.getApplicationContext(), HandMainActivity.class));
-        try {
-            controller.create();
-        } catch (RuntimeException stop) {
-            // bindViews
-        }
+        ActivityController<HandMainActivity> controller = MainScreen.create();
         controller.start().resume();
         try {
             ShadowLooper.idleMainLooper(); // onResume's manifest check stops in LogHelper.logTiming
@@ -171,8 +150,8 @@ public class HandMainActivityTest {
         HandMainActivity activity = controller.get();
         BaseFragment friends = page(new FriendListFragment());
         BaseFragment notes = page(new NoteListFragment());
-        show(activity, friends, "friends-page", null);
-        show(activity, notes, "notes-page", "Notes");
+        MainScreen.show(activity, friends, "friends-page", null);
+        MainScreen.show(activity, notes, "notes-page", "Notes");
         assertTrue(friends.isHidden());
         assertEquals("Notes", activity.getHistoryBackPageId(1)); // the entry under the shown page, named by its title
 

@@ -4,10 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
-import android.content.Intent;
 import android.widget.EditText;
 
-import androidx.test.core.app.ApplicationProvider;
 
 import com.sendbird.android.BaseMessage;
 import com.sendbird.android.GroupChannel;
@@ -15,12 +13,12 @@ import com.sendbird.android.SendBird;
 import com.sendbird.android.SendBirdServer;
 import com.solnoren.liivtalk.R;
 import com.solnoren.liivtalk.view.HandMainActivity;
+import com.solnoren.liivtalk.view.MainScreen;
 
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
@@ -64,20 +62,10 @@ public class ChatUserFragmentTest {
 
     /** Opens the room of the channel and returns the main screen's controller (resumed). */
     private static ActivityController<HandMainActivity> open(String channelUrl) {
-        ActivityController<HandMainActivity> controller = Robolectric.buildActivity(HandMainActivity.class,
-                new Intent(ApplicationProvider.getApplicationContext(), HandMainActivity.class));
-        try {
-            controller.create();
-        } catch (RuntimeException stop) {
-            // bindViews reads a hidden value; the screen is laid out by then
-        }
+        ActivityController<HandMainActivity> controller = MainScreen.create();
         ChatUserFragment room = new ChatUserFragment();
         room.setArguments(ChatUserFragment.makeRequestData(channelUrl));
-        try {
-            controller.get().handleServiceResult(room, "C061997", "room");
-        } catch (Exception stop) {
-            // after the commit, LogHelper.logTiming looks up a hidden method name
-        }
+        MainScreen.show(controller.get(), room, "C061997", "room");
         controller.start();
         try {
             controller.resume();

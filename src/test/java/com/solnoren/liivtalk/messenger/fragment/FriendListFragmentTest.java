@@ -4,19 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ApplicationProvider;
 
 import com.solnoren.liivtalk.R;
 import com.solnoren.liivtalk.messenger.adapter.FriendListAdapter;
 import com.solnoren.liivtalk.view.HandMainActivity;
+import com.solnoren.liivtalk.view.MainScreen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
@@ -32,22 +30,12 @@ public class FriendListFragmentTest {
 
     @Test
     public void editButtonSwitchesDeleteModeOnAndOff() {
-        ActivityController<HandMainActivity> controller = Robolectric.buildActivity(HandMainActivity.class,
-                new Intent(ApplicationProvider.getApplicationContext(), HandMainActivity.class));
-        try {
-            controller.create();
-        } catch (RuntimeException stop) {
-            // bindViews reads a hidden value; the screen is laid out by then
-        }
+        ActivityController<HandMainActivity> controller = MainScreen.create();
         FriendListFragment friends = new FriendListFragment();
         Bundle args = new Bundle();
         args.putString("page_id", "C061986"); // as NavigationController.loadNative hands the page on
         friends.setArguments(args);
-        try {
-            controller.get().handleServiceResult(friends, "C061986", "friends");
-        } catch (Exception stop) {
-            // after the commit, LogHelper.logTiming looks up a hidden method name
-        }
+        MainScreen.show(controller.get(), friends, "C061986", "friends");
         controller.start().resume();
 
         assertEquals(R.id.fragment_container, friends.getId());

@@ -4,23 +4,21 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.Button;
 
-import androidx.test.core.app.ApplicationProvider;
 
 import com.solnoren.liivtalk.R;
 import com.solnoren.liivtalk.view.HandMainActivity;
+import com.solnoren.liivtalk.view.MainScreen;
 
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
@@ -60,23 +58,13 @@ public class PdfViewerFragmentTest {
     }
 
     private PDFView open(String pdfData) {
-        controller = Robolectric.buildActivity(HandMainActivity.class,
-                new Intent(ApplicationProvider.getApplicationContext(), HandMainActivity.class));
-        try {
-            controller.create();
-        } catch (RuntimeException stop) {
-            // bindViews reads a hidden value; the screen is laid out by then
-        }
+        controller = MainScreen.create();
         fragment = new PdfViewerFragment();
         Bundle args = new Bundle();
         args.putString("pdfData", pdfData);
         args.putString("extra_call_back_id", "cb-7");
         fragment.setArguments(args);
-        try {
-            controller.get().handleServiceResult(fragment, "terms-page", "terms");
-        } catch (Exception stop) {
-            // after the commit, LogHelper.logTiming looks up a hidden method name
-        }
+        MainScreen.show(controller.get(), fragment, "terms-page", "terms");
         controller.start().resume();
         assertEquals(R.id.fragment_container, fragment.getId());
         return fragment.getView().findViewById(R.id.pdfview);

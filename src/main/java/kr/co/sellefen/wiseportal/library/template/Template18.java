@@ -1,5 +1,6 @@
 package kr.co.sellefen.wiseportal.library.template;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
@@ -144,44 +145,7 @@ public class Template18 extends BaseTemplate implements OnDownLoadListener{
 
 		@Override
 		public void onJsonObjectEvent(JSONObject parser) {
-			if (parser == null) {
-				return;
-			}
-
-			try {
-				if (parser.getString("type").equals("button")) {
-					getDataButton(parser);
-				} else if (parser.getString("type").equals("popup")) {
-					String title = parser.getString("popuptitletext");
-					String msg = parser.getString("popopmsgtext");
-					String btn = parser.getString("popupbtntext");
-					WMCommonUtil.showDialog(Template18.this, title, msg, btn);
-				} else if (parser.getString("type").equals("toast")) {
-					WMCommonUtil.showToast(getApplicationContext(), parser.getString("toast"));
-				} else if (parser.getString("type").equals("exit")) {
-					if (parser.getString("data").equals("smart_ars_close")) { // 스마트 ARS 직접 껐을 때
-						WMCommonUtil.closeSmartArs(baseContext);
-					} else if (parser.getString("data").equals("call_end")) { // 전화 직접 끊었을 때
-						WMCommonUtil.callEndCloseSmartArs(baseContext);
-					}
-				} else if (parser.getString("type").equals("dialkeypad")) {
-					if (parser.getString("data").equals("on")) {
-						WMCommonUtil.showCallScreen(baseContext);
-					}
-				} else if (parser.getString("type").equals("softkeypad")) {
-					if (parser.getString("data").equals("off")) {
-						WMCommonUtil.dismissKeyboard(baseContext);
-					}
-				} else if (parser.getString("type").equals("speakerphone")) {
-					if (parser.getString("data").equals("on")) {
-						WMCommonUtil.setSpeakerPhoneOn(baseContext, true);
-					} else { // off
-						WMCommonUtil.setSpeakerPhoneOn(baseContext, false);
-					}
-				}
-			} catch (Exception e) {
-				WiseLog.makeStackTrace(TAG, e);
-			}
+			handlePageMessage(Template18.this, parser, this);
 		}
 
 		@Override
@@ -506,6 +470,10 @@ public class Template18 extends BaseTemplate implements OnDownLoadListener{
 	 * @desc 웹에서 전달된 버튼 데이터 파싱
 	 */
 	public void getDataButton(JSONObject jObject) {
+		sendButton(jObject, mWebEventListener);
+	}
+
+	static void sendButton(JSONObject jObject, OnWebEventListener listener) {
 		try {
 			String action = jObject.getString("action");
 			String submit = jObject.getString("submit");
@@ -513,9 +481,51 @@ public class Template18 extends BaseTemplate implements OnDownLoadListener{
 			String code = jObject.getString("code");
 			String clear = jObject.getString("cleardtmf");
 			boolean cleardtmf = Boolean.valueOf(clear);
-			mWebEventListener.onButtonEvent(100, action, submit, dataXml, code, cleardtmf);
+			listener.onButtonEvent(100, action, submit, dataXml, code, cleardtmf);
 		} catch (Exception e) {
 			e.printStackTrace();
+		}
+	}
+
+	/** A web template's page messages (Template28 hands its own here): buttons go to listener. */
+	static void handlePageMessage(Activity screen, JSONObject parser, OnWebEventListener listener) {
+		if (parser == null) {
+			return;
+		}
+
+		try {
+			if (parser.getString("type").equals("button")) {
+				sendButton(parser, listener);
+			} else if (parser.getString("type").equals("popup")) {
+				String title = parser.getString("popuptitletext");
+				String msg = parser.getString("popopmsgtext");
+				String btn = parser.getString("popupbtntext");
+				WMCommonUtil.showDialog(screen, title, msg, btn);
+			} else if (parser.getString("type").equals("toast")) {
+				WMCommonUtil.showToast(screen.getApplicationContext(), parser.getString("toast"));
+			} else if (parser.getString("type").equals("exit")) {
+				if (parser.getString("data").equals("smart_ars_close")) { // 스마트 ARS 직접 껐을 때
+					WMCommonUtil.closeSmartArs(baseContext);
+				} else if (parser.getString("data").equals("call_end")) { // 전화 직접 끊었을 때
+					WMCommonUtil.callEndCloseSmartArs(baseContext);
+				}
+			} else if (parser.getString("type").equals("dialkeypad")) {
+				if (parser.getString("data").equals("on")) {
+					WMCommonUtil.showCallScreen(baseContext);
+				}
+			} else if (parser.getString("type").equals("softkeypad")) {
+				if (parser.getString("data").equals("off")) {
+					WMCommonUtil.dismissKeyboard(baseContext);
+				}
+			} else if (parser.getString("type").equals("speakerphone")) {
+				if (parser.getString("data").equals("on")) {
+					WMCommonUtil.setSpeakerPhoneOn(baseContext, true);
+				} else { // off
+					WMCommonUtil.setSpeakerPhoneOn(baseContext, false);
+				}
+			}
+		} catch (Exception e) {
+			WiseLog.makeStackTrace(TAG, e);
 		}
 	}
 

@@ -9,9 +9,7 @@ import android.widget.LinearLayout;
 import org.json.JSONObject;
 
 import kr.co.sellefen.wisemobile.common.BaseTemplateExecute;
-import kr.co.sellefen.wisemobile.common.WMCommonUtil;
 import kr.co.sellefen.wisemobile.common.WMExecuteObject;
-import kr.co.sellefen.wiseportal.library.common.WiseLog;
 import kr.co.sellefen.wiseportal.library.layout.DefalutTemplateLayout;
 import kr.co.sellefen.wiseportal.library.link.OnApplyDataListener;
 import kr.co.sellefen.wiseportal.library.link.OnFlagListener;
@@ -55,40 +53,7 @@ public class Template28 extends BaseTemplate {
 
 		@Override
 		public void onJsonObjectEvent(JSONObject parser) {
-			// The page's messages, as Template18 (the other web template) takes them.
-			if (parser == null) {
-				return;
-			}
-			try {
-				String type = parser.getString("type");
-				if (type.equals("button")) {
-					onButtonEvent(100, parser.getString("action"), parser.getString("submit"), parser.getString("dataXml"),
-							parser.getString("code"), Boolean.valueOf(parser.getString("cleardtmf")));
-				} else if (type.equals("popup")) {
-					WMCommonUtil.showDialog(Template28.this, parser.getString("popuptitletext"),
-							parser.getString("popopmsgtext"), parser.getString("popupbtntext"));
-				} else if (type.equals("toast")) {
-					WMCommonUtil.showToast(getApplicationContext(), parser.getString("toast"));
-				} else if (type.equals("exit")) {
-					if (parser.getString("data").equals("smart_ars_close")) {
-						WMCommonUtil.closeSmartArs(baseContext);
-					} else if (parser.getString("data").equals("call_end")) {
-						WMCommonUtil.callEndCloseSmartArs(baseContext);
-					}
-				} else if (type.equals("dialkeypad")) {
-					if (parser.getString("data").equals("on")) {
-						WMCommonUtil.showCallScreen(baseContext);
-					}
-				} else if (type.equals("softkeypad")) {
-					if (parser.getString("data").equals("off")) {
-						WMCommonUtil.dismissKeyboard(Template28.this);
-					}
-				} else if (type.equals("speakerphone")) {
-					WMCommonUtil.setSpeakerPhoneOn(baseContext, parser.getString("data").equals("on"));
-				}
-			} catch (Exception e) {
-				WiseLog.makeStackTrace("Template28", e);
-			}
+			Template18.handlePageMessage(Template28.this, parser, this);
 		}
 
 		@Override

@@ -1,0 +1,99 @@
+package kr.co.sellefen.wiseportal.library.template;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.Button;
+import android.widget.LinearLayout;
+
+import kr.co.sellefen.siteserver.TestSite;
+import kr.co.sellefen.wisemobile.common.WMCommonUtil;
+import kr.co.sellefen.wiseportal.library.service.WMService;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+
+/**
+ * The web templates (18 and 28): the session opens the template from a site that serves its page; the page loads
+ * from the fetched resources and the template's button sends its code to the site server.
+ */
+abstract class WebTemplateScreens<T extends BaseTemplate> {
+
+    Application app;
+    TestSite site;
+    private ServiceController<WMService> session;
+    private final String id;
+    private final Class<T> screenClass;
+
+    WebTemplateScreens(String id, Class<T> screenClass) {
+        this.id = id;
+        this.screenClass = screenClass;
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        TestSite.prepareDevice(app);
+        site = new TestSite(app, id + "-web.xml");
+        site.put(id + "-web.xml", "<template id=\"" + id + "\" servicecode=\"web\" weburl=\"" + id + "-page.html\">"
+                + "<button text=\"다음\" code=\"5\" action=\"empty\" submit=\"server`dtmf\" cleardtmf=\"true\"/></template>");
+        site.put(id + "-page.html", "<html><body>안내 페이지</body></html>");
+        site.fetchSiteInfo(app);
+        session = site.startSession(app);
+        site.server.nextPacket(10000);
+    }
+
+    @After
+    public void tearDown() {
+        session.destroy();
+        site.stop();
+    }
+
+    T open() throws InterruptedException {
+        return TestSite.openTemplate(app, screenClass, id + "-web.xml");
+    }
+
+    static <V extends View> V find(View view, Class<V> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                V found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void webTemplateShowsItsPageAndSendsTheButton() throws Exception {
+        T screen = open();
+        assertNotNull(screen);
+        LinearLayout center = (LinearLayout) screen.findViewById(1);
+        WebView web = find(center, WebView.class);
+        // the page is one of the template's resources: the resource check fetched it before the screen opened
+        String page = WMCommonUtil.dataPath(TestSite.SITE + "/resource", id + "-page.html");
+        for (int i = 0; i < 200 && !page.equals(shadowOf(web).getLastLoadedUrl()); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertEquals(page, shadowOf(web).getLastLoadedUrl());
+
+        Button next = find(center, Button.class);
+        assertEquals("다음", next.getText().toString());
+        next.performClick();
+        assertEquals(TestSite.PHONE + "`1`1`B`1`5", site.server.nextPacket(10000));
+    }
+}
