@@ -1,23 +1,14 @@
 package unnamed;
 
-/** Hidden strings of the FIDO and login code: each member hands its bytes and keys to StringDecoder's XOR routine. */
-public final class StringCipher {
+/**
+ * Hidden strings of the FIDO and login code: each member hands its bytes and keys to StringDecoder's XOR routine
+ * (the decode overloads are StringDecoder's own).
+ */
+public final class StringCipher extends StringDecoder {
 
     private StringCipher() {
     }
 
-    public static String decode(byte[] data, int k1, int k2) { return StringDecoder.decodeBytesXor(data, k1 ^ k2); }
-    public static String decode(byte[] data, int k1, int k2, int k3) { return StringDecoder.decodeBytesXor(data, k1 ^ k2 ^ k3); }
-    public static String decode(byte[] data, int k1, int k2, int k3, int k4) { return StringDecoder.decodeBytesXor(data, k1 ^ k2 ^ k3 ^ k4); }
-    public static String decode(int k1, byte[] data, int k2) { return StringDecoder.decodeBytesXor(data, k1 ^ k2); }
-    public static String decode(int k1, byte[] data, int k2, int k3) { return StringDecoder.decodeBytesXor(data, k1 ^ k2 ^ k3); }
-    public static String decode(int k1, byte[] data, int k2, int k3, int k4) { return StringDecoder.decodeBytesXor(data, k1 ^ k2 ^ k3 ^ k4); }
-    public static String decode(int k1, int k2, byte[] data) { return StringDecoder.decodeBytesXor(data, k1 ^ k2); }
-    public static String decode(int k1, int k2, byte[] data, int k3) { return StringDecoder.decodeBytesXor(data, k1 ^ k2 ^ k3); }
-    public static String decode(int k1, int k2, byte[] data, int k3, int k4) { return StringDecoder.decodeBytesXor(data, k1 ^ k2 ^ k3 ^ k4); }
-    public static String decode(int k1, int k2, int k3, byte[] data) { return StringDecoder.decodeBytesXor(data, k1 ^ k2 ^ k3); }
-    public static String decode(int k1, int k2, int k3, byte[] data, int k4) { return StringDecoder.decodeBytesXor(data, k1 ^ k2 ^ k3 ^ k4); }
-    public static String decode(int k1, int k2, int k3, int k4, byte[] data) { return StringDecoder.decodeBytesXor(data, k1 ^ k2 ^ k3 ^ k4); }
     public static String decodeFourthFour(int k1, int k2, int k3, byte[] data, int k4) { return StringDecoder.decodeBytesXor(data, k1 ^ k2 ^ k3 ^ k4); }
     public static String decodeFromBytesPair(byte[] data, int k1, int k2) { return StringDecoder.decodeBytesXor(data, k1 ^ k2); }
     public static String decodeFromBytesQuad(byte[] data, int k1, int k2, int k3, int k4) { return StringDecoder.decodeBytesXor(data, k1 ^ k2 ^ k3 ^ k4); }

@@ -960,16 +960,20 @@ public class WMCommonUtil {
 		addButtons(context, layout, model, siteDir, listener);
 	}
 
+	/** A fixed size: templates 07 and 19 scale a photo or barcode to the image view's layout size. */
+	private static void setResultImageSize(Context context, ImageView image) {
+		LinearLayout.LayoutParams size = new LinearLayout.LayoutParams(dipToPixel(context, 293), dipToPixel(context, 293));
+		size.gravity = Gravity.CENTER_HORIZONTAL;
+		image.setLayoutParams(size);
+	}
+
 	/** Template 07: an image (the data's first file when the screen has data), then the buttons. */
 	public static ImageView setDisplayTemplate07(Context context, LinearLayout layout, TemplateXMLModel model, String siteDir,
 			View.OnClickListener listener, ArrayList<String> dataList, boolean dataFlg) {
 		layout.removeAllViews();
 		String src = dataFlg && dataList != null && !dataList.isEmpty() ? dataList.get(0).split(";")[0] : model.getImageViewSrc(0);
 		ImageView image = addImage(context, layout, siteDir, src);
-		// A fixed size: the caller scales a photo or barcode to the view's layout size.
-		LinearLayout.LayoutParams size = new LinearLayout.LayoutParams(dipToPixel(context, 293), dipToPixel(context, 293));
-		size.gravity = Gravity.CENTER_HORIZONTAL;
-		image.setLayoutParams(size);
+		setResultImageSize(context, image);
 		addTextViews(context, layout, model);
 		addButtons(context, layout, model, siteDir, listener);
 		return image;
@@ -1021,10 +1025,7 @@ public class WMCommonUtil {
 		layout.removeAllViews();
 		String src = dataFlg && dataList != null && !dataList.isEmpty() ? dataList.get(0).split(";")[0] : model.getImageViewSrc(0);
 		ImageView image = addImage(activity, layout, siteDir, src);
-		// A fixed size: the caller scales a photo or barcode to the view's layout size.
-		LinearLayout.LayoutParams size = new LinearLayout.LayoutParams(dipToPixel(activity, 293), dipToPixel(activity, 293));
-		size.gravity = Gravity.CENTER_HORIZONTAL;
-		image.setLayoutParams(size);
+		setResultImageSize(activity, image);
 		addTextViews(activity, layout, model);
 		addButtons(activity, layout, model, siteDir, listener);
 		if (applyListener != null && isNotEmpty(src)) {
