@@ -920,9 +920,13 @@ public abstract class CommonActivity extends FragmentActivity implements V3Mobil
 
     /** A dialog that carries the page-info bundle; the listener reads it back through AccountInfo.getBundle(). */
     public void showDialog(Bundle pageInfo, String button, DialogInterface.OnClickListener listener) {
+        showBundleDialog(null, pageInfo, button, listener);
+    }
+
+    private void showBundleDialog(String message, Bundle bundle, String button, DialogInterface.OnClickListener listener) {
         if (isFinishing()) return;
-        unnamed.AccountInfo dialog = unnamed.AccountInfo.create(this, null, null);
-        dialog.setBundle(pageInfo);
+        unnamed.AccountInfo dialog = unnamed.AccountInfo.create(this, null, message);
+        dialog.setBundle(bundle);
         dialog.setButton(button, listener);
         dialog.show();
     }
@@ -1039,19 +1043,18 @@ public abstract class CommonActivity extends FragmentActivity implements V3Mobil
     public void showMessageOnUiThread(String message) { runOnUiThread(new ShowToastTask(this, message)); }
 
     public void showErrorCodeDialog(String errorCode, String message, String button, DialogInterface.OnClickListener listener) {
-        String text = TextUtils.isEmpty(errorCode) ? message : message + " (" + errorCode + ")";
-        showConfirmDialog(null, text, button, listener);
+        showConfirmDialog(null, errorText(errorCode, message), button, listener);
+    }
+
+    private static String errorText(String errorCode, String message) {
+        return TextUtils.isEmpty(errorCode) ? message : message + " (" + errorCode + ")";
     }
 
     /** The error bundle (errCode, errMSG, ...) rides on the dialog; listeners read it back through AccountInfo.getParams(). */
     public void showBundleErrorDialog(Bundle result, String button, DialogInterface.OnClickListener listener) {
-        if (isFinishing()) return;
         String message = result == null ? null : result.getString("errMSG");
         String code = result == null ? null : result.getString("errCode");
-        unnamed.AccountInfo dialog = unnamed.AccountInfo.create(this, null, TextUtils.isEmpty(code) ? message : message + " (" + code + ")");
-        dialog.setBundle(result);
-        dialog.setButton(button, listener);
-        dialog.show();
+        showBundleDialog(errorText(code, message), result, button, listener);
     }
 
     public void showToast(String message) {
