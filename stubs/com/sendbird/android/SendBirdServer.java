@@ -80,6 +80,8 @@ public final class SendBirdServer {
     private long seq;
     private long lastTime;
     private long lastMessageId;
+    /** Request ids are numeric strings, as the app reads them (Long.parseLong in ChatMessageAdapter). */
+    private static final java.util.concurrent.atomic.AtomicLong REQUEST_IDS = new java.util.concurrent.atomic.AtomicLong(System.currentTimeMillis());
 
     private SendBirdServer() {
     }
@@ -107,7 +109,7 @@ public final class SendBirdServer {
     /** Posts a text message as the given member, as another member's client would send it. */
     public UserMessage postUserMessage(String channelUrl, String senderId, String text) throws SendBirdException {
         synchronized (this) {
-            return (UserMessage) postUser(channelUrl, senderId, new UserMessageParams(text), UUID.randomUUID().toString()).copy();
+            return (UserMessage) postUser(channelUrl, senderId, new UserMessageParams(text), Long.toString(REQUEST_IDS.incrementAndGet())).copy();
         }
     }
 
@@ -117,6 +119,18 @@ public final class SendBirdServer {
             GroupChannel c = channelOf(channelUrl);
             AdminMessage m = new AdminMessage();
             m.message = text;
+            store(c, m, null);
+            return (AdminMessage) m.copy();
+        }
+    }
+
+    /** Posts an admin message with its data (the notice the server posts when a member joins or leaves). */
+    public AdminMessage postAdminMessage(String channelUrl, String text, String data) throws SendBirdException {
+        synchronized (this) {
+            GroupChannel c = channelOf(channelUrl);
+            AdminMessage m = new AdminMessage();
+            m.message = text;
+            m.data = data;
             store(c, m, null);
             return (AdminMessage) m.copy();
         }
@@ -699,7 +713,7 @@ public final class SendBirdServer {
         }
         String code = accessCodes.get(url);
         if (code != null && !code.equals(accessCode)) {
-            throw new SendBirdException("Wrong access code.", SendBirdException.ERR_UNAUTHORIZED);
+            throw new SendBirdException("Access code does not matched.", SendBirdException.ERR_UNAUTHORIZED);
         }
         if (!c.members.containsKey(me)) {
             Member m = new Member(userRecord(me));
@@ -903,7 +917,7 @@ public final class SendBirdServer {
         m.messageId = ++lastMessageId;
         m.channelUrl = c.url;
         m.createdAt = now();
-        m.updatedAt = m.createdAt;
+        m.updatedAt = 0; // set only when the message is edited: the app reads updatedAt > 0 as edited
         m.requestState = BaseMessage.RequestState.SUCCEEDED;
         m.messageSurvivalSeconds = c.messageSurvivalSeconds;
         if (m.customType == null) {
@@ -992,7 +1006,7 @@ public final class SendBirdServer {
     }
 
     private static <M extends BaseMessage> M pending(M m, String url, String requestId) {
-        m.requestId = requestId == null ? UUID.randomUUID().toString() : requestId;
+        m.requestId = requestId == null ? Long.toString(REQUEST_IDS.incrementAndGet()) : requestId;
         m.requestState = BaseMessage.RequestState.PENDING;
         m.channelUrl = url;
         m.createdAt = System.currentTimeMillis();

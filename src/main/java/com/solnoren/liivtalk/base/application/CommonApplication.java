@@ -11,6 +11,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.sendbird.android.BaseMessage;
 import com.sendbird.android.SendBird;
+import com.solnoren.liivtalk.messenger.search.room.RoomRepository;
 import com.stealien.product.appsuit.appsuitextendcore.AppSuitDetectType;
 
 import java.util.ArrayList;
@@ -128,6 +129,7 @@ public class CommonApplication extends Application {
         DisplayMetrics metrics = getResources().getDisplayMetrics();
         screenWidth = metrics.widthPixels;
         screenHeight = metrics.heightPixels;
+        RoomRepository.init(this); // the company directory that HandMainActivity, FriendListManager and ChannelDatabase read
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             public void onActivityCreated(Activity activity, Bundle state) { }
             public void onActivityStarted(Activity activity) {

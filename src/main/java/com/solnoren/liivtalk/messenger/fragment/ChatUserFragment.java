@@ -4412,7 +4412,7 @@ public class ChatUserFragment extends ChatBaseFragment implements ChatMessageLis
         }
 
         try {
-            MenuBottomSheetDialogFragment fragment = MenuBottomSheetDialogFragment.newInstance(R.array.chat_longclick_menu, view, this, adapter.getGroupChannel(), message, dialogType);
+            MenuBottomSheetDialogFragment fragment = MenuBottomSheetDialogFragment.newInstance(R.menu.chat_longclick_menu, view, this, adapter.getGroupChannel(), message, dialogType);
             // The sheet is shown only when the menu has at least one visible item for this
             // message.
             if (fragment.hasVisibleItems(adapter.getGroupChannel(), message, view)) {
@@ -4456,7 +4456,7 @@ public class ChatUserFragment extends ChatBaseFragment implements ChatMessageLis
 
         try {
             if (dialogType > 0) {
-                MenuBottomSheetDialogFragment fragment = MenuBottomSheetDialogFragment.newInstance(R.array.chat_longclick_menu, null, this, adapter.getGroupChannel(), message, dialogType);
+                MenuBottomSheetDialogFragment fragment = MenuBottomSheetDialogFragment.newInstance(R.menu.chat_longclick_menu, null, this, adapter.getGroupChannel(), message, dialogType);
                 if (fragment.hasVisibleItems(adapter.getGroupChannel(), message, null)) {
                     fragment.show(getActivity2().getSupportFragmentManager(), null);
                 }

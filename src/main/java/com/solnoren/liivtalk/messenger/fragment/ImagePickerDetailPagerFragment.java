@@ -146,6 +146,7 @@ public class ImagePickerDetailPagerFragment extends Fragment {
                         // The count excludes this item, so with a limit of 3 and 3 already
                         // selected, the toast is shown.
                         if (getSelectedImageCount() >= mMaxCount) {
+                            mImagePathlList.remove(currentposion); // a refused pick keeps its path out, as the grid does
                             String message = String.format(getContext().getString(R.string.image_limit_selected_msg), mMaxCount);
                             Toast.makeText(getContext(), message, Toast.LENGTH_LONG).show();
                         } else {

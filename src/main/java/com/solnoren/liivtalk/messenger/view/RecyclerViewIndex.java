@@ -26,6 +26,7 @@ public class RecyclerViewIndex {
     private int ilayoutShowDelayMills = 3000;
     private LinearLayout layoutBg = null;
     private ArrayList list = null;
+    private ArrayList<RecyclerViewIndexItemLayout.IndexLayoutItem> indexItems = new ArrayList<>();
 
     private String[] sections = null;
     private Context context = null;
@@ -47,7 +48,12 @@ public class RecyclerViewIndex {
 
     private void addIndexTextView(String sIndex, int iIndex, ItemInterface item) {
         RecyclerViewIndexItemLayout layoutItem = new RecyclerViewIndexItemLayout(context);
-        layoutItem.setData(sIndex, iIndex, item, listener);
+        // Each letter gets its place in the bar and the bar's entries, which its touch handling reads.
+        RecyclerViewIndexItemLayout.IndexLayoutItem entry = new RecyclerViewIndexItemLayout.IndexLayoutItem();
+        entry.text = sIndex;
+        entry.idx = iIndex;
+        indexItems.add(entry);
+        layoutItem.setData(sIndex, iIndex, item, indexItems.size() - 1, indexItems, listener);
         layoutBg.addView(layoutItem);
     }
 
@@ -55,6 +61,7 @@ public class RecyclerViewIndex {
         if(layoutBg != null)
             layoutBg.removeAllViews();
 
+        indexItems = new ArrayList<>();
         if(mapIndex == null)
             mapIndex = new LinkedHashMap<String, Integer>();
         else

@@ -1,0 +1,293 @@
+package com.solnoren.liivtalk.messenger.adapter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.sendbird.android.GroupChannel;
+import com.sendbird.android.GroupChannelParams;
+import com.sendbird.android.SendBird;
+import com.sendbird.android.SendBirdServer;
+import com.solnoren.liivtalk.R;
+import com.solnoren.liivtalk.messenger.fragment.ChatListFragment;
+import com.solnoren.liivtalk.messenger.fragment.SearchChatListFragment;
+import com.solnoren.liivtalk.messenger.model.messenger.ChannelModel;
+import com.solnoren.liivtalk.messenger.model.messenger.ItemModel;
+import com.solnoren.liivtalk.messenger.receiver.FirebaseMessagingService;
+import com.solnoren.liivtalk.view.HandMainActivity;
+import com.solnoren.liivtalk.view.MainScreen;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+import unnamed.ChatListHeaderViewHolder;
+import unnamed.FriendListManager;
+
+/**
+ * The chat room list as ChatListFragment builds it. The page, handed to the main screen as navigateNativePage does,
+ * builds its list in setAdapter (the adapter with the page as its screen context and item listener, the header row,
+ * the row layouts, set on its RecyclerView) and then stops in notifyChatListAdapter (ChatListFragment.java:379,
+ * LogHelper.logTiming looks up a hidden method name) before it hands the list its rooms. The test hands the page's
+ * own list the rooms as notifyChatListAdapter does (setList + notifyDataSetChanged) and lays it out.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ChatListAdapterTest {
+
+    private ChatListFragment page;
+    private RecyclerView list;
+    private ChatListAdapter adapter;
+
+    @Before
+    public void setUp() throws Exception {
+        SendBirdServer.get().reset();
+        Context context = RuntimeEnvironment.getApplication();
+        // Device state: the secure setting the chat cache key is derived from (named only through the code's lookup).
+        Settings.Secure.putString(context.getContentResolver(), com.stealien.const_.S1(1673), "test-device-id");
+        try {
+            // the signed-in user, as the main screen takes it on login (its cache write stops on a hidden string)
+            FriendListManager.getInstance().saveMyUser(context, new JSONObject().put("talkID", "alice").put("nickName", "Alice"));
+        } catch (Exception stop) {
+            // the user is taken before that stop
+        }
+        ActivityController<HandMainActivity> controller = MainScreen.create();
+        page = new ChatListFragment();
+        MainScreen.show(controller.get(), page, "C061985", "chats");
+        try {
+            controller.start();
+        } catch (Exception stop) {
+            // onCreateView -> setAdapter -> notifyChatListAdapter (ChatListFragment.java:379): hidden method name
+        }
+        list = (RecyclerView) field("recyclerView");
+        adapter = (ChatListAdapter) field("chatListAdapter");
+    }
+
+    private Object field(String name) throws Exception {
+        Field f = ChatListFragment.class.getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(page);
+    }
+
+    private static GroupChannel channelWith(String other, String name, String lastText) throws Exception {
+        AtomicReference<GroupChannel> created = new AtomicReference<>();
+        SendBird.connect(other, null, (user, e) -> { });
+        SendBird.updateCurrentUserInfo(name, null, e -> { });
+        GroupChannel.createChannelWithUserIds(Arrays.asList(other, "alice"), true, "", null, null, null,
+                (channel, e) -> created.set(channel));
+        ShadowLooper.idleMainLooper();
+        SendBirdServer.get().postUserMessage(created.get().getUrl(), other, lastText);
+        AtomicReference<GroupChannel> fresh = new AtomicReference<>();
+        GroupChannel.getChannel(created.get().getUrl(), (channel, e) -> fresh.set(channel));
+        ShadowLooper.idleMainLooper();
+        return fresh.get();
+    }
+
+    private void show(ChannelModel... rooms) {
+        adapter.setList(new ArrayList<>(Arrays.asList(rooms)));
+        adapter.notifyDataSetChanged();
+    }
+
+    private View row(int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    /** Opens a row's room as its tap would; the page's route stops on hidden strings after the room is chosen. */
+    private static void tap(View row) {
+        try {
+            row.performClick();
+        } catch (Throwable stop) {
+            // MsgNativePageFragmentBase.onBundleEvent -> HandMainActivity.startPage: DeviceInfo's hidden values
+        }
+    }
+
+    @Test
+    public void listsTheRoomsBelowTheHeaderAndATapOpensTheRoom() throws Exception {
+        GroupChannel withBob = channelWith("bob", "Bob", "see you at 7");
+        GroupChannel withCarol = channelWith("carol", "Carol", "lunch?");
+        SendBird.connect("alice", null, (user, e) -> { });
+        show(new ChannelModel(withBob), new ChannelModel(withCarol));
+
+        assertEquals(3, adapter.getItemCount());
+        assertEquals("Bob", text(row(1), R.id.tvName));
+        assertTrue(list.findViewHolderForAdapterPosition(0) instanceof ChatListHeaderViewHolder);
+        assertEquals("Carol", text(row(2), R.id.tvName));
+        assertEquals(View.GONE, row(1).findViewById(R.id.ivDelete).getVisibility());
+        assertEquals("1", text(row(1), R.id.tvUnReadCount)); // Bob's message, unread by alice
+        assertEquals(View.VISIBLE, row(1).findViewById(R.id.tvUnReadCount).getVisibility());
+
+        // the page's listener asks for Carol's room (ChatUserFragment.makeRequestData marks it the current room)
+        tap(row(2));
+        assertEquals(withCarol.getUrl(), FirebaseMessagingService.currentChannelUrl);
+    }
+
+    /**
+     * Exit mode (what the toolbar's edit button switches on; funcitonSelf itself stops first on the toolbar that
+     * bindViews never set): a tap selects a room for leaving instead of opening it, a second tap unselects it, and the
+     * operator of a group room with others is warned to hand the room over first and the room is not selected.
+     */
+    @Test
+    public void exitModeSelectsRoomsAndWarnsTheOperatorOfAGroupRoom() throws Exception {
+        GroupChannel withBob = channelWith("bob", "Bob", "hi");
+        SendBird.connect("alice", null, (user, e) -> { });
+        ShadowLooper.idleMainLooper();
+        AtomicReference<GroupChannel> group = new AtomicReference<>();
+        GroupChannel.createChannel(new GroupChannelParams().addUserIds(Arrays.asList("alice", "bob", "carol"))
+                .setDistinct(false).setName("team").setOperators(Arrays.asList(SendBird.getCurrentUser())),
+                (channel, e) -> group.set(channel));
+        ShadowLooper.idleMainLooper();
+        ChannelModel bobRoom = new ChannelModel(withBob);
+        ChannelModel teamRoom = new ChannelModel(group.get());
+        FirebaseMessagingService.currentChannelUrl = null;
+        show(bobRoom, teamRoom);
+
+        adapter.setExitVisible(!adapter.getExitVisible());
+        adapter.notifyDataSetChanged();
+        assertEquals(View.VISIBLE, row(1).findViewById(R.id.ivDelete).getVisibility());
+        assertEquals(View.GONE, row(1).findViewById(R.id.tvUnReadCount).getVisibility());
+
+        tap(row(1));
+        assertTrue(bobRoom.isSelected());
+        assertEquals(null, FirebaseMessagingService.currentChannelUrl);
+        tap(row(1));
+        assertFalse(bobRoom.isSelected());
+
+        assertFalse(row(1).performLongClick());
+
+        tap(row(2));
+        assertFalse(teamRoom.isSelected());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /**
+     * The header row shows the banners the main screen hands the visible chat list (makeChatMainObject ->
+     * updateChatListFragments -> setAdapterHeaderInfo): a pager that loops over them (three copies) with one mark each;
+     * with no banner (null, as after an unreadable answer) it shows its bottom part instead.
+     */
+    @Test
+    public void headerPagesTheBannersAndShowsItsBottomPartWithoutThem() throws Exception {
+        ArrayList<VHChatListHeaderAdapter.ChatMainChildItem> banners = new ArrayList<>();
+        banners.add(new VHChatListHeaderAdapter.ChatMainChildItem("1", "Event", "event.png", new JSONArray(), null));
+        banners.add(new VHChatListHeaderAdapter.ChatMainChildItem("2", "Notice", "notice.png", new JSONArray(), null));
+        page.setAdapterHeaderInfo(banners);
+        show();
+        ChatListHeaderViewHolder header = (ChatListHeaderViewHolder) list.getChildViewHolder(row(0));
+        ViewGroup marks = header.itemView.findViewById(R.id.llBannerMark);
+        assertEquals(6, header.bannerPager.getAdapter().getCount());
+        assertEquals(View.VISIBLE, marks.getVisibility());
+        assertEquals(2, marks.getChildCount());
+        assertEquals(View.GONE, header.bottomLayout.getVisibility());
+
+        page.setAdapterHeaderInfo(null);
+        assertEquals(View.VISIBLE, header.bottomLayout.getVisibility());
+        assertEquals(View.GONE, marks.getVisibility());
+    }
+
+    /**
+     * A long press asks the page for the room menu (ChatListFragment.showPopupMenu, an ItemListDialogBuilder): a 1:1
+     * room with someone who is not in the friend table offers remit, pin, exit and cancel; exit asks first. Its
+     * confirm button stops there: AccountInfo$1/$2.onClick reflect the listener's method through hidden names.
+     */
+    @Test
+    public void longPressOffersTheRoomMenuAndExitAsksFirst() throws Exception {
+        GroupChannel withBob = channelWith("bob", "Bob", "bye");
+        SendBird.connect("alice", null, (user, e) -> { });
+        show(new ChannelModel(withBob));
+        assertTrue(row(1).performLongClick());
+
+        ListView items = ShadowDialog.getLatestDialog().findViewById(R.id.lvItemList);
+        List<String> keys = new ArrayList<>();
+        for (int i = 0; i < items.getAdapter().getCount(); i++) {
+            keys.add(((ItemModel) items.getAdapter().getItem(i)).getItemKey());
+        }
+        assertEquals(Arrays.asList("remit", "pin", "exit", "cancel"), keys);
+        items.performItemClick(items.getAdapter().getView(2, null, items), 2, 2);
+        TextView title = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_title);
+        assertEquals(page.getString(R.string.exit_chat_room), title.getText().toString());
+    }
+
+    /**
+     * The search page's open-chat tab (SearchChatListFragment builds its own ChatListAdapter in setChatListAdapter):
+     * two typed characters or more page through the server's open rooms ("OC") whose name holds the text, and the
+     * page's searcher lists the matches with the match marked; with one character the rooms are dropped.
+     */
+    @Test
+    public void openChatSearchListsTheMatchingOpenRoomsMarked() throws Exception {
+        SendBird.connect("dave", null, (user, e) -> { });
+        for (String name : new String[]{"주말 스터디", "영어 스터디", "등산 모임"}) {
+            GroupChannel.createChannel(new GroupChannelParams().addUserIds(Arrays.asList("dave")).setPublic(true)
+                    .setCustomType("OC").setName(name), (c, e) -> { });
+        }
+        SendBird.connect("alice", null, (user, e) -> { });
+        ShadowLooper.idleMainLooper();
+        ActivityController<HandMainActivity> controller = MainScreen.create();
+        SearchChatListFragment search = new SearchChatListFragment();
+        search.setArguments(SearchChatListFragment.makeDeliveryData(2));
+        MainScreen.show(controller.get(), search, "Local8010", "search");
+        controller.start().resume();
+        EditText input = search.getView().findViewById(R.id.etSearch);
+        list = search.getView().findViewById(R.id.recyclerView);
+
+        input.setText("스터디");
+        settle(() -> list.getAdapter().getItemCount() == 2, 5000);
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, list.getVisibility());
+        assertTrue(list.getAdapter() instanceof ChatListAdapter);
+        Spanned first = (Spanned) ((TextView) row(0).findViewById(R.id.tvName)).getText();
+        assertEquals("영어 스터디", first.toString());
+        ForegroundColorSpan mark = first.getSpans(0, first.length(), ForegroundColorSpan.class)[0];
+        assertEquals(3, first.getSpanStart(mark));
+        assertEquals(6, first.getSpanEnd(mark));
+        assertEquals("주말 스터디", text(row(1), R.id.tvName));
+
+        // back to one character: the rooms are dropped, nothing matches and the list gives way to the hint
+        input.setText("스");
+        settle(() -> list.getVisibility() == View.GONE, 5000);
+        assertEquals(View.GONE, list.getVisibility());
+    }
+
+    /** Runs the main looper (the page's searches report through it) until done holds, at most ms milliseconds. */
+    private static void settle(BooleanSupplier done, long ms) throws InterruptedException {
+        long end = System.currentTimeMillis() + ms;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            try {
+                ShadowLooper.idleMainLooper();
+            } catch (Exception stop) {
+                // the main screen's manifest check (onResume) stops in LogHelper.logTiming
+            }
+            Thread.sleep(20);
+        }
+    }
+}

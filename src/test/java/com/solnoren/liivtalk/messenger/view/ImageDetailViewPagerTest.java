@@ -1,0 +1,98 @@
+package com.solnoren.liivtalk.messenger.view;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+
+import com.solnoren.liivtalk.R;
+import com.solnoren.liivtalk.messenger.fragment.ImagePickerDetailFragment;
+import com.solnoren.liivtalk.messenger.model.messenger.ImageModel;
+import com.solnoren.liivtalk.view.HandMainActivity;
+import com.solnoren.liivtalk.view.MainScreen;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedHashMap;
+
+/**
+ * The image picker's full-size pages: a tap on a grid photo (ImageGridAdapter) opens ImagePickerDetailFragment (page
+ * Local8003) with the album, the picked paths and the limit; its ImageDetailViewPager pages through the album, the
+ * title counts the page, and each page's badge picks or unpicks its photo into the shared path map.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ImageDetailViewPagerTest {
+
+    private ImagePickerDetailFragment page;
+    private ImageDetailViewPager pager;
+
+    private void open(ArrayList<ImageModel> album, LinkedHashMap<Integer, String> picked, int position, int max) {
+        ActivityController<HandMainActivity> controller = MainScreen.create();
+        page = new ImagePickerDetailFragment();
+        page.setArguments(ImagePickerDetailFragment.makeRequestDatas(position, false, album, picked, max));
+        MainScreen.show(controller.get(), page, "Local8003", "album");
+        try {
+            controller.start().resume();
+            ShadowLooper.idleMainLooper();
+        } catch (Exception stop) {
+            // the screen's manifest check stops in LogHelper.logTiming (hidden method name)
+        }
+        try {
+            controller.visible();
+            ShadowLooper.idleMainLooper();
+        } catch (LinkageError stop) {
+            // the window is attached, then its first measure stops in the main screen's KBRelativeLayout.onMeasure
+            // (DeviceInfo's hidden strings); the page is laid out by itself, as the window would lay it out
+        }
+        View root = page.getView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        pager = root.findViewById(R.id.imagePager);
+    }
+
+    private String title() {
+        return ((TextView) page.getView().findViewById(R.id.tvTitle)).getText().toString();
+    }
+
+    private TextView badge(int position) {
+        View shown = page.getChildFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.imagePager + ":" + position).getView();
+        return shown.findViewById(R.id.v_selected);
+    }
+
+    @Test
+    public void pagerPagesTheAlbumAndBadgesPickPhotosUpToTheLimit() {
+        Context context = org.robolectric.RuntimeEnvironment.getApplication();
+        ArrayList<ImageModel> album = new ArrayList<>(Arrays.asList(new ImageModel(1, "/sdcard/a.jpg"),
+                new ImageModel(2, "/sdcard/b.jpg"), new ImageModel(3, "/sdcard/c.jpg")));
+        LinkedHashMap<Integer, String> picked = new LinkedHashMap<>();
+        open(album, picked, 1, 2);
+        assertEquals(1, pager.getCurrentItem());
+        assertEquals(context.getString(R.string.picker_image_index, 2, 3), title());
+
+        badge(1).performClick();
+        assertEquals("1", badge(1).getText().toString());
+        pager.setCurrentItem(2);
+        assertEquals(context.getString(R.string.picker_image_index, 3, 3), title());
+        badge(2).performClick();
+        assertEquals("2", badge(2).getText().toString());
+        assertEquals(Arrays.asList("/sdcard/b.jpg", "/sdcard/c.jpg"), new ArrayList<>(picked.values()));
+
+        // a third pick is over the limit of 2: refused, and the picked paths stay as they were
+        pager.setCurrentItem(0);
+        badge(0).performClick();
+        assertEquals(String.format(context.getString(R.string.image_limit_selected_msg), 2),
+                ShadowToast.getTextOfLatestToast());
+        assertEquals("", badge(0).getText().toString());
+        assertEquals(Arrays.asList("/sdcard/b.jpg", "/sdcard/c.jpg"), new ArrayList<>(picked.values()));
+    }
+}
