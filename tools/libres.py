@@ -2,8 +2,30 @@
 """Build step: copies the resources of each unpacked AAR (BUILD/aar/main/x/NAME/res) to BUILD/libres/NAME so that
 Debian's aapt (framework API 29, aapt1) can merge them with the app's: it drops what aapt1 cannot read (android:lStar, resources newer than API 29, percentage dimens,
 <macro> aliases, whose uses get the macro's value, ConstraintLayout-only layouts) and writes <id> as <item type="id">.
-Writes BUILD/libres/args.txt: the aapt arguments (-S dirs and --extra-packages) for the libraries' R classes."""
+Writes BUILD/libres/args.txt: the aapt arguments (-S dirs and --extra-packages) for the libraries' R classes.
+With --lstar GEN (after aapt): puts android:lStar back into the generated ColorStateListItem styleables, which
+androidx.core's ColorStateListInflaterCompat reads (the attribute is newer than aapt's framework, so aapt left it out)."""
 import os, re, shutil, sys
+
+if sys.argv[1] == '--lstar':
+    LSTAR = 0x01010647  # android.R.attr.lStar
+    for d, _, files in os.walk(sys.argv[2]):
+        for f in files:
+            if f != 'R.java':
+                continue
+            path = os.path.join(d, f)
+            text = open(path, encoding='utf-8').read()
+            m = re.search(r'(int\[\] ColorStateListItem = \{)([^}]*)\}', text)
+            if not m or 'ColorStateListItem_android_lStar' in text:
+                continue
+            old = [int(x, 16) for x in re.findall(r'0x[0-9a-fA-F]+', m.group(2))]
+            new = sorted(old + [LSTAR])
+            text = text[:m.start(2)] + ' ' + ', '.join('0x%08x' % x for x in new) + ' ' + text[m.end(2):]
+            text = re.sub(r'(int ColorStateListItem_\w+ = )(\d+);', lambda c: c.group(1) + str(new.index(old[int(c.group(2))])) + ';', text)
+            text = text.replace('public static final int ColorStateListItem_alpha',
+                                'public static final int ColorStateListItem_android_lStar = %d;\n        public static final int ColorStateListItem_alpha' % new.index(LSTAR), 1)
+            open(path, 'w', encoding='utf-8').write(text)
+    sys.exit(0)
 
 build = sys.argv[1]
 src = os.path.join(build, 'aar', 'main', 'x')

@@ -75,10 +75,13 @@ public final class EventCodes {
     public enum EventCode implements Kind {
         SENDBIRD_CONNECT, SENDBIRD_CONNECT_FAILED, SENDBIRD_RECONNECTED, RESEND_RETRYING, SENDBIRD_ERROR,
         SENDBIRD_EXCEPTION, CHANNEL_LIST_COMPLETE, CHANNEL_MESSAGE_UPDATE, CHANNEL_UPDATED, CHANNEL_REFRESH,
-        REFRESH_CHANNEL, EXIT_CHANNEL, LEAVE_CHANNELS, FILE_SEND_FAILED, FILE_SEND_ERROR, CONTACT_UPDATE,
+        REFRESH_CHANNEL, LEAVE_CHANNELS, FILE_SEND_FAILED, FILE_SEND_ERROR, CONTACT_UPDATE,
         CONTACT_LIST_REFRESH, CHANNEL_SET_SURVIVAL_TIME, CLOSE_ROOM, EDIT_COMPLETE, MOVE_LIST,
         UNREAD_COUNT_UPDATED, MESSAGES_READ, REACTION_UPDATED, SCROLL_STATE_CHANGED, POP_FRAGMENT, PENDING,
-        BACK_PRESSED, push_isUpdate
+        BACK_PRESSED, push_isUpdate;
+
+        /** The main screen's exit-mode confirm: the chat list leaves the rooms picked for leaving. */
+        public static final EventCode EXIT_CHANNEL = LEAVE_CHANNELS;
     }
 
     /** The connect result: the user, the error of a failed connect, and the reason text. */

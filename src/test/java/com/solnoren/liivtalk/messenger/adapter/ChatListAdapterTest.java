@@ -189,6 +189,21 @@ public class ChatListAdapterTest {
         tap(row(2));
         assertFalse(teamRoom.isSelected());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+
+        // the main screen's exit confirm: the chat list leaves (hides, one-to-one) the picked room only (the page subscribes to the
+        // screen's events as its onViewCreated does, which the stop in onCreateView skips)
+        tap(row(1));
+        java.lang.reflect.Method subscribe = com.solnoren.liivtalk.messenger.fragment.base.MsgNativePageFragmentBase.class
+                .getDeclaredMethod("setEvents");
+        subscribe.setAccessible(true);
+        subscribe.invoke(page);
+        java.lang.reflect.Method confirm = HandMainActivity.class.getDeclaredMethod("onExitChannelConfirm",
+                android.content.DialogInterface.class, int.class);
+        confirm.setAccessible(true);
+        confirm.invoke(null, ShadowDialog.getLatestDialog(), 0);
+        settle(() -> hidden(withBob.getUrl()), 5000);
+        assertTrue(hidden(withBob.getUrl()));
+        assertFalse(hidden(group.get().getUrl()));
     }
 
     /**
@@ -289,5 +304,16 @@ public class ChatListAdapterTest {
             }
             Thread.sleep(20);
         }
+    }
+
+    private static boolean hidden(String url) {
+        AtomicReference<GroupChannel> got = new AtomicReference<>();
+        GroupChannel.getChannel(url, (channel, e) -> got.set(channel));
+        try {
+            ShadowLooper.idleMainLooper();
+        } catch (Exception stop) {
+            // the messenger's channel handler stops on a hidden preference key when it hears of the hide
+        }
+        return got.get() != null && got.get().isHidden();
     }
 }

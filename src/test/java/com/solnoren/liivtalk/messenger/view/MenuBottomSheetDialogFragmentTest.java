@@ -1,5 +1,6 @@
 package com.solnoren.liivtalk.messenger.view;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -7,14 +8,20 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.os.Looper;
 import android.provider.Settings;
+import android.view.Menu;
+import android.view.View;
+import android.widget.TextView;
 
+import com.google.android.material.navigation.NavigationView;
 import com.sendbird.android.BaseMessage;
 import com.sendbird.android.GroupChannel;
-import com.sendbird.android.GroupChannelParams;
 import com.sendbird.android.SendBirdServer;
 import com.sendbird.android.UserMessage;
 import com.solnoren.liivtalk.R;
+import com.solnoren.liivtalk.messenger.fragment.ChatUserFragment;
 import com.solnoren.liivtalk.messenger.manager.SendbirdManager;
+import com.solnoren.liivtalk.view.HandMainActivity;
+import com.solnoren.liivtalk.view.MainScreen;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -22,6 +29,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,9 +42,8 @@ import unnamed.FriendListManager;
 /**
  * The message menu of the chat room: a tap on a message row (ChatUserFragment.onMessageViewClick) builds
  * MenuBottomSheetDialogFragment with the room's menu, the room as its listener, the channel, the message and the flags
- * the room works out, and shows it only when hasVisibleItems says it has something to show. Showing it stops when its
- * NavigationView is inflated (the library's R lacks ColorStateListItem_android_lStar on this build), so the tests
- * cover the room's gate: which messages get a sheet at all.
+ * the room works out, and shows it only when it has something to show. The room stops in ChatBaseFragment.initProcess
+ * before its message list exists (see ChatUserFragmentTest), so the test builds the sheet as onMessageViewClick does.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MenuBottomSheetDialogFragmentTest {
@@ -70,39 +78,89 @@ public class MenuBottomSheetDialogFragmentTest {
         channel = created.get();
     }
 
-    private UserMessage send(GroupChannel to, String text, String customType) throws Exception {
+    private ChatUserFragment openRoom() {
+        ActivityController<HandMainActivity> controller = MainScreen.create();
+        ChatUserFragment room = new ChatUserFragment();
+        room.setArguments(ChatUserFragment.makeRequestData(channel.getUrl()));
+        MainScreen.show(controller.get(), room, "C061997", "room");
+        try {
+            controller.start().resume();
+        } catch (RuntimeException stop) {
+            // ChatBaseFragment.initProcess: the keyboard height's preference key (hidden hex digit)
+        }
+        try {
+            shadowOf(Looper.getMainLooper()).idle();
+        } catch (Exception stop) {
+            // the screen's manifest check (onResume) stops in LogHelper.logTiming (hidden method name)
+        }
+        return room;
+    }
+
+    private UserMessage send(String text, String customType) throws Exception {
         AtomicReference<UserMessage> sent = new AtomicReference<>();
-        manager.sendUserMessage(to, text, "{}", customType, (m, e) -> sent.set(m));
+        manager.sendUserMessage(channel, text, "{}", customType, (m, e) -> sent.set(m));
         waitUntil(() -> sent.get() != null);
         return sent.get();
     }
 
-    private static MenuBottomSheetDialogFragment sheet(GroupChannel channel, BaseMessage message, int flags) {
-        return MenuBottomSheetDialogFragment.newInstance(R.menu.chat_longclick_menu, null, null, channel, message, flags);
-    }
-
-    /**
-     * My own text (onMessageViewClick: edit|delete|share|copy) gets a sheet; another member's message in a secret
-     * room with only share|copy, which a secret room does not offer, gets none, while a normal room offers them.
-     */
+    /** My own text, the search bar closed: onMessageViewClick's flags are edit|delete|share|copy. */
     @Test
-    public void roomShowsTheSheetOnlyForMessagesWithSomethingToOffer() throws Exception {
+    public void myTextGetsItsMenuAndSendToMeCopiesItToMyOwnRoom() throws Exception {
+        UserMessage mine = send("lunch at noon", "TEXT");
+        ChatUserFragment room = openRoom();
+        View bubble = new TextView(room.getActivity());
         int flags = MenuBottomSheetDialogFragment.FLAG_POPUP_EDIT | MenuBottomSheetDialogFragment.FLAG_POPUP_DELETE
                 | MenuBottomSheetDialogFragment.FLAG_POPUP_SHARE | MenuBottomSheetDialogFragment.FLAG_POPUP_COPY;
-        UserMessage mine = send(channel, "lunch at noon", "TEXT");
-        assertTrue(sheet(channel, mine, flags).hasVisibleItems(channel, mine, null));
+        MenuBottomSheetDialogFragment sheet = MenuBottomSheetDialogFragment.newInstance(R.menu.chat_longclick_menu,
+                bubble, room, channel, mine, flags);
+        assertTrue(sheet.hasVisibleItems(channel, mine, bubble));
+        sheet.show(room.getActivity().getSupportFragmentManager(), null);
+        shadowOf(Looper.getMainLooper()).idle();
 
-        AtomicReference<GroupChannel> secret = new AtomicReference<>();
-        GroupChannel.createChannel(new GroupChannelParams().addUserIds(List.of("alice", "bob")).setCustomType("S"),
-                (c, e) -> secret.set(c));
-        waitUntil(() -> secret.get() != null);
-        manager.disconnectAll(); // a message received live stops in CommonUtil.wakeScreen (hidden service name)
+        assertEquals(View.VISIBLE, sheet.getView().findViewById(R.id.header_container).getVisibility());
+        assertEquals(List.of(R.id.item_reply, R.id.item_copy, R.id.item_modify, R.id.item_notice, R.id.item_share,
+                R.id.item_me, R.id.item_delete), shown(sheet));
+
+        ((NavigationView) sheet.getView().findViewById(R.id.navigation_view)).getMenu()
+                .performIdentifierAction(R.id.item_me, 0);
+        waitUntil(() -> context.getString(R.string.common_share_message).equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(sheet.isAdded());
+        AtomicReference<List<GroupChannel>> mine2 = new AtomicReference<>();
+        GroupChannel.createMyGroupChannelListQuery().next((list, e) -> mine2.set(list));
+        waitUntil(() -> mine2.get() != null);
+        BaseMessage copied = null;
+        for (GroupChannel c : mine2.get()) {
+            if ("CHAT_WITH_ME".equals(c.getCustomType())) copied = c.getLastMessage();
+        }
+        assertEquals("lunch at noon", copied.getMessage());
+    }
+
+    /** Another member's untyped message: onMessageViewClick's flags are share|copy; nothing to edit or delete. */
+    @Test
+    public void anotherMembersMessageCanBeCopiedAndSharedButNotEditedOrDeleted() throws Exception {
+        // posted while this client is offline: a message received live stops in CommonUtil.wakeScreen (its
+        // PowerManager is looked up by a hidden service name)
+        manager.disconnectAll();
         waitUntil(() -> !manager.isConnected());
-        UserMessage theirs = SendBirdServer.get().postUserMessage(secret.get().getUrl(), "bob", "see you");
-        int shareCopy = MenuBottomSheetDialogFragment.FLAG_POPUP_SHARE | MenuBottomSheetDialogFragment.FLAG_POPUP_COPY;
-        assertFalse(sheet(secret.get(), theirs, shareCopy).hasVisibleItems(secret.get(), theirs, null));
-        // the same flags on a normal room's message do offer share and copy
-        UserMessage plain = SendBirdServer.get().postUserMessage(channel.getUrl(), "bob", "see you");
-        assertTrue(sheet(channel, plain, shareCopy).hasVisibleItems(channel, plain, null));
+        UserMessage theirs = SendBirdServer.get().postUserMessage(channel.getUrl(), "bob", "see you");
+        ChatUserFragment room = openRoom();
+        View bubble = new TextView(room.getActivity());
+        MenuBottomSheetDialogFragment sheet = MenuBottomSheetDialogFragment.newInstance(R.menu.chat_longclick_menu,
+                bubble, room, channel, theirs,
+                MenuBottomSheetDialogFragment.FLAG_POPUP_SHARE | MenuBottomSheetDialogFragment.FLAG_POPUP_COPY);
+        sheet.show(room.getActivity().getSupportFragmentManager(), null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of(R.id.item_copy, R.id.item_notice, R.id.item_share, R.id.item_me), shown(sheet));
+        // no reactions on a message that is not a plain text
+        assertEquals(View.GONE, sheet.getView().findViewById(R.id.header_container).getVisibility());
+    }
+
+    private static List<Integer> shown(MenuBottomSheetDialogFragment sheet) {
+        Menu menu = ((NavigationView) sheet.getView().findViewById(R.id.navigation_view)).getMenu();
+        List<Integer> shown = new ArrayList<>();
+        for (int i = 0; i < menu.size(); i++) {
+            if (menu.getItem(i).isVisible()) shown.add(menu.getItem(i).getItemId());
+        }
+        return shown;
     }
 }

@@ -1,12 +1,18 @@
 package com.solnoren.liivtalk.messenger.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.sendbird.android.GroupChannel;
+import com.sendbird.android.SendBird;
+import com.sendbird.android.SendBirdServer;
 import com.solnoren.liivtalk.R;
+import com.solnoren.liivtalk.base.application.CommonApplication;
 import com.solnoren.liivtalk.messenger.fragment.ChatVoteVoteFragment;
 import com.solnoren.liivtalk.messenger.model.chatmessagedata.VoteData;
 import com.solnoren.liivtalk.view.HandMainActivity;
@@ -17,11 +23,15 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
+import java.util.concurrent.atomic.AtomicReference;
+
+import unnamed.FriendListManager;
 
 /**
  * The vote screen (ChatVoteVoteFragment, page Local5001) as the main screen shows it: one VoteItemViewLayout row per
@@ -30,7 +40,7 @@ import java.util.Arrays;
 @RunWith(RobolectricTestRunner.class)
 public class VoteItemViewLayoutTest {
 
-    private static View open(boolean preview) throws Exception {
+    private static VoteData lunchVote() throws Exception {
         VoteData vote = new VoteData();
         vote.setTitle("lunch today");
         JSONArray items = new JSONArray(Arrays.asList("noodles", "rice", "soup"));
@@ -38,6 +48,14 @@ public class VoteItemViewLayoutTest {
         vote.setCustomType("VOTE");
         vote.setData(new JSONObject().put("isAnonymous", true).put("voteMaker", "alice").put("vote_items", items)
                 .toString());
+        return vote;
+    }
+
+    private static View open(boolean preview) throws Exception {
+        return open(lunchVote(), preview);
+    }
+
+    private static View open(VoteData vote, boolean preview) {
         ActivityController<HandMainActivity> controller = MainScreen.create();
         ChatVoteVoteFragment page = new ChatVoteVoteFragment();
         page.setArguments(ChatVoteVoteFragment.makeRequestDatas(null, null, vote, preview));
@@ -71,5 +89,42 @@ public class VoteItemViewLayoutTest {
         View page = open(false);
         assertEquals("다시 시도해주세요.", ShadowToast.getTextOfLatestToast());
         assertEquals(0, ((LinearLayout) page.findViewById(R.id.layout_vote_item_list)).getChildCount());
+    }
+
+    /**
+     * A posted vote, opened from the room's vote message (onVoteClicked keeps the message as the app's current chat):
+     * "vote" with nothing marked only asks for a choice; a tap marks one item and clears the other. (Voting itself
+     * stops: see the notes.)
+     */
+    @Test
+    public void postedVoteTakesOneChoice() throws Exception {
+        SendBirdServer.get().reset();
+        try {
+            FriendListManager.getInstance().saveMyUser(RuntimeEnvironment.getApplication(),
+                    new JSONObject().put("talkID", "alice").put("nickName", "Alice"));
+        } catch (Exception stop) {
+            // the user is taken, then caching it through MessengerPrefs stops on a hidden string
+        }
+        AtomicReference<GroupChannel> created = new AtomicReference<>();
+        SendBird.connect("bob", null, (user, e) -> { });
+        GroupChannel.createChannelWithUserIds(Arrays.asList("bob", "alice"), true, "", null, null, null,
+                (channel, e) -> created.set(channel));
+        ShadowLooper.idleMainLooper();
+        SendBird.disconnect(null);
+        VoteData vote = lunchVote();
+        CommonApplication.nbm().nbe(SendBirdServer.get().postUserMessage(created.get().getUrl(), "alice",
+                vote.getTitle())); // as ChatUserFragment.onVoteClicked does
+
+        View page = open(vote, false);
+        LinearLayout rows = page.findViewById(R.id.layout_vote_item_list);
+        assertEquals(3, rows.getChildCount());
+        assertEquals("0", ((VoteItemViewLayout) rows.getChildAt(0)).getText()); // no votes yet
+        page.findViewById(R.id.layout_btn_vote).performClick();
+        assertEquals("투표할 항목을 선택해 주세요.", ShadowToast.getTextOfLatestToast());
+
+        rows.getChildAt(0).performClick();
+        rows.getChildAt(1).performClick();
+        assertFalse(rows.getChildAt(0).isSelected());
+        assertTrue(rows.getChildAt(1).isSelected());
     }
 }
