@@ -1,11 +1,17 @@
 package com.solnoren.liivtalk.view;
 
 import android.content.Intent;
+import android.view.View;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.solnoren.liivtalk.messenger.fragment.ChatUserFragment;
+
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.lang.reflect.Field;
 
 import unnamed.BaseFragment;
 
@@ -38,5 +44,57 @@ public final class MainScreen {
         } catch (Exception stop) {
             // after the commit, LogHelper.logTiming looks up a hidden method name
         }
+    }
+
+    /** Hands the screen the chat room of the channel (page C061997) with the arguments makeRequestData builds. */
+    public static ChatUserFragment showRoom(ActivityController<HandMainActivity> controller, String channelUrl) {
+        ChatUserFragment room = new ChatUserFragment();
+        room.setArguments(ChatUserFragment.makeRequestData(channelUrl));
+        show(controller.get(), room, "C061997", "room");
+        return room;
+    }
+
+    /** Starts and resumes the screen of a chat room, whose resume stops in the room's setup. */
+    public static void startRoom(ActivityController<HandMainActivity> controller) {
+        controller.start();
+        try {
+            controller.resume();
+        } catch (RuntimeException stop) {
+            // ChatBaseFragment.initProcess: the keyboard height's preference key (hidden hex digit)
+        }
+    }
+
+    /** The chat room of the channel on a new main screen, started, resumed and idled. */
+    public static ChatUserFragment openRoom(String channelUrl) {
+        ActivityController<HandMainActivity> controller = create();
+        ChatUserFragment room = showRoom(controller, channelUrl);
+        startRoom(controller);
+        idle();
+        return room;
+    }
+
+    /** Runs the main looper; false when a stop cut the run short. */
+    public static boolean idle() {
+        try {
+            ShadowLooper.idleMainLooper();
+            return true;
+        } catch (Exception stop) {
+            // the screen's manifest check (onResume) stops in LogHelper.logTiming (hidden method name)
+            return false;
+        }
+    }
+
+    /** Measures and lays out the view at width x height exactly. */
+    public static void layout(View view, int width, int height) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, width, height);
+    }
+
+    /** The page's private field of that name. */
+    public static Object field(Object page, String name) throws Exception {
+        Field field = page.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(page);
     }
 }

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
-import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.text.Spanned;
@@ -23,6 +21,7 @@ import com.sendbird.android.SendBirdServer;
 import com.solnoren.liivtalk.R;
 import com.solnoren.liivtalk.messenger.fragment.ChatListFragment;
 import com.solnoren.liivtalk.messenger.fragment.SearchChatListFragment;
+import com.solnoren.liivtalk.messenger.manager.SignedIn;
 import com.solnoren.liivtalk.messenger.model.messenger.ChannelModel;
 import com.solnoren.liivtalk.messenger.model.messenger.ItemModel;
 import com.solnoren.liivtalk.messenger.receiver.FirebaseMessagingService;
@@ -35,12 +34,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -48,7 +45,6 @@ import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 import unnamed.ChatListHeaderViewHolder;
-import unnamed.FriendListManager;
 
 /**
  * The chat room list as ChatListFragment builds it. The page, handed to the main screen as navigateNativePage does,
@@ -66,16 +62,7 @@ public class ChatListAdapterTest {
 
     @Before
     public void setUp() throws Exception {
-        SendBirdServer.get().reset();
-        Context context = RuntimeEnvironment.getApplication();
-        // Device state: the secure setting the chat cache key is derived from (named only through the code's lookup).
-        Settings.Secure.putString(context.getContentResolver(), com.stealien.const_.S1(1673), "test-device-id");
-        try {
-            // the signed-in user, as the main screen takes it on login (its cache write stops on a hidden string)
-            FriendListManager.getInstance().saveMyUser(context, new JSONObject().put("talkID", "alice").put("nickName", "Alice"));
-        } catch (Exception stop) {
-            // the user is taken before that stop
-        }
+        SignedIn.freshUser("alice", "Alice");
         ActivityController<HandMainActivity> controller = MainScreen.create();
         page = new ChatListFragment();
         MainScreen.show(controller.get(), page, "C061985", "chats");
@@ -89,9 +76,7 @@ public class ChatListAdapterTest {
     }
 
     private Object field(String name) throws Exception {
-        Field f = ChatListFragment.class.getDeclaredField(name);
-        f.setAccessible(true);
-        return f.get(page);
+        return MainScreen.field(page, name);
     }
 
     private static GroupChannel channelWith(String other, String name, String lastText) throws Exception {
@@ -114,9 +99,7 @@ public class ChatListAdapterTest {
     }
 
     private View row(int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
+        MainScreen.layout(list, 1080, 4000);
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
@@ -297,11 +280,7 @@ public class ChatListAdapterTest {
     private static void settle(BooleanSupplier done, long ms) throws InterruptedException {
         long end = System.currentTimeMillis() + ms;
         while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            try {
-                ShadowLooper.idleMainLooper();
-            } catch (Exception stop) {
-                // the main screen's manifest check (onResume) stops in LogHelper.logTiming
-            }
+            MainScreen.idle();
             Thread.sleep(20);
         }
     }

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
-import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
 
@@ -23,6 +21,7 @@ import com.sendbird.android.UserMessageParams;
 import com.solnoren.liivtalk.R;
 import com.solnoren.liivtalk.messenger.adapter.base.IOnLoadMoreCallBack;
 import com.solnoren.liivtalk.messenger.fragment.ChatUserFragment;
+import com.solnoren.liivtalk.messenger.manager.SignedIn;
 import com.solnoren.liivtalk.messenger.view.SmoothScrollLinearLayoutManager;
 import com.solnoren.liivtalk.view.HandMainActivity;
 import com.solnoren.liivtalk.view.MainScreen;
@@ -32,7 +31,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -40,6 +38,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
 import unnamed.AdminJoinViewHolder;
@@ -47,7 +46,6 @@ import unnamed.AdminLeaveViewHolder;
 import unnamed.ChatDividerViewHolder;
 import unnamed.ChatOtherFileViewHolder;
 import unnamed.ChatOtherMessageHolder;
-import unnamed.FriendListManager;
 import unnamed.MyFileViewHolder;
 import unnamed.MyselfMessageViewHolder;
 import unnamed.VoteChatViewHolder;
@@ -67,26 +65,8 @@ public class ChatMessageAdapterTest {
 
     @Before
     public void signIn() throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
-        SendBirdServer.get().reset();
-        // device state: the secure setting the chat cache key comes from (named through the code's own lookup)
-        Settings.Secure.putString(context.getContentResolver(), com.stealien.const_.S1(1673), "test-device-id");
-        try {
-            FriendListManager.getInstance().saveMyUser(context, new JSONObject().put("talkID", "alice"));
-        } catch (Exception stop) {
-            // MessengerPrefs' cipher reads hidden strings; the user is taken before that
-        }
-        pairUrl = create(true, null, "bob", "alice");
-    }
-
-    private static String create(boolean distinct, String customType, String... members) {
-        AtomicReference<GroupChannel> created = new AtomicReference<>();
-        SendBird.connect(members[0], null, (user, e) -> { });
-        GroupChannel.createChannelWithUserIds(Arrays.asList(members), distinct, "", null, null, customType,
-                (channel, e) -> created.set(channel));
-        ShadowLooper.idleMainLooper();
-        SendBird.disconnect(null);
-        return created.get().getUrl();
+        SignedIn.freshUser("alice", null);
+        pairUrl = SignedIn.createdBy(true, null, "bob", "alice").getUrl();
     }
 
     private static GroupChannel signedIn(String user, String url) {
@@ -101,21 +81,11 @@ public class ChatMessageAdapterTest {
     private ChatMessageAdapter openRoomWith(GroupChannel channel) {
         SendBird.disconnect(null);
         ActivityController<HandMainActivity> controller = MainScreen.create();
-        room = new ChatUserFragment();
-        room.setArguments(ChatUserFragment.makeRequestData(pairUrl));
-        MainScreen.show(controller.get(), room, "C061997", "room");
-        controller.start();
-        try {
-            controller.resume();
-        } catch (RuntimeException stop) {
-            // ChatBaseFragment.initProcess: the keyboard height's preference key (hidden hex digit)
-        }
+        room = MainScreen.showRoom(controller, pairUrl);
+        MainScreen.startRoom(controller);
         for (int i = 0; i < 5; i++) {
-            try {
-                ShadowLooper.idleMainLooper();
+            if (MainScreen.idle()) {
                 break;
-            } catch (Exception stop) {
-                // the screen's manifest check (onResume) stops in LogHelper.logTiming
             }
         }
         list = room.getView().findViewById(R.id.recyclerView);
@@ -196,7 +166,7 @@ public class ChatMessageAdapterTest {
      */
     @Test
     public void joinNoticesShowInGroupRoomsOnly() throws Exception {
-        String groupUrl = create(false, null, "bob", "alice", "carol");
+        String groupUrl = SignedIn.createdBy(false, null, "bob", "alice", "carol").getUrl();
         BaseMessage groupJoin = notice(groupUrl, "USER_JOIN", "bob", "bob", "carol");
         List<BaseMessage> pairNotices = Arrays.asList(notice(pairUrl, "USER_JOIN", "bob", "alice"),
                 notice(pairUrl, "USER_PINNED", null, "bob"), notice(pairUrl, "USER_LEAVE", null, "bob"));
@@ -244,7 +214,7 @@ public class ChatMessageAdapterTest {
      */
     @Test
     public void broadcastRoomShowsTheBotsBubblesAndAnswersMine() throws Exception {
-        String url = create(true, "I", "kbbot", "alice");
+        String url = SignedIn.createdBy(true, "I", "kbbot", "alice").getUrl();
         AtomicReference<BaseMessage> notice = new AtomicReference<>();
         signedIn("kbbot", url).sendUserMessage(new UserMessageParams("").setCustomType("LIIVTALK")
                 .setData("{\"msgCtnt\":\"paid 5,000///thank you\",\"bWideFg\":\"0\",\"mainArrayType\":\"1\","
@@ -300,5 +270,24 @@ public class ChatMessageAdapterTest {
         assertEquals(room.getString(R.string.file_uploading), row.contactNameText.getText().toString());
         ShadowLooper.idleMainLooper();
         assertEquals("memo.txt", ((FileMessage) signedIn("alice", pairUrl).getLastMessage()).getName());
+    }
+
+    /**
+     * Messages fetched for the room (CH_RECEIVE_PREV) go in through insertMessage, which reports where its rows went
+     * for notifyItemRangeInserted; a message already shown reports index -1 and no rows.
+     */
+    @Test
+    public void insertReportsTheRowsItAddsAndSkipsAMessageShownAlready() throws Exception {
+        BaseMessage first = SendBirdServer.get().postUserMessage(pairUrl, "bob", "one");
+        BaseMessage second = SendBirdServer.get().postUserMessage(pairUrl, "bob", "two");
+        ChatMessageAdapter adapter = openRoomWith(signedIn("alice", pairUrl));
+
+        Map<String, Integer> info = adapter.insertMessage(first);
+        assertEquals(Arrays.asList(0, 2), Arrays.asList(info.get("index"), info.get("length")));
+        info = adapter.insertMessage(second);
+        assertEquals(Arrays.asList(2, 1), Arrays.asList(info.get("index"), info.get("length")));
+        info = adapter.insertMessage(first);
+        assertEquals(Arrays.asList(-1, 0), Arrays.asList(info.get("index"), info.get("length")));
+        assertEquals(3, adapter.getItemCount());
     }
 }

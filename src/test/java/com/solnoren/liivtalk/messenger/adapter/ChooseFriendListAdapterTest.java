@@ -4,9 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
 import android.os.Bundle;
-import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,23 +12,18 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.solnoren.liivtalk.R;
 import com.solnoren.liivtalk.messenger.fragment.ChooseFriendFragment;
+import com.solnoren.liivtalk.messenger.manager.SignedIn;
 import com.solnoren.liivtalk.messenger.model.messenger.ItemModel;
 import com.solnoren.liivtalk.messenger.model.messenger.UserModel;
 import com.solnoren.liivtalk.view.HandMainActivity;
 import com.solnoren.liivtalk.view.MainScreen;
 
-import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLooper;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
-
-import unnamed.FriendListManager;
 
 /**
  * The friend picker as ChooseFriendFragment builds it. The page (handed to the main screen as navigateNativePage
@@ -44,9 +37,7 @@ public class ChooseFriendListAdapterTest {
     private ChooseFriendFragment page;
 
     private Object field(String name) throws Exception {
-        Field f = ChooseFriendFragment.class.getDeclaredField(name);
-        f.setAccessible(true);
-        return f.get(page);
+        return MainScreen.field(page, name);
     }
 
     private static UserModel friend(String name, String talkId) {
@@ -56,25 +47,13 @@ public class ChooseFriendListAdapterTest {
         return user;
     }
 
-    private static void layout(View view, int width, int height) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, width, height);
-    }
-
     /** Opens the picker with the page's arguments and hands its list the rows as setFriendList does. */
     private ArrayList<ItemModel> open(Bundle args) throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
         // no one signed in to Sendbird (earlier tests may have left a user connected)
         com.sendbird.android.SendBirdServer.get().reset();
         com.sendbird.android.SendBird.disconnect(null);
-        // Device state: the secure setting the chat cache key is derived from (named only through the code's lookup).
-        Settings.Secure.putString(context.getContentResolver(), com.stealien.const_.S1(1673), "test-device-id");
-        try {
-            FriendListManager.getInstance().saveMyUser(context, new JSONObject().put("talkID", "alice").put("nickName", "Alice"));
-        } catch (Exception stop) {
-            // the user is taken before the cache write stops on a hidden string
-        }
+        SignedIn.device();
+        SignedIn.saveMyUser("alice", "Alice");
         ActivityController<HandMainActivity> controller = MainScreen.create();
         page = new ChooseFriendFragment();
         page.setArguments(args);
@@ -84,11 +63,7 @@ public class ChooseFriendListAdapterTest {
         // the sync reports back (not signed in to Sendbird: a failed sync) and the page builds its lists
         long end = System.currentTimeMillis() + 5000;
         while (field("adapter") == null && System.currentTimeMillis() < end) {
-            try {
-                ShadowLooper.idleMainLooper();
-            } catch (Exception stop) {
-                // the main screen's manifest check (onResume) stops in LogHelper.logTiming
-            }
+            MainScreen.idle();
             Thread.sleep(10);
         }
         ChooseFriendListAdapter adapter = (ChooseFriendListAdapter) field("adapter");
@@ -120,7 +95,7 @@ public class ChooseFriendListAdapterTest {
         tap(list, 2);
         assertFalse(rows.get(2).isSelected());
         assertEquals(1, tray.getAdapter().getItemCount());
-        layout(list, 1080, 3000);
+        MainScreen.layout(list, 1080, 3000);
         assertEquals(View.GONE, list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.l_category).getVisibility());
     }
 
@@ -142,12 +117,12 @@ public class ChooseFriendListAdapterTest {
     }
 
     private static String name(RecyclerView list, int position) {
-        layout(list, 1080, 3000);
+        MainScreen.layout(list, 1080, 3000);
         return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.tvName)).getText().toString();
     }
 
     private static void tap(RecyclerView list, int position) {
-        layout(list, 1080, 3000);
+        MainScreen.layout(list, 1080, 3000);
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 }

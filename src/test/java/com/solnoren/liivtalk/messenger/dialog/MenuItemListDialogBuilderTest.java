@@ -44,11 +44,7 @@ public class MenuItemListDialogBuilderTest {
         ChatNotiFragment room = new ChatNotiFragment();
         room.setArguments(new Bundle());
         MainScreen.show(controller.get(), room, "C061998", "notice");
-        try {
-            controller.start().resume();
-        } catch (RuntimeException stop) {
-            // ChatBaseFragment.initProcess: the keyboard height's preference key (hidden hex digit)
-        }
+        MainScreen.startRoom(controller);
         // as a notice's button of action type D opens it
         room.showSendNotificationMenuDialog("https://bank.test/mquics?page=C100&rcvLiivID=bob", true);
         Dialog menu = controller.get().getDialog();

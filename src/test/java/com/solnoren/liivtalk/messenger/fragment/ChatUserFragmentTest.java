@@ -12,6 +12,7 @@ import com.sendbird.android.GroupChannel;
 import com.sendbird.android.SendBird;
 import com.sendbird.android.SendBirdServer;
 import com.solnoren.liivtalk.R;
+import com.solnoren.liivtalk.messenger.manager.SignedIn;
 import com.solnoren.liivtalk.view.HandMainActivity;
 import com.solnoren.liivtalk.view.MainScreen;
 
@@ -24,7 +25,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicReference;
 
 import unnamed.HexCodec;
@@ -48,30 +48,17 @@ public class ChatUserFragmentTest {
         SendBirdServer.get().reset();
         withBob = channelWith("bob");
         withCarol = channelWith("carol");
-        SendBird.disconnect(null);
     }
 
     private static String channelWith(String other) {
-        AtomicReference<GroupChannel> created = new AtomicReference<>();
-        SendBird.connect(other, null, (user, e) -> { });
-        GroupChannel.createChannelWithUserIds(Arrays.asList(other, "alice"), true, "", null, null, null,
-                (channel, e) -> created.set(channel));
-        ShadowLooper.idleMainLooper();
-        return created.get().getUrl();
+        return SignedIn.createdBy(true, null, other, "alice").getUrl();
     }
 
     /** Opens the room of the channel and returns the main screen's controller (resumed). */
     private static ActivityController<HandMainActivity> open(String channelUrl) {
         ActivityController<HandMainActivity> controller = MainScreen.create();
-        ChatUserFragment room = new ChatUserFragment();
-        room.setArguments(ChatUserFragment.makeRequestData(channelUrl));
-        MainScreen.show(controller.get(), room, "C061997", "room");
-        controller.start();
-        try {
-            controller.resume();
-        } catch (RuntimeException stop) {
-            // ChatBaseFragment.initProcess: the keyboard height's preference key (hidden hex digit)
-        }
+        MainScreen.showRoom(controller, channelUrl);
+        MainScreen.startRoom(controller);
         return controller;
     }
 
@@ -121,11 +108,7 @@ public class ChatUserFragmentTest {
     public void roomSharesAMessageToTwoRoomsThenHidesItsProgressBar() throws Exception {
         String withDave = channelWith("dave");
         ActivityController<HandMainActivity> controller = open(withBob);
-        try {
-            ShadowLooper.idleMainLooper();
-        } catch (Exception stop) {
-            // the screen's manifest check (onResume) stops in LogHelper.logTiming
-        }
+        MainScreen.idle();
         SendBird.connect("alice", null, (user, e) -> { });
         ShadowLooper.idleMainLooper();
         String hex = HexCodec.toHex(SendBirdServer.get().postUserMessage(withBob, "alice", "lunch at noon").serialize());

@@ -10,11 +10,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.sendbird.android.GroupChannel;
-import com.sendbird.android.SendBird;
 import com.sendbird.android.SendBirdServer;
 import com.solnoren.liivtalk.R;
 import com.solnoren.liivtalk.base.util.caching.CachingUtil;
 import com.solnoren.liivtalk.messenger.fragment.ChatUserFragment;
+import com.solnoren.liivtalk.messenger.manager.SignedIn;
 import com.solnoren.liivtalk.view.HandMainActivity;
 import com.solnoren.liivtalk.view.MainScreen;
 
@@ -29,8 +29,6 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
-import java.util.Arrays;
-import java.util.concurrent.atomic.AtomicReference;
 
 import unnamed.EmojiManager;
 
@@ -98,23 +96,11 @@ public class EmojiViewTest {
     /** Opens the room with the given emoticons installed, taps the emoji button and returns the panel, laid out. */
     private EmojiView openPanel(String leftOut, JSONObject... packs) throws Exception {
         SendBirdServer.get().reset();
-        AtomicReference<GroupChannel> created = new AtomicReference<>();
-        SendBird.connect("bob", null, (user, e) -> { });
-        GroupChannel.createChannelWithUserIds(Arrays.asList("bob", "alice"), true, "", null, null, null,
-                (channel, e) -> created.set(channel));
-        ShadowLooper.idleMainLooper();
-        SendBird.disconnect(null);
+        GroupChannel pair = SignedIn.createdBy(true, null, "bob", "alice");
         controller = MainScreen.create();
         install(leftOut, packs);
-        ChatUserFragment room = new ChatUserFragment();
-        room.setArguments(ChatUserFragment.makeRequestData(created.get().getUrl()));
-        MainScreen.show(controller.get(), room, "C061997", "room");
-        controller.start();
-        try {
-            controller.resume();
-        } catch (RuntimeException stop) {
-            // ChatBaseFragment.initProcess
-        }
+        MainScreen.showRoom(controller, pair.getUrl());
+        MainScreen.startRoom(controller);
         room().findViewById(R.id.btnEmoji).performClick();
         try {
             controller.visible();
@@ -136,9 +122,7 @@ public class EmojiViewTest {
     }
 
     private static EmojiView layout(EmojiView panel) {
-        panel.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(900, View.MeasureSpec.EXACTLY));
-        panel.layout(0, 0, 1080, 900);
+        MainScreen.layout(panel, 1080, 900);
         idle();
         return panel;
     }

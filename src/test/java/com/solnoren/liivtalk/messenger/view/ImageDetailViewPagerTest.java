@@ -39,12 +39,8 @@ public class ImageDetailViewPagerTest {
         page = new ImagePickerDetailFragment();
         page.setArguments(ImagePickerDetailFragment.makeRequestDatas(position, false, album, picked, max));
         MainScreen.show(controller.get(), page, "Local8003", "album");
-        try {
-            controller.start().resume();
-            ShadowLooper.idleMainLooper();
-        } catch (Exception stop) {
-            // the screen's manifest check stops in LogHelper.logTiming (hidden method name)
-        }
+        controller.start().resume();
+        MainScreen.idle();
         try {
             controller.visible();
             ShadowLooper.idleMainLooper();
@@ -53,9 +49,7 @@ public class ImageDetailViewPagerTest {
             // (DeviceInfo's hidden strings); the page is laid out by itself, as the window would lay it out
         }
         View root = page.getView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
+        MainScreen.layout(root, 1080, 1920);
         pager = root.findViewById(R.id.imagePager);
     }
 

@@ -3,11 +3,11 @@ package com.solnoren.liivtalk.messenger.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.solnoren.liivtalk.messenger.manager.SignedIn.waitUntil;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.os.Looper;
-import android.provider.Settings;
 import android.view.Menu;
 import android.view.View;
 import android.widget.TextView;
@@ -20,24 +20,19 @@ import com.sendbird.android.UserMessage;
 import com.solnoren.liivtalk.R;
 import com.solnoren.liivtalk.messenger.fragment.ChatUserFragment;
 import com.solnoren.liivtalk.messenger.manager.SendbirdManager;
-import com.solnoren.liivtalk.view.HandMainActivity;
+import com.solnoren.liivtalk.messenger.manager.SignedIn;
 import com.solnoren.liivtalk.view.MainScreen;
 
-import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
-
-import unnamed.FriendListManager;
 
 /**
  * The message menu of the chat room: a tap on a message row (ChatUserFragment.onMessageViewClick) builds
@@ -51,49 +46,14 @@ public class MenuBottomSheetDialogFragmentTest {
     private final SendbirdManager manager = SendbirdManager.getInstance();
     private GroupChannel channel;
 
-    private static void waitUntil(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue(condition.getAsBoolean());
-    }
-
     @Before
     public void signIn() throws Exception {
-        SendBirdServer.get().reset();
-        // device state: the secure setting the chat cache key is derived from
-        Settings.Secure.putString(context.getContentResolver(), com.stealien.const_.S1(1673), "test-device-id");
-        try {
-            FriendListManager.getInstance().saveMyUser(context, new JSONObject().put("talkID", "alice").put("nickName", "Alice"));
-        } catch (Exception stop) {
-            // the user is taken, then caching it through MessengerPrefs stops on a hidden string
-        }
-        manager.connectUser(FriendListManager.getInstance().getMyUser(), null);
-        waitUntil(manager::isConnected);
-        AtomicReference<GroupChannel> created = new AtomicReference<>();
-        SendbirdManager.createChannelWithUsers(new ArrayList<>(List.of("alice", "bob")), (c, e) -> created.set(c));
-        waitUntil(() -> created.get() != null);
-        channel = created.get();
+        SignedIn.alice();
+        channel = SignedIn.aliceWithBob();
     }
 
     private ChatUserFragment openRoom() {
-        ActivityController<HandMainActivity> controller = MainScreen.create();
-        ChatUserFragment room = new ChatUserFragment();
-        room.setArguments(ChatUserFragment.makeRequestData(channel.getUrl()));
-        MainScreen.show(controller.get(), room, "C061997", "room");
-        try {
-            controller.start().resume();
-        } catch (RuntimeException stop) {
-            // ChatBaseFragment.initProcess: the keyboard height's preference key (hidden hex digit)
-        }
-        try {
-            shadowOf(Looper.getMainLooper()).idle();
-        } catch (Exception stop) {
-            // the screen's manifest check (onResume) stops in LogHelper.logTiming (hidden method name)
-        }
-        return room;
+        return MainScreen.openRoom(channel.getUrl());
     }
 
     private UserMessage send(String text, String customType) throws Exception {

@@ -10,24 +10,19 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.sendbird.android.GroupChannel;
-import com.sendbird.android.SendBird;
 import com.sendbird.android.SendBirdServer;
 import com.solnoren.liivtalk.R;
 import com.solnoren.liivtalk.messenger.fragment.ChatUserFragment;
+import com.solnoren.liivtalk.messenger.manager.SignedIn;
 import com.solnoren.liivtalk.messenger.model.messenger.MainMenuTagModel;
-import com.solnoren.liivtalk.view.HandMainActivity;
 import com.solnoren.liivtalk.view.MainScreen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * The # tag chips of the chat room: ChatBaseFragment.initView builds a SharpTagView with the room as its callback; as
@@ -38,27 +33,7 @@ public class SharpTagViewTest {
 
     private static ChatUserFragment openRoom() {
         SendBirdServer.get().reset();
-        AtomicReference<GroupChannel> created = new AtomicReference<>();
-        SendBird.connect("bob", null, (user, e) -> { });
-        GroupChannel.createChannelWithUserIds(Arrays.asList("bob", "alice"), true, "", null, null, null,
-                (channel, e) -> created.set(channel));
-        ShadowLooper.idleMainLooper();
-        SendBird.disconnect(null);
-        ActivityController<HandMainActivity> controller = MainScreen.create();
-        ChatUserFragment room = new ChatUserFragment();
-        room.setArguments(ChatUserFragment.makeRequestData(created.get().getUrl()));
-        MainScreen.show(controller.get(), room, "C061997", "room");
-        try {
-            controller.start().resume();
-        } catch (RuntimeException stop) {
-            // ChatBaseFragment.initProcess: the keyboard height's preference key (hidden hex digit)
-        }
-        try {
-            ShadowLooper.idleMainLooper();
-        } catch (Exception stop) {
-            // the screen's manifest check (onResume) stops in LogHelper.logTiming (hidden method name)
-        }
-        return room;
+        return MainScreen.openRoom(SignedIn.createdBy(true, null, "bob", "alice").getUrl());
     }
 
     @Test

@@ -34,12 +34,8 @@ public class VoteItemInputLayoutTest {
         ChatVoteRegisterFragment page = new ChatVoteRegisterFragment();
         page.setArguments(ChatVoteRegisterFragment.makeRequestDatas(null));
         MainScreen.show(controller.get(), page, "Local5003", "vote");
-        try {
-            controller.start().resume();
-            ShadowLooper.idleMainLooper();
-        } catch (Exception stop) {
-            // the screen's manifest check stops in LogHelper.logTiming (hidden method name)
-        }
+        controller.start().resume();
+        MainScreen.idle();
         return page.getView();
     }
 

@@ -9,11 +9,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.sendbird.android.GroupChannel;
-import com.sendbird.android.SendBird;
 import com.sendbird.android.SendBirdServer;
 import com.solnoren.liivtalk.R;
 import com.solnoren.liivtalk.base.application.CommonApplication;
 import com.solnoren.liivtalk.messenger.fragment.ChatVoteVoteFragment;
+import com.solnoren.liivtalk.messenger.manager.SignedIn;
 import com.solnoren.liivtalk.messenger.model.chatmessagedata.VoteData;
 import com.solnoren.liivtalk.view.HandMainActivity;
 import com.solnoren.liivtalk.view.MainScreen;
@@ -23,15 +23,10 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
-import java.util.concurrent.atomic.AtomicReference;
-
-import unnamed.FriendListManager;
 
 /**
  * The vote screen (ChatVoteVoteFragment, page Local5001) as the main screen shows it: one VoteItemViewLayout row per
@@ -60,12 +55,8 @@ public class VoteItemViewLayoutTest {
         ChatVoteVoteFragment page = new ChatVoteVoteFragment();
         page.setArguments(ChatVoteVoteFragment.makeRequestDatas(null, null, vote, preview));
         MainScreen.show(controller.get(), page, "Local5001", "vote");
-        try {
-            controller.start().resume();
-            ShadowLooper.idleMainLooper();
-        } catch (Exception stop) {
-            // the screen's manifest check stops in LogHelper.logTiming (hidden method name)
-        }
+        controller.start().resume();
+        MainScreen.idle();
         return page.getView();
     }
 
@@ -99,20 +90,10 @@ public class VoteItemViewLayoutTest {
     @Test
     public void postedVoteTakesOneChoice() throws Exception {
         SendBirdServer.get().reset();
-        try {
-            FriendListManager.getInstance().saveMyUser(RuntimeEnvironment.getApplication(),
-                    new JSONObject().put("talkID", "alice").put("nickName", "Alice"));
-        } catch (Exception stop) {
-            // the user is taken, then caching it through MessengerPrefs stops on a hidden string
-        }
-        AtomicReference<GroupChannel> created = new AtomicReference<>();
-        SendBird.connect("bob", null, (user, e) -> { });
-        GroupChannel.createChannelWithUserIds(Arrays.asList("bob", "alice"), true, "", null, null, null,
-                (channel, e) -> created.set(channel));
-        ShadowLooper.idleMainLooper();
-        SendBird.disconnect(null);
+        SignedIn.saveMyUser("alice", "Alice");
+        GroupChannel pair = SignedIn.createdBy(true, null, "bob", "alice");
         VoteData vote = lunchVote();
-        CommonApplication.nbm().nbe(SendBirdServer.get().postUserMessage(created.get().getUrl(), "alice",
+        CommonApplication.nbm().nbe(SendBirdServer.get().postUserMessage(pair.getUrl(), "alice",
                 vote.getTitle())); // as ChatUserFragment.onVoteClicked does
 
         View page = open(vote, false);

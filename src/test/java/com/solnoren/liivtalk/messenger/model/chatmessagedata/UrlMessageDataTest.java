@@ -1,34 +1,26 @@
 package com.solnoren.liivtalk.messenger.model.chatmessagedata;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static com.solnoren.liivtalk.messenger.manager.SignedIn.waitUntil;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.os.Looper;
-import android.provider.Settings;
 
 import com.sendbird.android.BaseMessage;
 import com.sendbird.android.GroupChannel;
-import com.sendbird.android.SendBirdServer;
 import com.solnoren.liivtalk.messenger.manager.SendbirdManager;
+import com.solnoren.liivtalk.messenger.manager.SignedIn;
 import com.solnoren.liivtalk.messenger.model.messenger.ChatModel;
 import com.solnoren.liivtalk.messenger.model.messenger.UrlPreviewModel;
 
-import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
 
 import unnamed.CommonUtil;
-import unnamed.FriendListManager;
 
 /**
  * The end of the link preview: with a preview, ChatUserFragment.sendUserMessageWithUrl queues the text as a "URL"
@@ -37,35 +29,13 @@ import unnamed.FriendListManager;
  */
 @RunWith(RobolectricTestRunner.class)
 public class UrlMessageDataTest {
-    private final Context context = RuntimeEnvironment.getApplication();
     private final SendbirdManager manager = SendbirdManager.getInstance();
     private GroupChannel channel;
 
-    private static void waitUntil(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue(condition.getAsBoolean());
-    }
-
     @Before
     public void signIn() throws Exception {
-        SendBirdServer.get().reset();
-        // device state: the secure setting the chat cache key is derived from
-        Settings.Secure.putString(context.getContentResolver(), com.stealien.const_.S1(1673), "test-device-id");
-        try {
-            FriendListManager.getInstance().saveMyUser(context, new JSONObject().put("talkID", "alice").put("nickName", "Alice"));
-        } catch (Exception stop) {
-            // the user is taken, then caching it through MessengerPrefs stops on a hidden string
-        }
-        manager.connectUser(FriendListManager.getInstance().getMyUser(), null);
-        waitUntil(manager::isConnected);
-        AtomicReference<GroupChannel> created = new AtomicReference<>();
-        SendbirdManager.createChannelWithUsers(new ArrayList<>(List.of("alice", "bob")), (c, e) -> created.set(c));
-        waitUntil(() -> created.get() != null);
-        channel = created.get();
+        SignedIn.alice();
+        channel = SignedIn.aliceWithBob();
     }
 
     /** Queues the text as onPostExecute does with the page's preview, and returns the message as the channel has it. */

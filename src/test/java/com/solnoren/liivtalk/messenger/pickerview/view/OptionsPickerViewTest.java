@@ -65,9 +65,7 @@ public class OptionsPickerViewTest {
         ((ViewGroup) controller.get().findViewById(android.R.id.content)).addView(picker, new ViewGroup.LayoutParams(-1, -1));
         picker.setTwoLevelPicker(Arrays.asList("Seoul", "Busan", "Daegu"), Arrays.asList(
                 Arrays.asList("Jongno", "Jung", "Yongsan"), Arrays.asList("Haeundae", "Suyeong", "Saha"), Arrays.asList("Suseong")));
-        picker.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY));
-        picker.layout(0, 0, 1080, 1200);
+        MainScreen.layout(picker, 1080, 1200);
     }
 
     private WheelView wheel(int level) {

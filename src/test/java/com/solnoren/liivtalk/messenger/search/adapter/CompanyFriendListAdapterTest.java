@@ -48,11 +48,17 @@ public class CompanyFriendListAdapterTest {
     private SearchChatListFragment page;
 
     private Object field(String name) throws Exception {
-        Field f = SearchChatListFragment.class.getDeclaredField(name);
-        f.setAccessible(true);
-        return f.get(page);
+        return MainScreen.field(page, name);
     }
 
+    /** Sets the page's private field of that name. */
+    private void set(String name, Object value) throws Exception {
+        Field f = SearchChatListFragment.class.getDeclaredField(name);
+        f.setAccessible(true);
+        f.set(page, value);
+    }
+
+    /** Calls the page's private method (a static one too). */
     private Object call(String name, Class<?>[] types, Object... args) throws Exception {
         Method m = SearchChatListFragment.class.getDeclaredMethod(name, types);
         m.setAccessible(true);
@@ -85,9 +91,7 @@ public class CompanyFriendListAdapterTest {
         RecyclerView list = (RecyclerView) field("recyclerView");
         list.setAdapter(new ConcatAdapter(config.build(), (CompanyFriendListAdapter) field("friendListAdapter"),
                 (CompanyFriendListAdapter) field("cofriendListAdapter"), (CompanyFriendListAdapter) field("deptListAdapter")));
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 3000);
+        MainScreen.layout(list, 1080, 3000);
         return list;
     }
 
@@ -100,13 +104,9 @@ public class CompanyFriendListAdapterTest {
         groups.put("D2", Arrays.asList(user("박김민", "본부", "인사팀", "D2", 7)));
         groups.put("D1", Arrays.asList(user("김민수", "본부", "영업팀", "D1", 3), user("김민지", "본부", "영업팀", "D1", 5)));
         groups.put("D3", Arrays.asList(user("이철수", "지점", "여신팀", "D3", 1))); // matched the LIKE only loosely
-        Field keyword = SearchChatListFragment.class.getDeclaredField("mSearchKeyword"); // searchCompanies keeps it
-        keyword.setAccessible(true);
-        keyword.set(page, "김민");
+        set("mSearchKeyword", "김민"); // searchCompanies keeps it
         Object sorted = call("mapCompanies", new Class<?>[]{Map.class}, groups);
-        Method flatten = SearchChatListFragment.class.getDeclaredMethod("flattenList", List.class);
-        flatten.setAccessible(true);
-        ArrayList rows = (ArrayList) flatten.invoke(null, sorted);
+        ArrayList rows = (ArrayList) call("flattenList", new Class<?>[]{List.class}, sorted);
         call("onPairResult", new Class<?>[]{Pair.class}, new Pair<>(0, rows));
 
         RecyclerView list = show();
@@ -135,13 +135,9 @@ public class CompanyFriendListAdapterTest {
         open();
         Map<String, Collection<CompanyUser>> groups = new LinkedHashMap<>();
         groups.put("D1", Arrays.asList(user("김민수", "본부", "인사기획팀", "D1", 3), user("최영", "본부", "인사기획팀", "D1", 4)));
-        Field keyword = SearchChatListFragment.class.getDeclaredField("mDeptSearchKeyword"); // searchQuery keeps it
-        keyword.setAccessible(true);
-        keyword.set(page, "기획");
+        set("mDeptSearchKeyword", "기획"); // searchQuery keeps it
         Object sorted = call("mapSearchResults", new Class<?>[]{Map.class}, groups);
-        Method sort = SearchChatListFragment.class.getDeclaredMethod("sortItems", List.class);
-        sort.setAccessible(true);
-        call("onPairResult", new Class<?>[]{Pair.class}, new Pair<>(1, sort.invoke(null, sorted)));
+        call("onPairResult", new Class<?>[]{Pair.class}, new Pair<>(1, call("sortItems", new Class<?>[]{List.class}, sorted)));
         RecyclerView list = show();
 
         assertEquals(3, list.getAdapter().getItemCount());

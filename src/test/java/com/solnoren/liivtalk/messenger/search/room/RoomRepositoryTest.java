@@ -3,11 +3,10 @@ package com.solnoren.liivtalk.messenger.search.room;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Context;
-import android.provider.Settings;
 import android.util.Pair;
 
+import com.solnoren.liivtalk.messenger.manager.SignedIn;
 import com.solnoren.liivtalk.messenger.search.RequestCompanyUserPairConsumer;
-import com.stealien.const_;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -60,8 +59,7 @@ public class RoomRepositoryTest {
     @Before
     public void setUp() {
         context = RuntimeEnvironment.getApplication();
-        // device state: the secure setting the messenger's preference cipher reads
-        Settings.Secure.putString(context.getContentResolver(), const_.S1(1673), "test-device-id");
+        SignedIn.device(); // the secure setting the messenger's preference cipher reads
     }
 
     @Test

@@ -7,11 +7,11 @@ import android.text.style.ClickableSpan;
 import android.text.style.UnderlineSpan;
 
 import com.sendbird.android.GroupChannel;
-import com.sendbird.android.SendBird;
 import com.sendbird.android.SendBirdServer;
 import com.sendbird.android.UserMessage;
 import com.solnoren.liivtalk.R;
 import com.solnoren.liivtalk.messenger.fragment.ChatUserMessageiDetailFragment;
+import com.solnoren.liivtalk.messenger.manager.SignedIn;
 import com.solnoren.liivtalk.view.HandMainActivity;
 import com.solnoren.liivtalk.view.MainScreen;
 
@@ -19,12 +19,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * The full text of a long message: the message list's "view all" opens ChatUserMessageiDetailFragment (page
@@ -37,18 +35,13 @@ public class LinkableTextViewTest {
     @Test
     public void detailPageLinksEachPhoneNumberButNotOneGluedToADigitOrDash() throws Exception {
         SendBirdServer.get().reset();
-        AtomicReference<GroupChannel> created = new AtomicReference<>();
-        SendBird.connect("bob", null, (user, e) -> { });
-        GroupChannel.createChannelWithUserIds(Arrays.asList("bob", "alice"), true, "", null, null, null,
-                (channel, e) -> created.set(channel));
-        ShadowLooper.idleMainLooper();
-        SendBird.disconnect(null);
+        GroupChannel pair = SignedIn.createdBy(true, null, "bob", "alice");
         String text = "Call 02-1234-5678 or 1588-1234, order no. 7-1234-5678";
-        UserMessage message = SendBirdServer.get().postUserMessage(created.get().getUrl(), "bob", text);
+        UserMessage message = SendBirdServer.get().postUserMessage(pair.getUrl(), "bob", text);
 
         ActivityController<HandMainActivity> controller = MainScreen.create();
         ChatUserMessageiDetailFragment page = new ChatUserMessageiDetailFragment();
-        page.setArguments(ChatUserMessageiDetailFragment.makeRequestData(created.get(), message, message.getMessage()));
+        page.setArguments(ChatUserMessageiDetailFragment.makeRequestData(pair, message, message.getMessage()));
         MainScreen.show(controller.get(), page, "Local099996", "detail");
         controller.start();
 
