@@ -80,10 +80,15 @@ public class ChatListAdapterTest {
     }
 
     private static GroupChannel channelWith(String other, String name, String lastText) throws Exception {
+        return roomWith(other, name, null, lastText);
+    }
+
+    /** A room of the named member with alice (distinct unless it has a custom type), with one message of theirs. */
+    public static GroupChannel roomWith(String other, String name, String customType, String lastText) throws Exception {
         AtomicReference<GroupChannel> created = new AtomicReference<>();
         SendBird.connect(other, null, (user, e) -> { });
         SendBird.updateCurrentUserInfo(name, null, e -> { });
-        GroupChannel.createChannelWithUserIds(Arrays.asList(other, "alice"), true, "", null, null, null,
+        GroupChannel.createChannelWithUserIds(Arrays.asList(other, "alice"), customType == null, "", null, null, customType,
                 (channel, e) -> created.set(channel));
         ShadowLooper.idleMainLooper();
         SendBirdServer.get().postUserMessage(created.get().getUrl(), other, lastText);

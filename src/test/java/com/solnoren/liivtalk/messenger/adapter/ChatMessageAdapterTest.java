@@ -89,6 +89,11 @@ public class ChatMessageAdapterTest {
             }
         }
         list = room.getView().findViewById(R.id.recyclerView);
+        return messageList(room, list, channel);
+    }
+
+    /** The room's message list as ChatUserFragment.setChatAdapter builds it, on the room's own list, for the channel. */
+    static ChatMessageAdapter messageList(ChatUserFragment room, RecyclerView list, GroupChannel channel) {
         ChatMessageAdapter adapter = new ChatMessageAdapter(room.getActivity(), room);
         adapter.setStickerAnim(false);
         adapter.setHasStableIds(true);

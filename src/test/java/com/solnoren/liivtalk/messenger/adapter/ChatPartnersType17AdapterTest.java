@@ -17,10 +17,8 @@ import com.sendbird.android.SendBirdException;
 import com.sendbird.android.UserMessage;
 import com.sendbird.android.UserMessageParams;
 import com.solnoren.liivtalk.R;
-import com.solnoren.liivtalk.messenger.adapter.base.IOnLoadMoreCallBack;
 import com.solnoren.liivtalk.messenger.fragment.ChatUserFragment;
 import com.solnoren.liivtalk.messenger.manager.SignedIn;
-import com.solnoren.liivtalk.messenger.view.SmoothScrollLinearLayoutManager;
 import com.solnoren.liivtalk.view.HandMainActivity;
 import com.solnoren.liivtalk.view.MainScreen;
 
@@ -78,17 +76,7 @@ public class ChatPartnersType17AdapterTest {
             // the screen's resume check stops on a hidden name; run the looper again
         }
         RecyclerView list = room.getView().findViewById(R.id.recyclerView);
-        ChatMessageAdapter adapter = new ChatMessageAdapter(room.getActivity(), room);
-        adapter.setStickerAnim(false);
-        adapter.setHasStableIds(true);
-        adapter.setOnLoadMoreFooter(false);
-        adapter.activatationLoadMore();
-        adapter.setOnLoadMoreCallBack((IOnLoadMoreCallBack) position -> { });
-        adapter.setChatMessageClickListener(room);
-        list.setItemAnimator(null);
-        list.setLayoutManager(new SmoothScrollLinearLayoutManager(room.getActivity()));
-        list.setAdapter(adapter);
-        adapter.setGroupChannel(channel);
+        ChatMessageAdapter adapter = ChatMessageAdapterTest.messageList(room, list, channel);
         adapter.appendMessage(notice.get());
 
         MainScreen.layout(list, 1080, 8000);

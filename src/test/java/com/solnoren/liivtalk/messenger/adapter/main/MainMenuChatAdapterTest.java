@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.sendbird.android.GroupChannel;
 import com.sendbird.android.SendBird;
-import com.sendbird.android.SendBirdServer;
 import com.solnoren.liivtalk.R;
+import com.solnoren.liivtalk.messenger.adapter.ChatListAdapterTest;
 import com.solnoren.liivtalk.messenger.manager.SignedIn;
 import com.solnoren.liivtalk.messenger.model.messenger.GroupModel;
 import com.solnoren.liivtalk.messenger.receiver.FirebaseMessagingService;
@@ -25,7 +25,6 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.concurrent.atomic.AtomicReference;
 
 import unnamed.FriendListManager;
 
@@ -37,20 +36,6 @@ import unnamed.FriendListManager;
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainMenuChatAdapterTest {
-
-    private static GroupChannel roomWith(String other, String name, String customType, String lastText) throws Exception {
-        AtomicReference<GroupChannel> created = new AtomicReference<>();
-        SendBird.connect(other, null, (user, e) -> { });
-        SendBird.updateCurrentUserInfo(name, null, e -> { });
-        GroupChannel.createChannelWithUserIds(Arrays.asList(other, "alice"), customType == null, "", null, null, customType,
-                (channel, e) -> created.set(channel));
-        ShadowLooper.idleMainLooper();
-        SendBirdServer.get().postUserMessage(created.get().getUrl(), other, lastText);
-        AtomicReference<GroupChannel> fresh = new AtomicReference<>();
-        GroupChannel.getChannel(created.get().getUrl(), (channel, e) -> fresh.set(channel));
-        ShadowLooper.idleMainLooper();
-        return fresh.get();
-    }
 
     private static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
@@ -65,8 +50,8 @@ public class MainMenuChatAdapterTest {
     @Test
     public void listsTheLatestRoomsOrTheBotWithoutThemAndATapOpensTheRoom() throws Exception {
         SignedIn.freshUser("alice", "Alice");
-        GroupChannel withBob = roomWith("bob", "Bob", null, "see you at 7");
-        GroupChannel withCarol = roomWith("carol", "Carol", null, "lunch?");
+        GroupChannel withBob = ChatListAdapterTest.roomWith("bob", "Bob", null, "see you at 7");
+        GroupChannel withCarol = ChatListAdapterTest.roomWith("carol", "Carol", null, "lunch?");
         SendBird.connect("alice", null, (user, e) -> { });
         ShadowLooper.idleMainLooper();
         // (the main screen's window is attached with the menu: the looper is not run again, its layout pass stops)
