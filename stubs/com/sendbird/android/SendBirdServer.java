@@ -23,6 +23,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
+import java.util.concurrent.atomic.AtomicLong;
 
 public final class SendBirdServer {
     static final long UPLOAD_SIZE_LIMIT = 25L * 1024 * 1024;
@@ -81,7 +82,7 @@ public final class SendBirdServer {
     private long lastTime;
     private long lastMessageId;
     /** Request ids are numeric strings, as the app reads them (Long.parseLong in ChatMessageAdapter). */
-    private static final java.util.concurrent.atomic.AtomicLong REQUEST_IDS = new java.util.concurrent.atomic.AtomicLong(System.currentTimeMillis());
+    private static final AtomicLong REQUEST_IDS = new AtomicLong(System.currentTimeMillis());
 
     private SendBirdServer() {
     }
@@ -115,13 +116,7 @@ public final class SendBirdServer {
 
     /** Posts an admin message (no sender) to the channel. */
     public AdminMessage postAdminMessage(String channelUrl, String text) throws SendBirdException {
-        synchronized (this) {
-            GroupChannel c = channelOf(channelUrl);
-            AdminMessage m = new AdminMessage();
-            m.message = text;
-            store(c, m, null);
-            return (AdminMessage) m.copy();
-        }
+        return postAdminMessage(channelUrl, text, "");
     }
 
     /** Posts an admin message with its data (the notice the server posts when a member joins or leaves). */

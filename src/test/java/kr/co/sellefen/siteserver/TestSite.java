@@ -53,6 +53,7 @@ public final class TestSite {
 
 	public final SiteServer server;
 	public final File root;
+	private ServiceController<WMService> session;
 	private final SSLSocketFactory previousFactory = HttpsURLConnection.getDefaultSSLSocketFactory();
 
 	public TestSite(Context context, String startTemplate) throws Exception {
@@ -140,6 +141,12 @@ public final class TestSite {
 		return Robolectric.buildService(WMService.class, start).create().startCommand(0, 1);
 	}
 
+	/** Starts the session (startSession) and takes its opening packet off the server; stop() ends it. */
+	public void connect(Application app) throws Exception {
+		session = startSession(app);
+		server.nextPacket(10000);
+	}
+
 	/** Runs the main looper until a service with the action is started (null after 10 s). */
 	public static Intent awaitService(Application app, String action) throws InterruptedException {
 		for (int i = 0; i < 200; i++) {
@@ -184,6 +191,9 @@ public final class TestSite {
 	}
 
 	public void stop() {
+		if (session != null) {
+			session.destroy();
+		}
 		server.stop();
 		HttpsURLConnection.setDefaultSSLSocketFactory(previousFactory);
 	}

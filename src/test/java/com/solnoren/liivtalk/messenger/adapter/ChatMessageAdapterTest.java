@@ -69,7 +69,8 @@ public class ChatMessageAdapterTest {
         pairUrl = SignedIn.createdBy(true, null, "bob", "alice").getUrl();
     }
 
-    private static GroupChannel signedIn(String user, String url) {
+    /** The channel as the user, signed in, gets it. */
+    static GroupChannel signedIn(String user, String url) {
         AtomicReference<GroupChannel> found = new AtomicReference<>();
         SendBird.connect(user, null, (u, e) -> { });
         GroupChannel.getChannel(url, (channel, e) -> found.set(channel));

@@ -38,14 +38,6 @@ import java.util.concurrent.atomic.AtomicReference;
 @RunWith(RobolectricTestRunner.class)
 public class ChatPartnersType17AdapterTest {
 
-    private static GroupChannel signedIn(String user, String url) {
-        AtomicReference<GroupChannel> found = new AtomicReference<>();
-        SendBird.connect(user, null, (u, e) -> { });
-        GroupChannel.getChannel(url, (channel, e) -> found.set(channel));
-        ShadowLooper.idleMainLooper();
-        return found.get();
-    }
-
     /**
      * Two cards: the first with a plain button, a PDF and a link to my own room (hidden: it would open the room I am
      * in), the second with text only. The PDF gets an attachment line behind the warning, which a tap opens.
@@ -56,7 +48,7 @@ public class ChatPartnersType17AdapterTest {
         SignedIn.freshUser("alice", null);
         String url = SignedIn.createdBy(true, "I", "kbbot", "alice").getUrl();
         AtomicReference<BaseMessage> notice = new AtomicReference<>();
-        signedIn("kbbot", url).sendUserMessage(new UserMessageParams("").setCustomType("LIIVTALK")
+        ChatMessageAdapterTest.signedIn("kbbot", url).sendUserMessage(new UserMessageParams("").setCustomType("LIIVTALK")
                 .setData("{\"msgCtnt\":\"partner news\",\"bWideFg\":\"0\",\"mainArrayType\":\"17\",\"mainArray\":["
                         + "{\"msgCtnt\":\"spring offer\",\"mainBtnArray\":["
                         + "{\"mainBtnDispText\":\"details\",\"mainBtnActType\":\"1\",\"mainBtnCtnt\":\"C049442\"},"
@@ -66,7 +58,7 @@ public class ChatPartnersType17AdapterTest {
                 (UserMessage m, SendBirdException e) -> notice.set(m));
         ShadowLooper.idleMainLooper();
         SendBird.disconnect(null);
-        GroupChannel channel = signedIn("alice", url);
+        GroupChannel channel = ChatMessageAdapterTest.signedIn("alice", url);
         SendBird.disconnect(null);
 
         ActivityController<HandMainActivity> controller = MainScreen.create();

@@ -15,7 +15,6 @@ import android.net.NetworkInfo;
 import com.solnoren.liivtalk.R;
 
 import kr.co.sellefen.siteserver.TestSite;
-import kr.co.sellefen.wiseportal.library.service.WMService;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,7 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
@@ -33,7 +31,6 @@ public class IvrForAppViewWarningActivityTest {
 
     private Application app;
     private TestSite site;
-    private ServiceController<WMService> session;
     private Dialog dialog;
 
     @Before
@@ -47,8 +44,7 @@ public class IvrForAppViewWarningActivityTest {
         site = new TestSite(app, "02-main.xml");
         site.put("02-main.xml", "<template id=\"2\"><button text=\"확인\" code=\"1\" action=\"empty\" submit=\"empty\"/></template>");
         site.fetchSiteInfo(app);
-        session = site.startSession(app);
-        site.server.nextPacket(10000);
+        site.connect(app);
 
         Intent popup = TestSite.awaitActivity(app);
         assertEquals(IvrForAppViewWarningActivity.class.getName(), popup.getComponent().getClassName());
@@ -59,7 +55,6 @@ public class IvrForAppViewWarningActivityTest {
 
     @After
     public void tearDown() {
-        session.destroy();
         site.stop();
     }
 

@@ -15,7 +15,6 @@ import android.widget.TextView;
 import com.solnoren.liivtalk.R;
 
 import kr.co.sellefen.siteserver.TestSite;
-import kr.co.sellefen.wiseportal.library.service.WMService;
 import kr.co.sellefen.wiseportal.library.template.Template02;
 
 import org.junit.After;
@@ -25,7 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -33,7 +31,6 @@ public class IvrForAppViewWarningBannerActivityTest {
 
     private Application app;
     private TestSite site;
-    private ServiceController<WMService> session;
 
     @Before
     public void setUp() throws Exception {
@@ -41,13 +38,11 @@ public class IvrForAppViewWarningBannerActivityTest {
         TestSite.prepareDevice(app);
         site = new TestSite(app, "02-scan.xml");
         site.put("02-scan.xml", "<template id=\"2\"><button text=\"바코드 읽기\" code=\"1\" action=\"barcode\" submit=\"empty\"/></template>");
-        session = site.startSession(app);
-        site.server.nextPacket(10000);
+        site.connect(app);
     }
 
     @After
     public void tearDown() {
-        session.destroy();
         site.stop();
     }
 

@@ -16,7 +16,6 @@ import android.widget.Spinner;
 
 import kr.co.sellefen.siteserver.TestSite;
 import kr.co.sellefen.wiseportal.library.service.WMResourceCheckService;
-import kr.co.sellefen.wiseportal.library.service.WMService;
 import kr.co.sellefen.wiseportal.library.template.Template02;
 
 import org.junit.After;
@@ -26,7 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -34,7 +32,6 @@ public class AddressMainActivityTest {
 
     private Application app;
     private TestSite site;
-    private ServiceController<WMService> session;
 
     @Before
     public void setUp() throws Exception {
@@ -43,13 +40,11 @@ public class AddressMainActivityTest {
         site = new TestSite(app, "02-addr.xml");
         site.put("02-addr.xml", "<template id=\"2\" servicecode=\"addr\">"
                 + "<button text=\"주소 입력\" code=\"1\" action=\"address`zip\" submit=\"empty\"/></template>");
-        session = site.startSession(app);
-        site.server.nextPacket(10000);
+        site.connect(app);
     }
 
     @After
     public void tearDown() {
-        session.destroy();
         site.stop();
     }
 

@@ -18,7 +18,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kr.co.sellefen.siteserver.TestSite;
-import kr.co.sellefen.wiseportal.library.service.WMService;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,7 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ServiceController;
 
 /** The IVR moving the caller through the simple template kinds the library draws with its shared helpers. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,7 +33,6 @@ public class BaseTemplateTest {
     private static final String BUTTON = "<button text=\"확인\" code=\"1\" action=\"empty\" submit=\"server`dtmf\" cleardtmf=\"true\"/>";
     private Application app;
     private TestSite site;
-    private ServiceController<WMService> session;
 
     @Before
     public void setUp() throws Exception {
@@ -49,13 +46,11 @@ public class BaseTemplateTest {
         site.put("19-photo.xml", "<template id=\"19\"><imageview src=\"card.png\"/><textview content=\"사진 확인\"/>" + BUTTON + "</template>");
         site.put("17-grid.xml", "<template id=\"17\"><textview content=\"메뉴\"/>" + BUTTON + "</template>");
         site.fetchSiteInfo(app);
-        session = site.startSession(app);
-        site.server.nextPacket(10000);
+        site.connect(app);
     }
 
     @After
     public void tearDown() {
-        session.destroy();
         site.stop();
     }
 

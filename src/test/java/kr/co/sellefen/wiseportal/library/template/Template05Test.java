@@ -10,7 +10,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import kr.co.sellefen.siteserver.TestSite;
-import kr.co.sellefen.wiseportal.library.service.WMService;
 
 import org.junit.After;
 import org.junit.Before;
@@ -18,14 +17,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ServiceController;
 
 @RunWith(RobolectricTestRunner.class)
 public class Template05Test {
 
     private Application app;
     private TestSite site;
-    private ServiceController<WMService> session;
 
     @Before
     public void setUp() throws Exception {
@@ -36,13 +33,11 @@ public class Template05Test {
         site.put("05-list.xml", "<template id=\"5\" servicecode=\"accounts\">"
                 + "<listitem>1;입출금 계좌;;;;;empty;server`data;</listitem>"
                 + "<listitem>2;적금 계좌;;;;;empty;server`data;</listitem></template>");
-        session = site.startSession(app);
-        site.server.nextPacket(10000);
+        site.connect(app);
     }
 
     @After
     public void tearDown() {
-        session.destroy();
         site.stop();
     }
 

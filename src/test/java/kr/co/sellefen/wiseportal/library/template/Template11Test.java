@@ -15,7 +15,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kr.co.sellefen.siteserver.TestSite;
-import kr.co.sellefen.wiseportal.library.service.WMService;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -31,7 +29,6 @@ public class Template11Test {
 
     private Application app;
     private TestSite site;
-    private ServiceController<WMService> session;
 
     @Before
     public void setUp() throws Exception {
@@ -43,13 +40,11 @@ public class Template11Test {
                 + "<edittext hint=\"YYMMDD\" keyboardtype=\"number\" maxlength=\"6\" minlength=\"6\" line=\"1\" type=\"birth\" essential=\"true\"/>"
                 + "<button text=\"확인\" code=\"#\" action=\"empty\" submit=\"server`data\"/></template>");
         site.fetchSiteInfo(app);
-        session = site.startSession(app);
-        site.server.nextPacket(10000);
+        site.connect(app);
     }
 
     @After
     public void tearDown() {
-        session.destroy();
         site.stop();
     }
 

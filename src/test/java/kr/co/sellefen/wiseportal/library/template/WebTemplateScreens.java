@@ -14,13 +14,11 @@ import android.widget.LinearLayout;
 
 import kr.co.sellefen.siteserver.TestSite;
 import kr.co.sellefen.wisemobile.common.WMCommonUtil;
-import kr.co.sellefen.wiseportal.library.service.WMService;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ServiceController;
 
 /**
  * The web templates (18 and 28): the session opens the template from a site that serves its page; the page loads
@@ -30,7 +28,6 @@ abstract class WebTemplateScreens<T extends BaseTemplate> {
 
     Application app;
     TestSite site;
-    private ServiceController<WMService> session;
     private final String id;
     private final Class<T> screenClass;
 
@@ -48,13 +45,11 @@ abstract class WebTemplateScreens<T extends BaseTemplate> {
                 + "<button text=\"다음\" code=\"5\" action=\"empty\" submit=\"server`dtmf\" cleardtmf=\"true\"/></template>");
         site.put(id + "-page.html", "<html><body>안내 페이지</body></html>");
         site.fetchSiteInfo(app);
-        session = site.startSession(app);
-        site.server.nextPacket(10000);
+        site.connect(app);
     }
 
     @After
     public void tearDown() {
-        session.destroy();
         site.stop();
     }
 
