@@ -21,7 +21,7 @@ implements Runnable {
     @Override
     public void run() {
         try {
-            this.activity.getProgressHelper().setProgressVisible(Integer.parseInt(StringDecoder.decodeBytesKeyI(1172889708, new byte[]{-105}, 1456667004, 1454504422, 640821647)) > 1);
+            this.activity.setProgressVisible(Integer.parseInt(StringDecoder.decodeBytesKeyI(1172889708, new byte[]{-105}, 1456667004, 1454504422, 640821647)) > 1);
             HandMainActivity target = this.activity;
             String message = this.key;
             Context context = target.context;

@@ -173,6 +173,8 @@ public abstract class CommonActivity extends FragmentActivity implements V3Mobil
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         context = this;
+        v3Ctl = V3MobilePlusCtl.getInstance(context);
+        v3Ctl.registerResultListener(this);
         CommonApplication.setCurrentActivity(this);
     }
 
@@ -603,7 +605,8 @@ public abstract class CommonActivity extends FragmentActivity implements V3Mobil
 
     public void onCustomEvent(String data, JSONObject param) { notifyPage(data, param, getCurrentPageId()); }
 
-    public void onSchemeHandled() { getCommonApplication().saveSchemeValue(null); }
+    /** The saved scheme value stays for the login request (AuthRequestHelper) that reads it. */
+    public void onSchemeHandled() { }
 
     public void runDefaultCallback() { runDeferredAction(this); }
 
@@ -858,12 +861,13 @@ public abstract class CommonActivity extends FragmentActivity implements V3Mobil
 
     /**
      * Prepares the fake-app check: the finder and the listener that shows the danger report once.
-     * The scan itself is started through the finder's SDK call, which the FakeFinder stand-in lacks.
+     * The scan is started as the listener's retry starts it (RetryRunnable: the finder's method under a hidden name).
      */
     public void checkFakeFinder() {
         needsCheck = true;
         fakeAppListener = new DetectListener(this, getSharedPreferences(tag, MODE_PRIVATE));
         if (fakeFinder == null) fakeFinder = new FakeFinder();
+        new RetryRunnable(fakeAppListener).run();
     }
 
     // ---- permissions

@@ -82,7 +82,6 @@ public class CommonApplication extends Application {
     private String publicKey;
     private String publicKeyType;
     private String savedValue;
-    private String schemeValue;
     private String pushData;
     private String marketingPushRecvYn;
     private String pendingPopupQuery;
@@ -338,7 +337,7 @@ public class CommonApplication extends Application {
 
     public boolean isLogoutRequired() { return logoutRequired; }
 
-    /** Ends the session: the next server answer asks the screen to log out. */
+    /** Ends the session at once: the token is dropped and the user logged out; no logout is left pending. */
     public void requestLogout(Context context) {
         logoutRequired = false;
         authToken = null;
@@ -458,7 +457,7 @@ public class CommonApplication extends Application {
 
     public String getNFilterKey() { return publicKey; }
 
-    public String getKeypadConfig() { return publicKeyType; }
+    public String getKeypadConfig() { return publicKey; }
 
     public String getKeyType() { return publicKeyType; }
 
@@ -508,7 +507,7 @@ public class CommonApplication extends Application {
 
     public String getSavedValue() { return savedValue; }
 
-    public void saveSchemeValue(String value) { schemeValue = value; }
+    public void saveSchemeValue(String value) { savedValue = value; }
 
     // chat
 
