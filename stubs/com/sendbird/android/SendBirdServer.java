@@ -219,11 +219,13 @@ public final class SendBirdServer {
         return c;
     }
 
-    /** The client's copy of a channel, with the members the signed-in user has blocked marked. */
+    /** The client's copy of a channel: members carry their users' current nickname and image, blocked ones marked. */
     private GroupChannel view(GroupChannel c) {
         GroupChannel copy = c.copy();
         Set<String> mine = blocked.get(SendBird.currentUserId());
         for (Member m : copy.members.values()) {
+            m.nickname = userRecord(m.getUserId()).nickname;
+            m.profileUrl = userRecord(m.getUserId()).profileUrl;
             m.blockedByMe = mine != null && mine.contains(m.getUserId());
         }
         return copy;

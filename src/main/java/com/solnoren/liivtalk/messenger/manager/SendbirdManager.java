@@ -3818,11 +3818,11 @@ public class SendbirdManager {
         registerNotice(context, groupChannel, noticeMsg, customType, messageId, noticeId, handler);
     }
 
-    public void updateChannelNotice(ChatScreenContext context, GroupChannel groupChannel, String key, String value, String title, String noticeId, BaseChannel.MetaDataHandler handler) {
-        addNoticeInfo(context, groupChannel, key, value, title, noticeId, handler);
+    public void updateChannelNotice(ChatScreenContext context, GroupChannel groupChannel, String noticeMsg, String customType, String messageId, String noticeId, BaseChannel.MetaDataHandler handler) {
+        registerNotice(context, groupChannel, noticeMsg, customType, messageId, noticeId, handler);
     }
 
-    public void setChannelNotice(ChatScreenContext context, GroupChannel groupChannel, String key, String value, String title, ChatNotiAdapter.ChatNotiItemModel noticeItemModel, BaseChannel.MetaDataHandler handler) {
-        updateNoticeInfo(context, groupChannel, key, value, title, noticeItemModel, handler);
+    public void setChannelNotice(ChatScreenContext context, GroupChannel groupChannel, String noticeMsg, String customType, String messageId, ChatNotiAdapter.ChatNotiItemModel noticeItemModel, BaseChannel.MetaDataHandler handler) {
+        registerNotice(context, groupChannel, noticeMsg, customType, messageId, noticeItemModel.sNoticeId, handler);
     }
 }
