@@ -22,6 +22,7 @@ public interface ChatEventListener extends ApiController {
     void finishPage();
     void finishWithResult(String requestCode, JSONObject result);
     void finishWithResultAndCode(String requestCode, JSONObject result, String resultCode);
+    void sendJsonRequest(String pageId, JSONObject json);
     void openPage(String pageId, Bundle params, String query, Bundle extras);
     void openPageWithFlag(String pageId, Bundle params, String query, Bundle extras, boolean clearHistory);
     void openPageFromTag(String pageId, String requestId, String query, Bundle extras);

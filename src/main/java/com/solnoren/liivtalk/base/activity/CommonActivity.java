@@ -362,9 +362,9 @@ public abstract class CommonActivity extends FragmentActivity implements V3Mobil
         startPageWithAuthCheck(pageId, null, query, extras);
     }
 
+    /** Opens the page over the shown one, which stays below and waits for its result (MsgNativePageFragmentBase.onBundleUpdate). */
     public void replacePage(String pageId, Bundle params, String query, Bundle extras) {
-        popPage();
-        startPageWithAuthCheck(pageId, params, query, extras);
+        startPageForResult(pageId, params, query, extras);
     }
 
     public void openModalPage(String pageId, Bundle params, String query, Bundle extras) {
@@ -489,7 +489,29 @@ public abstract class CommonActivity extends FragmentActivity implements V3Mobil
         if (result != null) data.putExtra(EXTRA_RESULT, result.toString());
         if (resultCode != null) data.putExtra(EXTRA_RESULT_CODE, resultCode);
         setResult(RESULT_OK, data);
-        finishPage();
+        Fragment page = (Fragment) findActiveFragment();
+        if (page == null || !returnToPageBelow(page, requestCode, result)) finishPage();
+    }
+
+    /**
+     * Closes the page and hands its result to the page below it in its container, which asked for it:
+     * onServerResponse(pageId, result). A page that came with no back-stack entry (nothing was shown then) is removed.
+     * False when no page is below.
+     */
+    public boolean returnToPageBelow(Fragment page, String pageId, JSONObject result) {
+        PageCallbacks below = null;
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            if (fragment == page) break;
+            if (fragment instanceof PageCallbacks && fragment.getId() == page.getId()) below = (PageCallbacks) fragment;
+        }
+        if (below == null) return false;
+        if (!popPage()) {
+            // hidden at once, so that a page below that hands the result on (finishWithResult) is the shown one
+            if (page.getView() != null) page.getView().setVisibility(View.GONE);
+            getSupportFragmentManager().beginTransaction().remove(page).commitAllowingStateLoss();
+        }
+        below.onServerResponse(pageId, result);
+        return true;
     }
 
     public void closePage(String path, JSONObject result, String url) {

@@ -85,7 +85,7 @@ public class ChatAlbumChooseFragment extends MsgNativePageFragmentBase implement
         try {
             // res_datachanged is true only when the delete button has been pressed on this page.
             result.put(RES_DATACHANGED, isDelete);
-            finishWithResult("Local1003", result);
+            sendJsonRequest("Local1003", result);
         } catch (JSONException e) {
             DebugLog.logException(e);
         }

@@ -421,7 +421,7 @@ public class ChatAlbumDetailFragment extends MsgNativePageFragmentBase {
             // Without a file list the response is forwarded as "Local1002". With one, sharing
             // starts here.
             if (this.fileModelList == null || this.fileModelList.size() <= 0) {
-                this.apiController.finishWithResult("Local1002", jSONObject);
+                this.apiController.sendJsonRequest("Local1002", jSONObject);
             } else {
                 ShareDispatcher.shareToChannels(this, this, this.mJson, new SelectionListener2() {
                     @Override
@@ -450,7 +450,7 @@ public class ChatAlbumDetailFragment extends MsgNativePageFragmentBase {
                 }
                 shareFriend(arrayList, jSONObject.optString("callBackString"));
             } else {
-                this.apiController.finishWithResult("Local1002", jSONObject);
+                this.apiController.sendJsonRequest("Local1002", jSONObject);
             }
         }
     }

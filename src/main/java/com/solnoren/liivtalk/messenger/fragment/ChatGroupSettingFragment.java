@@ -367,7 +367,7 @@ public class ChatGroupSettingFragment extends MsgNativePageFragmentBase {
                             if(mm.initRoomTitle) {
                                 mm.channelName = channelName;
                             }
-                            finishWithResult("Local2309",  new JSONObject()
+                            sendJsonRequest("Local2309",  new JSONObject()
                                     .put("groupSetting", mm.toJson()));
                         } else if(TextUtils.equals(currentCoverUrl, originalCoverUrl) &&
                                 ChatMessageCache.hasChannelSetting(groupModel.getChannelUrl())) {
@@ -383,7 +383,7 @@ public class ChatGroupSettingFragment extends MsgNativePageFragmentBase {
                             // In edit mode the hint holds the title the page opened with, so this
                             // flags a renamed channel.
                             retValue.changeTitle = !retValue.channelName.contentEquals(etText.getHint());
-                            finishWithResult("Local2309",  new JSONObject()
+                            sendJsonRequest("Local2309",  new JSONObject()
                                     .put("groupSetting", retValue.toJson()));
                         } else {
                             // Cover changed or not cached. setImageInfo runs off the main thread
@@ -407,7 +407,7 @@ public class ChatGroupSettingFragment extends MsgNativePageFragmentBase {
                                         this.retValue.changeTitle = !this.retValue.channelName.contentEquals(etText.getHint());
                                         try {
                                             dialogController.hideProgressBar();
-                                            finishWithResult("Local2309",  new JSONObject()
+                                            sendJsonRequest("Local2309",  new JSONObject()
                                                     .put("groupSetting", this.retValue.toJson()));
                                         } catch (JSONException e) {
                                             dialogController.hideProgressBar();

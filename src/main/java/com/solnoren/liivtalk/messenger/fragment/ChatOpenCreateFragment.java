@@ -439,7 +439,7 @@ public class ChatOpenCreateFragment extends MsgNativePageFragmentBase {
                 final String SEND_EVENT_CREATE = "Local111111";
                 try {
                     JSONObject params = new JSONObject().put("groupSetting", createModel.toJson());
-                    finishWithResult(SEND_EVENT_CREATE, params);
+                    sendJsonRequest(SEND_EVENT_CREATE, params);
                 } catch (JSONException e) {
                     // On a serialization failure the keyboard is closed and the controller is
                     // reset instead of sending.

@@ -471,7 +471,7 @@ public class ChatOpenSettingFragment extends MsgNativePageFragmentBase {
                                 sendbirdManager.updateChannel(groupChannel);
 
                                 try {
-                                    finishWithResult("Local111111",
+                                    sendJsonRequest("Local111111",
                                             new JSONObject().put("OpenSetting", retValue.toJson()));
                                 } catch (JSONException e1) {
                                     DebugLog.logException(e1);

@@ -187,7 +187,7 @@ public class ChooseChatListFragment extends MsgNativePageFragmentBase implements
                 } else if (callBackArrayList != null) {
                     jsonObjectFromChannelsTab.put(BK_callBackString, callBackArrayList);
                 }
-                apiController.finishWithResult("C056598", jsonObjectFromChannelsTab);
+                apiController.sendJsonRequest("C056598", jsonObjectFromChannelsTab);
 
             }
         } catch (JSONException e) {
@@ -352,7 +352,7 @@ public class ChooseChatListFragment extends MsgNativePageFragmentBase implements
                 } else if (callBackArrayList != null) {
                     jsonObjectFromChannelsTab.put(BK_callBackString, callBackArrayList);
                 }
-                apiController.finishWithResult("C056598", jsonObjectFromChannelsTab);
+                apiController.sendJsonRequest("C056598", jsonObjectFromChannelsTab);
             }
         } catch (JSONException e) {
             DebugLog.logException(e);

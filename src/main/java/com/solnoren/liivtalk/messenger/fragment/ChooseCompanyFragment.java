@@ -659,7 +659,7 @@ public class ChooseCompanyFragment extends MsgNativePageFragmentBase implements 
             jsonObject2.put("callBackString", callBackString);
             jsonObject2.put(ORIGINAL_NOTE_JSON_STRING, jsonObject.toString());
             DebugLog.logDebugTagged("DEV LOG", jsonObject.toString());
-            apiController.finishWithResult("C049601", jsonObject2);
+            apiController.sendJsonRequest("C049601", jsonObject2);
         } catch (JSONException e) {
             // A JSON failure is only printed; nothing is sent.
             e.printStackTrace();
@@ -848,7 +848,7 @@ public class ChooseCompanyFragment extends MsgNativePageFragmentBase implements 
                             // callback under "C049821".
                             try {
                                 intentJsonObject.put("fromPageId", ChatMemberListAdapter.class.getSimpleName());
-                                apiController.finishWithResult("C049821", intentJsonObject);
+                                apiController.sendJsonRequest("C049821", intentJsonObject);
                             } catch (JSONException e1) {
                                 DebugLog.logException(e1);
                             }
@@ -862,9 +862,9 @@ public class ChooseCompanyFragment extends MsgNativePageFragmentBase implements 
 
                 // Without a callback string or list, nothing is sent.
                 if (!TextUtils.isEmpty(callBackString)) {
-                    apiController.finishWithResult("C049601", intentJsonObject);
+                    apiController.sendJsonRequest("C049601", intentJsonObject);
                 } else if (callBackArrayList != null){
-                    apiController.finishWithResult("C049601", intentJsonObject);
+                    apiController.sendJsonRequest("C049601", intentJsonObject);
                 }
             }
 

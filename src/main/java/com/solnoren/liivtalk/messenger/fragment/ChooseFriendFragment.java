@@ -593,7 +593,7 @@ public class ChooseFriendFragment extends MsgNativePageFragmentBase implements I
 						setSelectFriendInfo(horizontalAdapter.getList());
 					}
 				}
-				apiController.finishWithResult("C049601", intentJsonObject);
+				apiController.sendJsonRequest("C049601", intentJsonObject);
 			}
 		} catch (JSONException e) {
 			DebugLog.logException(e);
@@ -1316,7 +1316,7 @@ public class ChooseFriendFragment extends MsgNativePageFragmentBase implements I
 								}else{
 									try {
 										intentJsonObject.put("fromPageId", ChatMemberListAdapter.class.getSimpleName());
-										apiController.finishWithResult("C049820" , intentJsonObject);
+										apiController.sendJsonRequest("C049820" , intentJsonObject);
 									}catch (JSONException jsone){
 
 									}
@@ -1331,9 +1331,9 @@ public class ChooseFriendFragment extends MsgNativePageFragmentBase implements I
 							setSelectFriendInfo(horizontalAdapter.getList());
 						}
 					}
-					apiController.finishWithResult("C049601", intentJsonObject);
+					apiController.sendJsonRequest("C049601", intentJsonObject);
 				} else if (callBackArrayList != null) {
-					apiController.finishWithResult("C049601", intentJsonObject);
+					apiController.sendJsonRequest("C049601", intentJsonObject);
 				}
 			}
 		} catch (JSONException e) {
@@ -1684,7 +1684,7 @@ public class ChooseFriendFragment extends MsgNativePageFragmentBase implements I
 			sendObject.put(BK_callBackString, callBackString);
 			sendObject.put(ORIGINAL_NOTE_JSON_STRING, jsonObject.toString());
 			DebugLog.logDebugTagged("SKO LOG", jsonObject.toString());
-			apiController.finishWithResult("C049601", sendObject);
+			apiController.sendJsonRequest("C049601", sendObject);
 
 		} catch (JSONException e) {
 		}

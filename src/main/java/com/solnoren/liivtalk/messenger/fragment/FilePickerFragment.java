@@ -225,7 +225,7 @@ public class FilePickerFragment extends MsgNativePageFragmentBase implements
                 try {
                     JSONObject jsonObject = new JSONObject();
                     jsonObject.put(RESULT, selectedFileUriList);
-                    apiController.finishWithResult("Local8001", jsonObject);
+                    apiController.sendJsonRequest("Local8001", jsonObject);
                 } catch (JSONException e) {
                     DebugLog.logException(e);
                     apiController.onReset();

@@ -276,6 +276,13 @@ public abstract class MsgNativePageFragmentBase extends BaseFragment implements 
         getActivity2().finishWithResultAndCode(requestCode, obj, resultCode);
     }
 
+    /** The page's json for pageId goes to the page below it, which asked for it; with none below, to the server. */
+    @Override
+    public void sendJsonRequest(String pageId, JSONObject json) {
+        this.isFinishing = true;
+        if (!getActivity2().returnToPageBelow(this, pageId, json)) getActivity2().sendJsonRequest(pageId, json);
+    }
+
     @Override
     public void openPopup(String id, Bundle params) {
         getActivity2().openPopup(id, params);

@@ -1,0 +1,187 @@
+package com.solnoren.liivtalk.messenger.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.sendbird.android.GroupChannel;
+import com.sendbird.android.SendBird;
+import com.solnoren.liivtalk.R;
+import com.solnoren.liivtalk.messenger.adapter.ChooseFriendListAdapter;
+import com.solnoren.liivtalk.messenger.manager.SendbirdManager;
+import com.solnoren.liivtalk.messenger.manager.SignedIn;
+import com.solnoren.liivtalk.messenger.model.messenger.ItemModel;
+import com.solnoren.liivtalk.messenger.model.messenger.UserModel;
+import com.solnoren.liivtalk.view.HandMainActivity;
+import com.solnoren.liivtalk.view.MainScreen;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+
+import unnamed.FriendListManager;
+
+/**
+ * A page's result reaches the page below it that asked for it (CommonActivity.sendJsonRequest -> its
+ * onServerResponse). The asking page opens the result page through onBundleUpdate, whose route stops on hidden names
+ * (ScreenRouter), so the test hands the result page to the main screen's page hook as navigateNativePage would.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PageResultTest {
+
+    /** The main screen, resumed and on a window, as HandMainActivityTest's back test puts it. */
+    private static HandMainActivity shownScreen() {
+        ActivityController<HandMainActivity> controller = MainScreen.create();
+        controller.start().resume();
+        MainScreen.idle(); // onResume's manifest check stops in LogHelper.logTiming
+        try {
+            controller.visible();
+        } catch (Throwable stop) {
+            // KBRelativeLayout.onMeasure -> DeviceInfo.<clinit>; the window is attached by then
+        }
+        return controller.get();
+    }
+
+    /** Runs the main looper; each layout pass of the shown screen stops in DeviceInfo's class init (hidden values). */
+    private static void settle() {
+        for (int i = 0; i < 10; i++) {
+            try {
+                ShadowLooper.idleMainLooper();
+                return;
+            } catch (Throwable stop) {
+                // KBRelativeLayout.onMeasure -> DeviceInfo
+            }
+        }
+    }
+
+    private static void type(View page, int id, String text) {
+        ((EditText) page.findViewById(id)).setText(text);
+    }
+
+    /**
+     * An open chat made in ChatOpenCreateFragment above the chat list: the chat list gets "Local111111" and creates
+     * the open channel with the title, access code, intro and cover; then its start of the new room stops on hidden
+     * names. The screen stays.
+     */
+    @Test
+    public void openChatMadeAboveTheChatListIsOnTheServer() throws Exception {
+        SignedIn.alice();
+        HandMainActivity activity = shownScreen();
+        ChatListFragment chats = new ChatListFragment();
+        MainScreen.show(activity, chats, "C061985", null); // its list stops in notifyChatListAdapter (logTiming)
+        try {
+            chats.onBundleUpdate("Local111111", null);
+        } catch (Throwable stop) {
+            // CommonActivity.replacePage -> HandMainActivity.startPage: DeviceInfo's hidden values
+        }
+        ChatOpenCreateFragment create = new ChatOpenCreateFragment();
+        MainScreen.show(activity, create, "Local111111", null);
+        settle();
+        View page = create.getView();
+        type(page, R.id.et_title, "Book club");
+        page.findViewById(R.id.ll_pwd).performClick();
+        type(page, R.id.et_pwd, "2580");
+        type(page, R.id.et_introduce, "One book a month");
+        page.findViewById(R.id.iv_flower).performClick();
+        page.findViewById(R.id.btn_open_chat_room_create).performClick();
+        // the chat list is shown again (its view stops in notifyChatListAdapter again) and its handler opens the new
+        // room (HandMainActivity.startPage stops on DeviceInfo's hidden values)
+        settle();
+
+        assertFalse(create.isAdded());
+        assertFalse(activity.isFinishing());
+        AtomicReference<List<GroupChannel>> found = new AtomicReference<>();
+        GroupChannel.createMyGroupChannelListQuery().next((list, e) -> found.set(list));
+        settle();
+        assertEquals(1, found.get().size());
+        GroupChannel open = found.get().get(0);
+        assertEquals("Book club", open.getName());
+        assertEquals("OC", open.getCustomType());
+        assertEquals("preset://type7", open.getCoverUrl());
+        assertTrue(open.getData().contains("One book a month"));
+        assertTrue(open.isAccessCodeRequired());
+        SendBird.connect("bob", null, (user, e) -> { });
+        List<Object> joined = new ArrayList<>();
+        open.join("2580", e -> joined.add(e == null ? "joined" : e.getCode()));
+        settle();
+        assertEquals(List.of("joined"), joined);
+    }
+
+    private static UserModel friend(String name, String talkId) {
+        UserModel user = new UserModel();
+        user.setName(name);
+        user.setTalkId(talkId);
+        return user;
+    }
+
+    private static void tap(RecyclerView list, int position) {
+        MainScreen.layout(list, 1080, 3000);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    /**
+     * A group made in the friend picker: with two friends picked it opens the group settings ("Local2309"); the name
+     * saved there comes back to the picker, which creates the channel under that name. Its start of the new room then
+     * stops on hidden names (HandMainActivity.startPage: DeviceInfo). The picker's rows come from a hidden SQL table, so the test hands its list the rows as
+     * setFriendList does (as ChooseFriendListAdapterTest).
+     */
+    @Test
+    public void nameSavedInGroupSettingsIsTheNewChannelsName() throws Exception {
+        SignedIn.freshUser("alice", "Alice");
+        SendBird.disconnect(null); // the picker builds its lists once its friend sync fails (not signed in)
+        HandMainActivity activity = shownScreen();
+        ChooseFriendFragment picker = new ChooseFriendFragment();
+        picker.setArguments(new Bundle());
+        MainScreen.show(activity, picker, "C049601", null);
+        long end = System.currentTimeMillis() + 5000;
+        while (MainScreen.field(picker, "adapter") == null && System.currentTimeMillis() < end) {
+            settle();
+            Thread.sleep(10);
+        }
+        ChooseFriendListAdapter adapter = (ChooseFriendListAdapter) MainScreen.field(picker, "adapter");
+        adapter.setList(new ArrayList<>(List.of(new ItemModel("friends (2)"), friend("Kim", "kim1"), friend("Lee", "lee1"))));
+        adapter.notifyDataSetChanged();
+        SendbirdManager.getInstance().connectUser(FriendListManager.getInstance().getMyUser(), null);
+        while (!SendbirdManager.getInstance().isConnected() && System.currentTimeMillis() < end + 5000) {
+            settle();
+            Thread.sleep(10);
+        }
+        RecyclerView list = (RecyclerView) MainScreen.field(picker, "recyclerView");
+        tap(list, 1);
+        tap(list, 2);
+        try {
+            picker.getView().findViewById(R.id.btnDialogConfirm).performClick();
+        } catch (Throwable stop) {
+            // userCheckIds (ChooseFriendFragment.java:1279): ByteConverter.bytesToHex reads hidden values, after the
+            // picked ids are kept and before createChannel opens the group settings
+        }
+        ChatGroupSettingFragment settings = new ChatGroupSettingFragment();
+        settings.setArguments(ChatGroupSettingFragment.makeRequestData(true, "Kim, Lee"));
+        MainScreen.show(activity, settings, "Local2309", null);
+        settle();
+        type(settings.getView(), R.id.etText, "Weekend hikers");
+        settings.getView().findViewById(R.id.tvSubText).performClick();
+        settle();
+
+        assertFalse(settings.isAdded());
+        assertTrue(picker.isVisible());
+        AtomicReference<List<GroupChannel>> found = new AtomicReference<>();
+        GroupChannel.createMyGroupChannelListQuery().next((channels, e) -> found.set(channels));
+        settle();
+        assertEquals(1, found.get().size());
+        assertEquals("Weekend hikers", found.get().get(0).getName());
+        assertEquals(3, found.get().get(0).getMemberCount());
+    }
+}
