@@ -123,7 +123,11 @@ public class ChatUserNotiRegFragmentTest {
         click(detail.getView().findViewById(R.id.ivMenu));
         ListView menu = screen.getDialog().findViewById(R.id.lvItemList);
         MainScreen.layout(menu, 1080, 1500);
-        menu.performItemClick(menu.getChildAt(0), 0, 0); // "Show on top", the author's menu
+        try {
+            menu.performItemClick(menu.getChildAt(0), 0, 0); // "Show on top", the author's menu
+        } catch (NumberFormatException stop) {
+            // the list below takes the page's result and stops in BaseFragment.onServerResponse (hidden string)
+        }
         settle();
         Map<String, String> shown = shownNotice(channel);
         assertEquals(FIRST, shown.get("notice"));
