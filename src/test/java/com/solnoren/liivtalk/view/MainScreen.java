@@ -84,6 +84,31 @@ public final class MainScreen {
         }
     }
 
+    /** The main screen, resumed and on a window; its layout passes stop in DeviceInfo's class init. */
+    public static HandMainActivity shown() {
+        ActivityController<HandMainActivity> controller = create();
+        controller.start().resume();
+        settle();
+        try {
+            controller.visible();
+        } catch (Throwable stop) {
+            // KBRelativeLayout.onMeasure -> DeviceInfo.<clinit>; the window is attached by then
+        }
+        return controller.get();
+    }
+
+    /** Runs the main looper past the hidden-string stops of its tasks (layout passes, page handlers). */
+    public static void settle() {
+        for (int i = 0; i < 20; i++) {
+            try {
+                ShadowLooper.idleMainLooper();
+                return;
+            } catch (Exception | LinkageError stop) {
+                // a hidden string; the tasks after it run on the next pass
+            }
+        }
+    }
+
     /** Measures and lays out the view at width x height exactly. */
     public static void layout(View view, int width, int height) {
         view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),

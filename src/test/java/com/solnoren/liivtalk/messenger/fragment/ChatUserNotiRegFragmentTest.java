@@ -24,8 +24,6 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Arrays;
 import java.util.Map;
@@ -44,22 +42,10 @@ public class ChatUserNotiRegFragmentTest {
     private static final String FIRST = "Weekly meeting Thursday 7pm";
     private static final String SECOND = "No meeting on the 25th";
 
-    /** Runs the main looper past the stops above and the screen's layout passes (DeviceInfo). */
-    private static void settle() {
-        for (int i = 0; i < 20; i++) {
-            try {
-                ShadowLooper.idleMainLooper();
-                return;
-            } catch (Exception | LinkageError stop) {
-                // a hidden string, as above
-            }
-        }
-    }
-
     private static <T extends MsgNativePageFragmentBase> T show(HandMainActivity screen, T page, Bundle args, String pageId) {
         page.setArguments(args);
         MainScreen.show(screen, page, pageId, null);
-        settle();
+        MainScreen.settle();
         return page;
     }
 
@@ -74,7 +60,7 @@ public class ChatUserNotiRegFragmentTest {
     private static Map<String, String> shownNotice(GroupChannel channel) {
         AtomicReference<Map<String, String>> shown = new AtomicReference<>();
         channel.getMetaData(Arrays.asList("notice", "notice_info"), (map, e) -> shown.set(map));
-        settle();
+        MainScreen.settle();
         return shown.get();
     }
 
@@ -82,15 +68,7 @@ public class ChatUserNotiRegFragmentTest {
     public void registeredNoticeIsAListRowThatOpensAndShowsOnTop() throws Exception {
         SignedIn.alice();
         GroupChannel channel = SignedIn.aliceWithBob();
-        ActivityController<HandMainActivity> controller = MainScreen.create();
-        controller.start().resume();
-        settle();
-        try {
-            controller.visible();
-        } catch (Throwable stop) {
-            // KBRelativeLayout.onMeasure -> DeviceInfo.<clinit>; the window is attached by then
-        }
-        HandMainActivity screen = controller.get();
+        HandMainActivity screen = MainScreen.shown();
 
         ChatUserNotiListFragment list = show(screen, new ChatUserNotiListFragment(), ChatUserNotiListFragment.makeRequestData(null, channel), "Local099999");
         assertEquals(View.VISIBLE, list.getView().findViewById(R.id.wrapperNoNotiDescription).getVisibility());
@@ -99,7 +77,7 @@ public class ChatUserNotiRegFragmentTest {
             ChatUserNotiRegFragment reg = show(screen, new ChatUserNotiRegFragment(), new Bundle(), "Local099998");
             ((EditText) reg.getView().findViewById(R.id.content)).setText(text);
             click(reg.getView().findViewById(R.id.btnRight));
-            settle();
+            MainScreen.settle();
             assertFalse(reg.isAdded()); // back on the list
         }
         assertFalse(screen.isFinishing());
@@ -128,7 +106,7 @@ public class ChatUserNotiRegFragmentTest {
         } catch (NumberFormatException stop) {
             // the list below takes the page's result and stops in BaseFragment.onServerResponse (hidden string)
         }
-        settle();
+        MainScreen.settle();
         Map<String, String> shown = shownNotice(channel);
         assertEquals(FIRST, shown.get("notice"));
         assertEquals(firstId, new JSONObject(shown.get("notice_info")).getString("notice_id"));

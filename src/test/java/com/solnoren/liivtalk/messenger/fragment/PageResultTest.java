@@ -24,8 +24,6 @@ import com.solnoren.liivtalk.view.MainScreen;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,31 +39,6 @@ import unnamed.FriendListManager;
 @RunWith(RobolectricTestRunner.class)
 public class PageResultTest {
 
-    /** The main screen, resumed and on a window, as HandMainActivityTest's back test puts it. */
-    private static HandMainActivity shownScreen() {
-        ActivityController<HandMainActivity> controller = MainScreen.create();
-        controller.start().resume();
-        MainScreen.idle(); // onResume's manifest check stops in LogHelper.logTiming
-        try {
-            controller.visible();
-        } catch (Throwable stop) {
-            // KBRelativeLayout.onMeasure -> DeviceInfo.<clinit>; the window is attached by then
-        }
-        return controller.get();
-    }
-
-    /** Runs the main looper; each layout pass of the shown screen stops in DeviceInfo's class init (hidden values). */
-    private static void settle() {
-        for (int i = 0; i < 10; i++) {
-            try {
-                ShadowLooper.idleMainLooper();
-                return;
-            } catch (Throwable stop) {
-                // KBRelativeLayout.onMeasure -> DeviceInfo
-            }
-        }
-    }
-
     private static void type(View page, int id, String text) {
         ((EditText) page.findViewById(id)).setText(text);
     }
@@ -78,7 +51,7 @@ public class PageResultTest {
     @Test
     public void openChatMadeAboveTheChatListIsOnTheServer() throws Exception {
         SignedIn.alice();
-        HandMainActivity activity = shownScreen();
+        HandMainActivity activity = MainScreen.shown();
         ChatListFragment chats = new ChatListFragment();
         MainScreen.show(activity, chats, "C061985", null); // its list stops in notifyChatListAdapter (logTiming)
         try {
@@ -88,7 +61,7 @@ public class PageResultTest {
         }
         ChatOpenCreateFragment create = new ChatOpenCreateFragment();
         MainScreen.show(activity, create, "Local111111", null);
-        settle();
+        MainScreen.settle();
         View page = create.getView();
         type(page, R.id.et_title, "Book club");
         page.findViewById(R.id.ll_pwd).performClick();
@@ -98,13 +71,13 @@ public class PageResultTest {
         page.findViewById(R.id.btn_open_chat_room_create).performClick();
         // the chat list is shown again (its view stops in notifyChatListAdapter again) and its handler opens the new
         // room (HandMainActivity.startPage stops on DeviceInfo's hidden values)
-        settle();
+        MainScreen.settle();
 
         assertFalse(create.isAdded());
         assertFalse(activity.isFinishing());
         AtomicReference<List<GroupChannel>> found = new AtomicReference<>();
         GroupChannel.createMyGroupChannelListQuery().next((list, e) -> found.set(list));
-        settle();
+        MainScreen.settle();
         assertEquals(1, found.get().size());
         GroupChannel open = found.get().get(0);
         assertEquals("Book club", open.getName());
@@ -115,7 +88,7 @@ public class PageResultTest {
         SendBird.connect("bob", null, (user, e) -> { });
         List<Object> joined = new ArrayList<>();
         open.join("2580", e -> joined.add(e == null ? "joined" : e.getCode()));
-        settle();
+        MainScreen.settle();
         assertEquals(List.of("joined"), joined);
     }
 
@@ -141,13 +114,13 @@ public class PageResultTest {
     public void nameSavedInGroupSettingsIsTheNewChannelsName() throws Exception {
         SignedIn.freshUser("alice", "Alice");
         SendBird.disconnect(null); // the picker builds its lists once its friend sync fails (not signed in)
-        HandMainActivity activity = shownScreen();
+        HandMainActivity activity = MainScreen.shown();
         ChooseFriendFragment picker = new ChooseFriendFragment();
         picker.setArguments(new Bundle());
         MainScreen.show(activity, picker, "C049601", null);
         long end = System.currentTimeMillis() + 5000;
         while (MainScreen.field(picker, "adapter") == null && System.currentTimeMillis() < end) {
-            settle();
+            MainScreen.settle();
             Thread.sleep(10);
         }
         ChooseFriendListAdapter adapter = (ChooseFriendListAdapter) MainScreen.field(picker, "adapter");
@@ -155,7 +128,7 @@ public class PageResultTest {
         adapter.notifyDataSetChanged();
         SendbirdManager.getInstance().connectUser(FriendListManager.getInstance().getMyUser(), null);
         while (!SendbirdManager.getInstance().isConnected() && System.currentTimeMillis() < end + 5000) {
-            settle();
+            MainScreen.settle();
             Thread.sleep(10);
         }
         RecyclerView list = (RecyclerView) MainScreen.field(picker, "recyclerView");
@@ -170,16 +143,16 @@ public class PageResultTest {
         ChatGroupSettingFragment settings = new ChatGroupSettingFragment();
         settings.setArguments(ChatGroupSettingFragment.makeRequestData(true, "Kim, Lee"));
         MainScreen.show(activity, settings, "Local2309", null);
-        settle();
+        MainScreen.settle();
         type(settings.getView(), R.id.etText, "Weekend hikers");
         settings.getView().findViewById(R.id.tvSubText).performClick();
-        settle();
+        MainScreen.settle();
 
         assertFalse(settings.isAdded());
         assertTrue(picker.isVisible());
         AtomicReference<List<GroupChannel>> found = new AtomicReference<>();
         GroupChannel.createMyGroupChannelListQuery().next((channels, e) -> found.set(channels));
-        settle();
+        MainScreen.settle();
         assertEquals(1, found.get().size());
         assertEquals("Weekend hikers", found.get().get(0).getName());
         assertEquals(3, found.get().get(0).getMemberCount());
