@@ -39,6 +39,15 @@ import unnamed.FriendListManager;
 @RunWith(RobolectricTestRunner.class)
 public class PageResultTest {
 
+    /** The signed-in user's one channel on the chat stand-in. */
+    private static GroupChannel onlyChannel() {
+        AtomicReference<List<GroupChannel>> found = new AtomicReference<>();
+        GroupChannel.createMyGroupChannelListQuery().next((channels, e) -> found.set(channels));
+        MainScreen.settle();
+        assertEquals(1, found.get().size());
+        return found.get().get(0);
+    }
+
     private static void type(View page, int id, String text) {
         ((EditText) page.findViewById(id)).setText(text);
     }
@@ -75,11 +84,7 @@ public class PageResultTest {
 
         assertFalse(create.isAdded());
         assertFalse(activity.isFinishing());
-        AtomicReference<List<GroupChannel>> found = new AtomicReference<>();
-        GroupChannel.createMyGroupChannelListQuery().next((list, e) -> found.set(list));
-        MainScreen.settle();
-        assertEquals(1, found.get().size());
-        GroupChannel open = found.get().get(0);
+        GroupChannel open = onlyChannel();
         assertEquals("Book club", open.getName());
         assertEquals("OC", open.getCustomType());
         assertEquals("preset://type7", open.getCoverUrl());
@@ -150,11 +155,8 @@ public class PageResultTest {
 
         assertFalse(settings.isAdded());
         assertTrue(picker.isVisible());
-        AtomicReference<List<GroupChannel>> found = new AtomicReference<>();
-        GroupChannel.createMyGroupChannelListQuery().next((channels, e) -> found.set(channels));
-        MainScreen.settle();
-        assertEquals(1, found.get().size());
-        assertEquals("Weekend hikers", found.get().get(0).getName());
-        assertEquals(3, found.get().get(0).getMemberCount());
+        GroupChannel group = onlyChannel();
+        assertEquals("Weekend hikers", group.getName());
+        assertEquals(3, group.getMemberCount());
     }
 }
