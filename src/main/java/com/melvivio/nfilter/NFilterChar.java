@@ -458,6 +458,7 @@ public class NFilterChar extends Activity implements KeyListener,
 	protected void onDestroy() {
 		// The view tree is recycled before references are dropped. handler is nulled, so no
 		// message may be handled after this point.
+		handler.removeMessages(100);
 		RecycleUtils.recursiveRecycle(getWindow().getDecorView());
 		displayManager = null;
 		topLayout = null;
