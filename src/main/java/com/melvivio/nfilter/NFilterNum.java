@@ -1073,6 +1073,8 @@ public class NFilterNum extends Activity implements KeyListener, NFilterOnClickL
 	protected void onDestroy() {
 		// Recycles bitmaps in the whole view tree. After this, handler is null, so nothing may
 		// post to it.
+		this.handler.removeMessages(100);
+		this.handler.removeMessages(200);
 		RecycleUtils.recursiveRecycle(this.getWindow().getDecorView());
 		this.displaySizeManager = null;
 		this.topLayout = null;
@@ -1406,6 +1408,7 @@ public class NFilterNum extends Activity implements KeyListener, NFilterOnClickL
 	public void finish() {
 		// Prevents a delayed mask message from touching the views after the activity ends.
 		this.handler.removeMessages(100);
+		this.handler.removeMessages(200);
 
 		NFilter.initalize();
 
