@@ -478,6 +478,7 @@ public class NFilterNumUtil extends NFilterCommonUtil {
 
 						}
 
+						notifyListeners(0);
 						return;
 					}
 
