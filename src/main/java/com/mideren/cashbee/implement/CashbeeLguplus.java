@@ -390,8 +390,8 @@ public class CashbeeLguplus extends CashbeeInterface {
 
 	public void delApplet() {
 
-		// Deletion is refused in test mode.
-		if (isTestMode) {
+		// Deletion is refused outside test mode.
+		if (!isTestMode) {
 			mCashBeeListener.onResult(4200, -1, "TEST 서버에서만 지원 합니다.");
 		} else {
 			tsmClient.requestDeleteApplet("D4100000140001");
