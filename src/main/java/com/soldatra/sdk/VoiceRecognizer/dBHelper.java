@@ -19,7 +19,7 @@ public class dBHelper extends SQLiteOpenHelper {
     @Override
     public void onCreate(SQLiteDatabase db) {
         // enc_key is column index 1, which VoiceVerification reads.
-        db.execSQL("CREATE TABLE encKey (_id INTEGER PRIMARY KEY,enc_key TEXT )");
+        db.execSQL("CREATE TABLE IF NOT EXISTS encKey (_id INTEGER PRIMARY KEY,enc_key TEXT )");
     }
 
     @Override
@@ -30,7 +30,7 @@ public class dBHelper extends SQLiteOpenHelper {
 
     @Override
     public void onUpgrade(SQLiteDatabase db,int oldVersion, int newVersion) {
-        db.execSQL("CREATE TABLE encKey (_id INTEGER PRIMARY KEY,enc_key TEXT )");
+        db.execSQL("CREATE TABLE IF NOT EXISTS encKey (_id INTEGER PRIMARY KEY,enc_key TEXT )");
         onCreate(db);
     }
 }
