@@ -153,7 +153,8 @@ public class ChatBotArrayType10Adapter extends RecyclerView.Adapter<ChatBotArray
         if(TextUtils.isEmpty(contents.leftTitle)) {
             holder.topIconImageView.setVisibility(View.GONE);
 
-            if(contents.cgryTypCd.equalsIgnoreCase("02")) {
+            if(contents.cgryTypCd == null) {
+            } else if(contents.cgryTypCd.equalsIgnoreCase("02")) {
                 holder.tvIconText.setText(R.string.noti_flage_string02);
             } else if(contents.cgryTypCd.equalsIgnoreCase("04")) {
                 holder.tvIconText.setText(R.string.noti_flage_string04);
@@ -307,6 +308,7 @@ public class ChatBotArrayType10Adapter extends RecyclerView.Adapter<ChatBotArray
             // vertical layout.
             if("hor".equals(contents.mainBtnArrayDir)) {
                 holder.wrapperButton.setOrientation(LinearLayout.HORIZONTAL);
+                holder.wrapperButton.removeAllViews();
 
                 int btnSize = contents.mainBtnArray.size();
 
@@ -366,6 +368,10 @@ public class ChatBotArrayType10Adapter extends RecyclerView.Adapter<ChatBotArray
                 }
             } else {
                 holder.wrapperButton.setOrientation(LinearLayout.VERTICAL);
+                holder.wrapperButton.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
+                if(holder.wrapperButton.getChildCount() > 0 && holder.wrapperButton.getChildAt(0).findViewById(R.id.btnButton) == null) {
+                    holder.wrapperButton.removeAllViews();
+                }
 
                 int btnSize = contents.mainBtnArray.size();
                 int existsBtnSize = holder.wrapperButton.getChildCount();
@@ -443,6 +449,8 @@ public class ChatBotArrayType10Adapter extends RecyclerView.Adapter<ChatBotArray
             if(!TextUtils.isEmpty(dateStr)) {
                 holder.tvLeftDate.setText(dateStr);
                 holder.tvRightDate.setText(dateStr);
+                holder.tvLeftDate.setVisibility(View.VISIBLE);
+                holder.tvRightDate.setVisibility(View.VISIBLE);
             }else{
                 holder.tvLeftDate.setVisibility(View.GONE);
                 holder.tvRightDate.setVisibility(View.GONE);
