@@ -295,6 +295,8 @@ public class ChatBotArrayType11Adapter extends RecyclerView.Adapter<ChatBotArray
         if (contents.imgURL != null && !contents.imgURL.isEmpty()) {
             String imgUrl = MessengerPrefs.getInstance().getImgDomain() + contents.imgURL.replaceFirst(SCHEME_PRELOAD_IMG, "");
             ImageLoader.loadImageWithListener(context, holder.ivEvent, holder.vEventTemp, imgUrl);
+        } else {
+            holder.ivEvent.setImageDrawable(null);
         }
 
         //자세히보기(상세링크)
@@ -366,6 +368,7 @@ public class ChatBotArrayType11Adapter extends RecyclerView.Adapter<ChatBotArray
             // lays buttons out vertically.
             if ("hor".equals(contents.mainBtnArrayDir)) {
                 holder.wrapperButton.setOrientation(LinearLayout.HORIZONTAL);
+                holder.wrapperButton.removeAllViews();
 
                 int btnCnt = contents.mainBtnArray.size();
                 for (int i = 0; i < btnCnt; i++) {
@@ -429,6 +432,12 @@ public class ChatBotArrayType11Adapter extends RecyclerView.Adapter<ChatBotArray
                 }
             } else {
                 holder.wrapperButton.setOrientation(LinearLayout.VERTICAL);
+                holder.wrapperButton.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
+                for (int i = holder.wrapperButton.getChildCount() - 1; i >= 0; i--) {
+                    if (holder.wrapperButton.getChildAt(i).findViewById(R.id.btnButton) == null) {
+                        holder.wrapperButton.removeViewAt(i);
+                    }
+                }
 
                 int btnCnt = contents.mainBtnArray.size();
                 int viewCnt = holder.wrapperButton.getChildCount();
@@ -508,6 +517,8 @@ public class ChatBotArrayType11Adapter extends RecyclerView.Adapter<ChatBotArray
         // The date is shown only under the last card of the array, and only when dateStr is
         // non-empty.
         if (position + 1 == dataset.size() && !TextUtils.isEmpty(dateStr)) {
+            holder.tvLeftDate.setVisibility(View.VISIBLE);
+            holder.tvRightDate.setVisibility(View.VISIBLE);
             holder.tvLeftDate.setText(dateStr);
             holder.tvRightDate.setText(dateStr);
         } else {
