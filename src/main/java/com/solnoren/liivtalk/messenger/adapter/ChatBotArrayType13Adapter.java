@@ -224,6 +224,7 @@ public class ChatBotArrayType13Adapter extends RecyclerView.Adapter<ChatBotArray
 		currentButtonChildCount = holder.mWrapperButton.getChildCount(); // 재확인
 		LayoutInflater inflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		boolean isTextTooLong = false; // 버튼글자가 너무 긴 경우 너비 고정 여부 표식
+		holder.mWrapperButton.removeAllViews();
 		for(int btnIndex = 0; btnIndex < viewItemCount; btnIndex ++) {
 			@SuppressLint("InflateParams") View btnItemView = inflater.inflate(R.layout.itemview_chat_bot_message_array_type_13_item, null);
 			TextView leftBtn = (TextView) btnItemView.findViewById(R.id.tvText1);
@@ -275,6 +276,8 @@ public class ChatBotArrayType13Adapter extends RecyclerView.Adapter<ChatBotArray
 		if(position + 1 == mDataset.size() && !TextUtils.isEmpty(mDateStr)) {
 			holder.mTvLeftDate.setText(mDateStr);
 			holder.mTvRightDate.setText(mDateStr);
+			holder.mTvLeftDate.setVisibility(View.VISIBLE);
+			holder.mTvRightDate.setVisibility(View.VISIBLE);
 		} else {
 			holder.mTvLeftDate.setVisibility(View.GONE);
 			holder.mTvRightDate.setVisibility(View.GONE);
