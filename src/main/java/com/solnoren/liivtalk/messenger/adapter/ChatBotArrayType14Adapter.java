@@ -268,7 +268,7 @@ public class ChatBotArrayType14Adapter extends RecyclerView.Adapter<ChatBotArray
                     // Writes the card's auth into the button model itself, which changes the
                     // dataset entry, so the click listener receives the card's auth with the
                     // button.
-                    if (!TextUtils.isEmpty(data.auth)) {
+                    if (btnContents != null && !TextUtils.isEmpty(data.auth)) {
                         btnContents.auth = data.auth;
                     }
                     if (btnContents != null) {
@@ -337,6 +337,7 @@ public class ChatBotArrayType14Adapter extends RecyclerView.Adapter<ChatBotArray
         // other card hides its date views.
         if (position + 1 == mDataset.size() && !TextUtils.isEmpty(mDateStr)) {
             holder.mTvLeftDate.setText(mDateStr);
+            holder.mTvLeftDate.setVisibility(View.VISIBLE);
             holder.mTvRightDate.setText(mDateStr);
         } else {
             holder.mTvLeftDate.setVisibility(View.GONE);
