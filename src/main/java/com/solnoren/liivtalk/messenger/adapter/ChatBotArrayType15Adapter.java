@@ -252,7 +252,7 @@ public class ChatBotArrayType15Adapter extends RecyclerView.Adapter<ChatBotArray
             holder.tvAccSubNm.setVisibility(View.VISIBLE);
             contentsDesc += contents.accSubNm;
         } else {
-            holder.tvAccSubNm.setVisibility(View.VISIBLE);
+            holder.tvAccSubNm.setVisibility(View.GONE);
         }
 
         if (!TextUtils.isEmpty(contents.accNo)) {
@@ -374,6 +374,8 @@ public class ChatBotArrayType15Adapter extends RecyclerView.Adapter<ChatBotArray
             // 마지막 말풍선
             holder.mTvLeftDate.setText(mDateStr);
             holder.mTvRightDate.setText(mDateStr);
+            holder.mTvLeftDate.setVisibility(View.VISIBLE);
+            holder.mTvRightDate.setVisibility(View.VISIBLE);
         } else {
             // 일반
             holder.mTvLeftDate.setVisibility(View.GONE);
