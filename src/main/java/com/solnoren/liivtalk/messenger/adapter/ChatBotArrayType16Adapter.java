@@ -220,9 +220,10 @@ public class ChatBotArrayType16Adapter extends RecyclerView.Adapter<ChatBotArray
             holder.mWrapperTitleLayout.setVisibility(View.VISIBLE);
         }
 
-        // A fresh button layout is inflated and appended to mWrapperButton on each bind where
-        // button text is present.
+        // mWrapperButton is emptied on each bind, and a fresh button layout is added where button
+        // text is present.
         final String btnDispText = contents.btnDispText;
+        holder.mWrapperButton.removeAllViews();
         if (btnDispText != null && !btnDispText.isEmpty()) {
             LayoutInflater inflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View buttonLayout = inflater.inflate(R.layout.itemview_chat_bot_message_array_type_1_item, null);
