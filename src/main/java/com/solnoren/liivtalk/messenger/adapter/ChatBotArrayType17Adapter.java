@@ -324,7 +324,7 @@ public class ChatBotArrayType17Adapter extends RecyclerView.Adapter<ChatBotArray
                     ChatBotResMessage.MainBtnArrayContents buttonData = contentsData.mainBtnArray.get(i);
                     // A non-empty item-level auth is copied onto the button data object itself, so
                     // the dataset entry keeps it after this bind.
-                    if (!TextUtils.isEmpty(contentsData.auth)) {
+                    if (null != buttonData && !TextUtils.isEmpty(contentsData.auth)) {
                         buttonData.auth = contentsData.auth;
                     }
 
@@ -387,6 +387,7 @@ public class ChatBotArrayType17Adapter extends RecyclerView.Adapter<ChatBotArray
 
         // The date appears only on the last item of the array.
         if (((position + 1) == mDataset.size()) && !TextUtils.isEmpty(mDateStr)){
+            holder.mTvRightDate.setVisibility(View.VISIBLE);
             holder.mTvRightDate.setText(mDateStr);
         }else{
             holder.mTvRightDate.setVisibility(View.GONE);
