@@ -326,7 +326,7 @@ public class ChatBotArrayType1Adapter extends RecyclerView.Adapter<ChatBotArrayT
                     final ChatBotResMessage.MainBtnArrayContents btnContents = outer.mainBtnArray.get(i);
                     // Writes the item's auth into the shared button model, so the click callback
                     // receives it and later binds see it too.
-                    if (!TextUtils.isEmpty(outer.auth)) {
+                    if (btnContents != null && !TextUtils.isEmpty(outer.auth)) {
                         btnContents.auth = outer.auth;
                     }
                     if (btnContents != null) {
@@ -411,6 +411,7 @@ public class ChatBotArrayType1Adapter extends RecyclerView.Adapter<ChatBotArrayT
         // The date is shown only under the last card. With 3 cards, only position 2 gets it.
         if (((position + 1) == mDataset.size()) && !TextUtils.isEmpty(mDateStr)) {
             holder.mTvLeftDate.setText(mDateStr);
+            holder.mTvLeftDate.setVisibility(View.VISIBLE);
             holder.mTvRightDate.setText(mDateStr);
         } else {
             holder.mTvLeftDate.setVisibility(View.GONE);
