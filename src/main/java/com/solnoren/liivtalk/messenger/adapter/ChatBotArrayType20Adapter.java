@@ -246,7 +246,7 @@ public class ChatBotArrayType20Adapter extends RecyclerView.Adapter<ChatBotArray
 
             contentDescription += mainArrayContents.accSubNm;
         } else {
-            holder.tvAccSubNm.setVisibility(View.VISIBLE);
+            holder.tvAccSubNm.setVisibility(View.GONE);
         }
 
         if (!TextUtils.isEmpty(mainArrayContents.accNo)) {
@@ -365,6 +365,8 @@ public class ChatBotArrayType20Adapter extends RecyclerView.Adapter<ChatBotArray
         if ((position + 1) == mDataset.size() && !TextUtils.isEmpty(mDateStr)) {
             holder.mTvLeftDate.setText(mDateStr);
             holder.mTvRightDate.setText(mDateStr);
+            holder.mTvLeftDate.setVisibility(View.VISIBLE);
+            holder.mTvRightDate.setVisibility(View.VISIBLE);
         } else {
             holder.mTvLeftDate.setVisibility(View.GONE);
             holder.mTvRightDate.setVisibility(View.GONE);
