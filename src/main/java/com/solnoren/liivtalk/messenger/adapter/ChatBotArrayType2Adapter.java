@@ -223,6 +223,7 @@ public class ChatBotArrayType2Adapter extends RecyclerView.Adapter<ChatBotArrayT
             }
         } else { // 기본타입2
             holder.mWrapperTransaction.setVisibility(View.VISIBLE);
+            holder.mWrapperTransaction.removeAllViews();
             LinearLayout layout1 = new LinearLayout(mContext);
             layout1.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
             layout1.setOrientation(LinearLayout.HORIZONTAL);
