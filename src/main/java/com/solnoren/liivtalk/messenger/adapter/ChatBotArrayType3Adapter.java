@@ -168,9 +168,8 @@ public class ChatBotArrayType3Adapter extends RecyclerView.Adapter<ChatBotArrayT
             holder.mSendCheckBox.setText(item.checkText);
             // Only the presence of a key is read, never its value. An entry means the checkbox is
             // checked.
-            if (mCheckedHashMap.get(position) != null) {
-                holder.mSendCheckBox.setChecked(true);
-            }
+            holder.mSendCheckBox.setOnCheckedChangeListener(null);
+            holder.mSendCheckBox.setChecked(mCheckedHashMap.get(position) != null);
             // Toggling adds or removes this position's entry. Every item is then rebound, so the
             // send button switches between the check values and the default values.
             holder.mSendCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
