@@ -204,6 +204,7 @@ public class ChatBotArrayType7Adapter extends RecyclerView.Adapter<ChatBotArrayT
             if ("hor".equals(contents.mainBtnArrayDir)) {
                 holder.mWrapperButton.setOrientation(LinearLayout.HORIZONTAL);
                 holder.mWrapperButton.setBackgroundResource(R.drawable.btn_line_grey);
+                holder.mWrapperButton.removeAllViews();
 
                 final int jsonBtnCount = contents.mainBtnArray.size();
                 for (int i = 0; i < jsonBtnCount; i++) {
@@ -264,6 +265,9 @@ public class ChatBotArrayType7Adapter extends RecyclerView.Adapter<ChatBotArrayT
                 }
             } else {
                 holder.mWrapperButton.setOrientation(LinearLayout.VERTICAL);
+                if (holder.mWrapperButton.getChildCount() > 0 && holder.mWrapperButton.getChildAt(0).findViewById(R.id.btnButton) == null) {
+                    holder.mWrapperButton.removeAllViews();
+                }
 
                 final int jsonBtnCount = contents.mainBtnArray.size();
                 final int viewCount = holder.mWrapperButton.getChildCount();
@@ -334,6 +338,8 @@ public class ChatBotArrayType7Adapter extends RecyclerView.Adapter<ChatBotArrayT
         if (position + 1 == mDataset.size() && !TextUtils.isEmpty(mDateStr)) {
             holder.mTvLeftDate.setText(mDateStr);
             holder.mTvRightDate.setText(mDateStr);
+            holder.mTvLeftDate.setVisibility(View.VISIBLE);
+            holder.mTvRightDate.setVisibility(View.VISIBLE);
         } else {
             holder.mTvLeftDate.setVisibility(View.GONE);
             holder.mTvRightDate.setVisibility(View.GONE);
