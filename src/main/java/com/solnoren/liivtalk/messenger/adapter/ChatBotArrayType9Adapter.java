@@ -231,6 +231,7 @@ public class ChatBotArrayType9Adapter extends RecyclerView.Adapter<ChatBotArrayT
 
             // 좌우 배열일경우.
             if ("hor".equals(data.mainBtnArrayDir)) {
+                holder.mWrapperButton.removeAllViews();
                 holder.mWrapperButton.setOrientation(LinearLayout.HORIZONTAL);
                 holder.mWrapperButton.setBackgroundResource(R.drawable.btn_line_grey);
 
@@ -302,6 +303,9 @@ public class ChatBotArrayType9Adapter extends RecyclerView.Adapter<ChatBotArrayT
                 }
             }
             else {
+                if (holder.mWrapperButton.getOrientation() == LinearLayout.HORIZONTAL) {
+                    holder.mWrapperButton.removeAllViews();
+                }
                 holder.mWrapperButton.setOrientation(LinearLayout.VERTICAL);
 
                 int viewCount = data.mainBtnArray.size();
@@ -369,6 +373,8 @@ public class ChatBotArrayType9Adapter extends RecyclerView.Adapter<ChatBotArrayT
         if (position + 1 == mDataset.size() && !TextUtils.isEmpty(mDateStr)) {
             holder.mTvLeftDate.setText(mDateStr);
             holder.mTvRightDate.setText(mDateStr);
+            holder.mTvLeftDate.setVisibility(View.VISIBLE);
+            holder.mTvRightDate.setVisibility(View.VISIBLE);
         } else {
             holder.mTvLeftDate.setVisibility(View.GONE);
             holder.mTvRightDate.setVisibility(View.GONE);
