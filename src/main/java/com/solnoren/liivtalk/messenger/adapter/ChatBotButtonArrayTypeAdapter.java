@@ -279,6 +279,8 @@ public class ChatBotButtonArrayTypeAdapter extends RecyclerView.Adapter<ChatBotB
         if (position + 1 == mDataset.size() && !TextUtils.isEmpty(mDateStr)) {
             holder.mTvLeftDate.setText(mDateStr);
             holder.mTvRightDate.setText(mDateStr);
+            holder.mTvLeftDate.setVisibility(View.VISIBLE);
+            holder.mTvRightDate.setVisibility(View.VISIBLE);
         } else {
             holder.mTvLeftDate.setVisibility(View.GONE);
             holder.mTvRightDate.setVisibility(View.GONE);
