@@ -280,6 +280,7 @@ public class ChatBotImageArrayTypeAdapter extends RecyclerView.Adapter<ChatBotIm
         if (lastIndex == mDataset.size()) {
             if (!TextUtils.isEmpty(mDateStr)) {
                 holder.mTvLeftDate.setText(mDateStr);
+                holder.mTvLeftDate.setVisibility(View.VISIBLE);
                 holder.mTvRightDate.setText(mDateStr);
 
                 // When a date is present, the right date wrapper gets dp_10 on both sides.
