@@ -296,6 +296,7 @@ public class ChatDreamiArrayType1Adapter extends androidx.recyclerview.widget.Re
             childCount = holder.mWrapperButton.getChildCount();
             int pdfFileCount = 0;
             boolean bpdf = false;
+            holder.mWrapperDownloadFiles.removeAllViews();
 
             for (int child = 0; child < childCount; child++) {
                 final View arrayItem = holder.mWrapperButton.getChildAt(child);
@@ -304,7 +305,7 @@ public class ChatDreamiArrayType1Adapter extends androidx.recyclerview.widget.Re
                     final ChatBotResMessage.MainBtnArrayContents btnContents = contents.mainBtnArray.get(child);
                     // A non-empty auth on the item is copied onto each button's shared contents
                     // object before its click handler can read it.
-                    if (!TextUtils.isEmpty(contents.auth)) {
+                    if (btnContents != null && !TextUtils.isEmpty(contents.auth)) {
                         btnContents.auth = contents.auth;
                     }
 
@@ -388,6 +389,7 @@ public class ChatDreamiArrayType1Adapter extends androidx.recyclerview.widget.Re
         // The date appears only under the last item of the array.
         if ((position + 1) == mDataset.size() && !TextUtils.isEmpty(mDateStr)) {
             holder.mTvDate.setText(mDateStr);
+            holder.mTvDate.setVisibility(View.VISIBLE);
         } else {
             holder.mTvDate.setVisibility(View.GONE);
         }
