@@ -144,7 +144,14 @@ public class ChatManageListAdapter extends RecyclerViewBaseAdapter {
         final TextView tvExit = (TextView) mHolder.get(R.id.tvExit);
         final ImageButton btnDelete = (ImageButton) mHolder.get(R.id.btnDelete);
         btnDelete.setVisibility(isComplete ? View.GONE : View.VISIBLE);
+        btnDelete.setEnabled(!item.isSelected());
         final LinearLayout wrapperRoot = (LinearLayout) mHolder.get(R.id.wrapperRoot);
+
+        // Rows whose channel is not yet in the local cache are hidden until they are bound again.
+        if (channel == null) {
+            wrapperRoot.setVisibility(View.GONE);
+            return;
+        }
 
         // Notice-type channels get their own icon; every other custom type keeps this default.
         int placeholder = R.drawable.profile_detail;
