@@ -129,7 +129,7 @@ public class ChatMemberListAdapter extends RecyclerViewBaseAdapter {
                     rlPlus.setVisibility(View.GONE);
                 }
 
-                if (ChannelModel.isCompanyChannel(groupChannel)){
+                if (groupChannel != null && ChannelModel.isCompanyChannel(groupChannel)){
                     rlPlus.setVisibility(View.GONE);
                 }
 
@@ -144,7 +144,7 @@ public class ChatMemberListAdapter extends RecyclerViewBaseAdapter {
                         CircleThumbnailHelper.loadCircleThumbnailOrAuth(mContext, ivProfile, MessengerPrefs.getInstance().getStringM(mContext), R.drawable.profile_detail);
                 } else if (TextUtils.equals(sendbirdManager.getMyUser2().getUserId(), item1.getTalkId())) {
                     CircleThumbnailHelper.loadCircleThumbnailOrAuth(mContext, ivProfile, MessengerPrefs.getInstance().getStringM(mContext), R.drawable.profile_detail);
-                } else {
+                } else if (groupChannel != null) {
                     // The image is loaded from the channel member with the same talk id. When no
                     // member matches, no image is loaded here.
                     for (User member : groupChannel.getMembers()) {
