@@ -308,6 +308,7 @@ public class ChatPartnersType17Adapter extends RecyclerView.Adapter<ChatPartners
             }
 
             child_count = holder.mWrapperButton.getChildCount();
+            holder.mWrapperDownloadFiles.removeAllViews();
             // PDF labels are numbered from 1 and count only PDF buttons. Buttons [link, a.pdf,
             // b.pdf] give labels with 1 and 2.
             int file_cnt = 1;
@@ -320,7 +321,7 @@ public class ChatPartnersType17Adapter extends RecyclerView.Adapter<ChatPartners
                     final ChatBotResMessage.MainBtnArrayContents btnData = data.mainBtnArray.get(i);
                     // A non-empty item-level auth overwrites each button's auth on the shared data
                     // objects, not on a copy.
-                    if(! TextUtils.isEmpty(data.auth)){
+                    if(btnData != null && ! TextUtils.isEmpty(data.auth)){
                         btnData.auth = data.auth;
                     }
                     if(btnData != null){
@@ -425,6 +426,7 @@ public class ChatPartnersType17Adapter extends RecyclerView.Adapter<ChatPartners
         // The date is shown only under the last card.
         if(position + 1 == mDataset.size() && !TextUtils.isEmpty(mDateStr)) {
             holder.mTvDate.setText(mDateStr);
+            holder.mTvDate.setVisibility(View.VISIBLE);
         } else {
             holder.mTvDate.setVisibility(View.GONE);
         }
