@@ -1071,6 +1071,7 @@ public class ChooseCompanyListAdapter extends RecyclerViewTreeBaseAdapter {
                 }
             }
             //SCROLL STATE
+            recyclerView.clearOnScrollListeners();
             recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
