@@ -351,6 +351,7 @@ public class ChooseFriendListAdapter extends RecyclerViewBaseAdapter {
 			tvProfileMessage.setVisibility(View.GONE);
 			recyclerView.setVisibility(View.GONE);
 			l_verticalLayout.setVisibility(View.GONE);
+			tvInfo.setVisibility(View.GONE);
 			ivProfileSelect.setVisibility(View.GONE);
 
 			recyclerView.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.VERTICAL, false));
@@ -489,6 +490,7 @@ public class ChooseFriendListAdapter extends RecyclerViewBaseAdapter {
 				}
 			});
 
+			recyclerView.clearOnScrollListeners();
 			recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
 				@Override
 				public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
