@@ -63,7 +63,7 @@ public class FriendListHorizintalAdapter extends RecyclerViewBaseAdapter {
 		float moveX = context.getResources().getDimension(R.dimen.px_146);
 		// Negative offset, shared by every row, that shifts verticalLayout aside in edit mode to
 		// reveal the reset button; 0 is the resting position.
-		ANIM_DELTA = CommonUtil.dpToPx(mContext, -moveX);
+		ANIM_DELTA = (int) -moveX;
 	}
 
 	/**
@@ -124,6 +124,8 @@ public class FriendListHorizintalAdapter extends RecyclerViewBaseAdapter {
 		// them back on as needed.
 		groupCountView.setVisibility(View.GONE);
 		companyPositionView.setVisibility(View.GONE);
+		privacy.setVisibility(View.GONE);
+		profileMessage.setVisibility(View.GONE);
 
 		if (item instanceof BotModel) {
 			final BotModel botModel = getAt(position, BotModel.class);
@@ -208,6 +210,7 @@ public class FriendListHorizintalAdapter extends RecyclerViewBaseAdapter {
 					}
 				}
 			});
+			mHolder.getTopView().setOnLongClickListener(null);
 		} else if (item instanceof FavoriteModel) {
 			final FriendModel dataModel = getAt(position, FavoriteModel.class).getDataModel();
 
