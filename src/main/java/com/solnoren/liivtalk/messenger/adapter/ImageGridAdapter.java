@@ -189,9 +189,7 @@ public class ImageGridAdapter extends RecyclerViewBaseAdapter {
    * Changing directory clears pathMap, because its keys are positions in the old list.
    */
   public void setCurrentDirectoryIndex(int index) {
-    if(index != currentDirectoryIndex){
-      pathMap.clear();
-    }
+    pathMap.clear();
     currentDirectoryIndex = index;
     // An out-of-range index still updates currentDirectoryIndex but leaves the shown list as it
     // was.
@@ -224,7 +222,7 @@ public class ImageGridAdapter extends RecyclerViewBaseAdapter {
         }
       }
       setList(list);
-      if(pathMap != null && pathMap.size() > 0  && !list.isEmpty()){
+      if(pathMap != null && pathMap.size() > 0  && list != null && !list.isEmpty()){
 
         // restore the previous selection against the new image list
         LinkedHashMap<Integer, String> pathMapNew = new LinkedHashMap<>();
