@@ -245,8 +245,9 @@ public class NoteListAdapter extends RecyclerViewBaseAdapter implements View.OnC
 
         final ChannelModel item = this.getAt(position, ChannelModel.class);
         final GroupChannel groupChannel = item.getGroupChannel();
-        // Rows whose last message is missing or not a UserMessage return here before any view is
-        // touched, so a recycled holder keeps the views from its previous binding.
+        // Rows whose last message is missing or not a UserMessage return here with the row hidden,
+        // so a recycled holder's views from its previous binding are neither shown nor tappable.
+        holder.itemView.setVisibility(View.INVISIBLE);
         if (groupChannel.getLastMessage() == null) {
             return;
         }
@@ -255,6 +256,7 @@ public class NoteListAdapter extends RecyclerViewBaseAdapter implements View.OnC
             return;
         }
 
+        holder.itemView.setVisibility(View.VISIBLE);
         User user = ((UserMessage) groupChannel.getLastMessage()).getSender();
         String nickname = user.getNickname();
 
@@ -770,9 +772,8 @@ public class NoteListAdapter extends RecyclerViewBaseAdapter implements View.OnC
     public void setFriendListHtml(int pos) {
         // pos is an adapter position used as an index into noteItemList. Exceptions, including an
         // index outside that list, are caught, and no dialog appears.
-        final NoteItem noteItem = noteItemList.get(pos);
-
         try {
+            final NoteItem noteItem = noteItemList.get(pos);
             List<NoteMember> friendList = noteItem.getNoteTagetList();
             int member_cnt = friendList.size(); //전체멤버 수
             int friendReadCnt = 0;
