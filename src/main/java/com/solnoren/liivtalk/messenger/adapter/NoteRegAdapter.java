@@ -45,7 +45,7 @@ public class NoteRegAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        ProfileViewHolder viewHolder = (ProfileViewHolder) holder;
+        viewHolder = (ProfileViewHolder) holder;
         // The holder from ViewHolderFactory must be both a ProfileViewHolder and a
         // RecyclerViewHolder.
         mHolder = (RecyclerViewHolder) holder;
@@ -66,7 +66,7 @@ public class NoteRegAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         int maxLen = 3;
         // Names are cut to three characters: "Alexander" shows "Ale", while "Al" stays "Al".
         if (name != null && name.length() < maxLen) maxLen = name.length();
-        tvProfileName.setText(model.getName().substring(0, maxLen));
+        tvProfileName.setText(name != null ? name.substring(0, maxLen) : null);
 
         viewHolder.deleteButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -135,7 +135,7 @@ public class NoteRegAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     public void setOnClickListener(View.OnClickListener listener){
-        if(viewHolder.deleteButton != null){
+        if(viewHolder != null && viewHolder.deleteButton != null){
             viewHolder.deleteButton.setOnClickListener(listener);
         }
     }
