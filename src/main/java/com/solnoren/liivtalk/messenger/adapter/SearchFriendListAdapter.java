@@ -66,7 +66,7 @@ public class SearchFriendListAdapter extends RecyclerViewBaseAdapter {
         float delta = context.getResources().getDimension(R.dimen.px_146);
         // ANIM_DELTA is the negative of the dimension, so a selected row's content is offset the
         // opposite way by that amount to uncover the hide and block buttons.
-        ANIM_DELTA = CommonUtil.dpToPx(mContext, -delta);
+        ANIM_DELTA = (int) -delta;
 
     }
 
@@ -418,6 +418,7 @@ public class SearchFriendListAdapter extends RecyclerViewBaseAdapter {
             }
 
 
+            recyclerView.clearOnScrollListeners();
             recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
