@@ -498,10 +498,6 @@ public class RecyclerViewBaseAdapter extends RecyclerView.Adapter<RecyclerView.V
             position--;
         }
 
-        if (hasFooter()) {
-            position--;
-        }
-
         return mList.get(position).getItemContentType();
     }
 
@@ -577,7 +573,7 @@ public class RecyclerViewBaseAdapter extends RecyclerView.Adapter<RecyclerView.V
     public boolean onItemMove(int fromPosition, int toPosition) {
         // Reorders mList and always reports the move as handled.
         ItemInterface prev = mList.remove(fromPosition);
-        mList.add(toPosition > fromPosition ? toPosition - 1 : toPosition, prev);
+        mList.add(toPosition, prev);
 
         notifyItemMoved(fromPosition, toPosition);
         return true;
