@@ -216,6 +216,9 @@ public abstract class RecyclerViewTreeBaseAdapter extends RecyclerViewBaseAdapte
             mFooterData = mList.get(mList.size() - 1);
             mList.remove(mFooterData);
         }
+        if (hasHeader() && mList.isEmpty() && mHeaderData != null) {
+            mList.add(mHeaderData);
+        }
         mList.add(model);
         if(hasFooter()) {
             mList.add(mFooterData);
@@ -271,6 +274,9 @@ public abstract class RecyclerViewTreeBaseAdapter extends RecyclerViewBaseAdapte
         if(hasFooter() && mList.size() > 0) {
             mFooterData = mList.get(mList.size() - 1);
             mList.remove(mFooterData);
+        }
+        if (hasHeader() && mList.isEmpty() && mHeaderData != null) {
+            mList.add(mHeaderData);
         }
         mList.addAll(list);
         if(hasFooter()) {
