@@ -126,10 +126,12 @@ public class MainMenuChatAdapter extends RecyclerViewBaseAdapter {
                     chatCountTv.setVisibility(View.VISIBLE);
                 }
                 // The preview text comes from the local ChannelDatabase "chatTitle" field. When
-                // there is no record, contentTv is not set in this branch.
+                // there is no record, the preview is cleared.
                 JSONObject jsonObject = ChannelDatabase.getInstance().getUserInfo(context, channel.getUrl());
                 if (jsonObject != null) {
                     contentTv.setText(jsonObject.optString("chatTitle"));
+                } else {
+                    contentTv.setText("");
                 }
 
                 // If the last message text is empty, or there is no last message, the row shows
@@ -148,8 +150,8 @@ public class MainMenuChatAdapter extends RecyclerViewBaseAdapter {
                 mHolder.getTopView().setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        // With no host activity the tap does nothing.
-                        if (hostActivity != null) {
+                        // With no host activity or no loaded current user the tap does nothing.
+                        if (hostActivity != null && FriendListManager.getInstance().getMyUser() != null) {
                             // The same bundle is passed twice: once encoded as a query string and
                             // once as extras. It carries the channel URL and the current user's
                             // member ID under "kbPin".
@@ -184,6 +186,7 @@ public class MainMenuChatAdapter extends RecyclerViewBaseAdapter {
                 } else {
                     chatCountTv.setVisibility(View.INVISIBLE);
                 }
+                mHolder.getTopView().setOnClickListener(null);
                 // Ordinary channels use their cover image, falling back to profile_detail.
                 ChannelModel.setCovImage(mContext, channel, userIv, data, R.drawable.profile_detail);
                 userNameTv.setText(title);
