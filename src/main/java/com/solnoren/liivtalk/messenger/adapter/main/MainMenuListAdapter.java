@@ -83,7 +83,8 @@ public class MainMenuListAdapter extends RecyclerViewBaseAdapter
     public void collapse(final View v) {
        if(!isCollapseFirst)
        {
-           v.measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+           v.measure(View.MeasureSpec.makeMeasureSpec(v.getWidth(), View.MeasureSpec.EXACTLY),
+                   View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
        }else
        {
            if(count>0) isCollapseFirst = false;
@@ -135,7 +136,7 @@ public class MainMenuListAdapter extends RecyclerViewBaseAdapter
                 ViewGroup.LayoutParams params = v.getLayoutParams();
                 // On the last frame the height switches to WRAP_CONTENT, so the final size follows
                 // the content rather than the computed target.
-                params.height = (interpolatedTime == 1)? ViewGroup.LayoutParams.WRAP_CONTENT : (int) (targetHeight * interpolatedTime) - temp;
+                params.height = (interpolatedTime == 1)? ViewGroup.LayoutParams.WRAP_CONTENT : (int) (targetHeight * interpolatedTime);
                 v.requestLayout();
                 // Fires on every frame, not only at the end, so a registered listener runs
                 // repeatedly while the view grows.
@@ -206,6 +207,7 @@ public class MainMenuListAdapter extends RecyclerViewBaseAdapter
         frameLayout.setVisibility(View.GONE);
         newIcon.setVisibility(View.GONE);
         exampleText.setVisibility(View.GONE);
+        contentLayout.setOnClickListener(null);
 
         final MainMenuModel mainMenuModel = getAt(position,MainMenuModel.class);
         String title = mainMenuModel.getTitle();
