@@ -184,10 +184,10 @@ public class SecretRoomInfoDialog extends DialogFragment {
         TextView tv_timer_title = (TextView) rootView.findViewById(R.id.tv_timer_title);
         vTimeSet.setVisibility(View.VISIBLE);
         CharSequence secret_info;
-        // timerInfo must have been supplied, since it is dereferenced here. A customType starting
+        // A missing timerInfo is treated as a private room with no timer. A customType starting
         // with "G" selects the group texts, whose warning is parsed as HTML. The private warning
         // is plain text.
-        if (timerInfo.customType.startsWith("G")) {
+        if (timerInfo != null && timerInfo.customType.startsWith("G")) {
             secret_info = Html.fromHtml(mContext.getString(R.string.secret_warning_group));
             tv_timer_top_title.setText(R.string.secret_title_group);
         } else {
@@ -205,14 +205,14 @@ public class SecretRoomInfoDialog extends DialogFragment {
 
         // The set button appears only to the creator, on the first showing, when no timer exists
         // yet (time <= 0). Every other case shows the change row.
-        if (makeMe && bFirst && timerInfo.getTime() <= 0) {
+        if (makeMe && bFirst && (timerInfo == null || timerInfo.getTime() <= 0)) {
             llChangeTimer.setVisibility(View.GONE);
             btnSetTimer.setVisibility(View.VISIBLE);
         } else {
             llChangeTimer.setVisibility(View.VISIBLE);
             btnSetTimer.setVisibility(View.GONE);
         }
-        setTime( timerInfo.getTime() );
+        setTime( timerInfo != null ? timerInfo.getTime() : 0 );
 
         tv_timer_title.setText(secret_info);
 
