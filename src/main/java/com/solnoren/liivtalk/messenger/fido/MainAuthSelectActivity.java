@@ -86,8 +86,10 @@ public class MainAuthSelectActivity extends Activity {
 
                 // Clears the static reference after use, so later readers see null until it is set
                 // again.
-                FidoManagerInApp.sCommonActivity.navigateToHome();
-                FidoManagerInApp.sCommonActivity = null;
+                if (FidoManagerInApp.sCommonActivity != null) {
+                    FidoManagerInApp.sCommonActivity.navigateToHome();
+                    FidoManagerInApp.sCommonActivity = null;
+                }
                 // The home path also reports RESULT_CANCELED, the same result as the back button.
                 setResult(Activity.RESULT_CANCELED);
                 MainAuthSelectActivity.this.finish();
