@@ -34,6 +34,7 @@ import com.sendbird.android.SendBirdException;
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.text.Collator;
@@ -77,7 +78,7 @@ public class BanUserFragment extends MsgNativePageFragmentBase implements IItemS
     protected ArrayList<? extends ItemInterface> currentChatMembers;
     /**
      * Static and set only by makeRequestData, so every instance shares the channel given last.
-     * setFriendList dereferences it, so it must be set before this page is built.
+     * setFriendList builds no list while it is null, as after the process was restarted.
      */
     private static GroupChannel currentGroupChannel;
     private String pageId = "";
@@ -157,6 +158,9 @@ public class BanUserFragment extends MsgNativePageFragmentBase implements IItemS
     private void setFriendList() {
         // Passes our own user id along with the channel's members and whether the channel is a
         // company channel.
+        if (currentGroupChannel == null) {
+            return;
+        }
         ArrayList _itemList = SendbirdManager.toUserItems(getContext(), ChannelModel.isCompanyChannel(currentGroupChannel), currentGroupChannel.getMembers(), sendbirdManager.getMyUser2().getUserId());
 
         // Despite the comparator's name, this orders names ascending by the default locale's
@@ -223,6 +227,8 @@ public class BanUserFragment extends MsgNativePageFragmentBase implements IItemS
     }
 
     private List<String> selectedUserIds;
+
+    private Disposable banDisposable;
 
 
     @Override
@@ -360,7 +366,7 @@ public class BanUserFragment extends MsgNativePageFragmentBase implements IItemS
             dialogController.showProgressBar(false);
             // Bans run on the io scheduler and may overlap through flatMap. Results are handled on
             // the main thread.
-            Observable.fromIterable(bannedUsers)
+            banDisposable = Observable.fromIterable(bannedUsers)
                     .subscribeOn(Schedulers.io())
                     .flatMap(BanUserMapper.INSTANCE)
                     .observeOn(AndroidSchedulers.mainThread())
@@ -463,6 +469,14 @@ public class BanUserFragment extends MsgNativePageFragmentBase implements IItemS
         dialogController.hideProgressBar();
         SendbirdManager.showSendBirdError(getActivity2(), e);
         getActivity2().navigateToHome();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (banDisposable != null) {
+            banDisposable.dispose();
+        }
+        super.onDestroyView();
     }
 
 
