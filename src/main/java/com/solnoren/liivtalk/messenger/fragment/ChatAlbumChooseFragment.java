@@ -181,6 +181,7 @@ public class ChatAlbumChooseFragment extends MsgNativePageFragmentBase implement
                         @Override
                         public void onResult(GroupChannel groupChannel, SendBirdException e) {
                             if (e != null) {
+                                dialogController.hideProgressBar();
                                 SendbirdManager.showSendBirdError(getContext(), e);
                                 return;
                             }
@@ -251,6 +252,10 @@ public class ChatAlbumChooseFragment extends MsgNativePageFragmentBase implement
                 sendbirdManager.getChannelAsync(chooseList.get(0).getChannelUlr(), new GroupChannel.GroupChannelGetHandler() {
                     @Override
                     public void onResult(GroupChannel groupChannel, SendBirdException e) {
+                        if (e != null) {
+                            SendbirdManager.showSendBirdError(getContext(), e);
+                            return;
+                        }
                         String customType = groupChannel.getCustomType();
                         final boolean isCompany = TextUtils.equals("C", customType);
                         int titleId = R.array.msg_chat_share;
@@ -359,11 +364,11 @@ public class ChatAlbumChooseFragment extends MsgNativePageFragmentBase implement
                                         }
                                     }
                                 }, getString(R.string.share_title));
+                        View view1 = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_item_list_bottom, null);
+                        sharePopupBuilder.setDialogLayout(view1);
+                        dialogController.applyBuilder(sharePopupBuilder);
                     }
                 });
-                View view1 = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_item_list_bottom, null);
-                sharePopupBuilder.setDialogLayout(view1);
-                dialogController.applyBuilder(sharePopupBuilder);
                 break;
             case R.id.btnDelete:
                 // The flag is set before the delete runs, so any later cancel or pop reports a
@@ -456,7 +461,10 @@ public class ChatAlbumChooseFragment extends MsgNativePageFragmentBase implement
 
             @Override
             protected void onImageSaveFailed() {
-                downloadFile();
+                if(downloadList.size()==0)
+                    dialogController.hideProgressBar();
+                else
+                    downloadFile();
             }
         }.execute(fmsg);
     }
