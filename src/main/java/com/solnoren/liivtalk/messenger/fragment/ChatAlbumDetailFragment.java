@@ -535,6 +535,9 @@ public class ChatAlbumDetailFragment extends MsgNativePageFragmentBase {
                 sendbirdManager.loadGroupChannel(this.fileMessage.getChannelUrl(), new GroupChannel.GroupChannelGetHandler() {
                     @Override
                     public void onResult(GroupChannel groupChannel, SendBirdException sendBirdException) {
+                        if (sendBirdException != null || groupChannel == null) {
+                            return;
+                        }
                         String customType = groupChannel.getCustomType();
                         // Channels with custom type "C" get the company share menu, and the other
                         // item depends on the user's company status and notification policy.
