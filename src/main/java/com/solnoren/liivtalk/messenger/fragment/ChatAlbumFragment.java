@@ -70,8 +70,9 @@ public class ChatAlbumFragment extends MsgNativePageFragmentBase
    protected void initProcess(Bundle savedInstanceState) {
       setAdapter();
       if( TotalMenuMessengerChatFragment.getChatFragmentChannel() == null ){
-         // finishPage does not return from this method, so the connection check below still runs.
+         // finishPage does not return from this method, so the method returns here itself.
          finishPage(); // current groupchannel is null
+         return;
       }
       checkSendBirdConnection(); // try to connect
 
@@ -172,15 +173,13 @@ public class ChatAlbumFragment extends MsgNativePageFragmentBase
    private void getPrevData( BaseMessage lastMsg ){
 
       List<BaseMessage> arrResult = ChatMessageCache.loadMessagesPage( getContext(), currentGroupChannel.getUrl(), lastMsg.getCreatedAt(), 0 );
-      // An empty page replaces the whole list with an empty one, not just the new page.
+      // An empty page leaves the items already shown as they are.
       if( arrResult == null || arrResult.size() == 0 ){
-         adapter.setList( new ArrayList<FileModel>() );
+         // nothing older to add
       } else {
          messages.addAll( arrResult );
          ArrayList<FileModel> items = (ArrayList<FileModel>) FileModelMapper.convertMessages(arrResult);
-         if( items == null || items.size() == 0 ){
-            adapter.setList( new ArrayList<FileModel>() );
-         } else {
+         if( items != null && items.size() > 0 ){
             adapter.addAll( items);
          }
       }
