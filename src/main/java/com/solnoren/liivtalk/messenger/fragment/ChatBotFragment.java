@@ -362,7 +362,7 @@ public class ChatBotFragment extends ChatBaseFragment implements ChatBotButtonLi
 				// type go to the activity. When isFromTotalMenuMain is set, its page wins over any
 				// requested one, and the flag is cleared.
 				if(!"prev".equals(chainCmd[0]) && !"up".equals(chainCmd[0])){
-					if("pageID".equals(chainCmd[0])) {
+					if("pageID".equals(chainCmd[0]) && chainCmd.length > 1) {
 						pageId = chainCmd[1];
 						isChatbot = !TextUtils.equals(pageId, "C054587");
 					} else {
@@ -718,7 +718,7 @@ public class ChatBotFragment extends ChatBaseFragment implements ChatBotButtonLi
 				JSONObject jsonObj = new JSONObject(cityLocalList);
 				JSONArray array = jsonObj.names();
 
-				if(array.length() > 0) { // Clear and set data !
+				if(array != null && array.length() > 0) { // Clear and set data !
 					options1Items.clear();
 					options2Items.clear();
 
@@ -2155,7 +2155,7 @@ public class ChatBotFragment extends ChatBaseFragment implements ChatBotButtonLi
 		String displayMessage;
 		if(toMessage.contains(";")) {
 			// 전송 문자열;표시 문자열
-			String __sendMsgToDisplay[] = toMessage.split(";");
+			String __sendMsgToDisplay[] = toMessage.split(";", -1);
 			sendMessage = __sendMsgToDisplay[0];
 			displayMessage = getTrimSendMessage(__sendMsgToDisplay[1]);
 		} else {
