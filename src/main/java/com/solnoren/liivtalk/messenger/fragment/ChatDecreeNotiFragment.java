@@ -538,7 +538,7 @@ public class ChatDecreeNotiFragment extends ChatBaseFragment implements ChatBotB
                 boolean isPrevAction = false;
                 if (!"prev".equals(queryKey[0])
                         && !"up".equals(queryKey[0])) {
-                    if ("pageID".equals(queryKey[0])) {
+                    if ("pageID".equals(queryKey[0]) && queryKey.length > 1) {
                         targetMenuId = queryKey[1];
                     }
                 } else isPrevAction = true;
