@@ -296,6 +296,8 @@ public class ChatGroupSettingFragment extends MsgNativePageFragmentBase {
                 List<String> select_list = (List<String>)object.get("image_selected_list");
                 if(select_list !=null && select_list.size() > 0) {
                     dialogController.showProgressBar(false);
+                } else {
+                    return;
                 }
                 //1. 리사이징하기
                 ImageHelper.resizeImageFile(PROFILE_TAG, select_list.get(0), new PasswordInputListener() {
