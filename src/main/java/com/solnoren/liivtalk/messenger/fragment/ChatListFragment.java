@@ -966,8 +966,8 @@ public class ChatListFragment extends MsgNativePageFragmentBase implements IItem
 	}
 
 	/**
-	 * Builds the remittance popup query. Only the receiver name and the profile image URLs are
-	 * URL-encoded here.
+	 * Builds the remittance popup query. The receiver name, the profile image URLs and the target
+	 * fields are URL-encoded here.
 	 */
 	private void sendLiivMoney(JSONObject serviceData) {
 		String recvNm = serviceData.optString("recvUserNm");
@@ -977,7 +977,7 @@ public class ChatListFragment extends MsgNativePageFragmentBase implements IItem
 		ChannelModel model = (ChannelModel) mItemModel;
 		// In a company channel with a non-empty talkId, the enterprise flag becomes "1" and talkId
 		// gets a trailing "/", for example "abc" becomes "abc/".
-		if (ChannelModel.isCompanyChannel(model.getGroupChannel()) && !TextUtils.isEmpty(talkId)) {
+		if (model != null && ChannelModel.isCompanyChannel(model.getGroupChannel()) && !TextUtils.isEmpty(talkId)) {
 			isEnterprise = "1";
 			talkId = talkId + "/";
 		}
@@ -1029,23 +1029,23 @@ public class ChatListFragment extends MsgNativePageFragmentBase implements IItem
 				profileImageUrl,
 				serviceData.optString("recvName"),
 				isEnterprise,
-				target.getName(),
-				target.getPhoneNumber(),
-				target.getAccountName(),
-				target.getBankCode(),
-				target.getAccountNumber(),
-				target.getAccountNumberMasking(),
-				target.getTalkId(),
-				target.getRemittanceType(),
+				encodeQueryValue(target.getName()),
+				encodeQueryValue(target.getPhoneNumber()),
+				encodeQueryValue(target.getAccountName()),
+				encodeQueryValue(target.getBankCode()),
+				encodeQueryValue(target.getAccountNumber()),
+				encodeQueryValue(target.getAccountNumberMasking()),
+				encodeQueryValue(target.getTalkId()),
+				encodeQueryValue(target.getRemittanceType()),
 				orgUrl,
 				oporUrl,
-				target.getProfileMessage(),
-				target.getCompanyGb(),
-				target.getName(),
-				target.getPhoneNumber(),
-				target.getNickName(),
-				target.getMberID(),
-				target.getTalkId()
+				encodeQueryValue(target.getProfileMessage()),
+				encodeQueryValue(target.getCompanyGb()),
+				encodeQueryValue(target.getName()),
+				encodeQueryValue(target.getPhoneNumber()),
+				encodeQueryValue(target.getNickName()),
+				encodeQueryValue(target.getMberID()),
+				encodeQueryValue(target.getTalkId())
 			);
 		}
 
@@ -1066,6 +1066,17 @@ public class ChatListFragment extends MsgNativePageFragmentBase implements IItem
 		} catch (JSONException e) {
 		}
 		sendLiivMoney(serviceData);
+	}
+
+	private static String encodeQueryValue(String value) {
+		if (value == null) {
+			return null;
+		}
+		try {
+			return URLEncoder.encode(value, "utf-8");
+		} catch (UnsupportedEncodingException e) {
+			return value;
+		}
 	}
 
 	/**
