@@ -16,6 +16,9 @@ class ChatListUnlikeHandler implements GroupChannel.GroupChannelGetHandler {
 
 	@Override
 	public void onResult(GroupChannel groupChannel, SendBirdException e) {
+		if (e != null || groupChannel == null) {
+			return;
+		}
 		// A channel missing from the cache is left unchanged and no toast is shown.
 		ChannelModel channelModel = popupCallback.chatListFragment.sendbirdManager.getChannelInfo(groupChannel.getUrl());
 		if (channelModel != null) {
