@@ -428,8 +428,8 @@ public class ChatOpenCreateFragment extends MsgNativePageFragmentBase {
 
                 ChatGroupSettingCreateModel createModel = new ChatGroupSettingCreateModel();
                 createModel.channelName = title;
-                // The password text is copied whatever the toggle state.
-                createModel.accessCode = pwd;
+                // The password text is copied only while the toggle is on.
+                createModel.accessCode = isPwdChecked ? pwd : "";
                 createModel.openIntroduce = introduce;
                 // This is either a preset string or the path produced by resizing a picked or
                 // captured image.
