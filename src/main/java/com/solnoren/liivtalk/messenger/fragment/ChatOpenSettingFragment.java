@@ -260,8 +260,9 @@ public class ChatOpenSettingFragment extends MsgNativePageFragmentBase {
             // Image picked
             try {
                 List list = (List) respModel.get("image_selected_list");
-                if (list != null && list.size() > 0)
-                    dialogController.showProgressBar(false);
+                if (list == null || list.size() == 0)
+                    return;
+                dialogController.showProgressBar(false);
                 // The picked file is resized under the "profileImage" tag, and the resized path
                 // becomes the new cover.
                 ImageHelper.resizeImageFile("profileImage",
