@@ -1462,7 +1462,7 @@ public class ChatUserFragment extends ChatBaseFragment implements ChatMessageLis
             messageData.setReceivedMessage(replyRecvMessage);
         }
 
-        // Reset only on a successful update or queue; on failure it stays true.
+        // Reset once the update or queue has finished, whether it succeeded or failed.
         chatMessageSending = true;
 
         if (isEditMode) {
@@ -1476,6 +1476,7 @@ public class ChatUserFragment extends ChatBaseFragment implements ChatMessageLis
                     public void onUpdated(UserMessage userMessage, SendBirdException e) {
                         if (e != null) {
                             SendbirdManager.showSendBirdError(getContext(), e);
+                            chatMessageSending = false;
 
                         } else {
                             ChatMessageCache.updateMessage(getContext(), userMessage.getChannelUrl(), userMessage);
@@ -1494,6 +1495,7 @@ public class ChatUserFragment extends ChatBaseFragment implements ChatMessageLis
                     public void onUpdated(UserMessage userMessage, SendBirdException e) {
                         if (e != null) {
                             SendbirdManager.showSendBirdError(getContext(), e);
+                            chatMessageSending = false;
                         } else {
                             ChatMessageCache.updateMessage(getContext(), userMessage.getChannelUrl(), userMessage);
                             chatMessageSending = false;
@@ -1544,6 +1546,7 @@ public class ChatUserFragment extends ChatBaseFragment implements ChatMessageLis
                 chatMessageSending = false;
             } catch (Exception e) {
                 DebugLog.logDebugTagged(TAG, "___ sendbirdManager.sendUserMessage() " + e.toString());
+                chatMessageSending = false;
             }
         }
 
@@ -4608,25 +4611,28 @@ public class ChatUserFragment extends ChatBaseFragment implements ChatMessageLis
             setScrollItem(position, 200);
             return;
         }
-        // Otherwise the cached parent entry is removed first. The reload and scroll happen only
-        // when that removal succeeded.
-        boolean success = ChatMessageCache.removeMessageById(attachedContext, currentGroupChannel.getUrl(), parentMessageId);
+        // Otherwise the cached parent is looked up. The older messages up to it are loaded and
+        // scrolled to only when it is found in the cache.
+        final BaseMessage parentMessage = ChannelDatabase.getInstance().loadMessage(attachedContext, currentGroupChannel.getUrl(), parentMessageId);
+        boolean success = parentMessage != null;
         if (success) {
+            final long parentCreatedAt = parentMessage.getCreatedAt();
             dialogController.showProgressBar(false);
             Observable.just(parentMessageId)
-                .map(new Function<Long, Integer>() {
+                .map(new Function<Long, List<MessageDataWrapper>>() {
                     @Override
-                    public Integer apply(Long aLong) {
-                        // Runs on an io thread because of subscribeOn below.
-                        return adapter.findPosition(parentMessageId);
+                    public List<MessageDataWrapper> apply(Long aLong) throws Exception {
+                        // Runs on an io thread because of subscribeOn below; only the cache is read.
+                        return onReplyClickLoad(parentCreatedAt, null);
                     }
                 }).
                 subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Consumer<Integer>() {
+                .subscribe(new Consumer<List<MessageDataWrapper>>() {
                     @Override
-                    public void accept(Integer foundPosition) {
+                    public void accept(List<MessageDataWrapper> loaded) throws Exception {
                         dialogController.hideProgressBar();
+                        onReplyListLoaded(loaded);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
@@ -4894,9 +4900,9 @@ public class ChatUserFragment extends ChatBaseFragment implements ChatMessageLis
                     adapter.notifyDataSetChanged();
                 }
 
-                // Returning false tells ScaleGestureDetector the event was not handled, so it
-                // keeps accumulating movement since the last handled event.
-                return false;
+                // Returning true tells ScaleGestureDetector the event was handled, so each reading
+                // is relative to the previous event.
+                return true;
             }
         });
         super.onViewCreated(view, savedInstanceState);
@@ -5107,6 +5113,7 @@ public class ChatUserFragment extends ChatBaseFragment implements ChatMessageLis
 
         } catch (Exception e) {
             DebugLog.logDebugTagged(TAG, "___ sendbirdManager.sendUserMessage() " + e.toString());
+            chatMessageSending = false;
         }
 
         ttEditTextController.clearText();
