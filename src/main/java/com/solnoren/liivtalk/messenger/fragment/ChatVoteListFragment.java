@@ -125,7 +125,7 @@ public class ChatVoteListFragment extends MsgNativePageFragmentBase {
 
         // The result carries the message's own data JSON, with the whole message added as Gson
         // JSON under "baseMessage". If the data is not a JSON object, nothing is returned and the
-        // page stays open.
+        // page resets without a result.
         try {
             String baseMessage = new Gson().toJson(mBaseMessage);
             JSONObject data = new JSONObject(mBaseMessage.getData());
@@ -140,6 +140,8 @@ public class ChatVoteListFragment extends MsgNativePageFragmentBase {
             JSONObject uiData = new JSONObject(voteData.toJson());
             finishWithResultAndCode("Local5002", uiData, "C061997");
         } catch (JSONException e) {
+            DebugLog.logDebugTagged(TAG, "[processFinishResult] invalid data");
+            onReset();
         }
     }
 
