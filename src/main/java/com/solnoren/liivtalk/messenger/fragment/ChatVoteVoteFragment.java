@@ -457,6 +457,9 @@ public class ChatVoteVoteFragment extends MsgNativePageFragmentBase {
 
 				DebugLog.logInfoTagged("setSendbirdHandler", "onMessageUpdated");
 				ChatMessageCache.updateMessage(getContext(), channel.getUrl(), message);
+				if (mBaseMessage == null || message.getMessageId() != mBaseMessage.getMessageId()) {
+					return;
+				}
 				// Storing the new message and setting the flag makes back navigation send the
 				// result through processFinishResult.
 				mBaseMessage = message;
@@ -561,6 +564,10 @@ public class ChatVoteVoteFragment extends MsgNativePageFragmentBase {
 
 		if (currentGroupChannel == null) {
 			currentGroupChannel = getSendbirdConnection();
+		}
+		if (currentGroupChannel == null) {
+			Toast.makeText(getContext(), "다시 시도해주세요.", Toast.LENGTH_SHORT).show();
+			return;
 		}
 
 		tempVoteData.setTitle(mTvVoteTitle.getText().toString());
@@ -686,6 +693,14 @@ public class ChatVoteVoteFragment extends MsgNativePageFragmentBase {
 	private void voteAgain() {
 		VoteItemViewLayout voteItemViewLayout;
 		int index;
+
+		if (currentGroupChannel == null) {
+			if (mBaseMessage != null) {
+				getSendbirdConnection();
+			}
+			Toast.makeText(getContext(), "다시 시도해주세요.", Toast.LENGTH_SHORT).show();
+			return;
+		}
 
 		mBtnVoteAgain.setVisibility(View.GONE);
 		mBtnVote.setVisibility(View.VISIBLE);
@@ -840,6 +855,11 @@ public class ChatVoteVoteFragment extends MsgNativePageFragmentBase {
 			DebugLog.logDebugTagged(logTag, "투표 종료 voteData ( " + tempVoteData.toJson() + " )");
 
 			if (mBaseMessage != null) {
+				if (currentGroupChannel == null) {
+					getSendbirdConnection();
+					Toast.makeText(getContext(), "다시 시도해주세요.", Toast.LENGTH_SHORT).show();
+					return;
+				}
 				mTempMap = new HashMap<>();
 				// The "isFinished" key marks the poll as closed.
 				mTempMap.put("isFinished", Arrays.asList("true")); // 투표 종료
