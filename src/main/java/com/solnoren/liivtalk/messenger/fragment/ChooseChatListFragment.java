@@ -412,6 +412,9 @@ public class ChooseChatListFragment extends MsgNativePageFragmentBase implements
         if (sendbirdManager.isConnected() && !sendbirdManager.isChannelListEmpty()) {
             ArrayList<ChannelModel> channels = loadChannels();
             adapter.clearSelection();
+            if (selectGroups != null) {
+                selectGroups.clear();
+            }
             if(channels != null && !channels.isEmpty()){
                 hangleSearchUtil.setItems(channels);
             }
@@ -435,6 +438,9 @@ public class ChooseChatListFragment extends MsgNativePageFragmentBase implements
                         adapter.clear();
                         ArrayList<ChannelModel> channels  = loadChannels();
                         adapter.clearSelection();
+                        if (selectGroups != null) {
+                            selectGroups.clear();
+                        }
                         if (channels != null && !channels.isEmpty()) {
                             adapter.notifyDataSetChanged();
                             hangleSearchUtil.setItems(channels);
@@ -732,6 +738,9 @@ public class ChooseChatListFragment extends MsgNativePageFragmentBase implements
         DebugLog.logDebugTagged( "[TIME_TEST]", "ChooseChatListFragment onSendBirdUserInfoUpdated");
         ArrayList<ChannelModel> channels  = loadChannels();
         adapter.clearSelection();
+        if (selectGroups != null) {
+            selectGroups.clear();
+        }
         if(channels != null && !channels.isEmpty()){
             hangleSearchUtil.setItems(channels);
         }
