@@ -224,7 +224,7 @@ public class ChooseFriendDialogFragment extends DialogFragment implements View.O
                                     break;
                                 }
                             } else if (item instanceof ContactModel) {
-                                ((ContactModel) tmpItem2).setSelected(false);
+                                ((ContactModel) item).setSelected(false);
                             }
                         }
                         break;
@@ -372,8 +372,8 @@ public class ChooseFriendDialogFragment extends DialogFragment implements View.O
     void onEvent(Event event) {
                     ContactManager.ContactSyncResult result = (ContactManager.ContactSyncResult) event.getData();
                     Timber.d("CONTACT_UPDATE success " + result.success);
-                    // The cast requires the host to be a HandMainActivity.
-                    HandMainActivity activity = (HandMainActivity) getActivity2();
+                    // Only a HandMainActivity host records the tooltip time.
+                    HandMainActivity activity = getContext() instanceof HandMainActivity ? (HandMainActivity) getContext() : null;
                     if (activity != null) {
                         activity.markTooltipShown();
                     }
