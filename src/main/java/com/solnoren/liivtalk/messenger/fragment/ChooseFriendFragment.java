@@ -512,6 +512,21 @@ public class ChooseFriendFragment extends MsgNativePageFragmentBase implements I
 							}else{
 								talkIdNullUserName.add(user.getNickName());
 							}
+						} else if (favorite.getDataModel() instanceof GroupModel) {
+							List<? extends User> usersList = ((GroupModel) favorite.getDataModel()).getUserList();
+							for (User myUser : usersList) {
+								String talkId = myUser.getUserId();
+								if (checkDuplicateUserIdMap.containsKey(talkId)) {
+									continue;
+								}
+								if(!TextUtils.isEmpty(talkId)) {
+									strChannelIds += talkId + ",";
+									selectedUserIds.add(talkId);
+									checkDuplicateUserIdMap.put(talkId, talkId);
+								}else{
+									talkIdNullUserName.add(myUser.getNickname());
+								}
+							}
 						} else if (favorite.getDataModel() instanceof BotModel) {
 							// A selected bot favorite overrides the whole confirm: it opens the
 							// bot page and skips every channel step.
@@ -1309,7 +1324,7 @@ public class ChooseFriendFragment extends MsgNativePageFragmentBase implements I
 
 									ArrayList<ItemInterface> users = new ArrayList<>();
 									for(int i = 0 ; i < horizontalAdapter.getItemCount() ; i++) {
-										users.add(horizontalAdapter.getAt(i, UserModel.class));
+										users.add(horizontalAdapter.getAt(i));
 									}
 									String channelName = ChannelModel.makeGroupTitleByName(users);
 									apiController.onBundleUpdate("Local2309", ChatGroupSettingFragment.makeRequestData(true, channelName));
@@ -1422,7 +1437,7 @@ public class ChooseFriendFragment extends MsgNativePageFragmentBase implements I
 		}else{
 			ArrayList<ItemInterface> users = new ArrayList<>();
 			for(int i = 0 ; i < horizontalAdapter.getItemCount() ; i++) {
-				users.add(horizontalAdapter.getAt(i, UserModel.class));
+				users.add(horizontalAdapter.getAt(i));
 			}
 			String channelName = ChannelModel.makeGroupTitleByName(users);
 			apiController.onBundleUpdate("Local2309", ChatGroupSettingFragment.makeRequestData(true, channelName));
