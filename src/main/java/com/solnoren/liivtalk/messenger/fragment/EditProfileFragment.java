@@ -269,6 +269,7 @@ public class EditProfileFragment extends MsgNativePageFragmentBase {
                 JSONObject servicedata = JsonHelper.getNestedObjectByDotPath(jsonObject, "msg.servicedata");
                 userManager.setOrganizationUser(new OrganizationUserModel(servicedata));
                 friendModel = userManager.getMyOrganizationUser();
+                type = "C049549";
                 setViewItem(null);
             } catch (JSONException e) {
                 DebugLog.logException(e);
@@ -449,16 +450,16 @@ public class EditProfileFragment extends MsgNativePageFragmentBase {
 
                 break;
 
-            // type is switched before the check. With no cached organization user, only a company
-            // user triggers a request, and its result reaches restoreState. A cached user is shown
-            // at once.
+            // type is switched only once the organization user exists. With no cached organization
+            // user, only a company user triggers a request, and its result reaches restoreState,
+            // which switches type. A cached user is shown at once.
             case R.id.layoutCompanyTab:
-                type = "C049549";
                 if (userManager.getMyOrganizationUser() == null) {
                     if (mIsCompanyUser) {
                         requestCompanyProfile();
                     }
                 } else {
+                    type = "C049549";
                     myModel = userManager.getMyOrganizationUser();
                     friendModel = myModel;
                     setViewItem(null);
