@@ -63,7 +63,7 @@ public class FilePickerFragment extends MsgNativePageFragmentBase implements
      * Clears the selection first, because the entries are about to be replaced. If the File is not
      * a directory, currentDirectory and the list stay as they were, though the path label still
      * changes. A listing that throws, including a null array from listFiles, falls back to the
-     * Downloads root.
+     * Downloads root, or to an empty list when the Downloads root itself cannot be listed.
      */
     private void browseTo(final File aDirectory) {
         deSelectedItems();
@@ -76,7 +76,11 @@ public class FilePickerFragment extends MsgNativePageFragmentBase implements
             try {
                 fill(aDirectory.listFiles());
             } catch (Exception e) {
-                browseToRoot();
+                if (!aDirectory.getAbsolutePath().equals(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath())) {
+                    browseToRoot();
+                } else {
+                    fill(new File[0]);
+                }
             }
         }
     }
