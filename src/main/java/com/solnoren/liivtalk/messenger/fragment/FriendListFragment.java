@@ -586,6 +586,10 @@ public class FriendListFragment extends MsgNativePageFragmentBase {
                             sendbirdManager.getChannelAsync(model.getChannelUrl(), new GroupChannel.GroupChannelGetHandler() {
                                 @Override
                                 public void onResult(GroupChannel groupChannel, SendBirdException e) {
+                                    if (e != null) {    // Error.
+                                        SendbirdManager.showSendBirdError(mContext, e);
+                                        return;
+                                    }
                                     // isFavorite is read when the callback runs, not when the menu
                                     // item was chosen.
                                     if(FriendListFragment.this.isFavorite) {
@@ -662,6 +666,10 @@ public class FriendListFragment extends MsgNativePageFragmentBase {
                             sendbirdManager.getChannelAsync(model.getChannelUrl(), new GroupChannel.GroupChannelGetHandler() {
                                 @Override
                                 public void onResult(GroupChannel groupChannel, SendBirdException e) {
+                                    if (e != null) {    // Error.
+                                        SendbirdManager.showSendBirdError(mContext, e);
+                                        return;
+                                    }
                                     if(FriendListFragment.this.isFavorite) {
                                         database.deleteChannel(mContext, groupChannel);
                                         Toast.makeText(mContext, mContext.getResources().getString(R.string.profile_like_cancel), Toast.LENGTH_SHORT).show();
@@ -685,6 +693,10 @@ public class FriendListFragment extends MsgNativePageFragmentBase {
                             sendbirdManager.getChannelAsync(channel.getUrl(), new GroupChannel.GroupChannelGetHandler() {
                                 @Override
                                 public void onResult(GroupChannel groupChannel, SendBirdException e) {
+                                    if (e != null) {    // Error.
+                                        SendbirdManager.showSendBirdError(attachedContext, e);
+                                        return;
+                                    }
                                     // The local record is deleted before leaving the channel, so
                                     // it is gone even if the leave fails.
                                     ChannelDatabase.getInstance().deleteChannel(mContext, groupChannel);
