@@ -131,12 +131,14 @@ public class ImagePickerFragment extends MsgNativePageFragmentBase {
      * @return Bundle request collection
      */
     public static Bundle makeRequestData(boolean isShowVideo, int maxContents, int numpergrid, String btnText) {
-        // numpergrid is stored as given, so a caller passing 0 gets 0 columns, not the default 3.
+        // numpergrid is stored only when above 0, so a caller passing 0 gets the default 3.
         // The default applies only when the key is absent.
         Bundle args = new Bundle();
         args.putBoolean(ImagePickerFragment.BK_showVideo, isShowVideo);
         args.putInt(ImagePickerFragment.BK_maxCount, maxContents);
-        args.putInt(ImagePickerFragment.BK_maxGridItemCount, numpergrid);
+        if (numpergrid > 0) {
+            args.putInt(ImagePickerFragment.BK_maxGridItemCount, numpergrid);
+        }
         args.putString(ImagePickerFragment.BK_btnTitle, btnText);
         return args;
     }
@@ -238,6 +240,7 @@ public class ImagePickerFragment extends MsgNativePageFragmentBase {
             }break;
             case R.id.dimView:
                 popupList.setVisibility(View.GONE);
+                break;
             case R.id.btnBack:
             case R.id.btnCancle: { //창닫기
                 apiController.onReset();
