@@ -362,9 +362,9 @@ public class NoteListFragment extends MsgNativePageFragmentBase {
                             }
                         }
 
-                        // The count is taken after the filter, so a full server page containing
-                        // other message types reports no next page.
-                        boolean hasNext = (noteChannels.size() == Integer.valueOf(listlimit));
+                        // The count is taken from the server page before the filter, so other
+                        // message types do not hide a next page.
+                        boolean hasNext = (list.size() == Integer.valueOf(listlimit));
 
                         List<NoteItem> noteItems = sendbirdManager.createNoteItems(getActivity(), hasNext, noteChannels, "");
 
