@@ -920,11 +920,11 @@ public class NoteRegFragment extends MsgNativePageFragmentBase implements View.O
                                 bundle.putString("title", title.getText().toString()); //제목
                                 bundle.putString("ctnt", content.getText().toString()); //내용
                                 bundle.putString("frndCoDstic", frndCoDstic); //회사 or 유저 여부
-                                // All-day dates are taken from the displayed yyyy.MM.dd text with
-                                // the dots removed, giving yyyyMMdd. They are empty when all-day
-                                // is off.
-                                bundle.putString("scheStartDte", (scheduleToday.isChecked()) ? startDay.getText().toString().replace(".", "") : ""); //시작일자
-                                bundle.putString("scheEndDte", (scheduleToday.isChecked()) ? endDay.getText().toString().replace(".", "") : ""); //종료일자
+                                // All-day dates are taken from the displayed date text with the
+                                // dots or hyphens removed, giving yyyyMMdd. They are empty when
+                                // all-day is off.
+                                bundle.putString("scheStartDte", (scheduleToday.isChecked()) ? startDay.getText().toString().replace(".", "").replace("-", "") : ""); //시작일자
+                                bundle.putString("scheEndDte", (scheduleToday.isChecked()) ? endDay.getText().toString().replace(".", "").replace("-", "") : ""); //종료일자
                                 // Timed values are parsed back from the displayed text into
                                 // yyyyMMddHHmm, and only when a schedule is on and not all-day.
                                 // Otherwise both are sent as empty strings.
@@ -988,6 +988,10 @@ public class NoteRegFragment extends MsgNativePageFragmentBase implements View.O
             SendbirdManager.createNoteChannel(title, frndCoDstic, memberIds, noteCustomData, new GroupChannel.GroupChannelCreateHandler() {
                 @Override
                 public void onResult(GroupChannel groupChannel, SendBirdException e) {
+                    if (e != null) {
+                        getActivity2().showConfirmMessage("쪽지를 보내지 못했습니다.");
+                        return;
+                    }
                     JSONObject data = new JSONObject();
                     try {
                         data.put("ctnt", ctnt);
@@ -998,6 +1002,10 @@ public class NoteRegFragment extends MsgNativePageFragmentBase implements View.O
                         sendbirdManager.sendUserMessage(groupChannel, getActivity().getResources().getString(R.string.msg_note_push_msg), data.toString(), frndCoDstic, new BaseChannel.SendUserMessageHandler() {
                             @Override
                             public void onSent(UserMessage userMessage, SendBirdException e) {
+                                if (e != null) {
+                                    getActivity2().showConfirmMessage("쪽지를 보내지 못했습니다.");
+                                    return;
+                                }
 
                                     getActivity2().showMessageWithButton("쪽지를 보냈습니다.", "확인", new DialogInterface.OnClickListener() {
                                         @Override
