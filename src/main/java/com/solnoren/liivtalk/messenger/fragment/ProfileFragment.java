@@ -366,6 +366,10 @@ public class ProfileFragment extends MsgNativePageFragmentBase implements Result
                         sendbirdManager.getChannelAsync(channelModel.getChannelUrl(), new GroupChannel.GroupChannelGetHandler() {
                             @Override
                             public void onResult(GroupChannel groupChannel, SendBirdException e) {
+                                if (e != null) {
+                                    SendbirdManager.showSendBirdError(getActivity2(), e);
+                                    return;
+                                }
                                 db.saveChannel(getActivity2(), groupChannel, "F");
                                 btnLike.setSelected(true);
                             }
@@ -1092,8 +1096,6 @@ public class ProfileFragment extends MsgNativePageFragmentBase implements Result
 
                 }
             }
-        } else {
-            super.onServerResponse(pageId, retval);
         }
     }
 
@@ -1711,7 +1713,7 @@ public class ProfileFragment extends MsgNativePageFragmentBase implements Result
                             + "&recvName=%s&orgChartEnterYn=%s",
                     "C065527", serviceData.optString("recvLiivID"), talkId, "",
                     serviceData.optString("recvUserType"), recvName, "", profileImg,
-                    serviceData.optString("recvName"), orgChartEnterYn);
+                    encodeQueryValue(serviceData.optString("recvName")), orgChartEnterYn);
         } else {
             String orgProfImage = "";
             String orgProfImage1 = "";
@@ -1731,13 +1733,21 @@ public class ProfileFragment extends MsgNativePageFragmentBase implements Result
                             + "&nickName=%s&mberID=%s&talkId=%s",
                     "C065527", serviceData.optString("recvLiivID"), talkId, "",
                     serviceData.optString("recvUserType"), recvName, "", profileImg,
-                    serviceData.optString("recvName"), orgChartEnterYn, ((UserModel) itemModel).getName(), ((UserModel) itemModel).getPhoneNumber(), ((UserModel) itemModel).getAccountName(), ((UserModel) itemModel).getBankCode(),
+                    encodeQueryValue(serviceData.optString("recvName")), orgChartEnterYn, encodeQueryValue(((UserModel) itemModel).getName()), ((UserModel) itemModel).getPhoneNumber(), ((UserModel) itemModel).getAccountName(), ((UserModel) itemModel).getBankCode(),
                     ((UserModel) itemModel).getAccountNumber(), ((UserModel) itemModel).getAccountNumberMasking(), ((UserModel) itemModel).getTalkId(), ((UserModel) itemModel).getRemittanceType(), orgProfImage,
-                    orgProfImage1, ((UserModel) itemModel).getProfileMessage(), ((UserModel) itemModel).getCompanyGb(), ((UserModel) itemModel).getName(), ((UserModel) itemModel).getPhoneNumber(),
-                    ((UserModel) itemModel).getNickName(), ((UserModel) itemModel).getMberID(), ((UserModel) itemModel).getTalkId());
+                    orgProfImage1, encodeQueryValue(((UserModel) itemModel).getProfileMessage()), ((UserModel) itemModel).getCompanyGb(), encodeQueryValue(((UserModel) itemModel).getName()), ((UserModel) itemModel).getPhoneNumber(),
+                    encodeQueryValue(((UserModel) itemModel).getNickName()), ((UserModel) itemModel).getMberID(), ((UserModel) itemModel).getTalkId());
         }
         DebugLog.logDebug("___ ProfileFragment.sendLiivMoney() " + inputData);
         startPopupAction("/mquics?" + inputData);
+    }
+
+    private static String encodeQueryValue(String value) {
+        try {
+            return URLEncoder.encode(String.valueOf(value), "utf-8");
+        } catch (UnsupportedEncodingException e) {
+            return "";
+        }
     }
 
     /**
