@@ -587,6 +587,12 @@ public class SearchChatListFragment extends MsgNativePageFragmentBase {
 
                 if (e != null) {
                     SendbirdManager.showSendBirdError(getContext(), e);
+                    return;
+                }
+
+                if (tvChatList.isSelected()) {
+                    setChatListData(false, sendbirdManager.getChannelListInfo());
+                    setEtSearch();
                 }
             }
         });
@@ -620,7 +626,7 @@ public class SearchChatListFragment extends MsgNativePageFragmentBase {
                                     channelModels.add(new ChannelModel(gc));
                                 }
                             }
-                            loadOpenChannels(loadMore);
+                            loadOpenChannels(true);
                         }
                     });
                 } else {
