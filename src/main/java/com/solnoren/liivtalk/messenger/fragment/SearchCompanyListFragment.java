@@ -206,6 +206,9 @@ public class SearchCompanyListFragment extends MsgNativePageFragmentBase {
 
                 } catch (JSONException e) {
                     DebugLog.logException(e);
+                    if(isProgressShowing()){
+                        hideProgressBar();
+                    }
                     recyclerView.setVisibility(View.GONE);
                     wrapperDefault.setVisibility(View.VISIBLE);
                 }
