@@ -1598,10 +1598,13 @@ public abstract class ChatBaseFragment extends MsgNativePageFragmentBase impleme
                             return;
                         } else if (uri.getAuthority().startsWith("com.android.providers.downloads.documents")) { // 다운로드 문서
                             final String id = DocumentsContract.getDocumentId(uri);
-                            // The document id must be numeric, because Long.valueOf throws a
-                            // NumberFormatException otherwise.
-                            final Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(id));
-                            path = getDataColumn(mContext, contentUri, null, null, uri);
+                            // Only a numeric document id is looked up here; any other id leaves
+                            // path null.
+                            try {
+                                final Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(id));
+                                path = getDataColumn(mContext, contentUri, null, null, uri);
+                            } catch (NumberFormatException e) {
+                            }
                         }
                     }
                     // A resolved file-info path takes precedence over anything derived above.
@@ -2337,6 +2340,14 @@ public abstract class ChatBaseFragment extends MsgNativePageFragmentBase impleme
         return false;
     }
 
+    private static String encodeParam(String value) {
+        try {
+            return URLEncoder.encode(String.valueOf(value), "utf-8");
+        } catch (UnsupportedEncodingException e) {
+            return value;
+        }
+    }
+
     protected void sendLiivMoney(JSONObject tmp_obj, boolean isFavorite) {
         String recvLiivID = tmp_obj.optString("recvLiivID");
         String talkId = "";
@@ -2448,11 +2459,11 @@ public abstract class ChatBaseFragment extends MsgNativePageFragmentBase impleme
                             "&mberID=%s" +
                             "&talkId=%s"
                     ,
-                    "C065527", recvLiivID, talkId, "", tmp_obj.optString("recvUserType"), recvUserNm, "", imageUrl, tmp_obj.optString("recvName"), companyGb,
+                    "C065527", recvLiivID, talkId, "", tmp_obj.optString("recvUserType"), recvUserNm, "", imageUrl, encodeParam(tmp_obj.optString("recvName")), companyGb,
 
-                    dest.getName(), dest.getPhoneNumber(), dest.getAccountName(), dest.getBankCode(), dest.getAccountNumber(), dest.getAccountNumberMasking(), dest.getTalkId(), dest.getRemittanceType(),
+                    encodeParam(dest.getName()), dest.getPhoneNumber(), dest.getAccountName(), dest.getBankCode(), dest.getAccountNumber(), dest.getAccountNumberMasking(), dest.getTalkId(), dest.getRemittanceType(),
 
-                    profileImage, profileOriginImage, dest.getProfileMessage(), dest.getCompanyGb(), dest.getName(), dest.getPhoneNumber(), dest.getNickName(), dest.getMberID(), dest.getTalkId()
+                    profileImage, profileOriginImage, encodeParam(dest.getProfileMessage()), dest.getCompanyGb(), encodeParam(dest.getName()), dest.getPhoneNumber(), encodeParam(dest.getNickName()), dest.getMberID(), dest.getTalkId()
                     );
         } else {
             String profileImage = "";
@@ -2493,11 +2504,11 @@ public abstract class ChatBaseFragment extends MsgNativePageFragmentBase impleme
                             "&nickName=%s" +
                             "&mberID=%s"
                     ,
-                    "C065527", recvLiivID, talkId, amt, tmp_obj.optString("recvUserType"), recvUserNm, chUrl, imageUrl, tmp_obj.optString("recvName"), companyGb,
+                    "C065527", recvLiivID, talkId, amt, tmp_obj.optString("recvUserType"), recvUserNm, chUrl, imageUrl, encodeParam(tmp_obj.optString("recvName")), companyGb,
 
-                    tmp_obj.optString("수취인명", ""), tmp_obj.optString("수취인휴대폰번호", ""), tmp_obj.optString("은행명", ""), tmp_obj.optString("은행코드", ""), tmp_obj.optString("수취인계좌번호", ""), tmp_obj.optString("수취인계좌번호_마스킹", ""), tmp_obj.optString("수취인톡ID", ""), tmp_obj.optString("송금상세구분", ""),
+                    encodeParam(tmp_obj.optString("수취인명", "")), tmp_obj.optString("수취인휴대폰번호", ""), tmp_obj.optString("은행명", ""), tmp_obj.optString("은행코드", ""), tmp_obj.optString("수취인계좌번호", ""), tmp_obj.optString("수취인계좌번호_마스킹", ""), tmp_obj.optString("수취인톡ID", ""), tmp_obj.optString("송금상세구분", ""),
 
-                    profileImage, profileOriginImage, tmp_obj.optString("profileMessage", ""), tmp_obj.optString("companyGb", ""), tmp_obj.optString("name", ""), tmp_obj.optString("phoneNumber", ""), tmp_obj.optString("nickName", ""), tmp_obj.optString("mberID", "")
+                    profileImage, profileOriginImage, encodeParam(tmp_obj.optString("profileMessage", "")), tmp_obj.optString("companyGb", ""), encodeParam(tmp_obj.optString("name", "")), tmp_obj.optString("phoneNumber", ""), encodeParam(tmp_obj.optString("nickName", "")), tmp_obj.optString("mberID", "")
                     );
         }
 
@@ -5272,7 +5283,11 @@ public abstract class ChatBaseFragment extends MsgNativePageFragmentBase impleme
 		public void onClick(View v) {
 			switch (v.getId()) {
 				case R.id.btnReognizeClose:
-					recognizeView.setVisibility(View.GONE);
+					if (sttRecognizer != null) {
+						sttRecognizer.destroy();
+						sttRecognizer = null;
+					}
+					hide();
 					break;
 
 				// The retry and list-confirm buttons set the state before restarting, so the
