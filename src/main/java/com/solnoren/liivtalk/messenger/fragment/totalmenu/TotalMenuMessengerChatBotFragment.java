@@ -204,6 +204,8 @@ public class TotalMenuMessengerChatBotFragment extends TotalMenuFragment impleme
 		userManager = FriendListManager.getInstance();
 		sendbirdManager = SendbirdManager.getInstance();
 		preferenceManager = MessengerPrefs.getInstance();
+		// A new view has not been filled yet, so the next updateLoginViews must refresh it.
+		lastConnectTime = Long.MIN_VALUE;
 
 		View fragView = inflater.inflate(R.layout.fragment_total_menu_messenger_chatbot, container, false);
 		btnChatNoti = fragView.findViewById(R.id.btnChatNoti);
