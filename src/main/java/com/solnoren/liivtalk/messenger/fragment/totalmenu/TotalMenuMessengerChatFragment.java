@@ -367,6 +367,11 @@ public class TotalMenuMessengerChatFragment extends TotalMenuFragment implements
                         sendbirdManager.getChannelAsync(currentChannelModel.getChannelUrl(), new GroupChannel.GroupChannelGetHandler() {
                             @Override
                             public void onResult(GroupChannel groupChannel, SendBirdException e) {
+                                if (e != null) {
+                                    // Errors.
+                                    SendbirdManager.showSendBirdError(getContext(), e);
+                                    return;
+                                }
                                 currentChannelModel.setLike(TotalMenuMessengerChatFragment.this.getActivity(), groupChannel);
                                 boolean isLike = currentChannelModel.isLike(TotalMenuMessengerChatFragment.this.getActivity(), groupChannel);
                                 if (isLike != btnChatLike.isSelected()) {
@@ -379,6 +384,11 @@ public class TotalMenuMessengerChatFragment extends TotalMenuFragment implements
                         sendbirdManager.getChannelAsync(currentChannelModel.getChannelUrl(), new GroupChannel.GroupChannelGetHandler() {
                             @Override
                             public void onResult(GroupChannel groupChannel, SendBirdException e) {
+                                if (e != null) {
+                                    // Errors.
+                                    SendbirdManager.showSendBirdError(getContext(), e);
+                                    return;
+                                }
                                 currentChannelModel.setNonLike(TotalMenuMessengerChatFragment.this.getContext(), groupChannel);
                                 boolean isLike = currentChannelModel.isLike(TotalMenuMessengerChatFragment.this.getActivity(), groupChannel);
                                 if (isLike != btnChatLike.isSelected()) {
@@ -400,6 +410,11 @@ public class TotalMenuMessengerChatFragment extends TotalMenuFragment implements
                         sendbirdManager.getChannelAsync(currentChannelModel.getChannelUrl(), new GroupChannel.GroupChannelGetHandler() {
                             @Override
                             public void onResult(GroupChannel groupChannel, SendBirdException e) {
+                                if (e != null) {
+                                    // Errors.
+                                    SendbirdManager.showSendBirdError(getContext(), e);
+                                    return;
+                                }
                                 groupChannel.setMyPushTriggerOption(isOn ? GroupChannel.PushTriggerOption.ALL : GroupChannel.PushTriggerOption.OFF, new ChatPushOptionResultHandler(TotalMenuMessengerChatFragmentControllerChat.this, isOn));
                             }
                         });
@@ -426,12 +441,18 @@ public class TotalMenuMessengerChatFragment extends TotalMenuFragment implements
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
                                         dialog.dismiss();
-                                        // This progress bar is hidden only inside the leave
-                                        // callback, on both the success and the error path.
+                                        // This progress bar is hidden only inside the fetch's
+                                        // error path and the leave callback, on both its paths.
                                         dialogController.showProgressBar(false);
                                         sendbirdManager.getChannelAsync(currentChannelModel.getChannelUrl(), new GroupChannel.GroupChannelGetHandler() {
                                             @Override
                                             public void onResult(GroupChannel groupChannel, SendBirdException e) {
+                                                if (e != null) {
+                                                    // Errors.
+                                                    dialogController.hideProgressBar();
+                                                    SendbirdManager.showSendBirdError(getContext(), e);
+                                                    return;
+                                                }
                                                 sendbirdManager.leaveChannel(groupChannel, new GroupChannel.GroupChannelLeaveHandler() {
                                                     @Override
                                                     public void onResult(SendBirdException e) {
@@ -523,6 +544,10 @@ public class TotalMenuMessengerChatFragment extends TotalMenuFragment implements
                     break;
                 case R.id.wrapperChatInfo://오픈 채팅방 안내
                     gcModel = currentChannelModel.getGroupChannel();
+                    if (gcModel == null) {
+                        dialogController.showConfirmMessage(attachedContext.getString(R.string.msg_chat_open_info_fail));
+                        break;
+                    }
                     String chatTitle = gcModel.getName();
                     try {
                         // Channel data must parse as a JSON object. If it does not, the exception
@@ -708,6 +733,11 @@ public class TotalMenuMessengerChatFragment extends TotalMenuFragment implements
                         sendbirdManager.getChannelAsync(currentChannelModel.getChannelUrl(), new GroupChannel.GroupChannelGetHandler() {
                             @Override
                             public void onResult(GroupChannel channel, SendBirdException e) {
+                                if (e != null) {
+                                    // Errors.
+                                    SendbirdManager.showSendBirdError(getContext(), e);
+                                    return;
+                                }
                                 apiController.onBundleEvent("Local_Change_Operator", ChangeOperatorFragment.makeRequestData(channel));
                             }
                         });
@@ -905,6 +935,11 @@ public class TotalMenuMessengerChatFragment extends TotalMenuFragment implements
                         sendbirdManager.getChannelAsync(currentChannelModel.getChannelUrl(), new GroupChannel.GroupChannelGetHandler() {
                             @Override
                             public void onResult(GroupChannel gc, SendBirdException e) {
+                                if (e != null) {
+                                    // Errors.
+                                    SendbirdManager.showSendBirdError(getContext(), e);
+                                    return;
+                                }
                                 gc.setPushPreference(isOn, new GroupChannel.GroupChannelSetPushPreferenceHandler() {
                                     @Override
                                     public void onResult(SendBirdException e) {
