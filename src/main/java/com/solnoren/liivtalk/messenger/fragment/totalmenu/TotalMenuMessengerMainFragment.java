@@ -401,9 +401,11 @@ public class TotalMenuMessengerMainFragment extends TotalMenuFragment implements
         relWrapperProfile.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Needs the top menu to be loaded with a "setting" entry before the profile is
-                // tapped.
-                apiController.onBundleEvent(topMenuList.get("setting").name, null);
+                // Does nothing until the top menu is loaded with a "setting" entry.
+                MenuItem setting = topMenuList != null ? topMenuList.get("setting") : null;
+                if (setting != null) {
+                    apiController.onBundleEvent(setting.name, null);
+                }
             }
         });
 
