@@ -124,6 +124,7 @@ public class TotalMenuMessengerNoticeFragment extends TotalMenuFragment implemen
                         // The server's value is saved app-wide and to the toggle. The two CIF.CFG
                         // strings written here differ only in their first character.
                         getActivity2().getCommonApplication().setMarketingPushRecvYn(pushRecvYn);
+                        marketingPushRecvYn = pushRecvYn;
                         if ("Y".equals(pushRecvYn)) {
                             // The toggle usually already holds the user's choice. When the state
                             // is unchanged, CompoundButton calls no listener, so no second request
@@ -142,8 +143,8 @@ public class TotalMenuMessengerNoticeFragment extends TotalMenuFragment implemen
                         });
                     }
                 } else {
-                    // On failure, the toggle goes back to the value cached by the last
-                    // totalMenuOpen.
+                    // On failure, the toggle goes back to the last cached value, set by
+                    // totalMenuOpen or by the last successful request.
                     if ("BENEFIT_INFO_YN".equals(pagetype)) {
                         if ("Y".equals(marketingPushRecvYn)) {
                             tbMarketingPushRecvYn.setChecked(true);
