@@ -80,6 +80,7 @@ public class CustomBaseData {
             Timber.d("getRawData hasEnc : " + customBaseData.hasEnc() + " isEnc() : " + customBaseData.isEnc() + " " + raw);
         } catch (JsonSyntaxException e) {
             Timber.d("JsonException : " + e.getMessage());
+            raw = customType;
         }
         return raw;
     }
