@@ -80,6 +80,7 @@ public class ChatModel extends ItemModel implements Serializable {
         super();
         // Type 8192 row. autoMessageTs and createdAt both take time.
         setItemContentType(8192);
+        setContentTitle(contentTitle);
         this.autoMessageTs = time;
         createdAt = time;
     }
