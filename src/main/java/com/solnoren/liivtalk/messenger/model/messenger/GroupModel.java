@@ -22,7 +22,7 @@ public class GroupModel extends FriendModel {
     public boolean equals(Object object) {
         if (object instanceof GroupModel) {
             // Two groups are equal when their names match, whatever their channels are.
-            return ((GroupModel) object).getName().equals(this.name);
+            return ((GroupModel) object).getName().equals(getName());
         } else {
             return super.equals(object);
         }
