@@ -78,7 +78,7 @@ public class ItemModel extends BaseModel implements ItemInterface {
         this.selectedIdx = -1;
         this.modelType = -1;
         this.contentTitle = contentTitle;
-        this.itemContentType = 3;
+        this.itemContentType = itemContentType;
     }
 
     /**
