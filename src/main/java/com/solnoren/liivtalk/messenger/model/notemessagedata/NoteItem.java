@@ -126,11 +126,14 @@ public class NoteItem implements Serializable {
     }
 
     /**
-     * The current list must not be null, or clear() throws. The old list is emptied before being
-     * replaced, so anyone still holding it sees it empty. The new list is stored without a copy.
+     * The current list must not be null, or clear() throws. When a different list is given, the old
+     * list is emptied before being replaced, so anyone still holding it sees it empty. The new list
+     * is stored without a copy.
      */
     public void setNoteTagetList(List<NoteMember> noteTagetList) {
-        this.noteTagetList.clear();
+        if (this.noteTagetList != noteTagetList) {
+            this.noteTagetList.clear();
+        }
         this.noteTagetList = noteTagetList;
     }
 }
