@@ -40,7 +40,7 @@ public class OptionsPickerView<T> extends LinearLayout implements View.OnClickLi
         // non-null tag, or equals throws.
         if (v.getTag ().equals (SUBMIT_TAG)) {
             submitSelection ();
-        } else {
+        } else if (config.dataAdapter != null) {
             config.dataAdapter.onDismiss ();
         }
     }
@@ -119,7 +119,9 @@ public class OptionsPickerView<T> extends LinearLayout implements View.OnClickLi
             btnCancel.setTextSize (config.textSizeSmall);
             tvTitle.setTextSize (config.textSizeMedium);
         } else {
-            config.formatter.onViewReady (LayoutInflater.from (context).inflate (config.layoutResId, null));
+            contentView = LayoutInflater.from (context).inflate (config.layoutResId, this, false);
+            addView (contentView);
+            config.formatter.onViewReady (contentView);
         }
 
         // 选项选择器
