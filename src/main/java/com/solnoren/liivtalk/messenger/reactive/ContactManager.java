@@ -173,7 +173,7 @@ public class ContactManager {
                 .flatMap(new CreateContactSyncObservableFunction(this))
                 .doOnNext(LogLiveDataConsumer.INSTANCE)
                 .observeOn(Schedulers.io())
-                .subscribe(new ContactLiveDataConsumer(this));
+                .subscribe(new ContactLiveDataConsumer(this), throwable -> Timber.d((Throwable) throwable));
 
         // Same gate as the manual stream, but throttled to one event per minute and with no
         // progress bar.
@@ -181,7 +181,7 @@ public class ContactManager {
                 .throttleFirst(1, TimeUnit.MINUTES) // Observable 이 배출하는 데이터를 원하는 간격으로 필터링
                 .flatMap(new CreateContactSyncObservableFunction(this))
                 .observeOn(Schedulers.io())
-                .subscribe(new ContactLiveDataSyncedConsumer(this));
+                .subscribe(new ContactLiveDataSyncedConsumer(this), throwable -> Timber.d((Throwable) throwable));
     }
 
     /**
@@ -932,11 +932,9 @@ public class ContactManager {
     static void logLiveData(ContactLiveData contactData) {
         Timber.d("showProgressBar -> hideProgressBar call");
         if(contactData.context instanceof CommonActivity){
-            if(contactData.isEmpty()){
-                Observable.just(contactData)
-                        .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(new HandleLiveDataPairConsumer(contactData));
-            }
+            Observable.just(contactData)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new HandleLiveDataPairConsumer(contactData));
         }
 
     }
@@ -1061,6 +1059,9 @@ public class ContactManager {
         // read again next pass.
         boolean complete = !data.isEmpty() && SendbirdManager.getInstance().isConnected();
         if (!complete) {
+            if (!contactSyncEvent.isObserver) {
+                logLiveData(data);
+            }
             fetchFriendsList(MessengerPrefs.getInstance().getStringH(mContext), false, contactSyncEvent.callbackId);
         }
         return complete;
@@ -1072,7 +1073,13 @@ public class ContactManager {
     }
 
     static Observable<ContactLiveData> createContactSyncObservable(ContactManager manager, ContactSyncEvent contactSyncEvent) {
-        return manager.asyncContactList(contactSyncEvent);
+        try {
+            return manager.asyncContactList(contactSyncEvent)
+                    .onErrorResumeNext(Observable.<ContactLiveData>empty());
+        } catch (Exception e) {
+            Timber.d(e);
+            return Observable.empty();
+        }
     }
 
     static void onDeleteComplete(ObservableEmitter emitter2, SendBirdException e) {
@@ -1164,9 +1171,9 @@ public class ContactManager {
     }
 
     void onDeleteFriendDiscoverList(ContactLiveData contactData, List item) {
-        if (contactData.deletedData.size() > 0) {
+        if (item.size() > 0) {
             List<String> dbDelete = new ArrayList<>();
-            for (String item2 : contactData.deletedData) {
+            for (String item2 : (List<String>) item) {
                 dbDelete.add("'" + item2 + "'");
             }
             if (dbDelete.size() > 0) {
