@@ -64,7 +64,7 @@ public class FLKPushAgentReceiver extends BroadcastReceiver {
 
         } else { //앱 시작이 아니면 빈 인텐트로 처리
             Intent blankintent = new Intent();
-            contentIntent = PendingIntent.getActivity(context, noti_action, blankintent, PendingIntent.FLAG_UPDATE_CURRENT);
+            contentIntent = PendingIntent.getActivity(context, noti_action, blankintent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         }
 
         NotificationCompat.Builder notificationBuilder = NotificationHelper
