@@ -70,7 +70,7 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
         intent.putExtra(NotificationLauncherActivity.kbDataKey, dataString);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
-        PendingIntent contentIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_ONE_SHOT);
+        PendingIntent contentIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         NotificationCompat.Builder notificationBuilder = NotificationHelper
                 .buildNotification(context, title, msg)
@@ -91,7 +91,7 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
         intent.putExtra("push_data", jsonData);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
-        PendingIntent contentIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_ONE_SHOT);
+        PendingIntent contentIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         if ("C056607".equals(targetPage)) {
         }
@@ -361,7 +361,7 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
                         String args = pushObject.optString("args");
 
                         String[] splitArgs = args.split(",");
-                        String templateId = splitArgs[1];
+                        String templateId = splitArgs.length > 1 ? splitArgs[1] : null;
 
                         showPushNotification(this,
                                 pushData,
