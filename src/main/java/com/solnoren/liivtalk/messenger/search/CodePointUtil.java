@@ -33,7 +33,7 @@ public class CodePointUtil {
 
     /**
      * Same matching as isMatch, but also reports the matched span of s_str to l as (begin, end),
-     * end exclusive. On failure l gets whatever span was reached, or (-1, -1) if nothing matched.
+     * end exclusive. On failure l gets (-1, -1).
      * An empty t_str returns false.
      */
     public static boolean getMatchIndex(SizedLabel l, String s_str, String t_str)
@@ -99,14 +99,22 @@ public class CodePointUtil {
                     }
                 }
                 // after the first match, the next character has to follow directly
-                if (s_end < 0) {
+                if (s_begin < 0) {
                     s_index++;
                 } else {
                     break;
                 }
             }
-            if (ret == false)
-                break;
+            if (ret == false) {
+                if (s_begin < 0) {
+                    s_end = -1;
+                    break;
+                }
+                s_end = s_begin + 1;
+                s_begin = -1;
+                t_begin = 0;
+                continue;
+            }
             t_begin++;
         }
         // l may be null when only the boolean result is wanted.
@@ -139,7 +147,7 @@ public class CodePointUtil {
     private static boolean isMiddleRange(int t_point, int s_point) {
         boolean ret = false;
         int t_middle_index = -1;
-        t_middle_index = ((t_point - HANGUL_BEGIN_UNICODE) / 28) % 21;
+        t_middle_index = (t_point - HANGUL_BEGIN_UNICODE) / 28;
         if (s_point >= (t_middle_index * 28) + HANGUL_BEGIN_UNICODE && s_point < (t_middle_index + 1) * 28 + HANGUL_BEGIN_UNICODE) {
             return true;
         }
@@ -234,14 +242,20 @@ public class CodePointUtil {
                     }
                 }
                 // after the first match, the next character has to follow directly
-                if (s_end < 0) {
+                if (s_begin < 0) {
                     s_index++;
                 } else {
                     break;
                 }
             }
-            if (ret == false)
-                return ret;
+            if (ret == false) {
+                if (s_begin < 0)
+                    return ret;
+                s_end = s_begin + 1;
+                s_begin = -1;
+                t_begin = 0;
+                continue;
+            }
             t_begin++;
         }
 
