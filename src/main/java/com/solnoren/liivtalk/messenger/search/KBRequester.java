@@ -472,6 +472,7 @@ public class KBRequester
             return Observable.just(res);
         } else {
             Timber.d("HttpResponse error - code(%d)", statusCode);
+            entity.consumeContent();
             return Observable.error(new IOException("Something went wrong!"));
         }
     }
