@@ -30,7 +30,7 @@ public class AppGlideModule implements GlideModule {
 	public void applyOptions(Context context, GlideBuilder builder) {
 		// The disk cache goes in a "cache" folder under the app's external cache directory.
 		builder.setDiskCache(new ExternalCacheDiskCacheFactory(context, "cache", diskCacheSize))
-				.setMemoryCache(new LruResourceCache(memoryCacheSize));
+				.setMemoryCache(new LruResourceCache(memoryCacheSize * 1024));
 	}
 
 	@Override
