@@ -42,7 +42,7 @@ public class CharacterWrapTextView extends AppCompatTextView {
     @Override
     public void setText(CharSequence text, TextView.BufferType type) {
         String str;
-        if (isCharacterWrapTextView) {
+        if (isCharacterWrapTextView && text != null) {
             // getText() returns the substituted characters, not the caller's original. If any step
             // fails, the fallback applies only the no-break space (U+00A0) swap.
             try {
