@@ -70,7 +70,7 @@ public class CutLayout extends FrameLayout {
         path.moveTo(0, getHeight());
         path.lineTo(getWidth(), getHeight());
         path.lineTo(getWidth(), getHeight()/5);
-        path.lineTo(getWidth(), getHeight()-TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 72f, getResources().getDisplayMetrics()));
+        path.lineTo(0, getHeight()-TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 72f, getResources().getDisplayMetrics()));
         path.close();
         canvas.drawPath(path, paint);
         // 레이어를 결합해 준다 (스택처럼 쌓임)
