@@ -211,9 +211,13 @@ public class NativeHeaderLayout extends LinearLayout
 
 		String currentPageID = activity.findActiveFragment().getPageId();
 		// Reads the page id from the first comma field as the text between the first "=" and the
-		// next "&". Example: "page=P001&x=1,y" gives "P001". If that field has no "=", this split
-		// throws.
-		String requestPageID = args.split(",")[0].split("=")[1].split("&")[0];
+		// next "&". Example: "page=P001&x=1,y" gives "P001". If that field has no "=", nothing
+		// happens.
+		String[] pageParts = args.split(",", -1)[0].split("=");
+		if (pageParts.length < 2) {
+			return;
+		}
+		String requestPageID = pageParts[1].split("&")[0];
 
 		// Asking for the page that is already active does nothing.
 		if (currentPageID.equals(requestPageID)) {
