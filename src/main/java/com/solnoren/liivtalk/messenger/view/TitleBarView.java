@@ -37,6 +37,7 @@ public class TitleBarView extends LinearLayout {
 
     public TitleBarView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        initView(context);
     }
 
     /**
@@ -122,7 +123,7 @@ public class TitleBarView extends LinearLayout {
 
     public void setTitleBarRightImage(Drawable drawable, OnClickListener clickListener) {
         setRightDrawable(drawable);
-        setRightTextOnClickListener(clickListener);
+        mIvTitleBarRight.setOnClickListener(clickListener);
     }
 
     /**
