@@ -15,7 +15,6 @@ import java.security.NoSuchAlgorithmException;
 import java.util.Locale;
 
 import javax.crypto.Cipher;
-import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
 /**
@@ -98,6 +97,7 @@ public final class Sbox {
             agent.installOrUpdateTA("ta_54750013000100010000000000000016", mTaListener, TEEMode.SWP, true);
         } catch (Exception e) {
             android.util.Log.d("##Sbox", "THPAgent::Install::Exception::e::" + e.getLocalizedMessage());
+            mSuccessListener.onTASuccess(false);
         }
     }
 
@@ -151,7 +151,8 @@ public final class Sbox {
     private byte[] decAES(Key secretkey, byte[] encMessage, byte[] ivParams) throws Exception {
         Cipher c = Cipher.getInstance("AES");
 
-        c.init(Cipher.DECRYPT_MODE, secretkey, new IvParameterSpec(ivParams));
+        // "AES" is ECB, which takes no IV: ivParams is not used.
+        c.init(Cipher.DECRYPT_MODE, secretkey);
 
         return c.doFinal(encMessage);
     }
@@ -187,7 +188,8 @@ public final class Sbox {
     private byte[] encAES(Key secretkey, byte[] message, byte[] ivParams) throws Exception {
         Cipher c = Cipher.getInstance("AES");
 
-        c.init(Cipher.ENCRYPT_MODE, secretkey, new IvParameterSpec(ivParams));
+        // "AES" is ECB, which takes no IV: ivParams is not used.
+        c.init(Cipher.ENCRYPT_MODE, secretkey);
 
         return c.doFinal(message);
     }
