@@ -117,10 +117,12 @@ public class CryptoUtil {
     }
 
     /**
-     * Returns null when no key exists yet, when the entry is not a private key entry or when
-     * decryption fails. Unlike encrypt, it never creates a key.
+     * Returns null for a null input (what encrypt returns on failure), when no key exists yet,
+     * when the entry is not a private key entry or when decryption fails. Unlike encrypt, it
+     * never creates a key.
      */
     public static String decrypt(String input) {
+        if (input == null) return null;
         KeyStore keyStore = null;
         try {
             keyStore = KeyStore.getInstance(ANDROID_KEY_STORE);
@@ -213,6 +215,7 @@ public class CryptoUtil {
             byte[] bytes;
             try {
                 bytes = encryptUsingKey(publicKey, input.getBytes(CHARSET));
+                if (bytes == null) return null;
                 byte[] encode = Base64.encode(bytes, Base64.DEFAULT);
                 return new String(encode);
             } catch (UnsupportedEncodingException e) {
