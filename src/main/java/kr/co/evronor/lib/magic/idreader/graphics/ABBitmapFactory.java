@@ -45,6 +45,8 @@ public class ABBitmapFactory
 			return null;
 		}
 
+		if (bitmap == null) return null;
+
 		// bitmap is reassigned first, so the second replace recycles the rotated intermediate and
 		// not the original.
 		bitmap = replace(bitmap, fixedOrientation(bitmap, path));
@@ -73,6 +75,8 @@ public class ABBitmapFactory
 			return null;
 		}
 
+		if (bitmap == null) return null;
+
 		bitmap = replace(bitmap, fixedOrientation(bitmap, path));
 
 		return replace(bitmap, fixedMaxSize(bitmap));
@@ -95,6 +99,8 @@ public class ABBitmapFactory
 			e.printStackTrace();
 			return null;
 		}
+
+		if (bitmap == null) return null;
 
 		final String ext = ABFileUtils.getExtension(path);
 		// PNG and BMP files skip the EXIF rotation and the size cap, so they come back exactly as
@@ -260,7 +266,7 @@ public class ABBitmapFactory
 
 		// The drawable is detached from the view even when its bitmap was recycled, so it must not
 		// be drawn again.
-		drawable.setCallback(null);
+		if (drawable != null) drawable.setCallback(null);
 	}
 
 	public static Bitmap replace(final Bitmap bitmap0, final Bitmap bitmap1)
