@@ -1496,10 +1496,11 @@ public class BaseTemplateExecute implements V3MobilePlusResultListener, OnUpload
 					e.printStackTrace();
 				}
 
-				reStartHandler.sendEmptyMessage(1);
-
 				// Cancelling ends the Timer thread after this single run.
 				mTimer.cancel();
+				mTimer = null;
+
+				reStartHandler.sendEmptyMessage(1);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -2591,9 +2592,10 @@ public class BaseTemplateExecute implements V3MobilePlusResultListener, OnUpload
 		// The connect dialog stays up until MyTimer runs four seconds later.
 		activity.showDialog(DIALOG_CONNECT);
 		
-		if(mTimer !=null){
-			mTimer.schedule(new MyTimer(), 4000);
+		if(mTimer == null){
+			mTimer = new Timer();
 		}
+		mTimer.schedule(new MyTimer(), 4000);
 		
 		if(!WMCommonUtil.getService(mContext) && sSiteInfoXMLModel != null){
 			WiseLog.e(TAG, "=============== 서비스 재 실행 ====================");
