@@ -291,7 +291,8 @@ public class DownLoadFileTask extends AsyncTask<String, String, String> {
 		try {
 			m_fos = new FileOutputStream(f);
 		} catch (Exception e) {
-			WiseLog.i(TAG, e.getStackTrace().toString());
+			WiseLog.e(TAG, "downLoadOpen() => error msg = " + e.getMessage());
+			mIsError = true;
 		}
 	}
 	private boolean isInsideDir(String baseDir, String target) {
@@ -600,6 +601,7 @@ public class DownLoadFileTask extends AsyncTask<String, String, String> {
 			m_fos.write(buff, len, size);
 		} catch (IOException e) {
 			e.printStackTrace();
+			mIsError = true;
 		}
 
 	}
