@@ -129,7 +129,10 @@ public class GCMBroadcastReceiver implements OnDownLoadListener {
         WiseLog.d(TAG, "----- APS Notification -----");
         NotificationManager notificationManager = (NotificationManager) mContext.getSystemService(Context.NOTIFICATION_SERVICE);
         NotificationCompat.Builder notiAPSBuilder;
-        notiAPSBuilder = new NotificationCompat.Builder(mContext);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            notificationManager.createNotificationChannel(new NotificationChannel("smart_ars_aps", "SMART ARS", NotificationManager.IMPORTANCE_DEFAULT));
+        }
+        notiAPSBuilder = new NotificationCompat.Builder(mContext, "smart_ars_aps");
         notiAPSBuilder.setContentTitle("SMART ARS")
                 .setContentText(c2dm_msg)
                 .setContentIntent(pendingIntent)
@@ -718,7 +721,7 @@ public class GCMBroadcastReceiver implements OnDownLoadListener {
 
         WMCommon.setContext(context);
 
-        if(action.equals("action")) {
+        if(action.equals(mContext.getPackageName()+".CALL_GCM")) {
             wiseInstance = WiseSingleton.getInstance(context);
             if(!getPhoneInfo()) return;
 
