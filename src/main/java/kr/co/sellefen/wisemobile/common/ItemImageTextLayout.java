@@ -34,10 +34,10 @@ public class ItemImageTextLayout extends LinearLayout {
 		private void init(Context context){
 			this.setOrientation(LinearLayout.HORIZONTAL);
 
-			int LayoutH = DisplayUtil.dipToPx(context, 10);
+			int LayoutH = DisplayUtil.dipToPx(context, 60);
 			
 			// AbsListView.LayoutParams is used because the row sits directly in a list view. The
-			// row asks for 10dp, while its children ask for 60dp.
+			// row asks for 60dp, the same height its children ask for.
 			this.setLayoutParams(new AbsListView.LayoutParams(LayoutParams.MATCH_PARENT,LayoutH));
 
 			this.setId(ITEM);
