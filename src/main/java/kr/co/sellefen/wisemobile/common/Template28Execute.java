@@ -290,6 +290,7 @@ public class Template28Execute implements OnDownLoadListener {
 		webParent.setLayoutParams( new LayoutParams(LayoutParams.FILL_PARENT, LayoutParams.FILL_PARENT, 0f) );
 		
 		web = new WebView( ctx );
+		web.setWebViewClient( new CustomWebViewClient() );
 		web.addJavascriptInterface( new AndroidBridge(), "HybridApp");
 		LayoutParams webparams = new LayoutParams( LayoutParams.FILL_PARENT, LayoutParams.FILL_PARENT, 0f );
 		web.setLayoutParams( webparams );
@@ -335,7 +336,9 @@ public class Template28Execute implements OnDownLoadListener {
 					}
 				}
 
-				downlist.add(tempName);
+				if( sModel != null && !tempName.isEmpty() ){
+					downlist.add(tempName);
+				}
 
 				if( downlist.size() > 0 && downlist.size() < 6 ){
 					mDownLoadCnt = 1;
@@ -513,7 +516,9 @@ public class Template28Execute implements OnDownLoadListener {
 					}
 				}
 
-				downlist.add(tempName);
+				if( sModel != null && !tempName.isEmpty() ){
+					downlist.add(tempName);
+				}
 
 				if( downlist.size() > 0 && downlist.size() < 6 ){
 					mDownLoadCnt = 1;
@@ -816,7 +821,7 @@ public class Template28Execute implements OnDownLoadListener {
             
             WiseLog.setLogArrayList( tempList );
             
-            if( tempList.size() != 0 ){
+            if( tempList.size() != 0 && sModel != null ){
 
             	String tempStr = "";
             	for( int i=0; i < tempList.size(); i++){
