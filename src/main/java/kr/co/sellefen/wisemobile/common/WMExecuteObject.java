@@ -206,7 +206,7 @@ public class WMExecuteObject implements WMInterface
 
 			int fileCount = 0;
 			int sendCount = 0; //전송한 패킷 개수
-			for (; fileCount < totalFileCount; fileCount++) {
+			for (; fileCount < totalFileCount && !isCancelled(); fileCount++) {
 
 				f = new File(photoName_arr[fileCount]);
 
@@ -270,7 +270,6 @@ public class WMExecuteObject implements WMInterface
 
 						if (isCancelled()) {
 							WiseLog.d(TAG,"doInBackground() => Upload Thread Cancel");
-							fileCount = 0;
 							break;
 						}
 
@@ -296,7 +295,7 @@ public class WMExecuteObject implements WMInterface
 						} else {
 							// cancel(true) makes the task end in onCancelled instead of
 							// onPostExecute. The break only leaves the chunk loop, so the trailer
-							// below is still sent and the outer loop goes on.
+							// below is still sent; the outer loop then stops.
 							cancel(true);
 							multiDialog.cancel();
 
@@ -656,7 +655,8 @@ public class WMExecuteObject implements WMInterface
 			return null;
 		}
 		
-		return new UploadFileAsync(mContext, socket).execute(filePath);
+		uploadTask = new UploadFileAsync(mContext, socket).execute(filePath);
+		return uploadTask;
 	}
 	
 }
