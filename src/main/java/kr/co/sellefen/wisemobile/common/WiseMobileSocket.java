@@ -70,8 +70,10 @@ public class WiseMobileSocket implements WMSocketInterface{
 			// socket is not cleared. False means there was no socket or a close threw.
 			if(sock != null) {
 				if(sock.isConnected()){
-					sock.shutdownInput();
-					sock.shutdownOutput();
+					if(!sock.isClosed()){
+						sock.shutdownInput();
+						sock.shutdownOutput();
+					}
 					sock.close();
 					sock = null;
 				}
