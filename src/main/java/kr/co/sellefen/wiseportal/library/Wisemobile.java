@@ -454,6 +454,7 @@ public class Wisemobile extends Activity implements OnDownLoadListener {
 			if(gcmFlg)
 			{
 				
+				return true;
 			}else
 			{
 				if (Boolean.parseBoolean(mIsVisible)) {
@@ -507,7 +508,9 @@ public class Wisemobile extends Activity implements OnDownLoadListener {
 					WiseLog.d(TAG, "===== project id = " + projectID);
 					String regid = _gcm.register(projectID);
 					Wisemobile.this.setRegistrationId(mContext, regid);
-					startWiseMobile();
+					if (preference.getBoolean("personal_infomation_flag", false)) {
+						startWiseMobile();
+					}
 				} catch (IOException ex) {
 					msg = "Error :" + ex.getMessage();
 				}
@@ -625,6 +628,7 @@ public class Wisemobile extends Activity implements OnDownLoadListener {
 		String visible = mPref.getString("personal_activity_visible", "");
 		
 		Intent theIntent = new Intent(SUCCESS_ACTION);
+		theIntent.setPackage(mContext.getPackageName());
 		if (WMPCommon.isNotEmpty(regId)) {
 			theIntent.putExtra("registration_id", regId);
 		}
@@ -940,6 +944,7 @@ public class Wisemobile extends Activity implements OnDownLoadListener {
 		String visible = mPref.getString("personal_activity_visible", "");
 		
 		Intent theIntent = new Intent(SUCCESS_ACTION);
+		theIntent.setPackage(mContext.getPackageName());
 		if (WMPCommon.isNotEmpty(regId)) {
 			theIntent.putExtra("registration_id", regId);
 		}
