@@ -199,7 +199,7 @@ public class AddressInputActivity extends Activity {
 
                     // 사용자에게 보여질 주소만 세팅해준다.
                     String[] viewSplitAddr = totalSendData.split("#", -1);
-                    viewAddress = String.format("%s%s", viewSplitAddr[1], viewSplitAddr[2]);
+                    viewAddress = viewSplitAddr.length > 2 ? String.format("%s%s", viewSplitAddr[1], viewSplitAddr[2]) : addrDetailStr;
 
                     // The packet carries the value read back from the singleton after storing it,
                     // not totalSendData itself.
