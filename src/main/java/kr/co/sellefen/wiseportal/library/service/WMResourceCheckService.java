@@ -6,6 +6,7 @@ import android.os.IBinder;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Stack;
 
@@ -244,6 +245,9 @@ public class WMResourceCheckService extends BaseService implements OnDownLoadLis
                             }
                         }
                         if(tempArrList.get(i).toString().endsWith(".txt")){
+                            if(sb_temp.length() > 0){
+                                sb_temp.append(";");
+                            }
                             sb_temp.append(tempArrList.get(i));
                         }
                     }
@@ -253,7 +257,7 @@ public class WMResourceCheckService extends BaseService implements OnDownLoadLis
                     String fName = sb.toString();
                     String bName = sb_temp.toString();
                     if(bName.contains(".txt")){
-                        binaryList.add(sb_temp.toString());
+                        binaryList.addAll(Arrays.asList(bName.split(";")));
                         DownLoadFileTask task = new DownLoadFileTask(this, this, phoneNumber, siteIp,
                                 siteUpdatePort, siteDir, binaryList, "1");
                         task.executor();
