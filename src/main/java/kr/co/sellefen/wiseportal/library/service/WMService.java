@@ -1010,8 +1010,8 @@ public class WMService extends BaseService implements Runnable, OnDownLoadListen
                 int receiveLength = Integer.parseInt(lenStr.trim());
                 int receiveIndex = total_len;
 
-                if (receiveBuffer.length < receiveLength) {
-                    int k = receiveLength / 1024 + 1 - 2;
+                if (receiveBuffer.length < receiveIndex + receiveLength) {
+                    int k = (receiveIndex + receiveLength) / 1024 + 1 - 2;
                     receiveBuffer = new byte[2048 + (k * 1024)];
                 }
                 while (wm_bservice && wm_bconnect) {
@@ -1045,7 +1045,7 @@ public class WMService extends BaseService implements Runnable, OnDownLoadListen
                 }
 
                 // 암호화 풀기
-                String plain = String.valueOf(WMCommonUtil.AES_Decode(new String(receiveBuffer, 5, total_len), WMPCommon.AES_KEY));
+                String plain = String.valueOf(WMCommonUtil.AES_Decode(new String(receiveBuffer, 5, total_len - 5), WMPCommon.AES_KEY));
                 byte[] AES_push = null;
                 try {
                     int pushPacketLength = total_len - 5 + 1;
@@ -1092,6 +1092,9 @@ public class WMService extends BaseService implements Runnable, OnDownLoadListen
                 mLastReceiveData = plain;
                 mLastReceiveAesKeyBuffer = AES_push;
 
+                if (AES_push == null) {
+                    continue;
+                }
                 getDataAnalysis(plain, AES_push, AES_push.length);
                 WiseLog.i(TAG, "receiveFileEnd : " + receiveFileEnd + " // callActionFlg : " + callActionFlg + " // xmlLostFlg : " + xmlLostFlg);
 
@@ -1364,7 +1367,7 @@ public class WMService extends BaseService implements Runnable, OnDownLoadListen
                         requestTemplateId = "submit_warning";
                         totalSendDataInitFlg = true;
                     } else if (result.equals("1")) {
-                        if (temp.length == 7) {
+                        if (temp.length >= 7) {
                             dataFileName = temp[6];
                             dataFileFlg = !WMPCommon.isEmpty(dataFileName) && !dataFileName.equals("empty");
                             WiseLog.i(TAG, "받을 DATA XML 명 : " + dataFileName);
@@ -1638,7 +1641,12 @@ public class WMService extends BaseService implements Runnable, OnDownLoadListen
                 errorIntent.putExtra("type", errorType);
                 startActivity(errorIntent);
             } else {
-                Toast.makeText(this.getApplicationContext(), "ConnectErrorActivity is already Shown", Toast.LENGTH_SHORT).show();
+                mHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        Toast.makeText(WMService.this.getApplicationContext(), "ConnectErrorActivity is already Shown", Toast.LENGTH_SHORT).show();
+                    }
+                });
             }
         }
 
