@@ -411,6 +411,9 @@ public class WMUpdateService extends BaseService implements Runnable {
 			downloadclose();		 // 전송 마지막에 파일 close 처리
 			String lastVersion = devideData[6];
 
+			if(downLoadVersion == null)
+				downLoadVersion = prefs.getString(site_code, "0.0#0.0#0.0").split("#", -1);
+
 			if(mongodbStep.equals("4A"))
 				downLoadVersion[0] = lastVersion;
 			else if(mongodbStep.equals("4I"))
