@@ -260,6 +260,7 @@ public abstract class BaseTemplate extends FragmentActivity implements View.OnCl
 						isPermission = true;
 					}else {
 						isPermission = false;
+						break;
 					}
 
 				}
