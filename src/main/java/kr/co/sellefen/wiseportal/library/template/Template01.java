@@ -814,6 +814,7 @@ public class Template01 extends BaseTemplate implements DownLoadFileTaskDataXML.
                     }
 
                     if (colorArr.length < 2) {
+                        colorArr = new String[2];
                         colorArr[0] = "";
                         colorArr[1] = "";
                     }
@@ -854,7 +855,7 @@ public class Template01 extends BaseTemplate implements DownLoadFileTaskDataXML.
 
                     buttonItem.setId(i);
                     // Every row entry needs a second ';' field; it becomes the tag sent on tap.
-                    buttonItem.setTag(total_data_list.get(i).split(";")[1]);
+                    buttonItem.setTag(total_data_list.get(i).split(";", -1)[1]);
                     buttonItem.setClickable(true);
                     buttonItem.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -1713,14 +1714,18 @@ public class Template01 extends BaseTemplate implements DownLoadFileTaskDataXML.
     }
 
     /**
-     * Checks only the first data entry. Each ';' part is treated as a file name under siteDir, and
-     * names whose file is missing are requested. Returns true when downloads were started, so the
+     * Checks only the first data entry. When it holds ".png", each ';' part is treated as a file
+     * name under siteDir, and names whose file is missing are requested. Returns true when
+     * downloads were started, so the
      * caller draws nothing now and waits for onSuccess to redraw. The list must hold at least one
      * entry.
      */
     public boolean downloadResourceFromIVR(ArrayList<String> total_data_list) {
         ArrayList<String> imageArrayList = new ArrayList<String>();
         for (int j = 0; j < 1; j++) {
+            if (!total_data_list.get(j).contains(".png")) {
+                continue;
+            }
             String[] ioo = total_data_list.get(j).split(";");
             for (int p = 0; p < ioo.length; p++) {
                 String img = String.valueOf(WMCommonUtil.resourcePath(siteDir, ioo[p]));
@@ -1879,6 +1884,7 @@ public class Template01 extends BaseTemplate implements DownLoadFileTaskDataXML.
     public void onChangeData() {
         WiseLog.e(TAG, "onChangeData()onChangeData()onChangeData()");
         try {
+            ((LinearLayout) getBaseInstance().getTotalLayout().findViewById(1)).removeAllViews();
             displayTempalte();
         } catch (Exception e) {
             e.printStackTrace();
