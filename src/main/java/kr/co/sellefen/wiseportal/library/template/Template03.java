@@ -405,6 +405,8 @@ public class Template03 extends BaseTemplate implements OnDownLoadListener, Down
 						onDrawable = WMCommonUtil.setUserImg(siteDir, baseContext.getContentResolver(), offImg, baseContext.getResources());
 						onDrawable.setColorFilter(0xFF959595, PorterDuff.Mode.MULTIPLY);
 						WMCommonUtil.setBackground(B, WMCommonUtil.changeDrawable(onDrawable, WMCommonUtil.setUserImg(siteDir, baseContext.getContentResolver(), offImg, baseContext.getResources())));
+						B.setTag(otherList.get((j * 3) + z));    //code set
+						xmlModel.setButtonCode((j * 3) + z, otherList.get((j * 3) + z));    //code set
 					}
 					B.setText(xmlModel.getButtonText(cnt));
 					String btColor = xmlModel.getButtonTextColor(cnt);
@@ -467,6 +469,7 @@ public class Template03 extends BaseTemplate implements OnDownLoadListener, Down
 		// Redraw errors are only printed here, and the dialog is dismissed either way.
 		WiseLog.e(TAG, "onChangeData()onChangeData()onChangeData()");
 		try {
+			((LinearLayout) getBaseInstance().getTotalLayout().findViewById(1)).removeAllViews();
 			displayTempalte();
 		} catch (Exception e) {
 			e.printStackTrace();
