@@ -629,14 +629,14 @@ public class Template11 extends BaseTemplate {
 
 	/**
 	 * A touch-down that no child consumes hides the soft keyboard and is reported as unhandled.
-	 * editText must already exist, since its window token is used.
+	 * The window's own token is used, so no normal field needs to exist.
 	 */
 	@Override
 	public boolean dispatchTouchEvent(MotionEvent event) {
 		if (event.getAction() == MotionEvent.ACTION_DOWN) {
 			if (!super.dispatchTouchEvent(event)) {
 				InputMethodManager manager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-				manager.hideSoftInputFromWindow(editText.getWindowToken(), 0);
+				manager.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0);
 				return false;
 			}
 			return true;
@@ -1030,9 +1030,9 @@ public class Template11 extends BaseTemplate {
 		}
 
 		// Labels and fields are interleaved as label 0, field 0, label 1, field 1, and so on, and
-		// the extra entries of the longer list follow at the end. If either list is empty, neither
-		// list is added.
-		if (!textList.isEmpty() && !containerList.isEmpty()) {
+		// the extra entries of the longer list follow at the end. If one list is empty, the other
+		// list is added alone.
+		if (!textList.isEmpty() || !containerList.isEmpty()) {
 			int textViewSize = textList.size();
 			int containerViewSize = containerList.size();
 
@@ -1062,7 +1062,7 @@ public class Template11 extends BaseTemplate {
             public boolean onTouchEvent(MotionEvent event) {
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
 
-                    ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(editText.getWindowToken(), 0);
+                    ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(getWindowToken(), 0);
 
                 }
 
@@ -1339,7 +1339,6 @@ public class Template11 extends BaseTemplate {
 	            	editText.setTag("encdata_num");
 	            }
 	            
-	            editText.setTag(eData); 
 			}
 
 			// With a single button, a completed secure entry is submitted at once:
@@ -2050,6 +2049,9 @@ public class Template11 extends BaseTemplate {
 
 
 
+		container.addView(editText);
+		editList.add(textList);
+
 		/*
 		 * 숫자 입력일 경우 붙여넣기 메뉴 차단 및 입력 감시
 		 */
@@ -2105,9 +2107,6 @@ public class Template11 extends BaseTemplate {
             editText.setLongClickable(false);
             editText.setTextIsSelectable(false);
 			editText.setSelected(false);
-
-			container.addView(editText);
-			editList.add(textList);
 
 			if(!xmlModel.getEditTextPassword(edittext_index)){
 
@@ -2170,7 +2169,7 @@ public class Template11 extends BaseTemplate {
 		@Override
 		public void onClick(View v) {
 			WiseLog.d(TAG,"numClickListener");
-			editText.setText("");
+			((EditText) v).setText("");
 			if (Template11.this.nfilter != null) {
 
 				Template11.this.nfilter.onNFilter(v, -2516352365369848050L, 200);
