@@ -422,11 +422,13 @@ public class Template18 extends BaseTemplate implements OnDownLoadListener{
 						temp += tempArray[i] + ";";
 					}
 				}
-				fileList.add(temp);
-				if (fileList.size() > 0 && fileList.size() < 6) {
+				if (!temp.isEmpty()) {
+					fileList.add(temp);
+				}
+				if (siteInfoXmlModel != null && fileList.size() > 0 && fileList.size() < 6) {
 					mDownLoadCnt = 1;
 					new DownLoadFileTask(getApplicationContext(), this, getBaseInstance().getPhoneNumber(), siteInfoXmlModel.getSiteIp(), siteInfoXmlModel.getSiteUpdatePort(), siteDir, fileList, "2").executor();
-				} else if (fileList.size() > 5) {
+				} else if (siteInfoXmlModel != null && fileList.size() > 5) {
 					mDownLoadCnt = 1;
 					new DownLoadFileTask(getApplicationContext(), this, getBaseInstance().getPhoneNumber(), siteInfoXmlModel.getSiteIp(), siteInfoXmlModel.getSiteUpdatePort(), siteDir, fileList, "2").executor();
 				} else if (tempArray.length > 0) {
@@ -538,6 +540,7 @@ public class Template18 extends BaseTemplate implements OnDownLoadListener{
 	public class AndroidBridge {
 		private final String TAG = "wisemobile [ AndroidBridge ] class";
 
+		@JavascriptInterface
 		public void javascriptToAppMessage(String param2) {
 
 			WiseLog.e(TAG, "==========> WmReadMsg(" + param2 + ")");
@@ -659,7 +662,7 @@ public class Template18 extends BaseTemplate implements OnDownLoadListener{
 		}
 
 		/*
-		 * @desc 외부 스킴은 인텐트로 처리, 그 외는 웹뷰에서 로드
+		 * @desc 외부 스킴과 다른 호스트의 페이지는 인텐트로 처리, 그 외는 웹뷰에서 로드
 		 */
 		@Override
 		public boolean shouldOverrideUrlLoading(WebView view, String url) {
@@ -673,6 +676,12 @@ public class Template18 extends BaseTemplate implements OnDownLoadListener{
 					finish();
 					return true;
 				} else {
+					String current = view.getUrl();
+					Uri target = Uri.parse(url);
+					if (current != null && target.getHost() != null && !target.getHost().equals(Uri.parse(current).getHost())) {
+						startActivity(new Intent(Intent.ACTION_VIEW, target));
+						return true;
+					}
 					WiseLog.d(TAG, "load url");
 					view.loadUrl(url);
 				}
