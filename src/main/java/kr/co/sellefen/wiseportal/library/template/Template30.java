@@ -22,6 +22,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
 import kr.co.sellefen.wisemobile.common.WMCommonUtil;
 import kr.co.sellefen.wiseportal.library.common.DisplayUtil;
@@ -345,7 +346,7 @@ public class Template30 extends BaseTemplate {
                         table_data2 = new String[cellListSize];
                         // When both columns carry the DATA_XML marker, each cell entry is split on
                         // ';' into up to three columns. This is the one branch that fills
-                        // table_data3; every other path leaves it null.
+                        // table_data3 from the data; every other path gives it empty cells below.
                         table_data3 = new String[cellListSize];
 
                         for (int table1idx = 0; table1idx < cellListSize; table1idx++) {
@@ -399,6 +400,10 @@ public class Template30 extends BaseTemplate {
             if (table_data2.length > maxTableLength) {
                 table_Chanage = true;
                 maxTableLength = table_data2.length;
+            }
+            if (table_data3 == null) {
+                table_data3 = new String[maxTableLength];
+                Arrays.fill(table_data3, "");
             }
 
             /////////////////웹뷰
@@ -569,7 +574,7 @@ public class Template30 extends BaseTemplate {
                 }
 
                 String table2_str = "";
-                if (k < table_data2.length) {
+                if (k < table_data2.length && table_data2[k] != null) {
                     table2_str = table_data2[k];
                 }
 
@@ -980,7 +985,7 @@ public class Template30 extends BaseTemplate {
                             .getCellDataList().get(CellCount);
                     CellCount++;
 
-                    // Same three-way ';' split as displayTemplateNormal; table_data3 is filled in
+                    // Same three-way ';' split as displayTemplateNormal; table_data3 takes data in
                     // this branch alone.
                     if ((WMCommonUtil.toUpperCase(dataStr).matches(regex)) && (WMCommonUtil.toUpperCase(dataStr2).matches(regex))) {
                         int cellListSize = DataModel
@@ -1037,6 +1042,10 @@ public class Template30 extends BaseTemplate {
             if (table_data2.length > maxTableLength) {
                 table_Chanage = true;
                 maxTableLength = table_data2.length;
+            }
+            if (table_data3 == null) {
+                table_data3 = new String[maxTableLength];
+                Arrays.fill(table_data3, "");
             }
 
             /////////////////웹뷰
@@ -1206,7 +1215,7 @@ public class Template30 extends BaseTemplate {
                 }
 
                 String table2_str = "";
-                if (k < table_data2.length) {
+                if (k < table_data2.length && table_data2[k] != null) {
                     table2_str = table_data2[k];
                 }
 
