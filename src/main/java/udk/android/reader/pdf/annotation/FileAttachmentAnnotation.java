@@ -30,7 +30,7 @@ public class FileAttachmentAnnotation extends MarkupAnnotation {
 	
 	public FileAttachmentAnnotation(PDF pdf, int pageIndex, double[] rect, String srcPath) {
 		super(pdf, pageIndex, rect);
-		
+		this.srcPath = srcPath;
 	}
 
 	@Override
