@@ -561,7 +561,7 @@ public class StickerAnnotation extends ClosedFigureAnnotation implements Animati
 			startPositionDefined = true;
 			
 			//크기 변화가 없으면 시작위치와 hotspot 으로 판단
-			if(scaleValue == 1){
+			if(scaleValue == 1 && !quizDragndropAnimationUsePath){
 				
 				//시작위치가 없거나 시작위치와 끝나는 위치가 동일한 경우 hotspot 을 확인
 				if(quizDragndropAnimationStartPosition == null || quizDragndropAnimationStartPosition.equals(quizDragndropAnimationEndPosition)){
@@ -733,7 +733,11 @@ public class StickerAnnotation extends ClosedFigureAnnotation implements Animati
 				PointF hotspotOffset = hotspotOffset(super.area(1f));
 				
 				//이동되는 시작 좌표와 끝 좌표 비교
-				if (quizDragndropAnimationStartPosition.equals(quizDragndropAnimationEndPosition)) {
+				if (quizDragndropAnimationStartPosition == null) {
+					//시작좌표가 없으면 이동 경로를 만들지 않음
+					pathPoints = null;
+					pathAngles = null;
+				} else if (quizDragndropAnimationStartPosition.equals(quizDragndropAnimationEndPosition)) {
 					//시작좌표와 끝 좌표가 같으면 모든 프레임이 같은 위치
 					pathPoints = new PointF[frames];
 					
