@@ -738,7 +738,7 @@ public class QuizService {
 
 				List<FormField> targets = item.getAnswers();
 
-				for (int i = 0, len = targets.size(); i<len; i++) {
+				for (int i = 0, len = Math.min(targets.size(), answers.length); i<len; i++) {
 					FormField target = targets.get(i);
 
 					List<Annotation> annotations =
@@ -1098,9 +1098,10 @@ public class QuizService {
 					if (each instanceof CheckWidgetAnnotation) {
 						CheckWidgetAnnotation check = (CheckWidgetAnnotation) each;
 
-						// A check widget counts as correct when its export value occurs anywhere
-						// in the raw answer string.
-						if (correctRaw.indexOf(check.getExportValue()) >= 0) {
+						// A check widget counts as correct when its export value equals one of
+						// the blocks of the raw answer string.
+						if (AssignChecker.inSilently(check.getExportValue(), correctRaw.split(
+								"\\" + QUIZ_MULTIANSWER_DELIMITER))) {
 							correct.add(check);
 						}
 					}
@@ -1608,6 +1609,10 @@ public class QuizService {
 					FormField answer = answers.get(i);
 
 					String typed = answer.getValue();
+
+					if (i >= answerBlocks.length) {
+						return false;
+					}
 
 					String fixedAnswer = answerBlocks[i];
 
@@ -2489,7 +2494,7 @@ public class QuizService {
 			String[] answerBlocks =
 					answerRaw.split("\\" + QUIZ_MULTIANSWER_DELIMITER);
 
-			for (int i = 0, len = answers.size(); i<len; i++) {
+			for (int i = 0, len = Math.min(answers.size(), answerBlocks.length); i<len; i++) {
 				FormField answer = answers.get(i);
 
 				List<Annotation> itemMarkAnnotations =
