@@ -447,7 +447,7 @@ public class InteractionService implements GestureDetector.OnGestureListener {
         MotionEvent tapE = MotionEvent.obtain(e);
         tapE.offsetLocation(x, y);
 
-        Annotation hitAnnotation = pdfView.getInteractionService().findAnnotationAt(tapE, page, this.pdfView.getPage());
+        Annotation hitAnnotation = pdfView.getInteractionService().findAnnotationAt(tapE, 0, page);
         if (hitAnnotation != null) {
             handled = true;
         } else {
