@@ -180,7 +180,7 @@ public class RenderDataManagerDefault implements PDFListener, RenderDataManager,
 		// Tiles that any context already holds in memory for this page are left out of
 		// pre-rendering.
 		for (RenderDataSet otherSet : sets) {
-			if (page == otherSet.b) {
+			if (otherSet != null && page == otherSet.b) {
 				tileDatas.addAll(otherSet.getCopyedRenderDataList());
 			}
 		}
