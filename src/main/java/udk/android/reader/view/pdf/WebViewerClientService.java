@@ -285,6 +285,7 @@ public class WebViewerClientService {
                     callback.onRefrashStart();
                 }
 
+                boolean drained = false;
                 try {
                     // Peek, send, then remove. The first exception ends the whole drain, and the
                     // failed item stays at the head.
@@ -334,6 +335,7 @@ public class WebViewerClientService {
                             }
                         }
                     }
+                    drained = true;
                 } catch (Exception e) {
                     // On failure both onUpdateError and onUpdateDone fire, each with the remaining
                     // count.
@@ -349,11 +351,16 @@ public class WebViewerClientService {
                 }
 
                 // 어노테이션 지우기 및 갱신
-                pdf.getAnnotationService().removeAllAnnotations(true, false);
-                // Local annotations were wiped just above and are replaced by the server copy.
-                // This runs even after a failed drain. With no user, loadAnnotations returns early
-                // and the page is left without annotations.
-                loadAnnotations();
+                // Local annotations are wiped and replaced by the server copy only after a full
+                // drain and a read whose reply has an annots element. Otherwise the current
+                // annotations are kept, as loadAnnotations keeps them.
+                if (drained) {
+                    XMLManager xml = fetchServerAnnotations();
+                    if (xml != null && xml.getFirstElementByTagNameFromRootElement("annots") != null) {
+                        pdf.getAnnotationService().removeAllAnnotations(true, false);
+                        pdfView.importXFDF(xml);
+                    }
+                }
 
                 if (callback != null) {
                     callback.onRefrashDone();
@@ -544,6 +551,37 @@ public class WebViewerClientService {
                 }
             }
 
+            return null;
+        }
+    }
+
+    /**
+     * Reads the server annotations without touching the current ones.
+     *
+     * @return parsed reply, or null when there is no user or the read fails
+     */
+    private XMLManager fetchServerAnnotations() {
+        if (this.user == null) {
+            return null;
+        }
+
+        try {
+            LibConfiguration.ANNOTATION_AUTHOR = this.user.displayedName;
+
+            String refreshUrl = this.serverUrl.replaceAll("reqType=docData", "reqType=annotRead");
+            LogUtil.d(refreshUrl);
+
+            HttpURLConnection httpConn = HttpConnection.getConnectionForUrl(refreshUrl, false);
+            httpConn.connect();
+
+            String data = IOUtil.readStringFromInputStream(httpConn.getInputStream(), "UTF-8");
+            httpConn.disconnect();
+
+            LogUtil.d(data);
+
+            return new XMLManager(data.getBytes("UTF-8"));
+        } catch (Exception e) {
+            LogUtil.e(e);
             return null;
         }
     }
