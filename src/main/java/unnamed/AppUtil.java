@@ -805,8 +805,8 @@ public final class AppUtil
         while(iter.hasNext())
         {
             String key = iter.next();
-            // getString returns null for entries that are not strings. Unencoded, they appear as
-            // the text "null". Only UnsupportedEncodingException is caught here.
+            // getString returns null for entries that are not strings. They appear as the text
+            // "null".
             String value = bundle.getString(key);
             if (sb.length() > 0)
             {
@@ -819,7 +819,7 @@ public final class AppUtil
                 if (isEncode) key = URLEncoder.encode(key, ENCODING);
                 sb.append(key).append("=");
                 if (isEncode)
-                    sb.append(URLEncoder.encode(value, ENCODING));
+                    sb.append(URLEncoder.encode(String.valueOf(value), ENCODING));
                 else
                     sb.append(value);
             } 
@@ -953,7 +953,11 @@ public final class AppUtil
                     String subReqUser = subObject.optString(NAME);
                     if (uiCID.equals(subUiCID))
                     {
-                        ++i;
+                        if (j < i)
+                        {
+                            object = null;
+                            break;
+                        }
                     	if (isAppInstalled(context, subReqUser))
                     	{
                     		object = subObject;
@@ -961,7 +965,7 @@ public final class AppUtil
                     }
                 }
 
-                jArray.put(object);
+                if (object != null) jArray.put(object);
             }
 
         }
