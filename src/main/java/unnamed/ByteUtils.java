@@ -2,6 +2,8 @@ package unnamed;
 
 import com.stealien.const_;
 
+import java.util.Arrays;
+
 /**
  * Static helpers that convert between byte arrays, shorts and ints, most significant byte first.
  */
@@ -120,7 +122,7 @@ public class ByteUtils {
         // data.
         if (position == 0) {
             byte[] buffer = new byte[sizeLimit];
-            ByteReverser.reverseInto(data, buffer);
+            ByteReverser.reverseInto(Arrays.copyOf(data, Math.min(data.length, sizeLimit)), buffer);
             return bytesToInt(buffer);
         }
         return bytesToInt(data);
@@ -153,7 +155,7 @@ public class ByteUtils {
         int sizeLimit = Integer.parseInt(const_.S1(2280)) > 1 ? 2 : 1;
         if (position == 0) {
             byte[] buffer = new byte[sizeLimit];
-            ByteReverser.reverseInto(data, buffer);
+            ByteReverser.reverseInto(Arrays.copyOf(data, Math.min(data.length, sizeLimit)), buffer);
             return bytesToShort(buffer);
         }
         return bytesToShort(data);
