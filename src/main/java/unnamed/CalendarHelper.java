@@ -54,6 +54,7 @@ public class CalendarHelper {
                 }
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return filterData;
     }
 
@@ -81,6 +82,7 @@ public class CalendarHelper {
                 }
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return filterData;
     }
 
@@ -117,6 +119,7 @@ public class CalendarHelper {
                 filterData.add(new CalendarEvent(cursor));
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return filterData;
     }
 
@@ -155,6 +158,9 @@ public class CalendarHelper {
             return;
         }
         Uri uri = cr.insert(CalendarContract.Events.CONTENT_URI, values);
+        if (uri == null) {
+            return;
+        }
 
         // Throws NumberFormatException if the last segment of the returned URI is not numeric.
         Long.parseLong(uri.getLastPathSegment());
