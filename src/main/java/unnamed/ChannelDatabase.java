@@ -2965,8 +2965,7 @@ public class ChannelDatabase {
         try {
             cursor = db.rawQuery(sql, null);
 
-            if (cursor != null) {
-                cursor.moveToFirst();
+            if (cursor != null && cursor.moveToFirst()) {
                     String strData = cursor.getString(0);
                     localModel.channelUrl = strData;
 
