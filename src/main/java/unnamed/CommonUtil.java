@@ -863,6 +863,7 @@ public class CommonUtil {
     public static boolean isFilesWithinLimit(List<String> filePaths){
 
         File file;
+        boolean anyExists = false;
         final long uploadLimit = SendbirdManager.getInstance().getUploadLimit();
 
         // Missing paths are skipped, so an empty list or one with only missing files returns
@@ -879,10 +880,10 @@ public class CommonUtil {
                 return false;
             }
 
-            return true;
+            anyExists = true;
 
         }
-        return false;
+        return anyExists;
     }
 
     public static boolean isFileWithinLimit(FileModel file) {
