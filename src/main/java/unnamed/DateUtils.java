@@ -2,6 +2,7 @@ package unnamed;
 
 import com.stealien.const_;
 
+import java.lang.reflect.InvocationTargetException;
 import java.text.DateFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -117,7 +118,9 @@ public class DateUtils {
 	public static String formatDate( Date date )
 	{
 		try {
-			return( (String) dateFormat.getClass().getMethod(const_.S1(149), Date.class).invoke(dateFormat, date) );
+			synchronized (dateFormat) {
+				return( (String) dateFormat.getClass().getMethod(const_.S1(149), Date.class).invoke(dateFormat, date) );
+			}
 		} catch (Throwable thrown) {
 			throw rethrow(thrown);
 		}
@@ -126,9 +129,13 @@ public class DateUtils {
 	public static Date parseDate( String date ) throws ParseException
 	{
 		try {
-			// A parse failure inside the reflected call reaches the caller wrapped in
-			// InvocationTargetException, not as the declared ParseException.
-			return( (Date) dateFormat.getClass().getMethod(const_.S1(150), String.class).invoke(dateFormat, date) );
+			// A parse failure inside the reflected call is unwrapped and reaches the caller as
+			// the declared ParseException.
+			synchronized (dateFormat) {
+				return( (Date) dateFormat.getClass().getMethod(const_.S1(150), String.class).invoke(dateFormat, date) );
+			}
+		} catch (InvocationTargetException wrapped) {
+			throw rethrow(wrapped.getCause());
 		} catch (Throwable thrown) {
 			throw rethrow(thrown);
 		}
@@ -863,7 +870,9 @@ public class DateUtils {
 
 	public static String formatShort(Date date) {
 		try {
-			return (String) altDateFormat.getClass().getMethod(const_.S1(310), Date.class).invoke(altDateFormat, date);
+			synchronized (altDateFormat) {
+				return (String) altDateFormat.getClass().getMethod(const_.S1(310), Date.class).invoke(altDateFormat, date);
+			}
 		} catch (Throwable thrown) {
 			throw rethrow(thrown);
 		}
@@ -918,8 +927,8 @@ public class DateUtils {
         try {
             SimpleDateFormat fromFormat = new SimpleDateFormat( const_.S1(314) );
             String dateMethod = const_.S1(315);
-            // Exceptions from this reflected parse, and from the one for toDate, arrive wrapped in
-            // InvocationTargetException, not as the declared ParseException.
+            // Exceptions from this reflected parse, and from the one for toDate, are unwrapped and
+            // reach the caller as the declared ParseException.
             Date from = (Date) fromFormat.getClass().getMethod(dateMethod, String.class).invoke(fromFormat, fromDate);
             String millisMethod = const_.S1(316);
             long fromMillis = (Long) from.getClass().getMethod(millisMethod).invoke(from);
@@ -938,6 +947,8 @@ public class DateUtils {
             parts[1] = formatMillisLocal( toEpoch, dateFormatString);
             // The two formatted ends fill a two-slot pattern.
             return (String) Class.forName(const_.S1(321)).getMethod(const_.S1(322), String.class, Object[].class).invoke(null, const_.S1(323), parts);
+        } catch (InvocationTargetException wrapped) {
+            throw rethrow(wrapped.getCause());
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
