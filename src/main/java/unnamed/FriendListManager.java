@@ -1275,8 +1275,8 @@ public class FriendListManager {
 
     /**
      * Favorites are copied, group chats of the broadcast and partners kinds are dropped, and
-     * favorites whose talk ID is in excludeList are removed. When excludeList is non-null, every
-     * remaining favorite must wrap a UserModel, or the cast throws.
+     * favorites whose talk ID is in excludeList are removed. Favorites that do not wrap a
+     * UserModel are not matched against excludeList.
      */
     public ArrayList<ItemModel> buildSelectableItems(Context context, boolean asOverlay, boolean checkTransferHist,
                                                      int modelType, ArrayList<String> excludeList) {
@@ -1317,6 +1317,9 @@ public class FriendListManager {
         if (excludeList != null) {
             for (int i = 0; i < favoriteList.size(); i++) {
                 FavoriteModel favorite = favoriteList.get(i);
+                if (!(favorite.getDataModel() instanceof UserModel)) {
+                    continue;
+                }
 
                 for (int j = 0; j < excludeList.size(); j++) {
 
