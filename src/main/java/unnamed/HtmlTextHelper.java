@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.os.Parcel;
+import android.text.ParcelableSpan;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
@@ -96,7 +97,20 @@ public class HtmlTextHelper {
         try {
             TextUtils.writeToParcel(source, p, 0);
             p.setDataPosition(0);
-            return TextUtils.CHAR_SEQUENCE_CREATOR.createFromParcel(p);
+            SpannableString copy = new SpannableString(TextUtils.CHAR_SEQUENCE_CREATOR.createFromParcel(p));
+            Spanned spanned = (Spanned) source;
+            for (final ClickableSpan span : spanned.getSpans(0, spanned.length(), ClickableSpan.class)) {
+                if (span instanceof ParcelableSpan) {
+                    continue;
+                }
+                copy.setSpan(new ClickableSpan() {
+                    @Override
+                    public void onClick(View widget) {
+                        span.onClick(widget);
+                    }
+                }, spanned.getSpanStart(span), spanned.getSpanEnd(span), spanned.getSpanFlags(span));
+            }
+            return copy;
         } finally {
             p.recycle();
         }
