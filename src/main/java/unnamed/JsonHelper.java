@@ -7,6 +7,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.UnsupportedEncodingException;
+import java.lang.reflect.InvocationTargetException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -39,8 +40,8 @@ public class JsonHelper {
 			return result;
 		} catch (Throwable t) {
 			// Failures raised inside a reflective call arrive wrapped in InvocationTargetException
-			// and are rethrown in that form.
-			throw rethrow(t);
+			// and are unwrapped, so the original exception is rethrown.
+			throw rethrow(t instanceof InvocationTargetException && t.getCause() != null ? t.getCause() : t);
 		}
 	}
 	
@@ -54,7 +55,7 @@ public class JsonHelper {
 			}
 			return result;
 		} catch (Throwable t) {
-			throw rethrow(t);
+			throw rethrow(t instanceof InvocationTargetException && t.getCause() != null ? t.getCause() : t);
 		}
 	}
 	
@@ -68,7 +69,7 @@ public class JsonHelper {
 			}
 			return (JSONArray) result.getClass().getMethod(const_.S1(2059), String.class).invoke(result, keys[keys.length - 1]);
 		} catch (Throwable t) {
-			throw rethrow(t);
+			throw rethrow(t instanceof InvocationTargetException && t.getCause() != null ? t.getCause() : t);
 		}
 	}
 	
@@ -81,7 +82,7 @@ public class JsonHelper {
 			}
 			return (JSONArray) result.getClass().getMethod(const_.S1(2063), String.class).invoke(result, keys[keys.length - 1]);
 		} catch (Throwable t) {
-			throw rethrow(t);
+			throw rethrow(t instanceof InvocationTargetException && t.getCause() != null ? t.getCause() : t);
 		}
 	}
 	
@@ -101,7 +102,7 @@ public class JsonHelper {
 			}
 			return stringArray;
 		} catch (Throwable t) {
-			throw rethrow(t);
+			throw rethrow(t instanceof InvocationTargetException && t.getCause() != null ? t.getCause() : t);
 		}
 	}
 	
