@@ -457,7 +457,7 @@ public class MessengerNavigator {
         if (useToken) {
             targetAddress = const_.S1(480);
         } else {
-            targetAddress = (String) null;
+            targetAddress = "";
             targetAddress += const_.S1(481) + command;
             targetAddress += const_.S1(482) + ChatBotFragment.getAppInfoId(activity);
             targetAddress += const_.S1(483) + baseUrl;
