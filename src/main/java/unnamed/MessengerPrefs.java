@@ -438,8 +438,8 @@ public class MessengerPrefs {
         byte[] hashedKey = e2e.digest();
 
         try {
-            hashedKey = SboxManager.getInstance().encrypt(hashedKey);
-            this.putString(context, "msg_tap_whitekey", HexCodec.toHex(hashedKey));
+            byte[] wrappedKey = SboxManager.getInstance().encrypt(hashedKey);
+            this.putString(context, "msg_tap_whitekey", HexCodec.toHex(wrappedKey));
         } catch (Exception e) {
             DebugLog.logException(e);
         }
