@@ -586,10 +586,10 @@ public class StringFormatUtils {
                     val.getClass().getMethod(bufferMethod, String.class).invoke(val, str);
                 }
             } else if (direction == ALIGN_LEFT) {
-                String byteString = new String(bytes, 0, n);
+                String byteString = new String(bytes, 0, n, "EUC-KR");
                 val.getClass().getMethod(bufferMethod, String.class).invoke(val, byteString);
             } else {
-                String byteString = new String(bytes, offset - n, n);
+                String byteString = new String(bytes, offset - n, n, "EUC-KR");
                 val.getClass().getMethod(bufferMethod, String.class).invoke(val, byteString);
             }
             return (String) val.getClass().getMethod(const_.S1(1020)).invoke(val);
