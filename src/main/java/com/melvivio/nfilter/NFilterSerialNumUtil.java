@@ -431,6 +431,7 @@ public class NFilterSerialNumUtil extends NFilterNumUtil {
 		    }
 		    if (nFilterViewTO.getEmptyMessage() != null)
 			Toast.makeText(context, nFilterViewTO.getEmptyMessage(), Toast.LENGTH_SHORT).show();
+		    notifyListeners(0);
 		}
 	    });
 
