@@ -43,6 +43,19 @@ public class CashbeeLguplusTest {
     }
 
     @Test
+    public void deletingTheAppletIsRefusedOutsideTestMode() {
+        Context context = RuntimeEnvironment.getApplication();
+        CashbeeInterface cashbee = cashbee();
+        cashbee.initialize(context, "0220", "1", "9", "0", "app-key", "enc-key", "aff-key", "01", "02", false, false);
+        results.clear();
+
+        cashbee.delApplet();
+
+        assertEquals(1, results.size());
+        assertEquals("4200/-1/TEST 서버에서만 지원 합니다.", results.get(0));
+    }
+
+    @Test
     public void issuedStatusBeforeTheServiceConnectsIsAnError() throws Exception {
         cashbee().getIssuedStatus();
 
