@@ -387,6 +387,7 @@ public class ChatBotArrayType8Adapter extends RecyclerView.Adapter<ChatBotArrayT
 		// The date is written only on the last card of the list.
 		if (position + 1 == mDataset.size() && !TextUtils.isEmpty(mDateStr)) {
 			holder.mTvLeftDate.setText(mDateStr);
+			holder.mTvLeftDate.setVisibility(View.VISIBLE);
 			holder.mTvRightDate.setText(mDateStr);
 		} else {
 			holder.mTvLeftDate.setVisibility(View.GONE);
