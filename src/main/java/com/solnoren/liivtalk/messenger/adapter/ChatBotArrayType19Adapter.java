@@ -102,7 +102,7 @@ public class ChatBotArrayType19Adapter extends RecyclerView.Adapter<ChatBotArray
                 final ChatBotResMessage.MainBtnArrayContents btnItems = items.mainBtnArray.get(i);
                 // Each button takes the card's auth when the card has one. An empty card auth
                 // leaves the button's own value in place.
-                if(!TextUtils.isEmpty(items.auth)) {
+                if(btnItems != null && !TextUtils.isEmpty(items.auth)) {
                     btnItems.auth = items.auth;
                 }
 
