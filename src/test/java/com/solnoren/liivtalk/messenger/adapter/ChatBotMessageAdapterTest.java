@@ -1,9 +1,13 @@
 package com.solnoren.liivtalk.messenger.adapter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -188,5 +192,61 @@ public class ChatBotMessageAdapterTest {
         tap(first.findViewById(R.id.wrapperImgArrayTypeContents));
         assertEquals(3, adapter.getItemCount());
         assertEquals("카드혜택", text(row(1)));
+    }
+
+    /** Binds a card of the answer's list into holder (a new one if null), as the list binds a recycled holder. */
+    @SuppressWarnings("unchecked")
+    private static RecyclerView.ViewHolder bind(RecyclerView cards, RecyclerView.ViewHolder holder, int position) {
+        RecyclerView.Adapter<RecyclerView.ViewHolder> items = (RecyclerView.Adapter<RecyclerView.ViewHolder>) cards.getAdapter();
+        if (holder == null) {
+            holder = items.createViewHolder(cards, items.getItemViewType(position));
+        }
+        items.bindViewHolder(holder, position);
+        return holder;
+    }
+
+    /**
+     * A type-7 card's holder bound again keeps one row of buttons and its divider; the same holder then takes a card
+     * with stacked buttons.
+     */
+    @Test
+    public void recycledType7CardKeepsItsButtons() throws Exception {
+        answer(null, "{\"mainArrayType\":\"7\",\"mainArray\":[{\"title\":\"notice\",\"mainBtnArrayDir\":\"hor\","
+                + "\"mainBtnArray\":[{\"mainBtnDispText\":\"yes\"},{\"mainBtnDispText\":\"no\"}]},"
+                + "{\"title\":\"more\",\"mainBtnArray\":[{\"mainBtnDispText\":\"open\"}]}]}");
+        RecyclerView cards = row(0).findViewById(R.id.arrayContents);
+        RecyclerView.ViewHolder holder = bind(cards, null, 0);
+        bind(cards, holder, 0);
+        LinearLayout buttons = holder.itemView.findViewById(R.id.wrapperButton);
+        assertEquals(3, buttons.getChildCount());
+        assertEquals("no", ((Button) buttons.getChildAt(2)).getText().toString());
+
+        bind(cards, holder, 1);
+        assertEquals("open", ((Button) buttons.getChildAt(0).findViewById(R.id.btnButton)).getText().toString());
+    }
+
+    /** A type-10 card with neither a left title nor a category shows its buttons. */
+    @Test
+    public void type10CardWithoutCategoryShows() throws Exception {
+        answer(null, "{\"mainArrayType\":\"10\",\"mainArray\":[{\"title1\":\"notice\","
+                + "\"mainBtnArray\":[{\"mainBtnDispText\":\"open\"}]}]}");
+        View card = ((RecyclerView) row(0).findViewById(R.id.arrayContents)).getChildAt(0);
+        assertEquals("open", ((Button) card.findViewById(R.id.wrapperButton).findViewById(R.id.btnButton)).getText().toString());
+    }
+
+    /** A checked type-3 card's holder, rebound to the other card, shows that one unchecked; the first stays checked. */
+    @Test
+    public void recycledType3CheckboxShowsItsOwnCard() throws Exception {
+        answer(null, "{\"mainArrayType\":\"3\",\"mainArray\":[{\"title\":\"rent\",\"checkUscYn\":\"Y\",\"checkText\":\"all\"},"
+                + "{\"title\":\"gas\",\"checkUscYn\":\"Y\",\"checkText\":\"all\"}]}");
+        RecyclerView cards = row(0).findViewById(R.id.arrayContents);
+        RecyclerView.ViewHolder first = bind(cards, null, 0);
+        RecyclerView.ViewHolder second = bind(cards, null, 1);
+        first.itemView.findViewById(R.id.chSendCheck).performClick();
+
+        bind(cards, second, 0);
+        bind(cards, first, 1);
+        assertTrue(((CheckBox) second.itemView.findViewById(R.id.chSendCheck)).isChecked());
+        assertFalse(((CheckBox) first.itemView.findViewById(R.id.chSendCheck)).isChecked());
     }
 }
