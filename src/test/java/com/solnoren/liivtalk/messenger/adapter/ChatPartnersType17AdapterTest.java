@@ -95,4 +95,45 @@ public class ChatPartnersType17AdapterTest {
         assertEquals("see you", ((TextView) second.itemView.findViewById(R.id.tvArray1Summary)).getText().toString());
         assertEquals(View.GONE, second.itemView.findViewById(R.id.wrapperButton).getVisibility());
     }
+
+    /**
+     * A card's holder bound again (as the list rebinds it) keeps one attachment line per PDF; the same holder then
+     * takes the last card and shows the message's date under it.
+     */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void reboundCardKeepsOneLinePerPdfAndTheLastShowsTheDate() throws Exception {
+        SignedIn.freshUser("alice", null);
+        String url = SignedIn.createdBy(true, "I", "kbbot", "alice").getUrl();
+        AtomicReference<BaseMessage> notice = new AtomicReference<>();
+        ChatMessageAdapterTest.signedIn("kbbot", url).sendUserMessage(new UserMessageParams("").setCustomType("LIIVTALK")
+                .setData("{\"bWideFg\":\"0\",\"rspTime\":\"20240102093000\",\"mainArrayType\":\"17\","
+                        + "\"mainArray\":[{\"msgCtnt\":\"spring offer\",\"mainBtnArray\":[{\"mainBtnDispText\":\"terms\","
+                        + "\"mainBtnActType\":\"2\",\"mainBtnCtnt\":\"https://example.test/terms.pdf\"}]},{\"msgCtnt\":\"see you\"}]}"),
+                (UserMessage m, SendBirdException e) -> notice.set(m));
+        ShadowLooper.idleMainLooper();
+        SendBird.disconnect(null);
+        GroupChannel channel = ChatMessageAdapterTest.signedIn("alice", url);
+        SendBird.disconnect(null);
+        ActivityController<HandMainActivity> controller = MainScreen.create();
+        ChatUserFragment room = MainScreen.showRoom(controller, url);
+        MainScreen.startRoom(controller);
+        for (int i = 0; i < 5 && !MainScreen.idle(); i++) {
+            // the screen's resume check stops on a hidden name; run the looper again
+        }
+        RecyclerView list = room.getView().findViewById(R.id.recyclerView);
+        ChatMessageAdapterTest.messageList(room, list, channel).appendMessage(notice.get());
+        MainScreen.layout(list, 1080, 8000);
+        RecyclerView cards = list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.arrayContents);
+
+        RecyclerView.Adapter<RecyclerView.ViewHolder> items = (RecyclerView.Adapter<RecyclerView.ViewHolder>) cards.getAdapter();
+        RecyclerView.ViewHolder holder = items.createViewHolder(cards, items.getItemViewType(0));
+        items.bindViewHolder(holder, 0);
+        items.bindViewHolder(holder, 0);
+        assertEquals(1, ((LinearLayout) holder.itemView.findViewById(R.id.Wrap_DownloadFiles)).getChildCount());
+        assertEquals(View.GONE, holder.itemView.findViewById(R.id.tvDate).getVisibility());
+
+        items.bindViewHolder(holder, 1);
+        assertEquals(View.VISIBLE, holder.itemView.findViewById(R.id.tvDate).getVisibility());
+    }
 }
