@@ -431,6 +431,7 @@ public class CompanyListAdapter extends RecyclerViewTreeBaseAdapter {
 
             // When scrolling stops, the first visible position is stored so the next bind can
             // restore it.
+            recyclerView.clearOnScrollListeners();
             recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
