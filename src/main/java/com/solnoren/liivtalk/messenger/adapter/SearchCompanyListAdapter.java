@@ -449,6 +449,7 @@ public class SearchCompanyListAdapter extends RecyclerViewTreeBaseAdapter {
             }
 
             // 회사 리스트 즐겨찾기 RecyclerView 위치 유지
+            recyclerView.clearOnScrollListeners();
             recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
