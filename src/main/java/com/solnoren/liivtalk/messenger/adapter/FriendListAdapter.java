@@ -89,7 +89,7 @@ public class FriendListAdapter extends RecyclerViewBaseAdapter {
         this.mIsSearch = isBottom;
 
         float delta = context.getResources().getDimension(R.dimen.px_146);
-        ANIM_DELTA = CommonUtil.dpToPx(mContext, -delta);
+        ANIM_DELTA = (int) -delta;
     }
 
     public boolean isMinusVisible(){
@@ -505,6 +505,7 @@ public class FriendListAdapter extends RecyclerViewBaseAdapter {
 
                     // When scrolling stops, the first visible position is saved, but only for the
                     // favorites row. The next bind restores it.
+                    recyclerView.clearOnScrollListeners();
                     recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                         @Override
                         public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
