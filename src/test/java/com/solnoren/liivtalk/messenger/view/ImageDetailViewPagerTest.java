@@ -6,8 +6,13 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.solnoren.liivtalk.R;
+import com.solnoren.liivtalk.messenger.adapter.ImageGridAdapter;
 import com.solnoren.liivtalk.messenger.fragment.ImagePickerDetailFragment;
+import com.solnoren.liivtalk.messenger.model.messenger.ImageDirectoryModel;
 import com.solnoren.liivtalk.messenger.model.messenger.ImageModel;
 import com.solnoren.liivtalk.view.HandMainActivity;
 import com.solnoren.liivtalk.view.MainScreen;
@@ -22,6 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
+import java.util.List;
 
 /**
  * The image picker's full-size pages: a tap on a grid photo (ImageGridAdapter) opens ImagePickerDetailFragment (page
@@ -88,5 +94,30 @@ public class ImageDetailViewPagerTest {
                 ShadowToast.getTextOfLatestToast());
         assertEquals("", badge(0).getText().toString());
         assertEquals(Arrays.asList("/sdcard/b.jpg", "/sdcard/c.jpg"), new ArrayList<>(picked.values()));
+    }
+
+    @Test
+    public void choosingTheShownFolderAgainDropsItsPicks() {
+        ArrayList<ImageModel> album = new ArrayList<>(Arrays.asList(new ImageModel(1, "/sdcard/a.jpg"),
+                new ImageModel(2, "/sdcard/b.jpg")));
+        open(album, new LinkedHashMap<>(), 0, 2);
+        // the grid as ImagePickerFragment builds it, with the folder that its loader hands over
+        ImageDirectoryModel folder = new ImageDirectoryModel();
+        folder.setImages(album);
+        List<ImageDirectoryModel> folders = new ArrayList<>(Arrays.asList(folder));
+        ImageGridAdapter grid = new ImageGridAdapter(page.getActivity(), page, folders, 2);
+        grid.setResourceId(R.layout.itemview_image_grid);
+        grid.setPhotoDirectories(folders);
+        RecyclerView list = new RecyclerView(page.getActivity());
+        list.setLayoutManager(new LinearLayoutManager(page.getActivity()));
+        list.setAdapter(grid);
+        MainScreen.layout(list, 1080, 1920);
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.v_selected).performClick();
+        assertEquals(Arrays.asList("/sdcard/b.jpg"), grid.getSelectedPhotoPaths());
+
+        // the folder popup picks the folder shown: its badges are cleared, and so are the paths handed on
+        grid.setCurrentDirectoryIndex(0);
+        assertEquals(0, grid.getSelectedPhotos().size());
+        assertEquals(new ArrayList<String>(), grid.getSelectedPhotoPaths());
     }
 }
