@@ -7,6 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.solnoren.liivtalk.R;
 import com.solnoren.liivtalk.messenger.manager.SignedIn;
 import com.solnoren.liivtalk.messenger.model.messenger.MainMenuTagModel;
@@ -56,5 +58,10 @@ public class MainMenuListAdapterTest {
                 screen.main.getString(R.string.default_name)),
                 ((TextView) friends.findViewById(R.id.noFriendContent)).getText().toString());
         assertTrue(MainMenu.reached(MainMenu.tap(friends.findViewById(R.id.btnFriendAdd)), "onBundleEvent"));
+
+        // that entry's row, bound again for the tag entry as the list recycles it: its content area asks for nothing
+        RecyclerView.ViewHolder recycled = screen.list().findViewHolderForAdapterPosition(1);
+        screen.list().getAdapter().onBindViewHolder(recycled, 0);
+        assertEquals(null, MainMenu.tap(recycled.itemView.findViewById(R.id.contentLayout)));
     }
 }
