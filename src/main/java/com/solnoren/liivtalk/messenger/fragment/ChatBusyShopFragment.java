@@ -450,7 +450,7 @@ public class ChatBusyShopFragment extends ChatBaseFragment {
                 String targetPageID = "C061985";
                 if ("prev".equals(ul[0]) || "up".equals(ul[0])) {
                     isBack = true;
-                } else if ("pageID".equals(ul[0])) {
+                } else if ("pageID".equals(ul[0]) && ul.length > 1) {
                     targetPageID = ul[1];
                     isBack = false;
                 }
