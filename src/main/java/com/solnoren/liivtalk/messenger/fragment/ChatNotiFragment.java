@@ -131,7 +131,7 @@ public class ChatNotiFragment extends ChatBaseFragment implements ChatBotButtonL
                 if ("prev".equals(actionCode) || "up".equals(actionCode))
                     moveHome = true;
 
-                if ("pageID".equals(actionCode))
+                if ("pageID".equals(actionCode) && tmp.length > 1)
                     destPageId = tmp[1];
 
                 if (moveHome) {
