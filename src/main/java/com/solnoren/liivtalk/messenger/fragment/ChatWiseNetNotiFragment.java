@@ -458,7 +458,7 @@ public class ChatWiseNetNotiFragment extends ChatBaseFragment implements ChatBot
                 // including "pageID", is dispatched locally.
                 if ("prev".equals(actionCode) || "up".equals(actionCode)) {
                     needApiCall = true;
-                } else if ("pageID".equals((actionCode))) {
+                } else if ("pageID".equals((actionCode)) && actionData.length > 1) {
                     pageId = actionData[1];
                 }
 
