@@ -811,6 +811,10 @@ public class ChooseCompanyFragment extends MsgNativePageFragmentBase implements 
                 sendbirdManager.getChannelAsync(channelUrl_inviteUser, new GroupChannel.GroupChannelGetHandler() {
                     @Override
                     public void onResult(GroupChannel groupChannel, SendBirdException e) {
+                        if (e != null) {
+                            SendbirdManager.showSendBirdError(getActivity2(), e);
+                            return;
+                        }
 
                         // For a 1:1 channel, its members plus the picked IDs become
                         // selectedUserIds and the group setting page opens, so a new group is made
