@@ -48,8 +48,7 @@ public class ChangeOperatorFragment extends MsgNativePageFragmentBase
 
     /**
      * Set only by makeRequestData and shared by every instance; it is not carried in the Bundle,
-     * so makeRequestData must run before this page initializes, since setFriendList dereferences
-     * it.
+     * so setFriendList builds no list while it is null, as after the process was restarted.
      */
     private static GroupChannel currentGroupChannel;
     private RecyclerView recyclerView;
@@ -69,6 +68,9 @@ public class ChangeOperatorFragment extends MsgNativePageFragmentBase
     Button btnDialogConfirm;
 
     private void setFriendList() {
+        if (currentGroupChannel == null) {
+            return;
+        }
         ArrayList<ItemInterface> friendList = SendbirdManager.toUserItems(this.getContext(), ChannelModel.isCompanyChannel(currentGroupChannel), currentGroupChannel.getMembers(), sendbirdManager.getMyUser2().getUserId());
         // Orders members by name in ascending order using the default locale's Collator.
         Collections.sort(friendList, new DescendingHanGle());
