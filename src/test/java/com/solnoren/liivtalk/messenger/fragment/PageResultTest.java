@@ -97,6 +97,32 @@ public class PageResultTest {
         assertEquals(List.of("joined"), joined);
     }
 
+    /** A password typed and then switched off again is no access code of the new open chat. */
+    @Test
+    public void openChatWithThePasswordSwitchedOffNeedsNoCode() throws Exception {
+        SignedIn.alice();
+        HandMainActivity activity = MainScreen.shown();
+        ChatListFragment chats = new ChatListFragment();
+        MainScreen.show(activity, chats, "C061985", null);
+        try {
+            chats.onBundleUpdate("Local111111", null);
+        } catch (Throwable stop) {
+            // the route stops on hidden names, as in the test above
+        }
+        ChatOpenCreateFragment create = new ChatOpenCreateFragment();
+        MainScreen.show(activity, create, "Local111111", null);
+        MainScreen.settle();
+        View page = create.getView();
+        type(page, R.id.et_title, "Book club");
+        page.findViewById(R.id.ll_pwd).performClick();
+        type(page, R.id.et_pwd, "2580");
+        page.findViewById(R.id.ll_pwd).performClick();
+        page.findViewById(R.id.btn_open_chat_room_create).performClick();
+        MainScreen.settle();
+
+        assertFalse(onlyChannel().isAccessCodeRequired());
+    }
+
     private static UserModel friend(String name, String talkId) {
         UserModel user = new UserModel();
         user.setName(name);
