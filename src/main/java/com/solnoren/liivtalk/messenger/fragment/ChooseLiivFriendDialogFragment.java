@@ -400,9 +400,9 @@ public class ChooseLiivFriendDialogFragment extends DialogFragment implements Vi
     }
 
     /**
-     * On every CONTACT_UPDATE the lists are rebuilt on the main thread. The cast needs a
-     * HandMainActivity host. If anything here throws, RxJava passes it to Timber::e and the lists
-     * stay as they were. The subscription ends in onDestroyView.
+     * On every CONTACT_UPDATE the lists are rebuilt on the main thread. Only a HandMainActivity
+     * host records the tooltip time. If anything here throws, RxJava passes it to Timber::e and
+     * the lists stay as they were. The subscription ends in onDestroyView.
      */
     private void setEvents() {
 
@@ -415,7 +415,7 @@ public class ChooseLiivFriendDialogFragment extends DialogFragment implements Vi
     void onEvent(Event event) {
                             ContactManager.ContactSyncResult result = (ContactManager.ContactSyncResult) event.getData();
                             Timber.d("CONTACT_UPDATE success " + result.success);
-                            HandMainActivity activity = (HandMainActivity) getActivity2();
+                            HandMainActivity activity = getContext() instanceof HandMainActivity ? (HandMainActivity) getContext() : null;
 
                             if (activity != null) {
                                 activity.markTooltipShown();
