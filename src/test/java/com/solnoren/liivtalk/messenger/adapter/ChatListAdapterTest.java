@@ -281,6 +281,28 @@ public class ChatListAdapterTest {
         assertEquals(View.GONE, list.getVisibility());
     }
 
+    /** Matches on every page of the server's answer are listed: 31 open rooms come in pages of 30 and 1. */
+    @Test
+    public void openChatSearchListsTheMatchesOfEveryPage() throws Exception {
+        SendBird.connect("dave", null, (user, e) -> { });
+        for (int i = 0; i < 31; i++) {
+            GroupChannel.createChannel(new GroupChannelParams().addUserIds(Arrays.asList("dave")).setPublic(true)
+                    .setCustomType("OC").setName("스터디 " + i), (c, e) -> { });
+        }
+        SendBird.connect("alice", null, (user, e) -> { });
+        ShadowLooper.idleMainLooper();
+        ActivityController<HandMainActivity> controller = MainScreen.create();
+        SearchChatListFragment search = new SearchChatListFragment();
+        search.setArguments(SearchChatListFragment.makeDeliveryData(2));
+        MainScreen.show(controller.get(), search, "Local8010", "search");
+        controller.start().resume();
+        list = search.getView().findViewById(R.id.recyclerView);
+
+        ((EditText) search.getView().findViewById(R.id.etSearch)).setText("스터디");
+        settle(() -> list.getAdapter().getItemCount() == 31, 5000);
+        assertEquals(31, list.getAdapter().getItemCount());
+    }
+
     /** Runs the main looper (the page's searches report through it) until done holds, at most ms milliseconds. */
     private static void settle(BooleanSupplier done, long ms) throws InterruptedException {
         long end = System.currentTimeMillis() + ms;
