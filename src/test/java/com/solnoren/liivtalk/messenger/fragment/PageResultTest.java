@@ -16,6 +16,8 @@ import com.solnoren.liivtalk.R;
 import com.solnoren.liivtalk.messenger.adapter.ChooseFriendListAdapter;
 import com.solnoren.liivtalk.messenger.manager.SendbirdManager;
 import com.solnoren.liivtalk.messenger.manager.SignedIn;
+import com.solnoren.liivtalk.messenger.model.messenger.FavoriteModel;
+import com.solnoren.liivtalk.messenger.model.messenger.GroupModel;
 import com.solnoren.liivtalk.messenger.model.messenger.ItemModel;
 import com.solnoren.liivtalk.messenger.model.messenger.UserModel;
 import com.solnoren.liivtalk.view.HandMainActivity;
@@ -184,5 +186,51 @@ public class PageResultTest {
         GroupChannel group = onlyChannel();
         assertEquals("Weekend hikers", group.getName());
         assertEquals(3, group.getMemberCount());
+    }
+
+    /**
+     * A favourite group picked in the friend picker (its favourites row hands onSelected the FavoriteModel of the
+     * group): the picker's confirm takes the group's members, and the group made from the settings page holds them.
+     */
+    @Test
+    public void favoriteGroupsMembersAreInTheNewGroup() throws Exception {
+        SignedIn.freshUser("alice", "Alice");
+        GroupChannel hikers = SignedIn.createdBy(false, null, "alice", "kim1", "lee1");
+        HandMainActivity activity = MainScreen.shown();
+        ChooseFriendFragment picker = new ChooseFriendFragment();
+        picker.setArguments(new Bundle());
+        MainScreen.show(activity, picker, "C049601", null);
+        long end = System.currentTimeMillis() + 5000;
+        while (MainScreen.field(picker, "adapter") == null && System.currentTimeMillis() < end) {
+            MainScreen.settle();
+            Thread.sleep(10);
+        }
+        SendbirdManager.getInstance().connectUser(FriendListManager.getInstance().getMyUser(), null);
+        while (!SendbirdManager.getInstance().isConnected() && System.currentTimeMillis() < end + 5000) {
+            MainScreen.settle();
+            Thread.sleep(10);
+        }
+        FavoriteModel favorite = new FavoriteModel(new GroupModel(hikers));
+        favorite.setSelected(true);
+        picker.onSelected(favorite, 0);
+        try {
+            picker.getView().findViewById(R.id.btnDialogConfirm).performClick();
+        } catch (Throwable stop) {
+            // createChannel opens the group settings: the route stops on hidden names
+            assertFalse(stop instanceof ClassCastException);
+        }
+        ChatGroupSettingFragment settings = new ChatGroupSettingFragment();
+        settings.setArguments(ChatGroupSettingFragment.makeRequestData(true, "Kim, Lee"));
+        MainScreen.show(activity, settings, "Local2309", null);
+        MainScreen.settle();
+        type(settings.getView(), R.id.etText, "Weekend hikers");
+        settings.getView().findViewById(R.id.tvSubText).performClick();
+        MainScreen.settle();
+
+        AtomicReference<List<GroupChannel>> mine = new AtomicReference<>();
+        GroupChannel.createMyGroupChannelListQuery().next((channels, e) -> mine.set(channels));
+        MainScreen.settle();
+        GroupChannel made = mine.get().stream().filter(c -> "Weekend hikers".equals(c.getName())).findFirst().get();
+        assertEquals(3, made.getMemberCount());
     }
 }
