@@ -15,6 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.solnoren.liivtalk.R;
 import com.solnoren.liivtalk.messenger.fragment.SearchChatListFragment;
+import com.solnoren.liivtalk.messenger.model.messenger.FriendModel;
+import com.solnoren.liivtalk.messenger.model.messenger.ItemModel;
 import com.solnoren.liivtalk.messenger.search.room.CompanyUser;
 import com.solnoren.liivtalk.view.HandMainActivity;
 import com.solnoren.liivtalk.view.MainScreen;
@@ -124,6 +126,27 @@ public class CompanyFriendListAdapterTest {
         assertEquals(1, marked.getSpanStart(span));
         assertEquals(3, marked.getSpanEnd(span));
         assertTrue(name(list, 1) instanceof Spanned);
+    }
+
+    /**
+     * A name matches where the whole query stands in it, also after an earlier start of the query; a syllable
+     * without a final consonant takes the syllables of its own initial and vowel.
+     */
+    @Test
+    public void aNameSearchFindsTheQueryAfterAFalseStartAndByAnOpenSyllable() throws Exception {
+        open();
+        Map<String, Collection<CompanyUser>> groups = new LinkedHashMap<>();
+        groups.put("D1", Arrays.asList(user("김철김민", "본부", "영업팀", "D1", 3), user("이민수", "본부", "영업팀", "D1", 4),
+                user("이민구", "본부", "영업팀", "D1", 5)));
+        set("mSearchKeyword", "김민");
+        ArrayList rows = (ArrayList) call("flattenList", new Class<?>[]{List.class}, call("mapCompanies", new Class<?>[]{Map.class}, groups));
+        assertEquals("본부 - 영업팀 (1)", rows.get(0).toString());
+        assertEquals(2, ((ItemModel) rows.get(0)).getStart());
+
+        set("mSearchKeyword", "민수");
+        rows = (ArrayList) call("flattenList", new Class<?>[]{List.class}, call("mapCompanies", new Class<?>[]{Map.class}, groups));
+        assertEquals(2, rows.size());
+        assertEquals("이민수", ((FriendModel) rows.get(1)).getName());
     }
 
     /**
