@@ -409,6 +409,7 @@ public class DownLoadFileTaskDataXML extends AsyncTask<String, String, String> {
     		m_fos = new FileOutputStream(downFile);
     	} catch( Exception e) {
     		WiseLog.i(TAG, e.getMessage());
+    		mIsError = true;
     	}   
 	}
 
@@ -451,6 +452,7 @@ public class DownLoadFileTaskDataXML extends AsyncTask<String, String, String> {
 			m_fos.write(filecontent, offset, len);
 		} catch ( IOException e) {
 			e.printStackTrace();
+			mIsError = true;
 		}
 	}
 
