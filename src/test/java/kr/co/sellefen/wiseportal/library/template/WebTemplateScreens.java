@@ -91,4 +91,19 @@ abstract class WebTemplateScreens<T extends BaseTemplate> {
         next.performClick();
         assertEquals(TestSite.PHONE + "`1`1`B`1`5", site.server.nextPacket(10000));
     }
+
+    @Test
+    public void sitePageWhoseFilesAreAllHereLoadsFromThem() throws Exception {
+        assertNotNull(open());
+        site.put(id + "-site.xml", "<template id=\"" + id + "\" servicecode=\"web\" weburl=\"" + id + "-page.html;" + id
+                + "-page.css\"><button text=\"다음\" code=\"5\" action=\"empty\" submit=\"server`dtmf\"/></template>");
+        site.put(id + "-page.css", "body { color: black; }");
+        site.server.push(TestSite.PHONE + "`1`2`B`1`" + id + "-site.xml");
+        // the resource check fetched both files before the screen opened, so the screen asks for nothing more
+        T screen = TestSite.openTemplate(app, screenClass, id + "-site.xml");
+        assertNotNull(screen);
+        WebView web = find((View) screen.findViewById(1), WebView.class);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("file:///" + WMCommonUtil.resourcePath(TestSite.SITE, id + "-page.html"), shadowOf(web).getLastLoadedUrl());
+    }
 }
