@@ -9,12 +9,15 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
 
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import kr.co.sellefen.siteserver.TestSite;
 import kr.co.sellefen.wiseportal.library.common.WiseSingleton;
@@ -77,6 +80,36 @@ public class WisemobileTest {
         assertFalse(wisemobile.init(app));
         assertEquals("false", prefs().getString("personal_activity_visible", ""));
         assertFalse(Wisemobile.isSmartArsAction(app));
+        assertTrue(site.server.getPosts().isEmpty());
+    }
+
+    /** Waits until the token registration that init started in the background has run. */
+    private static void awaitRegistration() throws InterruptedException {
+        CountDownLatch done = new CountDownLatch(1);
+        AsyncTask.SERIAL_EXECUTOR.execute(done::countDown);
+        assertTrue(done.await(10, TimeUnit.SECONDS));
+    }
+
+    @Test
+    public void initWhileTheTokenIsStillComingKeepsSmartArsOn() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.CALL_PHONE);
+        prefs().edit().putString("project_id", "1234").commit();
+        Wisemobile wisemobile = new Wisemobile();
+        assertEquals(200, wisemobile.setSmartArsAction(app, true));
+
+        assertTrue(wisemobile.init(app));
+        assertTrue(Wisemobile.isSmartArsAction(app));
+        awaitRegistration();
+    }
+
+    @Test
+    public void tokenThatArrivesBeforeConsentSendsNoPhoneInfo() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.CALL_PHONE);
+        prefs().edit().putString("project_id", "1234").commit();
+
+        assertFalse(new Wisemobile().init(app));
+        awaitRegistration();
+        assertFalse(prefs().getString("REGISTRATION_ID", "").isEmpty());
         assertTrue(site.server.getPosts().isEmpty());
     }
 
