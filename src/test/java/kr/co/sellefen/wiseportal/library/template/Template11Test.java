@@ -61,7 +61,11 @@ public class Template11Test {
 
     /** Types into the form's one field and taps its submit button. */
     private void submit(String typed) throws Exception {
-        Template11 form = TestSite.openTemplate(app, Template11.class, "11-form.xml");
+        submit("11-form.xml", typed);
+    }
+
+    private void submit(String file, String typed) throws Exception {
+        Template11 form = TestSite.openTemplate(app, Template11.class, file);
         assertNotNull(form);
         LinearLayout center = (LinearLayout) form.findViewById(1);
         List<EditText> fields = new ArrayList<EditText>();
@@ -77,6 +81,18 @@ public class Template11Test {
     public void formSendsWhatWasTyped() throws Exception {
         submit("900101");
         assertEquals(TestSite.PHONE + "`1`1`B`2`900101", site.server.nextPacket(10000));
+    }
+
+    @Test
+    public void textFieldIsShownAndWhatWasTypedIsSent() throws Exception {
+        assertNotNull(TestSite.openTemplate(app, Template11.class, "11-form.xml"));
+        site.put("11-name.xml", "<template id=\"11\" servicecode=\"form\">"
+                + "<textview content=\"본인 확인\"/><textview content=\"이름\"/>"
+                + "<edittext hint=\"NAME\" keyboardtype=\"text\" maxlength=\"10\" minlength=\"1\" line=\"1\" type=\"name\" essential=\"true\"/>"
+                + "<button text=\"확인\" code=\"#\" action=\"empty\" submit=\"server`data\"/></template>");
+        site.server.push(TestSite.PHONE + "`1`2`B`1`11-name.xml");
+        submit("11-name.xml", "HONG");
+        assertEquals(TestSite.PHONE + "`1`1`B`2`HONG", site.server.nextPacket(10000));
     }
 
     @Test
