@@ -14,10 +14,12 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
 import kr.co.sellefen.siteserver.TestSite;
+import kr.co.sellefen.wisemobile.common.WMCommonUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -158,5 +160,36 @@ public class BaseTemplateTest {
         WebView table = web(screen.findViewById(1));
         String html = shadowOf(table).getLastLoadDataWithBaseURL().data;
         assertTrue(html, html.contains("입금") && html.contains("50,000"));
+    }
+
+    @Test
+    public void resultTableWithoutDataShowsTheTemplatesOwnCells() throws Exception {
+        assertNotNull(TestSite.openTemplate(app, Template20.class, "20-notice.xml"));
+        site.put("30-plain.xml", "<template id=\"30\" servicecode=\"variable\">"
+                + "<table content1=\"구분`입금\" content2=\"금액`50,000\"/>" + BUTTON + "</template>");
+        site.server.push(TestSite.PHONE + "`1`2`B`1`30-plain.xml");
+        Template30 screen = TestSite.openTemplate(app, Template30.class, "30-plain.xml");
+        assertNotNull(screen);
+
+        String html = shadowOf(web(screen.findViewById(1))).getLastLoadDataWithBaseURL().data;
+        assertTrue(html, html.contains("입금") && html.contains("50,000"));
+    }
+
+    @Test
+    public void screenLackingMoreThanTenFilesGetsEachOfItsTextAddons() throws Exception {
+        assertNotNull(TestSite.openTemplate(app, Template20.class, "20-notice.xml"));
+        StringBuilder images = new StringBuilder();
+        for (int i = 0; i < 9; i++) {
+            site.put("i" + i + ".png", "not a picture");
+            images.append("<imageview src=\"i" + i + ".png\"/>");
+        }
+        site.put("a.txt", "A");
+        site.put("b.txt", "B");
+        site.put("07-many.xml", "<template id=\"7\" addons=\"a.txt;b.txt\">" + images + "<textview content=\"안내\"/>" + BUTTON + "</template>");
+        site.server.push(TestSite.PHONE + "`1`2`B`1`07-many.xml");
+
+        assertNotNull(TestSite.openTemplate(app, Template07.class, "07-many.xml"));
+        assertTrue(new File(WMCommonUtil.parsingPath(TestSite.SITE, "a.txt")).exists());
+        assertTrue(new File(WMCommonUtil.parsingPath(TestSite.SITE, "b.txt")).exists());
     }
 }
