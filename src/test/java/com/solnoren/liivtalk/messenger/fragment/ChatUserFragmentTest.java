@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
+import android.app.Dialog;
 import android.widget.EditText;
+import android.widget.TextView;
 
 
 import com.sendbird.android.BaseMessage;
@@ -12,6 +14,7 @@ import com.sendbird.android.GroupChannel;
 import com.sendbird.android.SendBird;
 import com.sendbird.android.SendBirdServer;
 import com.solnoren.liivtalk.R;
+import com.solnoren.liivtalk.messenger.manager.SendbirdManager;
 import com.solnoren.liivtalk.messenger.manager.SignedIn;
 import com.solnoren.liivtalk.view.HandMainActivity;
 import com.solnoren.liivtalk.view.MainScreen;
@@ -22,9 +25,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.RandomAccessFile;
+import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicReference;
 
 import unnamed.HexCodec;
@@ -133,5 +140,24 @@ public class ChatUserFragmentTest {
                 .put("channelIds", withCarol).put("callBackString", "not a message"), result::set);
         assertEquals(Integer.valueOf(-1), result.get());
         assertFalse(controller.get().isProgressShowing());
+    }
+
+    /** Picked videos are sent only when each is within the upload limit: a large one after a small one stops both. */
+    @Test
+    public void videoOverTheUploadLimitAfterASmallOneIsRefused() throws Exception {
+        ActivityController<HandMainActivity> controller = open(withBob);
+        long limit = SendbirdManager.getInstance().getUploadLimit();
+        File small = new File(controller.get().getCacheDir(), "small.mp4");
+        File large = new File(controller.get().getCacheDir(), "large.mp4");
+        try (RandomAccessFile a = new RandomAccessFile(small, "rw"); RandomAccessFile b = new RandomAccessFile(large, "rw")) {
+            a.setLength(1024);
+            b.setLength(limit + 1);
+        }
+        room(controller).imagePickerResult("video", new JSONObject()
+                .put("image_selected_list", Arrays.asList(small.getPath(), large.getPath())).put("is_video", true));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull(dialog);
+        assertEquals(controller.get().getString(R.string.file_max_size_warning, limit / (1024 * 1024)),
+                ((TextView) dialog.findViewById(R.id.dialog_message)).getText().toString());
     }
 }
