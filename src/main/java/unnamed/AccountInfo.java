@@ -19,7 +19,7 @@ import com.solnoren.liivtalk.R;
 /**
  * The app's message dialog: a title, a message (plain or HTML), one or two buttons, or a loading
  * animation. Button clicks go to the caller's DialogInterface.OnClickListener with the dialog and
- * BUTTON_POSITIVE or BUTTON_NEGATIVE (AccountInfo$2 and AccountInfo$1). A dialog may carry a
+ * BUTTON_POSITIVE or BUTTON_NEGATIVE (AccountInfoPositiveClickListener and AccountInfoNegativeClickListener). A dialog may carry a
  * Bundle of values that the listener reads back.
  */
 public class AccountInfo extends Dialog {
@@ -91,12 +91,12 @@ public class AccountInfo extends Dialog {
         final AccountInfo info = new AccountInfo(context, title, message, false);
         info.setCancelable(false);
         info.loadingView.setVisibility(View.VISIBLE);
-        info.loadingView.setOnClickListener(new AccountInfo$6(info));
+        info.loadingView.setOnClickListener(new AccountInfoLoadingClickListener(info));
         info.setOnShowListener(d -> info.refresh());
         info.setOnDismissListener(d -> {
             AnimationDrawable animation = info.loadingAnimation();
             if (animation != null) {
-                info.loadingView.post(new AccountInfo$5(info, animation));
+                info.loadingView.post(new AccountInfoDismissAnimationRunnable(info, animation));
             }
         });
         return info;
@@ -107,7 +107,7 @@ public class AccountInfo extends Dialog {
         AnimationDrawable animation = loadingAnimation();
         if (animation != null) {
             animation.stop();
-            loadingView.post(new AccountInfo$4(this, animation));
+            loadingView.post(new AccountInfoRefreshAnimationRunnable(this, animation));
         }
     }
 
@@ -120,7 +120,7 @@ public class AccountInfo extends Dialog {
         setButton(positiveText, positiveListener);
         negativeButton.setText(negativeText);
         negativeButton.setVisibility(View.VISIBLE);
-        negativeButton.setOnClickListener(new AccountInfo$1(this, negativeListener));
+        negativeButton.setOnClickListener(new AccountInfoNegativeClickListener(this, negativeListener));
     }
 
     public void setTwoButtons(String positiveText, DialogInterface.OnClickListener positiveListener,
@@ -131,7 +131,7 @@ public class AccountInfo extends Dialog {
     public void setButton(String text, DialogInterface.OnClickListener listener) {
         positiveButton.setText(text);
         positiveButton.setVisibility(View.VISIBLE);
-        positiveButton.setOnClickListener(new AccountInfo$2(this, listener));
+        positiveButton.setOnClickListener(new AccountInfoPositiveClickListener(this, listener));
     }
 
     public void setOneButton(String text, DialogInterface.OnClickListener listener) {

@@ -221,7 +221,7 @@ public class ChatListAdapterTest {
     /**
      * A long press asks the page for the room menu (ChatListFragment.showPopupMenu, an ItemListDialogBuilder): a 1:1
      * room with someone who is not in the friend table offers remit, pin, exit and cancel; exit asks first. Its
-     * confirm button stops there: AccountInfo$1/$2.onClick reflect the listener's method through hidden names.
+     * confirm button stops there: AccountInfoNegativeClickListener/AccountInfoPositiveClickListener.onClick reflect the listener's method through hidden names.
      */
     @Test
     public void longPressOffersTheRoomMenuAndExitAsksFirst() throws Exception {

@@ -10,21 +10,21 @@ import com.solnoren.liivtalk.base.util.caching.CachingUtil;
 
 import java.lang.reflect.Method;
 
-public class AccountInfo$3 implements View.OnClickListener {
+public class AccountInfoTargetPageClickListener implements View.OnClickListener {
 
-	final AccountInfo this$0;
+	final AccountInfo accountInfo;
 
-	final String val$target;
+	final String target;
 
-	AccountInfo$3(AccountInfo this$0, String str) {
-		this.this$0 = this$0;
-		this.val$target = str;
+	AccountInfoTargetPageClickListener(AccountInfo accountInfo, String target) {
+		this.accountInfo = accountInfo;
+		this.target = target;
 	}
 
 
 	@Override
 	public void onClick(View v) {
-		Dialog pDlg = this$0.dialog;
+		Dialog pDlg = accountInfo.dialog;
 		try {
 			Class<?> Cls = pDlg.getClass();
 			Method dialogMethod = Cls.getMethod(StringDecoder.decodeBytesKeyH(new byte[]{},1549302714,-1323652175,-1202307173,-415260762),
@@ -32,17 +32,16 @@ public class AccountInfo$3 implements View.OnClickListener {
 			dialogMethod.invoke(pDlg, new Object[Integer.parseInt(StringDecoder.decodeBytesKeyD(new byte[]{-26},-1478976087,2113744318,-953920345)) > 1 ? 1 : 0]);
 
 			try {
-				if(!TextUtils.isEmpty(this$0.accountType) && TextUtils.equals(StringDecoder.decodeBytesKeyL(1272722804,28196395,266578756,2012248867,new byte[]{}),this$0.accountType) ||
-						TextUtils.equals(StringDecoder.decodeBytesKeyA(new byte[]{},1299806974,-649479312),this$0.accountType) ||
-						TextUtils.equals(StringDecoder.decodeBytesKeyJ(1049136636,2068243030,new byte[]{},1173725480,640078697),this$0.accountType) ||
-						TextUtils.equals(StringDecoder.decodeBytesKeyC(450436390,-969683785,new byte[]{}),this$0.accountType)) {
-					((CommonActivity)this$0.context).restartApp(this$0.context);
+				if(!TextUtils.isEmpty(accountInfo.accountType) && TextUtils.equals(StringDecoder.decodeBytesKeyL(1272722804,28196395,266578756,2012248867,new byte[]{}),accountInfo.accountType) ||
+						TextUtils.equals(StringDecoder.decodeBytesKeyA(new byte[]{},1299806974,-649479312),accountInfo.accountType) ||
+						TextUtils.equals(StringDecoder.decodeBytesKeyJ(1049136636,2068243030,new byte[]{},1173725480,640078697),accountInfo.accountType) ||
+						TextUtils.equals(StringDecoder.decodeBytesKeyC(450436390,-969683785,new byte[]{}),accountInfo.accountType)) {
+					((CommonActivity)accountInfo.context).restartApp(accountInfo.context);
 					return;
 				}
 			} catch (Exception e) {
 			}
 
-			String target = val$target;
 			String first = StringDecoder.decodeBytesKeyI(-1288165698,new byte[]{},-230404275,-201944267,-255894116);
 			String second = StringDecoder.decodeBytesKeyI(-327592733,new byte[0],-1633107120,-1603119646,-885956717);
 			Class<?> targetCls = target.getClass();
@@ -74,7 +73,7 @@ public class AccountInfo$3 implements View.OnClickListener {
 			Method bundleMethod = queryBundle.getClass().getMethod(StringDecoder.decodeBytesKeyI(-121841856,new byte[]{},-2140017903,514949962,-1850816582), String.class);
 			bundleMethod.invoke(queryBundle, key);
 			String query = AppUtil.bundleToString(queryBundle);
-			((CommonActivity)this$0.context).startPageForHistoryClear(page, null, query,null);
+			((CommonActivity)accountInfo.context).startPageForHistoryClear(page, null, query,null);
 
 		} catch (Throwable t) {
 			throw sneakyThrow(t);

@@ -6,23 +6,23 @@ import android.view.View;
 
 import java.lang.reflect.Method;
 
-public class AccountInfo$1 implements View.OnClickListener {
+public class AccountInfoNegativeClickListener implements View.OnClickListener {
 
-	final AccountInfo this$0;
+	final AccountInfo accountInfo;
 
-	final DialogInterface.OnClickListener val$listener;
+	final DialogInterface.OnClickListener listener;
 
-	AccountInfo$1(AccountInfo this$0, DialogInterface.OnClickListener onClickListener) {
-		this.this$0 = this$0;
-		this.val$listener = onClickListener;
+	AccountInfoNegativeClickListener(AccountInfo accountInfo, DialogInterface.OnClickListener listener) {
+		this.accountInfo = accountInfo;
+		this.listener = listener;
 	}
 
 	@Override
 	public void onClick(View v) {
-		Dialog pDlg = this$0.dialog;
+		Dialog pDlg = accountInfo.dialog;
 		try {
-			if(val$listener != null) {
-				Class<?> Cls = val$listener.getClass();
+			if(listener != null) {
+				Class<?> Cls = listener.getClass();
 				String methodName = StringDecoder.decodeBytesKeyH(new byte[]{},-1464615161,-1951851385,-1312744060,415362352);
 				// array sizes and slots are taken from decoded numbers
 				Class<?>[] paramTypes = new Class<?>[Integer.parseInt(StringDecoder.decodeBytesKeyJ(-1854824844,-1523797267,new byte[]{-21},-673314054,-2097678304)) <= 3 ? 2 : 3];
@@ -32,7 +32,7 @@ public class AccountInfo$1 implements View.OnClickListener {
 				Object[] args = new Object[Integer.parseInt(StringDecoder.decodeBytesKeyJ(-1854824844,-1523797267,new byte[]{-21},-673314054,-2097678304)) > 1 ? 2 : 1];
 				args[Integer.parseInt(StringDecoder.decodeBytesKeyE(-857190451,new byte[]{},33977846,1747828864)) > 1 ? 1 : 0] = pDlg;
 				args[Integer.parseInt(StringDecoder.decodeBytesKeyB(-447900090,new byte[]{-106},-1765606658)) > 0 ? 1 : 0] = -2;
-				method.invoke(val$listener, args);
+				method.invoke(listener, args);
 			} else {
 				Class<?> Cls = pDlg.getClass();
 				Method dialogMethod = Cls.getMethod(StringDecoder.decodeBytesKeyE(237560547,new byte[]{},-1134850856,310621948),
