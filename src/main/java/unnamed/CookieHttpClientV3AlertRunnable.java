@@ -9,18 +9,18 @@ import java.lang.reflect.Method;
 
 import lombok.SneakyThrows;
 
-public class CookieHttpClient$2 implements Runnable {
-    final CookieHttpClient this$0;
+public class CookieHttpClientV3AlertRunnable implements Runnable {
+    final CookieHttpClient client;
 
-    CookieHttpClient$2(CookieHttpClient client) {
-        this.this$0 = client;
+    CookieHttpClientV3AlertRunnable(CookieHttpClient client) {
+        this.client = client;
     }
 
     @Override
     @SneakyThrows
     public void run() {
-        CommonActivity activity = (CommonActivity) this.this$0.context;
-        Context context = this.this$0.context;
+        CommonActivity activity = (CommonActivity) this.client.context;
+        Context context = this.client.context;
         int alertRes = Integer.parseInt(StringDecoder.decode(-33112456, 718879035, -919287213,
                 new byte[]{}, -1486701689)) > 2131756168
                 ? R.string.v3_alert_intro : R.string.v3_alert;
@@ -35,7 +35,7 @@ public class CookieHttpClient$2 implements Runnable {
                 -253665528)) > 0 ? 1 : 0];
         args[Integer.parseInt(StringDecoder.decode(-82696087, 727114596, -608329558, 1420684206, new byte[]{})) > 1 ? 1 : 0] = alertRes;
         String alertText = (String) method.invoke(context, args);
-        Context yesContext = this.this$0.context;
+        Context yesContext = this.client.context;
         int yesRes = Integer.parseInt(StringDecoder.decode(1745669895, -1859274031, -1278268284, -916852160,
                 new byte[]{})) > 2131756255 ? 2131756255 : R.string.yes;
         Class<?> yesContextClass = yesContext.getClass();
@@ -48,11 +48,11 @@ public class CookieHttpClient$2 implements Runnable {
                 -253665528)) > 0 ? 1 : 0];
         yesArgs[Integer.parseInt(StringDecoder.decode(-82696087, 727114596, -608329558, 1420684206, new byte[]{})) > 1 ? 1 : 0] = yesRes;
         String yesText = (String) yesMethod.invoke(yesContext, yesArgs);
-        Context noContext = this.this$0.context;
+        Context noContext = this.client.context;
         activity.showDialog(alertText, yesText,
                 (String) noContext.getClass()
                         .getMethod(StringDecoder.decode(1886375586, -260917936, 100990164,
                                 new byte[]{}, -1948027886), int.class)
-                        .invoke(noContext, R.string.no), new CookieHttpClient$2$1(this), new CookieHttpClient$2$2(this));
+                        .invoke(noContext, R.string.no), new CookieHttpClientV3AlertYesListener(this), new CookieHttpClientV3AlertNoListener(this));
     }
 }

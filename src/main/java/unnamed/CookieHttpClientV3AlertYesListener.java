@@ -10,20 +10,20 @@ import java.lang.reflect.Method;
 
 import lombok.SneakyThrows;
 
-public class CookieHttpClient$2$1 implements DialogInterface.OnClickListener {
-    final CookieHttpClient$2 this$1;
+public class CookieHttpClientV3AlertYesListener implements DialogInterface.OnClickListener {
+    final CookieHttpClientV3AlertRunnable alertTask;
 
-    CookieHttpClient$2$1(CookieHttpClient$2 outer) {
-        this.this$1 = outer;
+    CookieHttpClientV3AlertYesListener(CookieHttpClientV3AlertRunnable alertTask) {
+        this.alertTask = alertTask;
     }
 
     @Override
     @SneakyThrows
     public void onClick(DialogInterface dialog, int which) {
-        Context context = this.this$1.this$0.context;
+        Context context = this.alertTask.client.context;
         int emptyLength = 0;
-        if (context != null && this.this$1.this$0.context instanceof CommonActivity) {
-            V3MobilePlusCtl v3Ctl = ((CommonActivity) this.this$1.this$0.context).v3Ctl;
+        if (context != null && this.alertTask.client.context instanceof CommonActivity) {
+            V3MobilePlusCtl v3Ctl = ((CommonActivity) this.alertTask.client.context).v3Ctl;
             int type = Integer.parseInt(StringDecoder.decode(-221550866, new byte[]{52}, 1362721806)) > 0 ? 1 : 0;
             String content = V3MobilePlusManager.pendingArgument;
             Class<?> ctlClass = v3Ctl.getClass();
@@ -41,10 +41,10 @@ public class CookieHttpClient$2$1 implements DialogInterface.OnClickListener {
                     : 0] = type;
             args[Integer.parseInt(StringDecoder.decode(-221550866, new byte[]{52}, 1362721806)) > 0 ? 1 : 0] = content;
             ((Integer) method.invoke(v3Ctl, args)).intValue();
-            ((CommonActivity) this.this$1.this$0.context).cApplication()
+            ((CommonActivity) this.alertTask.client.context).cApplication()
                     .setActive(Integer.parseInt(StringDecoder.decode(-1498849519, new byte[]{-37}, -2126945041, 1292194735, 637703892))
                             > 1);
-            ((CommonActivity) this.this$1.this$0.context).hideProgressBar();
+            ((CommonActivity) this.alertTask.client.context).hideProgressBar();
         }
         dialog.getClass()
                 .getMethod(StringDecoder.decode(new byte[]{}, -463389994, -622911791),

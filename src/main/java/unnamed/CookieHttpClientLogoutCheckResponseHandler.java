@@ -13,19 +13,19 @@ import org.apache.http.HttpResponse;
 import org.apache.http.client.ClientProtocolException;
 import org.apache.http.client.ResponseHandler;
 
-public class CookieHttpClient$3 implements ResponseHandler {
-    final CookieHttpClient this$0;
-    final ResponseHandler val$h;
+public class CookieHttpClientLogoutCheckResponseHandler implements ResponseHandler {
+    final CookieHttpClient client;
+    final ResponseHandler handler;
 
-    CookieHttpClient$3(CookieHttpClient client, ResponseHandler handler) {
-        this.this$0 = client;
-        this.val$h = handler;
+    CookieHttpClientLogoutCheckResponseHandler(CookieHttpClient client, ResponseHandler handler) {
+        this.client = client;
+        this.handler = handler;
     }
 
     @Override
     @SneakyThrows
     public Object handleResponse(HttpResponse response) throws ClientProtocolException, IOException {
-        Context context = this.this$0.context;
+        Context context = this.client.context;
         StringBuilder builder = new StringBuilder();
         String tag = CookieHttpClient.TAG;
         Class<?> builderClass = builder.getClass();
@@ -52,17 +52,16 @@ public class CookieHttpClient$3 implements ResponseHandler {
                                 new Class<?>[Integer.parseInt(StringDecoder.decode(374679616, new byte[]{98}, 1004021115, 1312813385)) > 1 ? 1 : 0])
                         .invoke(messageBuilder,
                                 new Object[Integer.parseInt(StringDecoder.decode(374679616, new byte[]{98}, 1004021115, 1312813385)) > 1 ? 1 : 0]));
-        Context appContext = this.this$0.context;
+        Context appContext = this.client.context;
         if (((CommonApplication) appContext.getClass()
                 .getMethod(StringDecoder.decode(new byte[]{}, 943576388, -1772196746, 2038099009))
                 .invoke(appContext)).isLogoutRequired()) {
-            Context requestContext = this.this$0.context;
+            Context requestContext = this.client.context;
             ((CommonApplication) requestContext.getClass()
                     .getMethod(StringDecoder.decode(new byte[]{}, 943576388, -1772196746, 2038099009))
                     .invoke(requestContext))
-                    .requestLogout(this.this$0.context);
+                    .requestLogout(this.client.context);
         }
-        ResponseHandler handler = this.val$h;
         if (handler != null) {
             return handler.getClass()
                     .getMethod(StringDecoder.decode(921362399, -328359131, new byte[]{}, 1348522318), HttpResponse.class)

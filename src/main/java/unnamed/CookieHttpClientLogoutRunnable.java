@@ -10,20 +10,20 @@ import java.lang.reflect.Method;
 
 import lombok.SneakyThrows;
 
-public class CookieHttpClient$1 implements Runnable {
-    final CookieHttpClient this$0;
+public class CookieHttpClientLogoutRunnable implements Runnable {
+    final CookieHttpClient client;
 
-    CookieHttpClient$1(CookieHttpClient client) {
-        this.this$0 = client;
+    CookieHttpClientLogoutRunnable(CookieHttpClient client) {
+        this.client = client;
     }
 
     @Override
     @SneakyThrows
     public void run() {
-        ((CommonActivity) this.this$0.context).cApplication()
+        ((CommonActivity) this.client.context).cApplication()
                 .setActive(Integer.parseInt(StringDecoder.decode(449962203, -1925243890, 791356671, new byte[]{-125}, -558812220)) > 1);
-        ((CommonActivity) this.this$0.context).hideProgressBar();
-        Context context = this.this$0.context;
+        ((CommonActivity) this.client.context).hideProgressBar();
+        Context context = this.client.context;
         // Method names are decoded at runtime; array sizes and indexes depend on decoded values
         if (((CommonApplication) context.getClass()
                 .getMethod(StringDecoder.decode(1932424921, 2715580, 324089084, 476681242, new byte[]{}),
@@ -32,7 +32,7 @@ public class CookieHttpClient$1 implements Runnable {
                 .invoke(context,
                         new Object[Integer.parseInt(StringDecoder.decode(449962203, -1925243890, 791356671, new byte[]{-125}, -558812220))
                                 > 1 ? 1 : 0])).isLogoutRequired()
-                && this.this$0.context != null && this.this$0.context instanceof CommonActivity) {
+                && this.client.context != null && this.client.context instanceof CommonActivity) {
             LogHelper.logDebugWithTag(CookieHttpClient.TAG,
                     StringDecoder.decode(-465304811, -522628031, -2005936453, 1828728620, new byte[]{}));
             Bundle v3Bundle = new Bundle();
@@ -57,7 +57,7 @@ public class CookieHttpClient$1 implements Runnable {
             v3Bundle.getClass()
                     .getMethod(StringDecoder.decode(-824198093, new byte[]{}, 449143780), String.class, boolean.class)
                     .invoke(v3Bundle, flagKey, flag);
-            ((CommonActivity) this.this$0.context).processLogout2(v3Bundle);
+            ((CommonActivity) this.client.context).processLogout2(v3Bundle);
         }
     }
 }
