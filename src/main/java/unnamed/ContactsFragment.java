@@ -665,7 +665,7 @@ public class ContactsFragment extends BaseFragment {
                 -1983023393, -1899287534)) > 1 ? 1 : 0])
                 .invoke(touchActivity,
                 new Object[Integer.parseInt(StringDecoder.decodeBytesKeyJ(534058461, 1522670504, new byte[]{},
-                -1983023393, -1899287534)) > 1 ? 1 : 0]), new ContactsFragment$6(this));
+                -1983023393, -1899287534)) > 1 ? 1 : 0]), new ContactsFragmentSelectedItemTapListener(this));
         Class<?> touchListClass = touchList.getClass();
         String addTouchListenerName = StringDecoder.decodeBytesKeyI(-1483043082,
                 new byte[]{}, -1426079942, 1643909144, -883867622);
@@ -1354,7 +1354,7 @@ public class ContactsFragment extends BaseFragment {
                 new Object[Integer.parseInt(StringDecoder.decodeBytesKeyJ(534058461, 1522670504, new byte[]{},
                 -1983023393, -1899287534)) > 1 ? 1 : zero]));
         getActivity2().showAlertDialog(message, getActivity2().getString(R.string.confirm),
-                new ContactsFragment$5(this));
+                new ContactsFragmentMessageConfirmListener(this));
     }
 
     @Override

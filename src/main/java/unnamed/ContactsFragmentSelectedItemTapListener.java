@@ -6,10 +6,10 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 
-public class ContactsFragment$6 implements ItemTapInterceptor.OnChildTapListener {
+public class ContactsFragmentSelectedItemTapListener implements ItemTapInterceptor.OnChildTapListener {
     final ContactsFragment fragment;
 
-    ContactsFragment$6(ContactsFragment fragment) {
+    ContactsFragmentSelectedItemTapListener(ContactsFragment fragment) {
         this.fragment = fragment;
     }
 

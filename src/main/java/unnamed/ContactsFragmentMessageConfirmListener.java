@@ -2,10 +2,10 @@ package unnamed;
 
 import android.content.DialogInterface;
 
-public class ContactsFragment$5 implements DialogInterface.OnClickListener {
+public class ContactsFragmentMessageConfirmListener implements DialogInterface.OnClickListener {
     final ContactsFragment fragment;
 
-    ContactsFragment$5(ContactsFragment fragment) {
+    ContactsFragmentMessageConfirmListener(ContactsFragment fragment) {
         this.fragment = fragment;
     }
 
