@@ -2,10 +2,10 @@ package unnamed;
 
 import android.view.View;
 
-public class DateTimePickerFragment$5 implements View.OnClickListener {
+public class DateTimePickerFragmentCancelClickListener implements View.OnClickListener {
     final DateTimePickerFragment fragment;
 
-    DateTimePickerFragment$5(DateTimePickerFragment fragment) {
+    DateTimePickerFragmentCancelClickListener(DateTimePickerFragment fragment) {
         this.fragment = fragment;
     }
 
