@@ -796,7 +796,7 @@ public class FidoAuthActivity extends FidoAuthFlow implements InterfaceAct {
                 ? R.string.no_finger_error_pop : R.string.no_message),
                 activity.getString(Integer.parseInt(StringDecoder.decode(new byte[]{},
                 1966174377, -2145346601)) > 2131755314 ? R.string.confirm : R.string.config_sendbird_calendar),
-                new FidoAuthActivity$12(this));
+                new FidoAuthActivityNoFingerprintClickListener(this));
     }
 
     public static boolean hasFingerprintEnrolled(Context context) {
@@ -856,7 +856,7 @@ public class FidoAuthActivity extends FidoAuthFlow implements InterfaceAct {
         if (fingerprintEnabled) {
             SpassFingerprint spassFingerprint = new SpassFingerprint(this.activity);
             CommonActivity host = this.activity;
-            FidoAuthActivity$7 listener = new FidoAuthActivity$7(this, spassFingerprint);
+            FidoAuthActivityFingerprintIdentifyListener listener = new FidoAuthActivityFingerprintIdentifyListener(this, spassFingerprint);
             boolean flag = Integer.parseInt(StringDecoder.decode(-328152793, -1448853513, 598487823, new byte[]{}, -508570669)) > 1;
             Class fingerprintClass = spassFingerprint.getClass();
             String methodName = StringDecoder.decode(-1945591057,
@@ -1211,7 +1211,7 @@ public class FidoAuthActivity extends FidoAuthFlow implements InterfaceAct {
             // Run the follow-up task one second later
             {
                 Handler handler = new Handler();
-                FidoAuthActivity$8 task = new FidoAuthActivity$8(this);
+                FidoAuthActivityAuthResultRunnable task = new FidoAuthActivityAuthResultRunnable(this);
                 Class handlerClass = handler.getClass();
                 String postName = StringDecoder.decodeBytesKeyK(-101674418, 1699771456, -1945054218,
                         new byte[]{}, -1895417323);
@@ -1754,7 +1754,7 @@ public class FidoAuthActivity extends FidoAuthFlow implements InterfaceAct {
         if (errorCode == ((Integer) bioChanged.getClass().getMethod(StringDecoder.decodeBytesKeyB(656011121, new byte[]{}, 814260657)).invoke(bioChanged)).intValue()) {
             MessengerPrefs.getInstance().setIntD(activity, 0);
             DebugLog.logInfoTagged(TAG, StringDecoder.decodeBytesKeyH(new byte[]{}, -1767399844, 1643476048, 49659906, 1598367854));
-            activity.showConfirmDialog(null, activity.getString(R.string.fido_changed_fingerprint_info), activity.getString(R.string.no), activity.getString(R.string.yes), new FidoAuthActivity$2(this), new FidoAuthActivity$3(this));
+            activity.showConfirmDialog(null, activity.getString(R.string.fido_changed_fingerprint_info), activity.getString(R.string.no), activity.getString(R.string.yes), new FidoAuthActivityAuthBioChangedNoListener(this), new FidoAuthActivityAuthBioChangedYesListener(this));
         } else {
             int errorCodeNow = (Integer) response.getClass().getMethod(StringDecoder.decodeBytesKeyB(183926055, new byte[]{}, 565943053)).invoke(response);
             FidoErrorDefine.ErrorCode noError = FidoErrorDefine.ErrorCode.NO_ERROR;
@@ -1829,7 +1829,7 @@ public class FidoAuthActivity extends FidoAuthFlow implements InterfaceAct {
         if (errorCode == ((Integer) bioChanged.getClass().getMethod(StringDecoder.decodeBytesKeyB(656011121, new byte[]{}, 814260657)).invoke(bioChanged)).intValue()) {
             MessengerPrefs.getInstance().setIntD(activity, 0);
             DebugLog.logInfoTagged(TAG, StringDecoder.decodeBytesKeyH(new byte[]{}, -1767399844, 1643476048, 49659906, 1598367854));
-            activity.showConfirmDialog(null, activity.getString(R.string.fido_changed_fingerprint_info), activity.getString(R.string.no), activity.getString(R.string.yes), new FidoAuthActivity$4(this), new FidoAuthActivity$5(this));
+            activity.showConfirmDialog(null, activity.getString(R.string.fido_changed_fingerprint_info), activity.getString(R.string.no), activity.getString(R.string.yes), new FidoAuthActivityRegisterBioChangedNoListener(this), new FidoAuthActivityRegisterBioChangedYesListener(this));
             return;
         }
 

@@ -2,23 +2,23 @@ package unnamed;
 
 import com.samsung.android.sdk.pass.SpassFingerprint;
 
-public class FidoAuthActivity$7
+public class FidoAuthActivityFingerprintIdentifyListener
   implements SpassFingerprint.IdentifyListener
 {
   final FidoAuthActivity owner;
   final SpassFingerprint fingerprint;
   
-  FidoAuthActivity$7(FidoAuthActivity paramFidoAuthActivity, SpassFingerprint paramSpassFingerprint)
+  FidoAuthActivityFingerprintIdentifyListener(FidoAuthActivity owner, SpassFingerprint fingerprint)
   {
-    this.owner = paramFidoAuthActivity;
-    this.fingerprint = paramSpassFingerprint;
+    this.owner = owner;
+    this.fingerprint = fingerprint;
   }
   
   @Override
   public void onCompleted() {}
   
   @Override
-  public void onFinished(int paramInt) {}
+  public void onFinished(int resultCode) {}
   
   @Override
   public void onReady()
@@ -29,9 +29,9 @@ public class FidoAuthActivity$7
       this.owner.checkFingerprint();
       return;
     }
-    catch (Throwable localThrowable)
+    catch (Throwable throwable)
     {
-      throw rethrow(localThrowable);
+      throw rethrow(throwable);
     }
   }
   
