@@ -15,18 +15,18 @@ import org.json.JSONObject;
 /**
  * Groups the returned users under departments and stores the result in organizations.
  */
-public class FriendListManager$4 extends AsyncTask<Object, Object, Object> {
-    final FriendListManager this$0;
-    final JSONArray val$resultArray;
-    final StringCallback val$callback;
+public class FriendListManagerDepartmentGroupingTask extends AsyncTask<Object, Object, Object> {
+    final FriendListManager manager;
+    final JSONArray resultArray;
+    final StringCallback callback;
 
-    FriendListManager$4(FriendListManager FriendListManager, JSONArray jSONArray, StringCallback StringCallback) {
-        this.this$0 = FriendListManager;
-        this.val$resultArray = jSONArray;
-        this.val$callback = StringCallback;
+    FriendListManagerDepartmentGroupingTask(FriendListManager manager, JSONArray resultArray, StringCallback callback) {
+        this.manager = manager;
+        this.resultArray = resultArray;
+        this.callback = callback;
     }
 
-    protected Object doInBackground(Object... objArr) {
+    protected Object doInBackground(Object... params) {
         JSONArray dpmtListArray = null;
         JSONArray userListArray = null;
         ArrayList<OrganizationUserModel> userList = null;
@@ -34,8 +34,8 @@ public class FriendListManager$4 extends AsyncTask<Object, Object, Object> {
         int i = 0;
         // Each pass overwrites both arrays, so only the last element's lists are used. A last
         // element lacking a key leaves that array null.
-        while (i < this.val$resultArray.length()) {
-            JSONObject json = this.val$resultArray.optJSONObject(i);
+        while (i < this.resultArray.length()) {
+            JSONObject json = this.resultArray.optJSONObject(i);
             dpmtListArray = json.optJSONArray(const_.S1(1475));
             userListArray = json.optJSONArray(const_.S1(1476));
             i++;
@@ -67,16 +67,16 @@ public class FriendListManager$4 extends AsyncTask<Object, Object, Object> {
         if (!(dpmtList == null || userList == null)) {
             for (i = 0; i < userList.size(); i++) {
                 boolean isHave = false;
-                String sCnfdID = ((OrganizationUserModel) userList.get(i)).getpCnfgID();
-                OrganizationUserModel userModel = (OrganizationUserModel) userList.get(i);
+                String sCnfdID = userList.get(i).getpCnfgID();
+                OrganizationUserModel userModel = userList.get(i);
                 DebugLog.logDebugTagged(FriendListManager.TAG, const_.S1(1483) + i + const_.S1(1484) + userModel.getEntpName());
                 // The search does not stop at the first match. A user whose parent ID matches
                 // several departments is added to each, and every matching department takes the
                 // entp name of the most recent user.
                 for (int j2 = 0; j2 < dpmtList.size(); j2++) {
-                    if (TextUtils.equals(sCnfdID, ((OrganizationModel) dpmtList.get(j2)).getCnfgID())) {
-                        ((OrganizationModel) dpmtList.get(j2)).getOrganizationUserModelList().add(userModel);
-                        ((OrganizationModel) dpmtList.get(j2)).setEntpName(userModel.getEntpName());
+                    if (TextUtils.equals(sCnfdID, dpmtList.get(j2).getCnfgID())) {
+                        dpmtList.get(j2).getOrganizationUserModelList().add(userModel);
+                        dpmtList.get(j2).setEntpName(userModel.getEntpName());
                         isHave = true;
                     }
                 }
@@ -88,20 +88,20 @@ public class FriendListManager$4 extends AsyncTask<Object, Object, Object> {
                     model.setCnfgId(userModel.getpCnfgID());
                     model.setName(userModel.getDpmtName());
                     dpmtList.add(model);
-                    ((OrganizationModel) dpmtList.get(dpmtList.size() - 1)).setOrganizationUserModelList(new ArrayList());
-                    ((OrganizationModel) dpmtList.get(dpmtList.size() - 1)).addOrganizationUserModel(userModel);
+                    dpmtList.get(dpmtList.size() - 1).setOrganizationUserModelList(new ArrayList());
+                    dpmtList.get(dpmtList.size() - 1).addOrganizationUserModel(userModel);
                 }
             }
             // organizations is replaced only when both arrays exist; otherwise the old value
             // stays, and the callback still fires.
-            this.this$0.organizations = dpmtList;
+            this.manager.organizations = dpmtList;
         }
         return null;
     }
 
-    protected void onPostExecute(Object obj) {
-        if (val$callback != null) {
-            val$callback.accept(const_.S1(1485));
+    protected void onPostExecute(Object result) {
+        if (callback != null) {
+            callback.accept(const_.S1(1485));
         }
     }
 }

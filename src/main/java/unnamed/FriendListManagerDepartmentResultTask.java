@@ -11,25 +11,25 @@ import org.json.JSONObject;
 /**
  * Only reads the result code of the first department entry for the callback; it changes no state.
  */
-public class FriendListManager$3 extends AsyncTask<Object, Object, Object> {
-    final FriendListManager this$0;
-    final JSONObject val$resultObject;
-    final StringCallback val$callback;
+public class FriendListManagerDepartmentResultTask extends AsyncTask<Object, Object, Object> {
+    final FriendListManager manager;
+    final JSONObject resultObject;
+    final StringCallback callback;
 
-    FriendListManager$3(FriendListManager FriendListManager, JSONObject jSONObject, StringCallback StringCallback) {
-        this.this$0 = FriendListManager;
-        this.val$resultObject = jSONObject;
-        this.val$callback = StringCallback;
+    FriendListManagerDepartmentResultTask(FriendListManager manager, JSONObject resultObject, StringCallback callback) {
+        this.manager = manager;
+        this.resultObject = resultObject;
+        this.callback = callback;
     }
 
-    protected Object doInBackground(Object... objArr) {
+    protected Object doInBackground(Object... params) {
         String secondaryResultCd = const_.S1(1473);
         String primaryResultCd = const_.S1(1474);
         try {
-            JSONArray jSONArray = val$resultObject.optJSONArray("dpmtList");
+            JSONArray dpmtList = resultObject.optJSONArray("dpmtList");
             // A missing or empty dpmtList, or any exception, gives the callback null.
-            if (!(jSONArray == null || jSONArray.length() <= 0 || jSONArray.length() <= 0)) {
-                String resultCd = jSONArray.getJSONObject(0).optString("resultCd");
+            if (!(dpmtList == null || dpmtList.length() <= 0 || dpmtList.length() <= 0)) {
+                String resultCd = dpmtList.getJSONObject(0).optString("resultCd");
                 // Both known codes and any other code reach the callback as they are.
                 if (TextUtils.equals(resultCd, primaryResultCd)) {
                     resultCd = primaryResultCd;
@@ -47,9 +47,9 @@ public class FriendListManager$3 extends AsyncTask<Object, Object, Object> {
         return null;
     }
 
-    protected void onPostExecute(Object obj) {
-        if (val$callback != null) {
-            val$callback.accept((String) obj);
+    protected void onPostExecute(Object result) {
+        if (callback != null) {
+            callback.accept((String) result);
         }
     }
 }

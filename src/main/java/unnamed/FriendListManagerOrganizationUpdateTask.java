@@ -17,24 +17,24 @@ import org.json.JSONObject;
  * Applies an organization update to the matching existing nodes and passes the first entry's
  * result code to the callback.
  */
-public class FriendListManager$2 extends AsyncTask<Object, Object, Object> {
-    final FriendListManager this$0;
-    final JSONObject val$resultObject;
-    final StringCallback val$callback;
+public class FriendListManagerOrganizationUpdateTask extends AsyncTask<Object, Object, Object> {
+    final FriendListManager manager;
+    final JSONObject resultObject;
+    final StringCallback callback;
 
-    FriendListManager$2(FriendListManager FriendListManager, JSONObject jSONObject, StringCallback StringCallback) {
-        this.this$0 = FriendListManager;
-        this.val$resultObject = jSONObject;
-        this.val$callback = StringCallback;
+    FriendListManagerOrganizationUpdateTask(FriendListManager manager, JSONObject resultObject, StringCallback callback) {
+        this.manager = manager;
+        this.resultObject = resultObject;
+        this.callback = callback;
     }
 
-    protected Object doInBackground(Object... objArr) {
+    protected Object doInBackground(Object... params) {
         String secondaryResultCd = const_.S1(1471);
         String updateResultCd = const_.S1(1472);
         try {
             // getJSONArray throws when entpList is missing, and an empty list falls through; both
             // give the callback null. Only the first entry is read.
-            JSONArray entpList = val$resultObject.getJSONArray("entpList");
+            JSONArray entpList = resultObject.getJSONArray("entpList");
             if (entpList.length() > 0) {
                 JSONObject entpdata = entpList.getJSONObject(0);
                 String resultCd = entpdata.optString("resultCd");
@@ -44,12 +44,12 @@ public class FriendListManager$2 extends AsyncTask<Object, Object, Object> {
                     // The loop walks a new list holding the manager's nodes. The nodes themselves
                     // are shared, so clearing children below changes the manager's tree.
                     ArrayList<TreeNode> treeNodes = new ArrayList();
-                    treeNodes.addAll(this.this$0.getTreeNodes());
+                    treeNodes.addAll(this.manager.getTreeNodes());
                     for (int i = 0; i < treeNodes.size(); i++) {
                         TreeNode treeNode = treeNodes.get(i);
                         if (treeNode.getContent() instanceof OrganizationModel) {
-                            OrganizationModel OrganizationModel = (OrganizationModel) treeNode.getContent();
-                            if (TextUtils.equals(organization_cnfg_id, OrganizationModel.getCnfgID())) {
+                            OrganizationModel organizationModel = (OrganizationModel) treeNode.getContent();
+                            if (TextUtils.equals(organization_cnfg_id, organizationModel.getCnfgID())) {
                                 if (treeNodes.size() > 0) {
                                     treeNode.getChildList().clear();
                                 }
@@ -59,19 +59,19 @@ public class FriendListManager$2 extends AsyncTask<Object, Object, Object> {
                                 try {
                                     JSONArray dpmlist = entpdata.optJSONArray("dpmtList");
                                     if (dpmlist != null && dpmlist.length() > 0) {
-                                        this.this$0.addDepartments(dpmlist, treeNode);
+                                        this.manager.addDepartments(dpmlist, treeNode);
                                     }
                                     JSONArray emplList = entpdata.optJSONArray("emplList");
                                     if (emplList != null && emplList.length() > 0) {
-                                        this.this$0.addEmployees(emplList, treeNode);
+                                        this.manager.addEmployees(emplList, treeNode);
                                     }
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
                                 // The comparison is textual: 3 nodes gives "3", which differs from
                                 // an entpCnt of "2" and triggers fillDepartmentChildren.
-                                if (!TextUtils.equals(String.valueOf(treeNodes.size()), OrganizationModel.getEntpCnt()) && treeNodes.size() != 0) {
-                                    this.this$0.fillDepartmentChildren(organization_cnfg_id, entpList, treeNodes, modDt);
+                                if (!TextUtils.equals(String.valueOf(treeNodes.size()), organizationModel.getEntpCnt()) && treeNodes.size() != 0) {
+                                    this.manager.fillDepartmentChildren(organization_cnfg_id, entpList, treeNodes, modDt);
                                 }
                             }
                         }
@@ -87,8 +87,8 @@ public class FriendListManager$2 extends AsyncTask<Object, Object, Object> {
                     return resultCd;
                 }
             }
-        } catch (JSONException e2) {
-            DebugLog.logException(e2);
+        } catch (JSONException e) {
+            DebugLog.logException(e);
         }
         return null;
     }
@@ -96,9 +96,9 @@ public class FriendListManager$2 extends AsyncTask<Object, Object, Object> {
     /**
      * The callback gets the code, or null when entpList is missing, empty or fails to parse.
      */
-    protected void onPostExecute(Object obj) {
-        if (val$callback != null) {
-            val$callback.accept((String) obj);
+    protected void onPostExecute(Object result) {
+        if (callback != null) {
+            callback.accept((String) result);
         }
     }
 }
