@@ -465,8 +465,8 @@ public class TotalMenuFragment extends BaseFragment {
                         getString(Integer.parseInt(StringDecoder.decodeText(-1244792532,
                                 new byte[]{}, -1881935958)) > 2131755314 ? R.string.confirm
                                 : R.string.config_sendbird_calendar), getString(R.string.cancel),
-                        new TotalMenuFragment$12(this, catalogItem),
-                        new TotalMenuFragment$13(this));
+                        new TotalMenuFragmentOpenLinkConfirmListener(this, catalogItem),
+                        new TotalMenuFragmentOpenLinkCancelListener(this));
             }
         } catch (Throwable error) {
             throw sneakyThrow(error);
@@ -480,7 +480,7 @@ public class TotalMenuFragment extends BaseFragment {
             int secondIndex = 1;
             clickBlocked = Integer.parseInt(StringDecoder.decodeString(new byte[]{}, 1884798067, 381121224)) > 0;
             Handler releaseHandler = new Handler();
-            TotalMenuFragment$14 releaseTask = new TotalMenuFragment$14(this);
+            TotalMenuFragmentClickReleaseRunnable releaseTask = new TotalMenuFragmentClickReleaseRunnable(this);
             long delay = delayMs;
             Class type = releaseHandler.getClass();
             String methodName = StringDecoder.decodeSymbol(new byte[]{}, 88646033,
@@ -568,7 +568,7 @@ public class TotalMenuFragment extends BaseFragment {
                     .getMethod(StringDecoder.decodeEntry(1742874530, 2110094944,
                             new byte[]{},
                             -587536727, -487596456)).invoke(topLayout);
-            TotalMenuFragment$2 layoutListener = new TotalMenuFragment$2(this);
+            TotalMenuFragmentTopLayoutListener layoutListener = new TotalMenuFragmentTopLayoutListener(this);
             vto.getClass()
                     .getMethod(StringDecoder.decodeText(-1777211548,
                             new byte[]{}, 170893865), ViewTreeObserver.OnGlobalLayoutListener.class)
@@ -589,7 +589,7 @@ public class TotalMenuFragment extends BaseFragment {
                                 -953928366, -931861531), int.class).invoke(accessibleList, 2);
             }
             RecyclerView touchList = this.recyclerView;
-            TotalMenuFragment$3 touchListener = new TotalMenuFragment$3(this);
+            TotalMenuFragmentListTouchListener touchListener = new TotalMenuFragmentListTouchListener(this);
             touchList.getClass()
                     .getMethod(StringDecoder.decodeEntry(-1560926804, -1502068295,
                             new byte[]{},
@@ -809,7 +809,7 @@ public class TotalMenuFragment extends BaseFragment {
                     .getMethod(StringDecoder.decodeConstant(-500081637, -1195821206, 322616925, -612375260,
                             new byte[]{}),
                             CharSequence.class).invoke(homeImg, homeLabel);
-            TotalMenuFragment$4 homeClickListener = new TotalMenuFragment$4(this, homeItem);
+            TotalMenuFragmentHomeClickListener homeClickListener = new TotalMenuFragmentHomeClickListener(this, homeItem);
             homeImg.getClass()
                     .getMethod(StringDecoder.decodeField(1553799118,
                             new byte[]{},
@@ -818,7 +818,7 @@ public class TotalMenuFragment extends BaseFragment {
             View homeLayout = (View) homeLayoutParent.getClass()
                     .getMethod(StringDecoder.decodeSymbol(new byte[]{}, -880507002,
                             -616184824, 978170445, 255508868), int.class).invoke(homeLayoutParent, R.id.linearlayout_home_img);
-            TotalMenuFragment$5 homeLayoutClickListener = new TotalMenuFragment$5(this, homeItem);
+            TotalMenuFragmentHomeLayoutClickListener homeLayoutClickListener = new TotalMenuFragmentHomeLayoutClickListener(this, homeItem);
             homeLayout.getClass()
                     .getMethod(StringDecoder.decodeField(1553799118,
                             new byte[]{},
@@ -843,7 +843,7 @@ public class TotalMenuFragment extends BaseFragment {
                     .getMethod(StringDecoder.decodeConstant(-500081637, -1195821206, 322616925, -612375260,
                             new byte[]{}),
                             CharSequence.class).invoke(btnClose, closeLabel);
-            TotalMenuFragment$6 closeClickListener = new TotalMenuFragment$6(this);
+            TotalMenuFragmentCloseClickListener closeClickListener = new TotalMenuFragmentCloseClickListener(this);
             btnClose.getClass()
                     .getMethod(StringDecoder.decodeField(1553799118,
                             new byte[]{},
@@ -852,7 +852,7 @@ public class TotalMenuFragment extends BaseFragment {
             View layoutMenuClose = (View) closeLayoutParent.getClass()
                     .getMethod(StringDecoder.decodeSymbol(new byte[]{}, -880507002,
                             -616184824, 978170445, 255508868), int.class).invoke(closeLayoutParent, R.id.linearlayout_menu_close);
-            TotalMenuFragment$7 closeLayoutClickListener = new TotalMenuFragment$7(this);
+            TotalMenuFragmentCloseLayoutClickListener closeLayoutClickListener = new TotalMenuFragmentCloseLayoutClickListener(this);
             layoutMenuClose.getClass()
                     .getMethod(StringDecoder.decodeField(1553799118,
                             new byte[]{},
@@ -870,7 +870,7 @@ public class TotalMenuFragment extends BaseFragment {
             LinearLayout layoutSetting = (LinearLayout) settingLayoutParent.getClass()
                     .getMethod(StringDecoder.decodeSymbol(new byte[]{}, -880507002,
                             -616184824, 978170445, 255508868), int.class).invoke(settingLayoutParent, R.id.setting_layout);
-            TotalMenuFragment$8 settingClickListener = new TotalMenuFragment$8(this, isLoggedIn, memberItem, guestItem, accountItem);
+            TotalMenuFragmentSettingClickListener settingClickListener = new TotalMenuFragmentSettingClickListener(this, isLoggedIn, memberItem, guestItem, accountItem);
             layoutSetting.getClass()
                     .getMethod(StringDecoder.decodeField(1553799118,
                             new byte[]{},
@@ -902,7 +902,7 @@ public class TotalMenuFragment extends BaseFragment {
             LinearLayout layoutLoginOut = (LinearLayout) loginOutLayoutParent.getClass()
                     .getMethod(StringDecoder.decodeSymbol(new byte[]{}, -880507002,
                             -616184824, 978170445, 255508868), int.class).invoke(loginOutLayoutParent, R.id.login_out_layout);
-            TotalMenuFragment$9 loginOutClickListener = new TotalMenuFragment$9(this, isLoggedIn, memberItem, guestItem, accountItem);
+            TotalMenuFragmentLoginOutClickListener loginOutClickListener = new TotalMenuFragmentLoginOutClickListener(this, isLoggedIn, memberItem, guestItem, accountItem);
             layoutLoginOut.getClass()
                     .getMethod(StringDecoder.decodeField(1553799118,
                             new byte[]{},
@@ -1314,7 +1314,7 @@ public class TotalMenuFragment extends BaseFragment {
                             new byte[]{}, -482089376), RecyclerView.Adapter.class)
                     .invoke(list, adapter);
             RecyclerView scrollList = this.recyclerView;
-            TotalMenuFragment$10 scrollListener = new TotalMenuFragment$10(this);
+            TotalMenuFragmentScrollListener scrollListener = new TotalMenuFragmentScrollListener(this);
             scrollList.getClass()
                     .getMethod(StringDecoder.decodeToken(421140476, -469233105, -1017204260,
                             new byte[]{}),
@@ -1323,7 +1323,7 @@ public class TotalMenuFragment extends BaseFragment {
             FragmentActivity fragmentActivity = getActivity();
             ItemTapInterceptor interceptor = new ItemTapInterceptor((Context) fragmentActivity.getClass()
                     .getMethod(StringDecoder.decodeToken(1978525414, 2133484864, 1499432900,
-                            new byte[]{})).invoke(fragmentActivity), new TotalMenuFragment$11(this));
+                            new byte[]{})).invoke(fragmentActivity), new TotalMenuFragmentItemTapListener(this));
             touchList.getClass()
                     .getMethod(StringDecoder.decodeLiteral(-1798159030, -465242040, -1799499891,
                             new byte[]{}, 1559023055), RecyclerView.OnItemTouchListener.class).invoke(touchList, interceptor);

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.solnoren.liivtalk.view.HandMainActivity;
 
-public class TotalMenuFragment$6 implements View.OnClickListener {
+public class TotalMenuFragmentCloseLayoutClickListener implements View.OnClickListener {
    final TotalMenuFragment outer;
 
-   TotalMenuFragment$6(TotalMenuFragment fragment) {
+   TotalMenuFragmentCloseLayoutClickListener(TotalMenuFragment fragment) {
       this.outer = fragment;
    }
 

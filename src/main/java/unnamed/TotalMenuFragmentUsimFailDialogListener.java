@@ -2,10 +2,10 @@ package unnamed;
 
 import android.content.DialogInterface;
 
-public class TotalMenuFragment$9$1 implements DialogInterface.OnClickListener {
-   final TotalMenuFragment$9 owner;
+public class TotalMenuFragmentUsimFailDialogListener implements DialogInterface.OnClickListener {
+   final TotalMenuFragmentLoginOutClickListener owner;
 
-   TotalMenuFragment$9$1(TotalMenuFragment$9 listener) {
+   TotalMenuFragmentUsimFailDialogListener(TotalMenuFragmentLoginOutClickListener listener) {
       this.owner = listener;
    }
 
@@ -18,7 +18,7 @@ public class TotalMenuFragment$9$1 implements DialogInterface.OnClickListener {
                .invoke(dialog,
                new Object[Integer.parseInt(StringCipher.decode(-41773442, 1381070720, -565203891, new byte[]{123})) <= 1 ? 0
                : 1]);
-         ((TotalMenuFragment)this.owner.outer).activity.hideProgressBar();
+         this.owner.outer.activity.hideProgressBar();
       } catch (Throwable error) {
          throw throwIt(error);
       }

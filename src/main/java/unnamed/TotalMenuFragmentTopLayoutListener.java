@@ -5,7 +5,7 @@ import android.view.ViewTreeObserver;
 import java.lang.reflect.Method;
 
 	// 상단 메뉴 레이아웃에 두 값을 적용한 뒤 읽은 값을 어댑터에 전달
-    public class TotalMenuFragment$2
+    public class TotalMenuFragmentTopLayoutListener
             implements ViewTreeObserver.OnGlobalLayoutListener
     {
 
@@ -63,7 +63,7 @@ import java.lang.reflect.Method;
 
         final TotalMenuFragment owner;
 
-        TotalMenuFragment$2(TotalMenuFragment fragment)
+        TotalMenuFragmentTopLayoutListener(TotalMenuFragment fragment)
         {
             owner = fragment;
         }

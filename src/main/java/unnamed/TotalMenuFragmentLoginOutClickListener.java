@@ -11,29 +11,28 @@ import com.solnoren.liivtalk.view.login.CertLogin;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 
-public class TotalMenuFragment$9 implements View.OnClickListener {
+public class TotalMenuFragmentLoginOutClickListener implements View.OnClickListener {
    final TotalMenuFragment outer;
-   final boolean val$flag;
-   final CatalogItem val$firstItem;
-   final CatalogItem val$secondItem;
-   final CatalogItem val$thirdItem;
+   final boolean isLoggedIn;
+   final CatalogItem memberItem;
+   final CatalogItem guestItem;
+   final CatalogItem accountItem;
 
-   TotalMenuFragment$9(TotalMenuFragment fragment, boolean flag, CatalogItem firstItem, CatalogItem secondItem, CatalogItem thirdItem) {
+   TotalMenuFragmentLoginOutClickListener(TotalMenuFragment fragment, boolean isLoggedIn, CatalogItem memberItem, CatalogItem guestItem, CatalogItem accountItem) {
       this.outer = fragment;
-      this.val$flag = flag;
-      this.val$firstItem = firstItem;
-      this.val$secondItem = secondItem;
-      this.val$thirdItem = thirdItem;
+      this.isLoggedIn = isLoggedIn;
+      this.memberItem = memberItem;
+      this.guestItem = guestItem;
+      this.accountItem = accountItem;
    }
 
    @Override
    public void onClick(View view) {
       try {
-         boolean flag = this.val$flag;
          int defaultIndex = 0;
-         if(flag) {
+         if(this.isLoggedIn) {
             TotalMenuFragment fragment = this.outer;
-            ArrayList<CatalogItem> children = this.val$firstItem.children;
+            ArrayList<CatalogItem> children = this.memberItem.children;
             int position = Integer.parseInt(StringCipher.decode(-143686693, -1066367468, new byte[]{24})) > 4 ? 4 : 3;
             Class listClass = children.getClass();
             String methodName = StringCipher.decode(new byte[]{}, 1227098299, -387222903, 1798187152);
@@ -62,17 +61,17 @@ public class TotalMenuFragment$9 implements View.OnClickListener {
             int fallbackPosition = 2;
             if(checked) {
                TotalMenuFragment fragment = this.outer;
-               ArrayList<CatalogItem> children = this.val$secondItem.children;
+               ArrayList<CatalogItem> children = this.guestItem.children;
                int position = Integer.parseInt(StringCipher.decode(-789538261, -606243212, -566497544, new byte[]{-110}, 1659002886))
                      > 3 ? 3 : fallbackPosition;
                fragment.handleMenuClick((CatalogItem) children.getClass()
                      .getMethod(StringCipher.decode(new byte[]{}, 1227098299, -387222903, 1798187152), int.class)
                      .invoke(children, position));
             } else {
-               if(!DeviceInfo.isSimReady(((TotalMenuFragment)this.outer).activity)) {
-                  ((TotalMenuFragment)this.outer).activity
-                        .showConfirmDialog(null, ((TotalMenuFragment)this.outer).activity.getString(R.string.fail_usim),
-                        ((TotalMenuFragment)this.outer).activity.getString(R.string.confirm), new TotalMenuFragment$9$1(this));
+               if(!DeviceInfo.isSimReady(this.outer.activity)) {
+                  this.outer.activity
+                        .showConfirmDialog(null, this.outer.activity.getString(R.string.fail_usim),
+                        this.outer.activity.getString(R.string.confirm), new TotalMenuFragmentUsimFailDialogListener(this));
                   return;
                }
 
@@ -91,7 +90,7 @@ public class TotalMenuFragment$9 implements View.OnClickListener {
                         .startPageWithAuthCheck(StringCipher.decode(-309016496, -1959813638, 2124032246, 1301348344,
                         new byte[]{}), null, null, null);
                } else {
-                  ArrayList<CatalogItem> children = this.val$thirdItem.children;
+                  ArrayList<CatalogItem> children = this.accountItem.children;
                   String title = ((CatalogItem) children.getClass()
                         .getMethod(StringCipher.decode(new byte[]{}, 1227098299, -387222903, 1798187152),
                         int.class).invoke(children, 2)).title;

@@ -5,31 +5,30 @@ import android.view.View;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 
-public class TotalMenuFragment$8 implements View.OnClickListener {
+public class TotalMenuFragmentSettingClickListener implements View.OnClickListener {
    final TotalMenuFragment outer;
-   final boolean val$flag;
-   final CatalogItem val$firstItem;
-   final CatalogItem val$secondItem;
-   final CatalogItem val$thirdItem;
+   final boolean isLoggedIn;
+   final CatalogItem memberItem;
+   final CatalogItem guestItem;
+   final CatalogItem accountItem;
 
-   TotalMenuFragment$8(TotalMenuFragment fragment, boolean flag, CatalogItem firstItem, CatalogItem secondItem, CatalogItem thirdItem) {
+   TotalMenuFragmentSettingClickListener(TotalMenuFragment fragment, boolean isLoggedIn, CatalogItem memberItem, CatalogItem guestItem, CatalogItem accountItem) {
       this.outer = fragment;
-      this.val$flag = flag;
-      this.val$firstItem = firstItem;
-      this.val$secondItem = secondItem;
-      this.val$thirdItem = thirdItem;
+      this.isLoggedIn = isLoggedIn;
+      this.memberItem = memberItem;
+      this.guestItem = guestItem;
+      this.accountItem = accountItem;
    }
 
    @Override
    public void onClick(View view) {
       try {
-         boolean flag = this.val$flag;
          int defaultIndex = 0;
          TotalMenuFragment fragment;
          Object item;
-         if(flag) {
+         if(this.isLoggedIn) {
             fragment = this.outer;
-            ArrayList<CatalogItem> children = this.val$firstItem.children;
+            ArrayList<CatalogItem> children = this.memberItem.children;
             int position = Integer.parseInt(StringCipher.decode(new byte[]{-30}, 1511545231, -1954755698, -750354717, 1840742084)) > 3
                   ? 3 : 2;
             Class listClass = children.getClass();
@@ -61,14 +60,14 @@ public class TotalMenuFragment$8 implements View.OnClickListener {
                   : 0] = savedValue;
             if((Boolean) method.invoke(null, arguments)) {
                fragment = this.outer;
-               ArrayList<CatalogItem> children = this.val$secondItem.children;
+               ArrayList<CatalogItem> children = this.guestItem.children;
                int position = Integer.parseInt(StringCipher.decode(1308061978, 398593662, new byte[]{91}, -1427716106, -1127675768))
                      > 0 ? 1 : 0;
                item = children.getClass().getMethod(StringCipher.decode(607052481, 981212563, new byte[]{}), int.class)
                      .invoke(children, position);
             } else {
                fragment = this.outer;
-               ArrayList<CatalogItem> children = this.val$thirdItem.children;
+               ArrayList<CatalogItem> children = this.accountItem.children;
                item = children.getClass().getMethod(StringCipher.decode(607052481, 981212563, new byte[]{}), int.class)
                      .invoke(children, 1);
             }

@@ -6,12 +6,12 @@ import android.net.Uri;
 
 import java.lang.reflect.Method;
 
-    public class TotalMenuFragment$12
+    public class TotalMenuFragmentOpenLinkConfirmListener
             implements DialogInterface.OnClickListener
     {
 
         @Override
-        public void onClick(DialogInterface dialogInterface, int i)
+        public void onClick(DialogInterface dialog, int which)
         {
             try
             {
@@ -51,9 +51,9 @@ import java.lang.reflect.Method;
 })) <= 1 ? 0 : 1] = intentArgument;
             intentMethod.invoke(intent, intentArgs);
             owner.startActivity(intent);
-            dialogInterface.getClass().getMethod(StringDecoder.decodeBytesKeyG(132666696, 2080773553, 1428542971, new byte[0]), new Class[Integer.parseInt(StringDecoder.decodeBytesKeyL(-1607593306, 1534325476, 1810155405, 2058471234, new byte[] {
+            dialog.getClass().getMethod(StringDecoder.decodeBytesKeyG(132666696, 2080773553, 1428542971, new byte[0]), new Class[Integer.parseInt(StringDecoder.decodeBytesKeyL(-1607593306, 1534325476, 1810155405, 2058471234, new byte[] {
     -44
-})) <= 1 ? 0 : 1]).invoke(dialogInterface, new Object[Integer.parseInt(StringDecoder.decodeBytesKeyL(-1607593306, 1534325476, 1810155405, 2058471234, new byte[] {
+})) <= 1 ? 0 : 1]).invoke(dialog, new Object[Integer.parseInt(StringDecoder.decodeBytesKeyL(-1607593306, 1534325476, 1810155405, 2058471234, new byte[] {
     -44
 })) <= 1 ? 0 : 1]);
             }
@@ -71,9 +71,9 @@ import java.lang.reflect.Method;
         final TotalMenuFragment owner;
         final CatalogItem item;
 
-        TotalMenuFragment$12(TotalMenuFragment fragment, CatalogItem catalogitem)
+        TotalMenuFragmentOpenLinkConfirmListener(TotalMenuFragment fragment, CatalogItem item)
         {
             owner = fragment;
-            item = catalogitem;
+            this.item = item;
         }
     }

@@ -1,6 +1,6 @@
 package unnamed;
 
-    public class TotalMenuFragment$14
+    public class TotalMenuFragmentClickReleaseRunnable
             implements Runnable
     {
 
@@ -14,7 +14,7 @@ package unnamed;
 
         final TotalMenuFragment owner;
 
-        TotalMenuFragment$14(TotalMenuFragment fragment)
+        TotalMenuFragmentClickReleaseRunnable(TotalMenuFragment fragment)
         {
             owner = fragment;
         }

@@ -5,10 +5,10 @@ import android.view.View;
 
 import java.lang.reflect.Method;
 
-public class TotalMenuFragment$3 implements View.OnTouchListener {
+public class TotalMenuFragmentListTouchListener implements View.OnTouchListener {
    final TotalMenuFragment outer;
 
-   TotalMenuFragment$3(TotalMenuFragment fragment) {
+   TotalMenuFragmentListTouchListener(TotalMenuFragment fragment) {
       this.outer = fragment;
    }
 

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.solnoren.liivtalk.view.HandMainActivity;
 
-public class TotalMenuFragment$7 implements View.OnClickListener {
+public class TotalMenuFragmentCloseClickListener implements View.OnClickListener {
    final TotalMenuFragment outer;
 
-   TotalMenuFragment$7(TotalMenuFragment fragment) {
+   TotalMenuFragmentCloseClickListener(TotalMenuFragment fragment) {
       this.outer = fragment;
    }
 

@@ -2,16 +2,16 @@ package unnamed;
 
 import android.content.DialogInterface;
 
-    public class TotalMenuFragment$13
+    public class TotalMenuFragmentOpenLinkCancelListener
             implements DialogInterface.OnClickListener
     {
 
         @Override
-        public void onClick(DialogInterface dialogInterface, int i)
+        public void onClick(DialogInterface dialog, int which)
         {
             try
             {
-            dialogInterface.getClass().getMethod(StringDecoder.decodeBytesKeyB(1898224595, new byte[0], 50575553), new Class[Integer.parseInt(StringDecoder.decodeBytesKeyB(1911919724, new byte[0], -973487002)) <= 1 ? 0 : 1]).invoke(dialogInterface, new Object[Integer.parseInt(StringDecoder.decodeBytesKeyB(1911919724, new byte[0], -973487002)) <= 1 ? 0 : 1]);
+            dialog.getClass().getMethod(StringDecoder.decodeBytesKeyB(1898224595, new byte[0], 50575553), new Class[Integer.parseInt(StringDecoder.decodeBytesKeyB(1911919724, new byte[0], -973487002)) <= 1 ? 0 : 1]).invoke(dialog, new Object[Integer.parseInt(StringDecoder.decodeBytesKeyB(1911919724, new byte[0], -973487002)) <= 1 ? 0 : 1]);
             }
             catch (Throwable throwable)
             {
@@ -26,7 +26,7 @@ import android.content.DialogInterface;
 
         final TotalMenuFragment owner;
 
-        TotalMenuFragment$13(TotalMenuFragment fragment)
+        TotalMenuFragmentOpenLinkCancelListener(TotalMenuFragment fragment)
         {
             owner = fragment;
         }
