@@ -105,7 +105,7 @@ public class PrivacyMessageHelper {
      * Returns SboxManager's decryptMessage result for the channel hash. The result is an empty
      * string when the channel is not a privacy channel, has no key, or text is empty.
      */
-    public String encryptText(GroupChannel channel, String text) {
+    public String decryptText(GroupChannel channel, String text) {
         if (ChannelModel.isPrivacyChannel(channel) && hasPrivacyKey(channel)) {
             if (!TextUtils.isEmpty(text)) {
                 return SboxManager.getInstance().decryptMessage(SendbirdManager.getInstance().getSymmetricHash(channel), text);

@@ -69,7 +69,7 @@ public class CustomBaseData {
             CustomBaseData customBaseData = new Gson().fromJson(customType, CustomBaseData.class);
             if (customBaseData.hasEnc()) {
                 if (customBaseData.isEnc()) { // 암호화 데이터면 복호화 처리
-                    raw = PrivacyMessageHelper.getInstance().encryptText(channel, customBaseData.getData());
+                    raw = PrivacyMessageHelper.getInstance().decryptText(channel, customBaseData.getData());
                 } else { // 복호화 데이터인 경우
                     raw = customBaseData.getData();
                 }
