@@ -477,26 +477,12 @@ public class ChatMessageCache {
             return;
         }
         DBChannelMetaModel meta = getChannelMeta(context, channelUrl);
-        long loadTimeStamp = 0, oldestMsmTimeStamp = Long.MAX_VALUE;
+        long loadTimeStamp = 0, oldestMsgTimeStamp = Long.MAX_VALUE;
         if (meta != null) {
             loadTimeStamp = meta.loadTimeStamp;
-            oldestMsmTimeStamp = meta.oldestMsgTimeStamp;
+            oldestMsgTimeStamp = meta.oldestMsgTimeStamp;
         }
-        saveChannelMeta(context, channelUrl, loadTimeStamp, oldestMsmTimeStamp, logToken);
-    }
-
-    public static void setOldestMsgTimeStamp(Context context, String channelUrl, long oldestMsgTimeStamp) {
-        if (context == null) {
-            return;
-        }
-        DBChannelMetaModel meta = getChannelMeta(context, channelUrl);
-        long loadTimeStamp = Long.MAX_VALUE;
-        String logToken = "";
-        if (meta != null) {
-            loadTimeStamp = meta.oldestMsgTimeStamp;
-            logToken = meta.logToken;
-        }
-        saveChannelMeta(context, channelUrl, oldestMsgTimeStamp, loadTimeStamp, logToken);
+        saveChannelMeta(context, channelUrl, loadTimeStamp, oldestMsgTimeStamp, logToken);
     }
 
     public static void setLoadTimeStamp(Context context, String channelUrl, long loadTimeStamp) {
@@ -504,13 +490,27 @@ public class ChatMessageCache {
             return;
         }
         DBChannelMetaModel meta = getChannelMeta(context, channelUrl);
-        long oldestMsmTimeStamp = 0;
+        long oldestMsgTimeStamp = Long.MAX_VALUE;
         String logToken = "";
         if (meta != null) {
-            oldestMsmTimeStamp = meta.loadTimeStamp;
+            oldestMsgTimeStamp = meta.oldestMsgTimeStamp;
             logToken = meta.logToken;
         }
-        saveChannelMeta(context, channelUrl, oldestMsmTimeStamp, loadTimeStamp, logToken);
+        saveChannelMeta(context, channelUrl, loadTimeStamp, oldestMsgTimeStamp, logToken);
+    }
+
+    public static void setOldestMsgTimeStamp(Context context, String channelUrl, long oldestMsgTimeStamp) {
+        if (context == null) {
+            return;
+        }
+        DBChannelMetaModel meta = getChannelMeta(context, channelUrl);
+        long loadTimeStamp = 0;
+        String logToken = "";
+        if (meta != null) {
+            loadTimeStamp = meta.loadTimeStamp;
+            logToken = meta.logToken;
+        }
+        saveChannelMeta(context, channelUrl, loadTimeStamp, oldestMsgTimeStamp, logToken);
     }
 
     public static void updateChannelBadge(Context context, String channelUrl, int badge_cnt) {

@@ -2021,7 +2021,7 @@ public class SendbirdManager {
             if (info.updatedMessages == null || info.updatedMessages.isEmpty()) return;
 
             if (maxTimeStamp > 0)
-                ChatMessageCache.setOldestMsgTimeStamp(context, info.channel.getUrl(), maxTimeStamp);
+                ChatMessageCache.setLoadTimeStamp(context, info.channel.getUrl(), maxTimeStamp);
             List<BaseMessage> messages = new ArrayList<>();
             messages.addAll(info.updatedMessages);
             for(BaseMessage item : info.updatedMessages) {
@@ -3242,7 +3242,7 @@ public class SendbirdManager {
 
             if (list.size() == 0) {
                 if (firstTimestamp > timeStamp) {
-                    ChatMessageCache.setOldestMsgTimeStamp(context, channel.getUrl(), firstTimestamp);
+                    ChatMessageCache.setLoadTimeStamp(context, channel.getUrl(), firstTimestamp);
                 }
 
                 EventBus3.getInstance().post(new Event<>(EventCodes.EventType.CHANNEL_MESSAGES, new EventCodes.ChannelEvent(EventCodes.ChannelEvent.Kind.RECEIVE_END, channel, null, null, 2)));
@@ -3262,7 +3262,7 @@ public class SendbirdManager {
                     return;
                 }
                 if (lastTimestamp > timeStamp) {
-                    ChatMessageCache.setOldestMsgTimeStamp(context, channel.getUrl(), lastTimestamp);
+                    ChatMessageCache.setLoadTimeStamp(context, channel.getUrl(), lastTimestamp);
                 }
             }
 
