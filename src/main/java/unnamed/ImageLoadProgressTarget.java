@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
@@ -33,7 +34,7 @@ public final class ImageLoadProgressTarget extends BitmapImageViewTarget {
         try {
             if (this.progressBar != null) {
                 // 8 is View.GONE, so the bar also stops taking layout space.
-                this.progressBar.setVisibility(8);
+                this.progressBar.setVisibility(View.GONE);
             }
             if (this.callback != null) {
                 this.callback.onAction();
@@ -49,7 +50,7 @@ public final class ImageLoadProgressTarget extends BitmapImageViewTarget {
             // after it in the same try.
             this.imageView.setImageDrawable(new BitmapDrawable(this.context.getResources(), bitmap));
             if (this.progressBar != null) {
-                this.progressBar.setVisibility(8);
+                this.progressBar.setVisibility(View.GONE);
             }
             if (this.callback != null) {
                 this.callback.onAction();

@@ -33,7 +33,7 @@ public class MyselfDeletedMessageHolder extends RecyclerViewHolder implements Ch
         bottomSpace = itemView.findViewById(R.id.spaceBottom);
         deleteWrapper = itemView.findViewById(R.id.wrapperDeleteMessage);
         timerView = (ImageView) itemView.findViewById(R.id.ivTimer);
-        deleteWrapper.setVisibility(0);
+        deleteWrapper.setVisibility(View.VISIBLE);
     }
 
     @Override

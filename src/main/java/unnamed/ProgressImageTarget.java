@@ -2,6 +2,7 @@ package unnamed;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
@@ -27,7 +28,7 @@ public final class ProgressImageTarget extends BitmapImageViewTarget {
         super.onLoadFailed(exc, drawable);
         try {
             if (this.progressBar != null) {
-                this.progressBar.setVisibility(8);
+                this.progressBar.setVisibility(View.GONE);
             }
         } catch (Exception e) {
             DebugLog.logException(e);
@@ -40,7 +41,7 @@ public final class ProgressImageTarget extends BitmapImageViewTarget {
             // A throw here leaves the bar visible.
             this.imageView.setImageBitmap(bitmap);
             if (this.progressBar != null) {
-                this.progressBar.setVisibility(8);
+                this.progressBar.setVisibility(View.GONE);
             }
         } catch (Exception e) {
             DebugLog.logException(e);
