@@ -595,8 +595,7 @@ public class ChatCacheEncoder {
         // URL_SAFE swaps '+' and '/' for '-' and '_'. Without NO_WRAP the text also ends in a
         // newline, so 16 bytes become 24 characters plus "\n".
         byte[] enc = encrypt(context, src.getBytes());
-        String str = Base64.encodeToString(enc, Base64.URL_SAFE);
-        return str;
+        return Base64.encodeToString(enc, Base64.URL_SAFE);
     }
 
     /**
@@ -619,8 +618,7 @@ public class ChatCacheEncoder {
         byte[] dec = decrypt(context, raw);
         if (dec == null) return "";
         // Decodes with the platform charset, matching getBytes in encryptToString.
-        String str = new String(dec, 0, dec.length);
-        return str;
+        return new String(dec, 0, dec.length);
     }
 
     public static byte[] decrypt(Context context, byte[] src) {

@@ -53,18 +53,18 @@ public class ChatDatabase extends SQLiteOpenHelper {
     }
 
     @Override
-    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int i, int i1) {
-        if (ReflectiveConfig.sdkFlagLow ? (i < 2) : (i < 14)) {
+    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int oldVersion, int newVersion) {
+        if (ReflectiveConfig.sdkFlagLow ? (oldVersion < 2) : (oldVersion < 14)) {
             sqLiteDatabase.execSQL(ChatCacheEncoder.createSettingTableSql());
             sqLiteDatabase.execSQL(ChatCacheEncoder.createChannelTableSql());
         }
-        if (ReflectiveConfig.sdkFlagLow ? (i < 3) : (i < 19)) {
+        if (ReflectiveConfig.sdkFlagLow ? (oldVersion < 3) : (oldVersion < 19)) {
             // Messages are not migrated. The old table and its rows are discarded and an empty
             // table is created.
             sqLiteDatabase.execSQL(ChatCacheEncoder.dropMessageTableSql());
             sqLiteDatabase.execSQL(ChatCacheEncoder.createMessageTableSql());
         }
-        if (ReflectiveConfig.sdkFlagLow ? (i < 4) : (i < 20)) {
+        if (ReflectiveConfig.sdkFlagLow ? (oldVersion < 4) : (oldVersion < 20)) {
             sqLiteDatabase.execSQL(ChatCacheEncoder.createUserTableSql());
         }
     }

@@ -8,9 +8,9 @@ public class ChoiceDialogListener implements DialogInterface.OnClickListener {
     final HybridWebFragment fragment;
     final String choice;
 
-    ChoiceDialogListener(HybridWebFragment hybridWebFragment, String str) {
+    ChoiceDialogListener(HybridWebFragment hybridWebFragment, String choice) {
         this.fragment = hybridWebFragment;
-        this.choice = str;
+        this.choice = choice;
     }
 
     @Override

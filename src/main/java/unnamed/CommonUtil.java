@@ -608,8 +608,8 @@ public class CommonUtil {
             return false;
 
         // replace is literal, unlike the regular expression in stripSeparators.
-        String str2 = str.replace(const_.S1(2981), "");
-        return str2.matches(const_.S1(2982));
+        String stripped = str.replace(const_.S1(2981), "");
+        return stripped.matches(const_.S1(2982));
     }
 
     public static void applyTheme(DialogController dialogController) {

@@ -128,9 +128,9 @@ public final class CookieHttpClient {
 		context = ctx;
 	}
 
-	public String postForm(String url, String paramString)
+	public String postForm(String url, String query)
 			throws ClientProtocolException, IOException {
-		return executePost(url, UrlParamUtil.parseQueryToPairs(paramString),
+		return executePost(url, UrlParamUtil.parseQueryToPairs(query),
 				new BasicResponseHandler());
 	}
 
@@ -141,10 +141,10 @@ public final class CookieHttpClient {
 				new BasicResponseHandler());
 	}
 
-	public <T> T postForm(String url, String paramString,
+	public <T> T postForm(String url, String query,
 			ResponseHandler<T> handler) throws ClientProtocolException,
 			IOException {
-		return executePost(url, UrlParamUtil.parseQueryToPairs(paramString),
+		return executePost(url, UrlParamUtil.parseQueryToPairs(query),
 				handler);
 	}
 

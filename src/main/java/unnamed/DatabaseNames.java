@@ -278,7 +278,7 @@ public class DatabaseNames {
         if ((bytes == null) || (bytes.length == 0)) {
             return null;
         }
-        StringBuffer localStringBuffer = new StringBuffer(2 * bytes.length);
+        StringBuffer hex = new StringBuffer(2 * bytes.length);
         for (int j = 0; j < bytes.length; j++) {
             // Masking with 0xFF reads the signed byte as 0–255. Byte -1 becomes 255 and "ff"
             // rather than "ffffffff", and byte 10 becomes "a".
@@ -291,9 +291,9 @@ public class DatabaseNames {
                 str = const_.S1(845) + str;
             }
             // Keeps only the last two characters, so each byte adds at most two to the output.
-            localStringBuffer.append(str.substring(str.length() - 2));
+            hex.append(str.substring(str.length() - 2));
         }
-        return localStringBuffer.toString();
+        return hex.toString();
     }
 
     // Returns the hex digest of the input with the first prefix, computed once and cached

@@ -88,9 +88,9 @@ public class DeviceInfo
             Class[] parameterTypes = new Class[Integer.parseInt(StringDecoder.decodeBytesKeyL(-1561101193, 1258921066, -84214735, -1388291188, new byte[]{})) > 0 ? 1 : 0];
             parameterTypes[Integer.parseInt(StringDecoder.decodeBytesKeyA(new byte[]{}, -1299150189, 789402460)) > 1 ? 1 : 0] = String.class;
             Method method = cls.getMethod(methodName, parameterTypes);
-            Object[] objArr = new Object[Integer.parseInt(StringDecoder.decodeBytesKeyL(-1561101193, 1258921066, -84214735, -1388291188, new byte[]{})) > 0 ? 1 : 0];
-            objArr[Integer.parseInt(StringDecoder.decodeBytesKeyA(new byte[]{}, -1299150189, 789402460)) > 1 ? 1 : 0] = cs;
-            ConnectivityManager connectivityManager = (ConnectivityManager) method.invoke(context, objArr);
+            Object[] args = new Object[Integer.parseInt(StringDecoder.decodeBytesKeyL(-1561101193, 1258921066, -84214735, -1388291188, new byte[]{})) > 0 ? 1 : 0];
+            args[Integer.parseInt(StringDecoder.decodeBytesKeyA(new byte[]{}, -1299150189, 789402460)) > 1 ? 1 : 0] = cs;
+            ConnectivityManager connectivityManager = (ConnectivityManager) method.invoke(context, args);
             int networkType = Integer.parseInt(StringDecoder.decodeBytesKeyL(-1561101193, 1258921066, -84214735, -1388291188, new byte[]{})) > 0 ? 1 : 0;
             Class managerCls = connectivityManager.getClass();
             String networkInfoMethodName = StringDecoder.decodeBytesKeyG(997246112, 689809416, -1847479143, new byte[]{});

@@ -8,9 +8,9 @@ public class ExtraChoiceDialogListener implements DialogInterface.OnClickListene
     final HybridWebFragment fragment;
     final String choice;
 
-    ExtraChoiceDialogListener(HybridWebFragment hybridWebFragment, String str) {
+    ExtraChoiceDialogListener(HybridWebFragment hybridWebFragment, String choice) {
         this.fragment = hybridWebFragment;
-        this.choice = str;
+        this.choice = choice;
     }
 
     @Override

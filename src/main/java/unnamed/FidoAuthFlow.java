@@ -416,5 +416,5 @@ public abstract class FidoAuthFlow {
 
     public abstract void onBundleReceived(Bundle bundle) throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException, InvocationTargetException;
 
-    public abstract void onActivityResult(int i, int i2, Intent intent);
+    public abstract void onActivityResult(int requestCode, int resultCode, Intent data);
 }

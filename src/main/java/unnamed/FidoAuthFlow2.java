@@ -1821,8 +1821,8 @@ public class FidoAuthFlow2 extends FidoAuthFlow implements InterfaceAct {
                 ? R.string.confirm : R.string.config_sendbird_calendar), new ReflectiveClickListener(this));
     }
 
-    public void showError(String str) {
-        this.activity.showToast(str);
+    public void showError(String message) {
+        this.activity.showToast(message);
     }
 
     public boolean isVoiceEnabled() throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
@@ -1936,8 +1936,8 @@ public class FidoAuthFlow2 extends FidoAuthFlow implements InterfaceAct {
         }
     }
 
-    public void setCallbackName(String str) {
-        this.callbackName = str;
+    public void setCallbackName(String callbackName) {
+        this.callbackName = callbackName;
     }
 
     // Rethrows any throwable without declaring it.

@@ -60,8 +60,7 @@ public final class HexCodec {
 	}
 
 	public static String bytesToString(byte bytes[]) {
-		String str = new String(bytes);
-		return str;
+		return new String(bytes);
 	}
 	
 	/**

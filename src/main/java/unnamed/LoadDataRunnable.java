@@ -8,10 +8,10 @@ public class LoadDataRunnable implements Runnable {
     final String baseUrl;
     final String data;
 
-    LoadDataRunnable(HybridWebFragment hybridWebFragment, String str, String str2) {
+    LoadDataRunnable(HybridWebFragment hybridWebFragment, String baseUrl, String data) {
         this.fragment = hybridWebFragment;
-        this.baseUrl = str;
-        this.data = str2;
+        this.baseUrl = baseUrl;
+        this.data = data;
     }
 
     @Override

@@ -22,10 +22,10 @@ public final class ScaledBitmapSaver implements Runnable {
     final int reqHeight;
     final PasswordInputListener listener;
 
-    ScaledBitmapSaver(String str, int i, int i2, PasswordInputListener listener) {
-        this.path = str;
-        this.reqWidth = i;
-        this.reqHeight = i2;
+    ScaledBitmapSaver(String path, int reqWidth, int reqHeight, PasswordInputListener listener) {
+        this.path = path;
+        this.reqWidth = reqWidth;
+        this.reqHeight = reqHeight;
         this.listener = listener;
     }
 

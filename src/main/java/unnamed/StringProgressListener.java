@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.widget.ProgressBar;
 
 import com.bumptech.glide.load.resource.drawable.GlideDrawable;
@@ -20,18 +21,18 @@ public final class StringProgressListener implements RequestListener<String, Gli
     }
 
     @Override
-    public boolean onException(Exception exc, String str, Target<GlideDrawable> target, boolean z) {
+    public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {
         if (this.progressBar != null) {
-            this.progressBar.setVisibility(8);
+            this.progressBar.setVisibility(View.GONE);
         }
         // Returning false lets Glide still apply its normal failure handling.
         return false;
     }
 
     @Override
-    public boolean onResourceReady(GlideDrawable glideDrawable, String str, Target<GlideDrawable> target, boolean z, boolean z2) {
+    public boolean onResourceReady(GlideDrawable resource, String model, Target<GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
         if (this.progressBar != null) {
-            this.progressBar.setVisibility(8);
+            this.progressBar.setVisibility(View.GONE);
         }
         if (this.callback == null) {
             return false;

@@ -226,20 +226,20 @@ public class TextFormatUtils {
     /**
      * 두 문자열이 대소문자 구분 없이 같으면 첫 번째를, 다르면 둘을 이어서 반환
      */
-    public static String joinIfDifferent(String str1, String str2) {
+    public static String joinIfDifferent(String first, String second) {
         String result = "";
 
-        // Values equal ignoring case return str1. A null str1 always gives "", and a null str2
-        // with a non-null str1 gives str1. Two different values are joined with one marker between
+        // Values equal ignoring case return first. A null first always gives "", and a null second
+        // with a non-null first gives first. Two different values are joined with one marker between
         // them and another after them.
-        if (!(str1 != null && str1.equalsIgnoreCase(str2))) {
-            if (str1 != null && str2 != null) {
-                result = str1 + const_.S1(1315) + str2 + const_.S1(1316);
-            } else if (str2 == null && str1 != null) {
-                result = str1;
+        if (!(first != null && first.equalsIgnoreCase(second))) {
+            if (first != null && second != null) {
+                result = first + const_.S1(1315) + second + const_.S1(1316);
+            } else if (second == null && first != null) {
+                result = first;
             }
         } else {
-            result = str1;
+            result = first;
         }
 
         return result;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.widget.ProgressBar;
 
 import com.bumptech.glide.load.model.GlideUrl;
@@ -20,18 +21,18 @@ public final class UrlProgressListener implements RequestListener<GlideUrl, Glid
     }
 
     @Override
-    public boolean onException(Exception exc, GlideUrl glideUrl, Target<GlideDrawable> target, boolean z) {
+    public boolean onException(Exception e, GlideUrl model, Target<GlideDrawable> target, boolean isFirstResource) {
         if (this.progressBar != null) {
-            this.progressBar.setVisibility(8);
+            this.progressBar.setVisibility(View.GONE);
         }
         // Returning false lets Glide go on with its default failure handling for the target.
         return false;
     }
 
     @Override
-    public boolean onResourceReady(GlideDrawable glideDrawable, GlideUrl glideUrl, Target<GlideDrawable> target, boolean z, boolean z2) {
+    public boolean onResourceReady(GlideDrawable resource, GlideUrl model, Target<GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
         if (this.progressBar != null) {
-            this.progressBar.setVisibility(8);
+            this.progressBar.setVisibility(View.GONE);
         }
         if (this.callback == null) {
             return false;
