@@ -661,8 +661,8 @@ public class MessengerPrefs {
         channel = const_.S1(565);
         this.putBoolean(context, channel, true);
         channel = const_.S1(566);
-        String s2 = const_.S1(567);
-        this.putString(context, channel, s2);
+        String storedValue = const_.S1(567);
+        this.putString(context, channel, storedValue);
         channel = const_.S1(568);
         this.putBoolean(context, channel, true);
         channel = const_.S1(569);
@@ -782,8 +782,8 @@ public class MessengerPrefs {
 
     public String getStringA(Context context) {
         String channel = const_.S1(603);
-        String s2 = const_.S1(604);
-        return this.getString2(context, channel, s2);
+        String defaultValue = const_.S1(604);
+        return this.getString2(context, channel, defaultValue);
     }
 
     public void setFlagByTextB(Context context, String text) {
@@ -940,8 +940,7 @@ public class MessengerPrefs {
 
     public String getStringB(Context context) {
         String channel = const_.S1(638);
-        String s2 = "";
-        return this.getString2(context, channel, s2);
+        return this.getString2(context, channel, "");
     }
 
     public void setIntA(Context context, int value) {
@@ -961,8 +960,7 @@ public class MessengerPrefs {
 
     public long getLongA(Context context) {
         String channel = const_.S1(642);
-        long s2 = 0L;
-        return this.getLong(context, channel, s2);
+        return this.getLong(context, channel, 0L);
     }
 
     public void setFlagI(Context context, boolean value) {
@@ -990,8 +988,7 @@ public class MessengerPrefs {
 
     public String getStringC(Context context) {
         String channel = const_.S1(648);
-        String s2 = "";
-        return this.getString2(context, channel, s2);
+        return this.getString2(context, channel, "");
     }
 
     public void setIntB(Context context, int value) {
@@ -1077,8 +1074,7 @@ public class MessengerPrefs {
 
     public String getStringD(Context context) {
         String channel = const_.S1(666);
-        String s2 = "";
-        return this.getString2(context, channel, s2);
+        return this.getString2(context, channel, "");
     }
 
     public void setIntF(Context context, int value) {
@@ -1498,8 +1494,7 @@ public class MessengerPrefs {
 
     public String getStringE(Context context) {
         String channel = const_.S1(694);
-        String s2 = "";
-        return this.getEncryptedString(context, channel, s2);
+        return this.getEncryptedString(context, channel, "");
     }
 
     /**
@@ -1517,8 +1512,7 @@ public class MessengerPrefs {
         String prefix = const_.S1(697);
         String channel = const_.S1(698);
         DebugLog.logDebugTagged(this.TAG, prefix + this.getLong(context, channel, 0L));
-        long s2 = 0L;
-        return this.getLong(context, channel, s2);
+        return this.getLong(context, channel, 0L);
     }
 
     public void setStringF(Context context, String value) {
@@ -1531,8 +1525,7 @@ public class MessengerPrefs {
         String prefix = const_.S1(701);
         String channel = const_.S1(702);
         DebugLog.logDebugTagged(this.TAG, prefix + this.getString2(context, channel, ""));
-        String s2 = "";
-        return this.getString2(context, channel, s2);
+        return this.getString2(context, channel, "");
     }
 
     /**
@@ -1571,8 +1564,7 @@ public class MessengerPrefs {
 
     public String getStringG(Context context) {
         String channel = const_.S1(706);
-        String s2 = "";
-        return this.getString2(context, channel, s2);
+        return this.getString2(context, channel, "");
     }
 
     public long getLastSyncTime(Context context) {
@@ -1660,8 +1652,7 @@ public class MessengerPrefs {
      */
     public String getStringH(Context context) {
         String channel = const_.S1(720);
-        String s2 = null;
-        return this.getString2(context, channel, s2);
+        return this.getString2(context, channel, null);
     }
 
     public void setStringI(Context context, String value) {
@@ -1671,8 +1662,7 @@ public class MessengerPrefs {
 
     public String getStringI(Context context) {
         String channel = const_.S1(722);
-        String s2 = "";
-        return this.getString2(context, channel, s2);
+        return this.getString2(context, channel, "");
     }
 
     /**
@@ -1696,8 +1686,7 @@ public class MessengerPrefs {
 
     public long getLongC(Context context) {
         String channel = const_.S1(726);
-        long s2 = 0L;
-        return this.getLong(context, channel, s2);
+        return this.getLong(context, channel, 0L);
     }
 
     public void markTimestampB(Context context) {
@@ -1716,9 +1705,9 @@ public class MessengerPrefs {
      * first read, so later changes to C are not reflected here until clearMemoryCaches runs.
      */
     public long getLongD(Context context) {
-        long s3 = this.getLongC(context);
+        long fallback = this.getLongC(context);
         String channel = const_.S1(729);
-        return this.getLong(context, channel, s3);
+        return this.getLong(context, channel, fallback);
     }
 
     public void setStringJ(Context context, String value) {
@@ -1728,8 +1717,7 @@ public class MessengerPrefs {
 
     public String getStringJ(Context context) {
         String channel = const_.S1(731);
-        String s2 = "";
-        return this.getString2(context, channel, s2);
+        return this.getString2(context, channel, "");
     }
 
     public void setLongE(Context context, long value) {
@@ -1739,8 +1727,7 @@ public class MessengerPrefs {
 
     public long getLongE(Context context) {
         String channel = const_.S1(733);
-        long s2 = 0L;
-        return this.getLong(context, channel, s2);
+        return this.getLong(context, channel, 0L);
     }
 
     /**
@@ -1767,8 +1754,7 @@ public class MessengerPrefs {
 
     public String getStringL(Context context) {
         String channel = const_.S1(739);
-        String s2 = "";
-        return this.getString2(context, channel, s2);
+        return this.getString2(context, channel, "");
     }
 
     /**
@@ -1780,8 +1766,7 @@ public class MessengerPrefs {
         String storedValue = PreferenceStore.getStore(context).getValue(const_.S1(741));
         if (TextUtils.isEmpty(storedValue)) {
             String channel = const_.S1(742);
-            String s2 = "";
-            return this.getString2(context, channel, s2);
+            return this.getString2(context, channel, "");
         } else {
             return storedValue;
         }
@@ -1802,8 +1787,7 @@ public class MessengerPrefs {
         String prefix = const_.S1(745);
         String channel = const_.S1(746);
         DebugLog.logDebugTagged(this.TAG, prefix + this.getString2(context, channel, ""));
-        String s2 = "";
-        return this.getString2(context, channel, s2);
+        return this.getString2(context, channel, "");
     }
 
     public void setStringN(Context context, String value) {
@@ -1816,8 +1800,7 @@ public class MessengerPrefs {
         String prefix = const_.S1(749);
         String channel = const_.S1(750);
         DebugLog.logDebugTagged(this.TAG, prefix + this.getString2(context, channel, ""));
-        String s2 = "";
-        return this.getString2(context, channel, s2);
+        return this.getString2(context, channel, "");
     }
 
     public void setStringO(Context context, String value) {
@@ -1830,8 +1813,7 @@ public class MessengerPrefs {
         String prefix = const_.S1(753);
         String channel = const_.S1(754);
         DebugLog.logDebugTagged(this.TAG, prefix + this.getString2(context, channel, ""));
-        String s2 = "";
-        return this.getString2(context, channel, s2);
+        return this.getString2(context, channel, "");
     }
 
     public void setStringP(Context context, String value) {
@@ -1850,8 +1832,7 @@ public class MessengerPrefs {
      */
     public String getStringQ(Context context) {
         String channel = const_.S1(758);
-        String s2 = null;
-        return this.getString2(context, channel, s2);
+        return this.getString2(context, channel, null);
     }
 
     /**
@@ -1860,24 +1841,24 @@ public class MessengerPrefs {
      */
     public void setStringWithSuffix(Context context, String suffix, String value) {
         String tag = this.TAG;
-        String s2 = const_.S1(759);
-        String s3 = const_.S1(760);
-        String s4 = this.getStringWithSuffix(context, suffix);
-        String s5 = const_.S1(761);
-        String cat = s2 + suffix + s3 + s4 + s5;
+        String logPrefix = const_.S1(759);
+        String logMiddle = const_.S1(760);
+        String current = this.getStringWithSuffix(context, suffix);
+        String logEnd = const_.S1(761);
+        String cat = logPrefix + suffix + logMiddle + current + logEnd;
         String key = const_.S1(762) + suffix;
         this.putString(context, key, value);
     }
 
     public String getStringWithSuffix(Context context, String suffix) {
         String tag = this.TAG;
-        String s2 = const_.S1(763);
-        String s3 = const_.S1(764);
-        String s4 = const_.S1(765);
-        String s5 = this.getString2(context, s4 + suffix, "");
-        String s6 = const_.S1(766);
-        String cat = s2 + suffix + s3 + s5 + s6;
-        String key = s4 + suffix;
+        String logPrefix = const_.S1(763);
+        String logMiddle = const_.S1(764);
+        String keyPrefix = const_.S1(765);
+        String current = this.getString2(context, keyPrefix + suffix, "");
+        String logEnd = const_.S1(766);
+        String cat = logPrefix + suffix + logMiddle + current + logEnd;
+        String key = keyPrefix + suffix;
         return this.getString2(context, key, "");
     }
 
@@ -1888,8 +1869,7 @@ public class MessengerPrefs {
 
     public String getStringR(Context context) {
         String key = const_.S1(768);
-        String s2 = "";
-        return this.getString2(context, key, s2);
+        return this.getString2(context, key, "");
     }
 
     public String getLastKeyValue() {
