@@ -310,12 +310,12 @@ public class DeviceStatsCollector {
                 -762655666,
                 -175752569
         )) > 1 ? 1 : 0];
-        TimeZone localTimeZone2 = (TimeZone) localMethod12.invoke(
+        TimeZone timeZone = (TimeZone) localMethod12.invoke(
                 null,
                 oArray20
         );
-        Date localDate2 = new Date();
-        Method localMethod13 = ((Class) localDate2.getClass()).getMethod(
+        Date now = new Date();
+        Method localMethod13 = ((Class) now.getClass()).getMethod(
                 StringDecoder.decodeBytesKeyJ(
                         -1838965542,
                         -247139083,
@@ -339,7 +339,7 @@ public class DeviceStatsCollector {
                 -175752569
         )) > 1 ? 1 : 0];
         long l = (Long) localMethod13.invoke(
-                localDate2,
+                now,
                 oArray21
         );
         Class[] offsetTypes = new Class[Integer.parseInt(StringDecoder.decodeBytesKeyL(
@@ -356,7 +356,7 @@ public class DeviceStatsCollector {
                 -762655666,
                 -175752569
         )) > 1 ? 1 : 0] = long.class;
-        Method localMethod14 = ((Class) localTimeZone2.getClass()).getMethod(
+        Method localMethod14 = ((Class) timeZone.getClass()).getMethod(
                 StringDecoder.decodeBytesKeyK(
                         -1534019229,
                         1297657399,
@@ -381,7 +381,7 @@ public class DeviceStatsCollector {
                 -175752569
         )) <= 1 ? 0 : 1] = l;
         int n3 = (Integer) localMethod14.invoke(
-                localTimeZone2,
+                timeZone,
                 oArray22
         );
         int n4 = n3;
@@ -402,16 +402,16 @@ public class DeviceStatsCollector {
                 -38959438
         );
         try {
-            Display localDisplay = ((WindowManager) context.getSystemService(StringDecoder.decodeBytesKeyG(
+            Display display = ((WindowManager) context.getSystemService(StringDecoder.decodeBytesKeyG(
                     2045836498,
                     320280890,
                     -1554894648,
                     new byte[]{  }
             ))).getDefaultDisplay();
-            DisplayMetrics localDisplayMetrics = new DisplayMetrics();
-            if (localDisplay != null) {
-                localDisplay.getMetrics(localDisplayMetrics);
-                int n6 = localDisplayMetrics.widthPixels;
+            DisplayMetrics displayMetrics = new DisplayMetrics();
+            if (display != null) {
+                display.getMetrics(displayMetrics);
+                int width = displayMetrics.widthPixels;
                 String string9 = StringDecoder.decodeBytesKeyL(
                         375471879,
                         -1900657966,
@@ -419,10 +419,10 @@ public class DeviceStatsCollector {
                         -2031523555,
                         new byte[]{  }
                 );
-                int n7 = localDisplayMetrics.heightPixels;
-                deviceScreenSize = n6 + string9 + n7;
+                int height = displayMetrics.heightPixels;
+                deviceScreenSize = width + string9 + height;
             }
-        } catch (NullPointerException localNullPointerException2) {
+        } catch (NullPointerException e) {
             String string10 = StringDecoder.decodeBytesKeyI(
                     487640984,
                     new byte[]{  },
@@ -435,7 +435,7 @@ public class DeviceStatsCollector {
                     new byte[]{  },
                     -1659554358
             );
-            Method localMethod18 = ((Class) localNullPointerException2.getClass()).getMethod(
+            Method localMethod18 = ((Class) e.getClass()).getMethod(
                     string11,
                     new Class[Integer.parseInt(StringDecoder.decodeBytesKeyH(
                             new byte[]{  },
@@ -453,7 +453,7 @@ public class DeviceStatsCollector {
                     -175752569
             )) > 1 ? 1 : 0];
             String string12 = (String) localMethod18.invoke(
-                    localNullPointerException2,
+                    e,
                     oArray26
             );
             LogHelper.logDebugWithTag(
@@ -749,7 +749,7 @@ public class DeviceStatsCollector {
         this.deviceInfo.sessionId = Build.MANUFACTURER;
         this.deviceInfo.userAgent = Build.MODEL;
 
-		Class localClass7 = context.getClass();
+		Class contextClass = context.getClass();
 		String string6 = StringDecoder.decodeBytesKeyH(
 				new byte[]{  },
 				-995723483,
@@ -757,7 +757,7 @@ public class DeviceStatsCollector {
 				1871692965,
 				-2103408326
 		);
-		Method localMethod37 = localClass7.getMethod(
+		Method localMethod37 = contextClass.getMethod(
 				StringDecoder.decodeBytesKeyA(
 						new byte[]{  },
 						453230304,
@@ -1424,7 +1424,7 @@ public class DeviceStatsCollector {
 							-1129936349
 					);
 					LogHelper.logDebugWithTag(stringR, stringK + adId);
-				} catch (IOException localIOException) {
+				} catch (IOException e) {
 					listener.onAdIdResult(StringDecoder.decodeBytesKeyF(
 							-520215032,
 							-2091569863,

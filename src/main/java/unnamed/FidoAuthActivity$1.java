@@ -7,22 +7,22 @@ public class FidoAuthActivity$1
 {
   final FidoAuthActivity owner;
   
-  FidoAuthActivity$1(FidoAuthActivity paramFidoAuthActivity)
+  FidoAuthActivity$1(FidoAuthActivity owner)
   {
-    this.owner = paramFidoAuthActivity;
+    this.owner = owner;
   }
   
   @Override
-  public void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public void onClick(DialogInterface dialog, int which)
   {
     try
     {
-      paramDialogInterface.getClass().getMethod(StringDecoder.decodeBytesH(new byte[0], -1930312451, 166259777, -77013886, -878790683), new Class[Integer.parseInt(StringDecoder.decodeBytesG(1532776520, 183387814, -1609429755, new byte[] { -60 })) > 1 ? 1 : 0]).invoke(paramDialogInterface, new Object[Integer.parseInt(StringDecoder.decodeBytesG(1532776520, 183387814, -1609429755, new byte[] { -60 })) > 1 ? 1 : 0]);
+      dialog.getClass().getMethod(StringDecoder.decodeBytesH(new byte[0], -1930312451, 166259777, -77013886, -878790683), new Class[Integer.parseInt(StringDecoder.decodeBytesG(1532776520, 183387814, -1609429755, new byte[] { -60 })) > 1 ? 1 : 0]).invoke(dialog, new Object[Integer.parseInt(StringDecoder.decodeBytesG(1532776520, 183387814, -1609429755, new byte[] { -60 })) > 1 ? 1 : 0]);
       return;
     }
-    catch (Throwable localThrowable)
+    catch (Throwable throwable)
     {
-      throw rethrow(localThrowable);
+      throw rethrow(throwable);
     }
   }
   

@@ -7,29 +7,29 @@ public class FidoAuthActivity$6
 {
   final FidoAuthActivity owner;
   
-  FidoAuthActivity$6(FidoAuthActivity paramFidoAuthActivity)
+  FidoAuthActivity$6(FidoAuthActivity owner)
   {
-    this.owner = paramFidoAuthActivity;
+    this.owner = owner;
   }
   
   @Override
-  public void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public void onClick(DialogInterface dialog, int paramInt)
   {
     try
     {
-      Class localClass = paramDialogInterface.getClass();
-      String str = StringDecoder.decodeBytesA(new byte[0], 811512308, -932271382);
+      Class dialogClass = dialog.getClass();
+      String methodName = StringDecoder.decodeBytesA(new byte[0], 811512308, -932271382);
       paramInt = Integer.parseInt(StringDecoder.decodeBytesF(1028628274, -1613950863, new byte[] { -95 }, 1155375958));
       boolean bool = false;
       if (paramInt > 1) {
         bool = true;
       }
-      localClass.getMethod(str, new Class[bool ? 1 : 0]).invoke(paramDialogInterface, new Object[Integer.parseInt(StringDecoder.decodeBytesF(1028628274, -1613950863, new byte[] { -95 }, 1155375958)) > 1 ? 1 : 0]);
+      dialogClass.getMethod(methodName, new Class[bool ? 1 : 0]).invoke(dialog, new Object[Integer.parseInt(StringDecoder.decodeBytesF(1028628274, -1613950863, new byte[] { -95 }, 1155375958)) > 1 ? 1 : 0]);
       return;
     }
-    catch (Throwable localThrowable)
+    catch (Throwable throwable)
     {
-      throw rethrow(localThrowable);
+      throw rethrow(throwable);
     }
   }
   

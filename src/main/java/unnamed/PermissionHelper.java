@@ -34,10 +34,10 @@ public class PermissionHelper {
                 paramTypes[Integer.parseInt(StringDecoder.decodeBytesKeyJ(-920452593, 978322071, new byte[]{}, -944757016, -1039927614)) > 1 ? 1 : 0] = Context.class;
                 paramTypes[Integer.parseInt(StringDecoder.decodeBytesKeyF(1326344044, -1027135473, new byte[]{-108}, -872155934)) > 0 ? 1 : 0] = String.class;
                 Method mPerm_checkSelfPermission = permissionClass.getMethod(methodName, paramTypes);
-                Object[] objArr = new Object[Integer.parseInt(StringDecoder.decodeBytesKeyL(861190617, 478304897, -1052515221, -1261876232, new byte[]{})) > 3 ? 3 : 2];
-                objArr[Integer.parseInt(StringDecoder.decodeBytesKeyJ(-920452593, 978322071, new byte[]{}, -944757016, -1039927614)) > 1 ? 1 : 0] = context;
-                objArr[Integer.parseInt(StringDecoder.decodeBytesKeyF(1326344044, -1027135473, new byte[]{-108}, -872155934)) > 0 ? 1 : 0] = permission;
-                if (((Integer) mPerm_checkSelfPermission.invoke(null, objArr)).intValue() == 0) {
+                Object[] args = new Object[Integer.parseInt(StringDecoder.decodeBytesKeyL(861190617, 478304897, -1052515221, -1261876232, new byte[]{})) > 3 ? 3 : 2];
+                args[Integer.parseInt(StringDecoder.decodeBytesKeyJ(-920452593, 978322071, new byte[]{}, -944757016, -1039927614)) > 1 ? 1 : 0] = context;
+                args[Integer.parseInt(StringDecoder.decodeBytesKeyF(1326344044, -1027135473, new byte[]{-108}, -872155934)) > 0 ? 1 : 0] = permission;
+                if (((Integer) mPerm_checkSelfPermission.invoke(null, args)).intValue() == 0) {
                     boolean granted = Integer.parseInt(StringDecoder.decodeBytesKeyF(1326344044, -1027135473, new byte[]{-108}, -872155934)) > 0;
                     Class<?> wrapperClass = Class.forName(StringDecoder.decodeBytesKeyH(new byte[]{}, 1224406945, 1065580049, -727924686, 214274446));
                     String wrapperMethodName = StringDecoder.decodeBytesKeyK(-1979271253, 1144569298, 1712563404, new byte[]{}, -1061372771);
@@ -66,16 +66,16 @@ public class PermissionHelper {
             paramTypes[Integer.parseInt(StringDecoder.decodeBytesKeyJ(-920452593, 978322071, new byte[]{}, -944757016, -1039927614)) > 1 ? 1 : 0] = Context.class;
             paramTypes[Integer.parseInt(StringDecoder.decodeBytesKeyF(1326344044, -1027135473, new byte[]{-108}, -872155934)) > 0 ? 1 : 0] = String.class;
             Method mPerm_checkSelfPermission = permissionClass.getMethod(methodName, paramTypes);
-            Object[] objArr = new Object[Integer.parseInt(StringDecoder.decodeBytesKeyL(861190617, 478304897, -1052515221, -1261876232, new byte[]{})) > 3 ? 3 : 2];
-            objArr[Integer.parseInt(StringDecoder.decodeBytesKeyJ(-920452593, 978322071, new byte[]{}, -944757016, -1039927614)) > 1 ? 1 : 0] = context;
-            objArr[Integer.parseInt(StringDecoder.decodeBytesKeyF(1326344044, -1027135473, new byte[]{-108}, -872155934)) > 0 ? 1 : 0] = permission;
-            return ((Integer) mPerm_checkSelfPermission.invoke(null, objArr)).intValue() == 0 ? Integer.parseInt(StringDecoder.decodeBytesKeyF(1326344044, -1027135473, new byte[]{-108}, -872155934)) > 0 : Integer.parseInt(StringDecoder.decodeBytesKeyJ(-920452593, 978322071, new byte[]{}, -944757016, -1039927614)) > 1;
+            Object[] args = new Object[Integer.parseInt(StringDecoder.decodeBytesKeyL(861190617, 478304897, -1052515221, -1261876232, new byte[]{})) > 3 ? 3 : 2];
+            args[Integer.parseInt(StringDecoder.decodeBytesKeyJ(-920452593, 978322071, new byte[]{}, -944757016, -1039927614)) > 1 ? 1 : 0] = context;
+            args[Integer.parseInt(StringDecoder.decodeBytesKeyF(1326344044, -1027135473, new byte[]{-108}, -872155934)) > 0 ? 1 : 0] = permission;
+            return ((Integer) mPerm_checkSelfPermission.invoke(null, args)).intValue() == 0 ? Integer.parseInt(StringDecoder.decodeBytesKeyF(1326344044, -1027135473, new byte[]{-108}, -872155934)) > 0 : Integer.parseInt(StringDecoder.decodeBytesKeyJ(-920452593, 978322071, new byte[]{}, -944757016, -1039927614)) > 1;
         }
         return Integer.parseInt(StringDecoder.decodeBytesKeyF(1326344044, -1027135473, new byte[]{-108}, -872155934)) > 0;
     }
 
     @SuppressWarnings("unchecked")
-    public static HashMap<String, Object> getCacheEntry(String str) {
+    public static HashMap<String, Object> getCacheEntry(String key) {
         try {
             if (sCache == null) {
                 sCache = new HashMap<>();
@@ -85,15 +85,15 @@ public class PermissionHelper {
             Class<?>[] paramTypes = new Class<?>[Integer.parseInt(StringDecoder.decodeBytesKeyF(1326344044, -1027135473, new byte[]{-108}, -872155934)) > 0 ? 1 : 0];
             paramTypes[Integer.parseInt(StringDecoder.decodeBytesKeyJ(-920452593, 978322071, new byte[]{}, -944757016, -1039927614)) > 1 ? 1 : 0] = Object.class;
             Method mCache_get = cacheClass.getMethod(methodName, paramTypes);
-            Object[] objArr = new Object[Integer.parseInt(StringDecoder.decodeBytesKeyF(1326344044, -1027135473, new byte[]{-108}, -872155934)) > 0 ? 1 : 0];
-            objArr[Integer.parseInt(StringDecoder.decodeBytesKeyJ(-920452593, 978322071, new byte[]{}, -944757016, -1039927614)) <= 1 ? 0 : 1] = str;
-            return (HashMap<String, Object>) mCache_get.invoke(sCache, objArr);
+            Object[] args = new Object[Integer.parseInt(StringDecoder.decodeBytesKeyF(1326344044, -1027135473, new byte[]{-108}, -872155934)) > 0 ? 1 : 0];
+            args[Integer.parseInt(StringDecoder.decodeBytesKeyJ(-920452593, 978322071, new byte[]{}, -944757016, -1039927614)) <= 1 ? 0 : 1] = key;
+            return (HashMap<String, Object>) mCache_get.invoke(sCache, args);
         } catch (Throwable t) {
             throw sneakyThrow(t);
         }
     }
 
-    public static void putCacheEntry(String str, HashMap<String, Object> hashMap) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+    public static void putCacheEntry(String key, HashMap<String, Object> entry) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
         if (sCache == null) {
             sCache = new HashMap<>();
         }
@@ -103,13 +103,13 @@ public class PermissionHelper {
         paramTypes[Integer.parseInt(StringDecoder.decodeBytesKeyJ(-920452593, 978322071, new byte[]{}, -944757016, -1039927614)) > 1 ? 1 : 0] = Object.class;
         paramTypes[Integer.parseInt(StringDecoder.decodeBytesKeyF(1326344044, -1027135473, new byte[]{-108}, -872155934)) > 0 ? 1 : 0] = Object.class;
         Method mCache_put = cacheClass.getMethod(methodName, paramTypes);
-        Object[] objArr = new Object[Integer.parseInt(StringDecoder.decodeBytesKeyL(861190617, 478304897, -1052515221, -1261876232, new byte[]{})) > 1 ? 2 : 1];
-        objArr[Integer.parseInt(StringDecoder.decodeBytesKeyJ(-920452593, 978322071, new byte[]{}, -944757016, -1039927614)) > 1 ? 1 : 0] = str;
-        objArr[Integer.parseInt(StringDecoder.decodeBytesKeyF(1326344044, -1027135473, new byte[]{-108}, -872155934)) <= 0 ? 0 : 1] = hashMap;
-        mCache_put.invoke(sCache, objArr);
+        Object[] args = new Object[Integer.parseInt(StringDecoder.decodeBytesKeyL(861190617, 478304897, -1052515221, -1261876232, new byte[]{})) > 1 ? 2 : 1];
+        args[Integer.parseInt(StringDecoder.decodeBytesKeyJ(-920452593, 978322071, new byte[]{}, -944757016, -1039927614)) > 1 ? 1 : 0] = key;
+        args[Integer.parseInt(StringDecoder.decodeBytesKeyF(1326344044, -1027135473, new byte[]{-108}, -872155934)) <= 0 ? 0 : 1] = entry;
+        mCache_put.invoke(sCache, args);
     }
 
-    public static void removeCacheEntry(String str) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+    public static void removeCacheEntry(String key) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
         if (sCache == null) {
             sCache = new HashMap<>();
             return;
@@ -119,9 +119,9 @@ public class PermissionHelper {
         Class<?>[] paramTypes = new Class<?>[Integer.parseInt(StringDecoder.decodeBytesKeyF(1326344044, -1027135473, new byte[]{-108}, -872155934)) > 0 ? 1 : 0];
         paramTypes[Integer.parseInt(StringDecoder.decodeBytesKeyJ(-920452593, 978322071, new byte[]{}, -944757016, -1039927614)) > 1 ? 1 : 0] = Object.class;
         Method mCache_remove = cacheClass.getMethod(methodName, paramTypes);
-        Object[] objArr = new Object[Integer.parseInt(StringDecoder.decodeBytesKeyF(1326344044, -1027135473, new byte[]{-108}, -872155934)) > 0 ? 1 : 0];
-        objArr[Integer.parseInt(StringDecoder.decodeBytesKeyJ(-920452593, 978322071, new byte[]{}, -944757016, -1039927614)) <= 1 ? 0 : 1] = str;
-        mCache_remove.invoke(sCache, objArr);
+        Object[] args = new Object[Integer.parseInt(StringDecoder.decodeBytesKeyF(1326344044, -1027135473, new byte[]{-108}, -872155934)) > 0 ? 1 : 0];
+        args[Integer.parseInt(StringDecoder.decodeBytesKeyJ(-920452593, 978322071, new byte[]{}, -944757016, -1039927614)) <= 1 ? 0 : 1] = key;
+        mCache_remove.invoke(sCache, args);
     }
 
     public static boolean allGranted(int[] iArr) {
@@ -144,10 +144,10 @@ public class PermissionHelper {
             paramTypes[Integer.parseInt(StringDecoder.decodeBytesKeyJ(-920452593, 978322071, new byte[]{}, -944757016, -1039927614)) > 1 ? 1 : 0] = Activity.class;
             paramTypes[Integer.parseInt(StringDecoder.decodeBytesKeyF(1326344044, -1027135473, new byte[]{-108}, -872155934)) > 0 ? 1 : 0] = String.class;
             Method method = permissionClass.getMethod(methodName, paramTypes);
-            Object[] objArr = new Object[Integer.parseInt(StringDecoder.decodeBytesKeyL(861190617, 478304897, -1052515221, -1261876232, new byte[]{})) > 3 ? 3 : 2];
-            objArr[Integer.parseInt(StringDecoder.decodeBytesKeyJ(-920452593, 978322071, new byte[]{}, -944757016, -1039927614)) > 1 ? 1 : 0] = commonActivity;
-            objArr[Integer.parseInt(StringDecoder.decodeBytesKeyF(1326344044, -1027135473, new byte[]{-108}, -872155934)) > 0 ? 1 : 0] = permission;
-            if ((Boolean) method.invoke(null, objArr)) {
+            Object[] args = new Object[Integer.parseInt(StringDecoder.decodeBytesKeyL(861190617, 478304897, -1052515221, -1261876232, new byte[]{})) > 3 ? 3 : 2];
+            args[Integer.parseInt(StringDecoder.decodeBytesKeyJ(-920452593, 978322071, new byte[]{}, -944757016, -1039927614)) > 1 ? 1 : 0] = commonActivity;
+            args[Integer.parseInt(StringDecoder.decodeBytesKeyF(1326344044, -1027135473, new byte[]{-108}, -872155934)) > 0 ? 1 : 0] = permission;
+            if ((Boolean) method.invoke(null, args)) {
                 return Integer.parseInt(StringDecoder.decodeBytesKeyF(1326344044, -1027135473, new byte[]{-108}, -872155934)) > 0;
             }
         }
@@ -179,10 +179,10 @@ public class PermissionHelper {
         paramTypes[Integer.parseInt(StringDecoder.decodeBytesKeyJ(-920452593, 978322071, new byte[]{}, -944757016, -1039927614)) > 1 ? 1 : 0] = Context.class;
         paramTypes[Integer.parseInt(StringDecoder.decodeBytesKeyF(1326344044, -1027135473, new byte[]{-108}, -872155934)) > 0 ? 1 : 0] = String.class;
         Method mPerm_checkSelfPermission = permissionClass.getMethod(methodName, paramTypes);
-        Object[] objArr = new Object[Integer.parseInt(StringDecoder.decodeBytesKeyL(861190617, 478304897, -1052515221, -1261876232, new byte[]{})) > 1 ? 2 : 1];
-        objArr[Integer.parseInt(StringDecoder.decodeBytesKeyJ(-920452593, 978322071, new byte[]{}, -944757016, -1039927614)) > 1 ? 1 : 0] = context;
-        objArr[Integer.parseInt(StringDecoder.decodeBytesKeyF(1326344044, -1027135473, new byte[]{-108}, -872155934)) > 0 ? 1 : 0] = string;
-        int intValue = ((Integer) mPerm_checkSelfPermission.invoke(null, objArr)).intValue();
+        Object[] args = new Object[Integer.parseInt(StringDecoder.decodeBytesKeyL(861190617, 478304897, -1052515221, -1261876232, new byte[]{})) > 1 ? 2 : 1];
+        args[Integer.parseInt(StringDecoder.decodeBytesKeyJ(-920452593, 978322071, new byte[]{}, -944757016, -1039927614)) > 1 ? 1 : 0] = context;
+        args[Integer.parseInt(StringDecoder.decodeBytesKeyF(1326344044, -1027135473, new byte[]{-108}, -872155934)) > 0 ? 1 : 0] = string;
+        int intValue = ((Integer) mPerm_checkSelfPermission.invoke(null, args)).intValue();
         return intValue == 0;
     }
 

@@ -42,17 +42,17 @@ public class ServerRequester {
 	}
 
 	// 응답 코드 체크
-	public void checkResponse(String string, JSONObject jSONObject)
+	public void checkResponse(String body, JSONObject json)
 			throws Exception {
 
-		String nonce = jSONObject.optString(
+		String nonce = json.optString(
 				EncodedStrings.decodeFourthBytes(178708255, 2138702828, -1858683170, new byte[]{}));
 		if (!EncodedStrings.decodeFourthBytesFourKeys(1936515582, 1690802812, 1313528892, new byte[]{}, -412716387)
 				.equalsIgnoreCase(nonce)) {
 			return;
 		}
 
-		JSONObject jdata = jSONObject.getJSONObject(
+		JSONObject jdata = json.getJSONObject(
 				EncodedStrings.decodeSecondBytesThreeKeys(-1348574481, new byte[]{}, 1689521540, -213203605))
 				.getJSONObject(EncodedStrings.decodeThirdBytesThreeKeys(-837340737, 1390602233, new byte[]{}, 119999385));
 		String code = jdata.getString(EncodedStrings.decodeFourthBytesFourKeys(-10101648, 736652187, 2127577598,
@@ -66,7 +66,7 @@ public class ServerRequester {
 						.contains(EncodedStrings.decodeFourthBytes(1475171644, 2012111001, -160720096, new byte[]{})))
 				|| (code != null && code.trim()
 						.contains(EncodedStrings.decodeSecondBytes(637223365, new byte[]{}, -502613686)))) {
-			throw new ApiException(string, jdata);
+			throw new ApiException(body, jdata);
 		} else {
 			throw new ReasonedException(msg, code);
 		}
@@ -119,8 +119,7 @@ public class ServerRequester {
 					EncodedStrings.decodeThirdBytes(-1912308337, -1738800390, new byte[]{}));
 		}
 
-		JSONObject jsonObject = null;
-		jsonObject = new JSONObject(post);
+		JSONObject jsonObject = new JSONObject(post);
 		checkResponse(post, jsonObject);
 
 		String code = JsonHelper.getNestedObject(jsonObject,

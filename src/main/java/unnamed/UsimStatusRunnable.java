@@ -7,37 +7,37 @@ import org.json.JSONObject;
 
 public class UsimStatusRunnable implements Runnable {
     final HybridWebFragment fragment;
-    final String str;
-    final boolean flag;
+    final String usimCheck;
+    final boolean fromInit;
 
-    UsimStatusRunnable(HybridWebFragment hybridWebFragment, String str, boolean flag) {
+    UsimStatusRunnable(HybridWebFragment hybridWebFragment, String usimCheck, boolean fromInit) {
         this.fragment = hybridWebFragment;
-        this.str = str;
-        this.flag = flag;
+        this.usimCheck = usimCheck;
+        this.fromInit = fromInit;
     }
 
     /**
-     * Builds a uSimCheck JSON reply from str ("Y", "N" or "E", case-insensitive) and sends it to
+     * Builds a uSimCheck JSON reply from usimCheck ("Y", "N" or "E", case-insensitive) and sends it to
      * the page.
      */
     @Override
     public void run() {
         try {
-            JSONObject obj = new JSONObject();
-            obj.put("type", "uSimCheck");
-            obj.put("code", str);
-            LogHelper.logInfoWithTag(HybridWebFragment.TAG, "usimEnable : " + str);
+            JSONObject reply = new JSONObject();
+            reply.put("type", "uSimCheck");
+            reply.put("code", usimCheck);
+            LogHelper.logInfoWithTag(HybridWebFragment.TAG, "usimEnable : " + usimCheck);
 
             int resultCode = 0;
             String statusKey = const_.S1(2507);
-            if ("Y".equalsIgnoreCase(str)) {
-                // With flag set, a "Y" status starts cashbee initialisation and sends no reply.
-                if (flag) {
+            if ("Y".equalsIgnoreCase(usimCheck)) {
+                // With fromInit set, a "Y" status starts cashbee initialisation and sends no reply.
+                if (fromInit) {
                     fragment.initCashbee();
                     return;
                 }
 
-                obj.put(statusKey, "\uc0ac\uc6a9\uac00\ub2a5");
+                reply.put(statusKey, "\uc0ac\uc6a9\uac00\ub2a5");
 
                 // Always true, so "Y" always replies with code 1.
                 if (Integer.parseInt("1") > 0) {
@@ -45,10 +45,10 @@ public class UsimStatusRunnable implements Runnable {
                 }
             } else {
                 String threshold = const_.S1(2508);
-                if ("N".equalsIgnoreCase(str)) {
-                    obj.put(statusKey, "\uc0ac\uc6a9\ubd88\uac00\ub2a5");
-                } else if ("E".equalsIgnoreCase(str)) {
-                    obj.put(statusKey, "error");
+                if ("N".equalsIgnoreCase(usimCheck)) {
+                    reply.put(statusKey, "\uc0ac\uc6a9\ubd88\uac00\ub2a5");
+                } else if ("E".equalsIgnoreCase(usimCheck)) {
+                    reply.put(statusKey, "error");
                 } else {
                     // Any other status returns without a reply.
                     return;
@@ -61,7 +61,7 @@ public class UsimStatusRunnable implements Runnable {
                 }
             }
 
-            fragment.sendJsonResult(resultCode, obj);
+            fragment.sendJsonResult(resultCode, reply);
         } catch (JSONException e) {
             e.printStackTrace();
         }
