@@ -18,13 +18,13 @@ import java.util.concurrent.TimeUnit;
 import unnamed.IndexTable;
 import unnamed.WheelFlingListener;
 import unnamed.WheelScrollTask;
-import unnamed.WheelScrollTask2;
+import unnamed.WheelInertiaTask;
 import unnamed.WheelViewHandler;
 
 /**
  * One wheel of the options picker, drawn on a canvas: the items of an IndexTable in rows, the
  * selected one in the middle between two divider lines. Dragging moves the rows, a fling runs on
- * (WheelScrollTask2) and every scroll ends aligned on a row (WheelScrollTask), after which the
+ * (WheelInertiaTask) and every scroll ends aligned on a row (WheelScrollTask), after which the
  * selection listener hears the new index. A looping wheel wraps around; otherwise it stops at the
  * first and last item.
  */
@@ -188,7 +188,7 @@ public class WheelView extends View {
 
     public void startFling(float velocityY) {
         cancelScroll();
-        future = executor.scheduleWithFixedDelay(new WheelScrollTask2(this, velocityY), 0, 5, TimeUnit.MILLISECONDS);
+        future = executor.scheduleWithFixedDelay(new WheelInertiaTask(this, velocityY), 0, 5, TimeUnit.MILLISECONDS);
     }
 
     public void cancelScroll() {

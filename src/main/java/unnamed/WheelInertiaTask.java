@@ -4,14 +4,14 @@ import com.solnoren.liivtalk.messenger.pickerview.view.WheelView;
 
 import java.util.TimerTask;
 
-public final class WheelScrollTask2 extends TimerTask {
+public final class WheelInertiaTask extends TimerTask {
 
     private float velocity;
     private final float initialVelocity;
 
     private final WheelView wheelView;
 
-    public WheelScrollTask2(WheelView wheelView, float velocityY) {
+    public WheelInertiaTask(WheelView wheelView, float velocityY) {
         this.wheelView = wheelView;
         this.initialVelocity = velocityY;
         this.velocity = Integer.MAX_VALUE;
