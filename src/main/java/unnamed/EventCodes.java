@@ -8,7 +8,7 @@ import com.sendbird.android.User;
 import java.util.List;
 
 /**
- * The codes and payloads of the events that the messenger posts on RxBus, EventBus3 and
+ * The codes and payloads of the events that the messenger posts on RxBus, PublishEventBus and
  * MessengerEventBus (Event carries an EventCode and a payload).
  *
  * The code is one enum, EventCode; its constants are the names that the receivers switch on.

@@ -214,7 +214,7 @@ public class MessageSyncRelay {
                                                 .getMethod(StringDecoder.decodeBytesKeyJ(-1471352920, 2087309526,
                                                       new byte[0], 47728417,
                                                       63494661)).invoke(withValue));
-                                          EventBus3.getInstance()
+                                          PublishEventBus.getInstance()
                                                 .post(new Event<>(EventCodes.EventType.MESSAGE_SENT,
                                                       new EventCodes.SendResult((String) groupChannel.getClass()
                                                             .getMethod(StringDecoder.decodeBytesKeyL(625663699, 1257958313, 1679820399,

@@ -2,7 +2,7 @@ package unnamed;
 
 import io.reactivex.subjects.BehaviorSubject;
 
-public class MessengerEventBus extends EventBus2 {
+public class MessengerEventBus extends RxEventBus {
 
     private MessengerEventBus() {
         subject = BehaviorSubject.create();

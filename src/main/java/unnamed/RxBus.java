@@ -2,7 +2,7 @@ package unnamed;
 
 import io.reactivex.subjects.PublishSubject;
 
-public class RxBus extends EventBus2 {
+public class RxBus extends RxEventBus {
 
 
     private RxBus() {

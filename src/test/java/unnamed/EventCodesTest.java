@@ -17,14 +17,14 @@ public class EventCodesTest {
 
     @Test
     public void postedEventsReachTheirReceivers() {
-        TestObserver<Event<?>> connected = EventBus3.getInstance().filterByCode(EventCodes.Code.SENDBIRD_CONNECTED).test();
-        TestObserver<Event<?>> files = EventBus3.getInstance()
+        TestObserver<Event<?>> connected = PublishEventBus.getInstance().filterByCode(EventCodes.Code.SENDBIRD_CONNECTED).test();
+        TestObserver<Event<?>> files = PublishEventBus.getInstance()
                 .filterByCodes(EventCodes.EventCode.FILE_SEND_FAILED, EventCodes.EventCode.FILE_SEND_ERROR).test();
 
         // As SendbirdManager and SendbirdFileManager post them.
-        EventBus3.getInstance().post(new Event<>(EventCodes.EventType.CONNECTED, new EventCodes.ConnectInfo(null, null, "first")));
-        EventBus3.getInstance().post(new Event<>(EventCodes.FileEventType.SENT, new EventCodes.FileSendResult("url-1", null, null)));
-        EventBus3.getInstance().post(new Event<>(EventCodes.FileEventType.RESENT, new EventCodes.FileSendResult("url-2", null, null)));
+        PublishEventBus.getInstance().post(new Event<>(EventCodes.EventType.CONNECTED, new EventCodes.ConnectInfo(null, null, "first")));
+        PublishEventBus.getInstance().post(new Event<>(EventCodes.FileEventType.SENT, new EventCodes.FileSendResult("url-1", null, null)));
+        PublishEventBus.getInstance().post(new Event<>(EventCodes.FileEventType.RESENT, new EventCodes.FileSendResult("url-2", null, null)));
 
         connected.assertValueCount(1);
         assertSame(EventCodes.EventCode.SENDBIRD_CONNECT, connected.values().get(0).getCode());
@@ -41,12 +41,12 @@ public class EventCodesTest {
 
     @Test
     public void aPayloadOfAnotherTypeIsNotHandedOn() {
-        TestObserver<String> reasons = EventBus3.getInstance()
+        TestObserver<String> reasons = PublishEventBus.getInstance()
                 .observeEventOfType(EventCodes.Code.SENDBIRD_CONNECTED, String.class).test();
-        TestObserver<EventCodes.EventData> infos = EventBus3.getInstance()
+        TestObserver<EventCodes.EventData> infos = PublishEventBus.getInstance()
                 .observeEventOfType(EventCodes.Code.SENDBIRD_CONNECTED, EventCodes.EventData.class).test();
 
-        EventBus3.getInstance().post(new Event<>(EventCodes.Code.CONNECTED, new EventCodes.ConnectInfo(null, null)));
+        PublishEventBus.getInstance().post(new Event<>(EventCodes.Code.CONNECTED, new EventCodes.ConnectInfo(null, null)));
 
         reasons.assertNoValues();
         infos.assertValueCount(1);

@@ -110,7 +110,7 @@ import com.solnoren.liivtalk.messenger.reactive.bus.Event;
 import com.sendbird.android.ReactionEvent;
 import com.sendbird.android.Sender;
 import java.util.Collections;
-import unnamed.EventBus3;
+import unnamed.PublishEventBus;
 import unnamed.EventCodes;
 import unnamed.FriendListManager;
 import unnamed.MyFileViewHolder;
@@ -2212,7 +2212,7 @@ public class ChatMessageAdapter extends RecyclerViewBaseAdapter {
                 ChannelDatabase.getInstance().updateMessage(mContext, message);
             }
         }
-        EventBus3.getInstance().post(new Event<Boolean>(EventCodes.Reaction.REACTION_UPDATED, true));
+        PublishEventBus.getInstance().post(new Event<Boolean>(EventCodes.Reaction.REACTION_UPDATED, true));
     }
 
     /**

@@ -25,11 +25,11 @@ import java.util.List;
 
 import timber.log.Timber;
 
-import unnamed.EventBus3;
+import unnamed.PublishEventBus;
 import unnamed.EventCodes;
 
 /**
- * Lists timer choices. Picking one posts TIMER_SET with that choice's time over EventBus3 and then
+ * Lists timer choices. Picking one posts TIMER_SET with that choice's time over PublishEventBus and then
  * dismisses.
  */
 public class DeleteSetTimeDialog extends DialogFragment implements TimerListAdapter.OnCheckedListener {
@@ -81,7 +81,7 @@ public class DeleteSetTimeDialog extends DialogFragment implements TimerListAdap
         Timber.d("Selected item " + TimerInfo.name + " " + TimerInfo.time);
 
         // Only the int time is posted; the name is used just for logging.
-        EventBus3.getInstance().post(new Event<Integer>(EventCodes.TimerEvents.TIMER_SET, TimerInfo.time));
+        PublishEventBus.getInstance().post(new Event<Integer>(EventCodes.TimerEvents.TIMER_SET, TimerInfo.time));
 
         dismiss();
     }

@@ -27,7 +27,7 @@ import com.solnoren.liivtalk.messenger.reactive.bus.Event;
 
 import timber.log.Timber;
 
-import unnamed.EventBus3;
+import unnamed.PublishEventBus;
 import unnamed.EventCodes;
 import unnamed.RxBus;
 
@@ -142,7 +142,7 @@ public class SecretRoomInfoDialog extends DialogFragment {
                 // On the first showing, a picked timer is only sent when Start is pressed.
                 // Otherwise the popup has already sent it.
                 if (bFirst  && set_minutes != 0) {
-                    EventBus3.getInstance().post(new Event(EventCodes.SECRET_ROOM.SET_TIMER, set_minutes));
+                    PublishEventBus.getInstance().post(new Event(EventCodes.SECRET_ROOM.SET_TIMER, set_minutes));
                 }
                 dismiss();
             }
@@ -153,7 +153,7 @@ public class SecretRoomInfoDialog extends DialogFragment {
             @Override
             public void onClick(View v) {
                 // Only the room's creator closes the room on exit. The close event goes on RxBus,
-                // while timer events go on EventBus3.
+                // while timer events go on PublishEventBus.
                 if (makeMe) {
                     RxBus.getInstance().post(new Event(EventCodes.SECRET_ROOM.CLOSE_ROOM, null));
                 }
@@ -297,7 +297,7 @@ public class SecretRoomInfoDialog extends DialogFragment {
             // Outside the first showing the new timer takes effect at once. On the first showing
             // it waits for Start.
             if (!bFirst) {
-                EventBus3.getInstance().post(new Event(EventCodes.SECRET_ROOM.SET_TIMER, minutes));
+                PublishEventBus.getInstance().post(new Event(EventCodes.SECRET_ROOM.SET_TIMER, minutes));
             }
 
             // After any pick, the change row replaces the set button.

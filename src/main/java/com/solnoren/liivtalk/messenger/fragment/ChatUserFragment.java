@@ -172,7 +172,7 @@ import com.solnoren.liivtalk.messenger.model.messenger.ItemModel;
 import com.solnoren.liivtalk.messenger.model.messenger.MainMenuTagModel;
 import unnamed.CalendarHelper;
 import unnamed.DialogController;
-import unnamed.EventBus3;
+import unnamed.PublishEventBus;
 import unnamed.ItemCallback;
 import unnamed.StringCallback;
 
@@ -5173,7 +5173,7 @@ public class ChatUserFragment extends ChatBaseFragment implements ChatMessageLis
 
         // Added to disposables so it is disposed with the fragment's other subscriptions. Events
         // reach onEventReceived on the main thread, and are dropped while the fragment is not visible.
-        disposables.add(EventBus3.getInstance().getEvents()
+        disposables.add(PublishEventBus.getInstance().getEvents()
             .subscribeOn(Schedulers.computation())
             .flatMap(EventMapper.INSTANCE)
             .filter(new EventFilter(this))

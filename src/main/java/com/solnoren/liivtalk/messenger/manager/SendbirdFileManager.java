@@ -32,7 +32,7 @@ import java.util.Map;
 import timber.log.Timber;
 
 import unnamed.FileCompressor;
-import unnamed.EventBus3;
+import unnamed.PublishEventBus;
 import unnamed.EventCodes;
 import unnamed.ChannelDatabase;
 
@@ -138,7 +138,7 @@ public class SendbirdFileManager {
                     // exception is passed along in the event, so listeners must check it.
                     if (sentMessage != null) {
                         ChannelDatabase.getInstance().updateMessage(mContext, sentMessage);
-                        EventBus3.getInstance().post(
+                        PublishEventBus.getInstance().post(
                                 new Event<>(EventCodes.FileEventType.RESENT, new EventCodes.FileSendResult(sentMessage.getChannelUrl(), sentMessage, e)));
                     }
                 }
@@ -275,7 +275,7 @@ public class SendbirdFileManager {
                     Timber.d("FileTransfer: end " + thumbnail.getUrl());
                 }
                 ChannelDatabase.getInstance().updateMessage(mContext, _saveMessage);
-                EventBus3.getInstance().post(
+                PublishEventBus.getInstance().post(
                         new Event<>(EventCodes.FileEventType.SENT, new EventCodes.FileSendResult(_saveMessage.getChannelUrl(), _saveMessage, e)));
             }
         }
@@ -322,7 +322,7 @@ public class SendbirdFileManager {
                     Timber.d("FileTransfer: end " + thumbnail.getUrl());
                 }
                 ChannelDatabase.getInstance().updateMessage(mContext, _saveMessage);
-                EventBus3.getInstance().post(
+                PublishEventBus.getInstance().post(
                         new Event<>(EventCodes.FileEventType.SENT, new EventCodes.FileSendResult(_saveMessage.getChannelUrl(), _saveMessage, e)));
             }
         }

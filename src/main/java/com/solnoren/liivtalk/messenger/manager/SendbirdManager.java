@@ -96,7 +96,7 @@ import unnamed.ChatScreenContext;
 import unnamed.CommonUtil;
 import unnamed.DateFormatUtil;
 import unnamed.DebugLog;
-import unnamed.EventBus3;
+import unnamed.PublishEventBus;
 import unnamed.EventCodes;
 import unnamed.FriendListManager;
 import unnamed.ImageResizer;
@@ -371,7 +371,7 @@ public class SendbirdManager {
             } else {
 
                 if (!messageQueue.isEmpty())
-                    EventBus3.getInstance().post(new Event<>(EventCodes.EventType.RECONNECTING, reconnectCount));
+                    PublishEventBus.getInstance().post(new Event<>(EventCodes.EventType.RECONNECTING, reconnectCount));
 
                 SendBird.reconnect();
             }
@@ -2008,11 +2008,11 @@ public class SendbirdManager {
             if (messages.size() > 0) {
                 ChatMessageCache.saveMessages(context, info.channel.getUrl(), messages);
 
-                EventBus3.getInstance().post(new Event<>(EventCodes.EventType.CHANNEL_MESSAGES, new EventCodes.ChannelEvent(info.type, info.channel, messages, null, info.getState())));
+                PublishEventBus.getInstance().post(new Event<>(EventCodes.EventType.CHANNEL_MESSAGES, new EventCodes.ChannelEvent(info.type, info.channel, messages, null, info.getState())));
             }
 
             if (info.channel.getUnreadMessageCount() <= 0) {
-                EventBus3.getInstance().post(new Event<>(EventCodes.EventType.MESSAGES_READ, true));
+                PublishEventBus.getInstance().post(new Event<>(EventCodes.EventType.MESSAGES_READ, true));
 
                 return;
             }
@@ -2033,7 +2033,7 @@ public class SendbirdManager {
             if (messages.size() > 0) {
                 ChatMessageCache.saveMessages(context, info.channel.getUrl(), messages);
 
-                EventBus3.getInstance().post(new Event<>(EventCodes.EventType.CHANNEL_MESSAGES, new EventCodes.ChannelEvent(info.type, info.channel, messages, null, info.getState())));
+                PublishEventBus.getInstance().post(new Event<>(EventCodes.EventType.CHANNEL_MESSAGES, new EventCodes.ChannelEvent(info.type, info.channel, messages, null, info.getState())));
             }
 
             if (info.channel.getUnreadMessageCount() <= 0) {
@@ -2057,7 +2057,7 @@ public class SendbirdManager {
 
             if (info.updatedMessages.isEmpty() && info.deletedMessageIds.isEmpty()) return;
 
-            EventBus3.getInstance().post(new Event<>(EventCodes.EventType.CHANNEL_MESSAGES, new EventCodes.ChannelEvent(info.type, info.channel, info.updatedMessages, info.deletedMessageIds, info.getState())));
+            PublishEventBus.getInstance().post(new Event<>(EventCodes.EventType.CHANNEL_MESSAGES, new EventCodes.ChannelEvent(info.type, info.channel, info.updatedMessages, info.deletedMessageIds, info.getState())));
             return;
         }
 
@@ -2158,12 +2158,12 @@ public class SendbirdManager {
     }
 
     private static void postSendResult(UserMessageInfo info, UserMessage message, SendBirdException e) {
-        EventBus3.getInstance().post(new Event<>(EventCodes.EventType.MESSAGE_SENT, new EventCodes.SendResult(info.channel.getUrl(), message, e)));
+        PublishEventBus.getInstance().post(new Event<>(EventCodes.EventType.MESSAGE_SENT, new EventCodes.SendResult(info.channel.getUrl(), message, e)));
     }
 
     private static void postSendTimeout(UserMessageInfo info, Object err) {
         Timber.e("sendUserMessage connect fail");
-        EventBus3.getInstance().post(new Event<>(EventCodes.EventType.MESSAGE_SENT, new EventCodes.SendResult(info.channel.getUrl(), null, new SendBirdException("Connection Timeout!"))));
+        PublishEventBus.getInstance().post(new Event<>(EventCodes.EventType.MESSAGE_SENT, new EventCodes.SendResult(info.channel.getUrl(), null, new SendBirdException("Connection Timeout!"))));
     }
 
     private static void logReconnectWait(Object aLong) {
@@ -2199,7 +2199,7 @@ public class SendbirdManager {
             emitter.onError(e);
         } else {
             Timber.d("sendUserMessage message succuss %s", message.getMessage());
-            EventBus3.getInstance().post(new Event<>(EventCodes.EventType.MESSAGE_SENT, new EventCodes.SendResult(info.channel.getUrl(), message, e)));
+            PublishEventBus.getInstance().post(new Event<>(EventCodes.EventType.MESSAGE_SENT, new EventCodes.SendResult(info.channel.getUrl(), message, e)));
             if (!ChatMessageCache.removeMessage(context, message)) {
                 ChatMessageCache.saveMessage(context, message);
             }
@@ -2215,7 +2215,7 @@ public class SendbirdManager {
         } else {
             Timber.d("sendUserMessage message send event");
             Timber.d("Emitting item on: " + Thread.currentThread().getName());
-            EventBus3.getInstance().post(new Event<>(EventCodes.EventType.MESSAGE_SENT, new EventCodes.SendResult(info.channel.getUrl(), message, e)));
+            PublishEventBus.getInstance().post(new Event<>(EventCodes.EventType.MESSAGE_SENT, new EventCodes.SendResult(info.channel.getUrl(), message, e)));
             Timber.d("sendUserMessage message send event post");
 
             if (!ChatMessageCache.removeMessage(context, message)) {
@@ -3181,7 +3181,7 @@ public class SendbirdManager {
                 if (!isPrivateType(groupChannel.getCustomType()) && !Arrays.equals(serialized, groupChannel.serialize())) {
                     Timber.d("Channel update ");
                     updateChannelEntry(groupChannel);
-                    EventBus3.getInstance().post(new Event<>(EventCodes.EventType.CHANNEL_MESSAGES, new EventCodes.ChannelEvent(EventCodes.ChannelEvent.Kind.CHANNEL_UPDATED, groupChannel, null, null, 0)));
+                    PublishEventBus.getInstance().post(new Event<>(EventCodes.EventType.CHANNEL_MESSAGES, new EventCodes.ChannelEvent(EventCodes.ChannelEvent.Kind.CHANNEL_UPDATED, groupChannel, null, null, 0)));
                 }
             } catch(Exception x) {
                 Timber.d(x.getMessage());
@@ -3197,27 +3197,27 @@ public class SendbirdManager {
     private void onChannelByMessageId(GroupChannel channel, long messagId, List<BaseMessage> messages, SendBirdException e) {
         if (e != null) {
             Timber.d("getMessagesByMessageId error : " + e.getMessage());
-            EventBus3.getInstance().post(new Event<>(EventCodes.EventType.CHANNEL_MESSAGES, new EventCodes.ChannelEvent(EventCodes.ChannelEvent.Kind.MESSAGE_BY_ID, channel, null, null, 255)));
+            PublishEventBus.getInstance().post(new Event<>(EventCodes.EventType.CHANNEL_MESSAGES, new EventCodes.ChannelEvent(EventCodes.ChannelEvent.Kind.MESSAGE_BY_ID, channel, null, null, 255)));
         } else if (messages.size() == 0) {
             Timber.d("getMessagesByMessageId size : " + messages.size());
-            EventBus3.getInstance().post(new Event<>(EventCodes.EventType.CHANNEL_MESSAGES, new EventCodes.ChannelEvent(EventCodes.ChannelEvent.Kind.MESSAGE_BY_ID, channel, null, null, 2)));
+            PublishEventBus.getInstance().post(new Event<>(EventCodes.EventType.CHANNEL_MESSAGES, new EventCodes.ChannelEvent(EventCodes.ChannelEvent.Kind.MESSAGE_BY_ID, channel, null, null, 2)));
         } else {
             Timber.d("getMessagesByMessageId size :" + messages.size());
             ChatMessageCache.saveMessage(context, messages.get(0));
 
             List<Long> ids = new ArrayList<>();
             ids.add(messagId);
-            EventBus3.getInstance().post(new Event<>(EventCodes.EventType.CHANNEL_MESSAGES, new EventCodes.ChannelEvent(EventCodes.ChannelEvent.Kind.MESSAGE_BY_ID, channel, messages, ids, 2)));
+            PublishEventBus.getInstance().post(new Event<>(EventCodes.EventType.CHANNEL_MESSAGES, new EventCodes.ChannelEvent(EventCodes.ChannelEvent.Kind.MESSAGE_BY_ID, channel, messages, ids, 2)));
         }
     }
 
     private void onNextMessages(GroupChannel channel, int toMinutes, int state, List<BaseMessage> list2, SendBirdException e2) {
         if (e2 != null) {
             Timber.d("getNextMessagesByTimestamp error : " + e2.getMessage());
-            EventBus3.getInstance().post(new Event<>(EventCodes.EventType.CHANNEL_MESSAGES, new EventCodes.ChannelEvent(EventCodes.ChannelEvent.Kind.RECEIVE_END, channel, null, null, 255)));
+            PublishEventBus.getInstance().post(new Event<>(EventCodes.EventType.CHANNEL_MESSAGES, new EventCodes.ChannelEvent(EventCodes.ChannelEvent.Kind.RECEIVE_END, channel, null, null, 255)));
         } else if (list2.size() == 0) {
             Timber.d("getNextMessagesByTimestamp size == 0 : " + list2.size());
-            EventBus3.getInstance().post(new Event<>(EventCodes.EventType.CHANNEL_MESSAGES, new EventCodes.ChannelEvent(EventCodes.ChannelEvent.Kind.RECEIVE_NEXT, channel, null, null, 2)));
+            PublishEventBus.getInstance().post(new Event<>(EventCodes.EventType.CHANNEL_MESSAGES, new EventCodes.ChannelEvent(EventCodes.ChannelEvent.Kind.RECEIVE_NEXT, channel, null, null, 2)));
         } else {
             long minTimeStamp = list2.get(list2.size() - 1).getCreatedAt();
             boolean hasMore = list2.size() >= toMinutes;
@@ -3245,7 +3245,7 @@ public class SendbirdManager {
                     ChatMessageCache.setLoadTimeStamp(context, channel.getUrl(), firstTimestamp);
                 }
 
-                EventBus3.getInstance().post(new Event<>(EventCodes.EventType.CHANNEL_MESSAGES, new EventCodes.ChannelEvent(EventCodes.ChannelEvent.Kind.RECEIVE_END, channel, null, null, 2)));
+                PublishEventBus.getInstance().post(new Event<>(EventCodes.EventType.CHANNEL_MESSAGES, new EventCodes.ChannelEvent(EventCodes.ChannelEvent.Kind.RECEIVE_END, channel, null, null, 2)));
             } else {
                 long lastTimestamp = list.get(list.size() - 1).getCreatedAt();
                 if (lastTimestamp > lastTimestampMap.get(channel.getUrl())) {
@@ -3269,7 +3269,7 @@ public class SendbirdManager {
             ChatMessageCache.updateChannelBadge(context, channel.getUrl(), 4);
         } else {
             Timber.d("getPreviousMessagesByTimestamp error : " + e.getMessage());
-            EventBus3.getInstance().post(new Event<>(EventCodes.EventType.CHANNEL_MESSAGES, new EventCodes.ChannelEvent(EventCodes.ChannelEvent.Kind.RECEIVE_END, channel, null, null, 255)));
+            PublishEventBus.getInstance().post(new Event<>(EventCodes.EventType.CHANNEL_MESSAGES, new EventCodes.ChannelEvent(EventCodes.ChannelEvent.Kind.RECEIVE_END, channel, null, null, 255)));
         }
     }
 

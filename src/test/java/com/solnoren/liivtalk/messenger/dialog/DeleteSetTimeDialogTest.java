@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import io.reactivex.disposables.Disposable;
-import unnamed.EventBus3;
+import unnamed.PublishEventBus;
 import unnamed.EventCodes;
 
 /**
@@ -65,7 +65,7 @@ public class DeleteSetTimeDialogTest {
         assertEquals("1 day", ((TextView) row(list, 4).itemView.findViewById(R.id.i_selectable_list_tv_name)).getText().toString());
 
         List<Object> posted = new ArrayList<>();
-        Disposable subscription = EventBus3.getInstance().getEvents()
+        Disposable subscription = PublishEventBus.getInstance().getEvents()
                 .filter(event -> event.getCode() == EventCodes.TimerEvents.TIMER_SET)
                 .subscribe(event -> posted.add(event.getData()));
         try {

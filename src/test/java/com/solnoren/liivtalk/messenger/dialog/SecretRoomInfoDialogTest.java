@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import io.reactivex.disposables.Disposable;
-import unnamed.EventBus3;
+import unnamed.PublishEventBus;
 import unnamed.EventCodes;
 
 /**
@@ -75,7 +75,7 @@ public class SecretRoomInfoDialogTest {
     @Test
     public void theCreatorsPickIsSentWithStart() throws Exception {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        Disposable subscription = EventBus3.getInstance().getEvents()
+        Disposable subscription = PublishEventBus.getInstance().getEvents()
                 .filter(event -> event.getCode() == EventCodes.SECRET_ROOM.SET_TIMER)
                 .subscribe(event -> posted.add(event.getData()));
         try {
@@ -100,7 +100,7 @@ public class SecretRoomInfoDialogTest {
     @Test
     public void aLaterChangeIsSentAtOnce() throws Exception {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        Disposable subscription = EventBus3.getInstance().getEvents()
+        Disposable subscription = PublishEventBus.getInstance().getEvents()
                 .filter(event -> event.getCode() == EventCodes.SECRET_ROOM.SET_TIMER)
                 .subscribe(event -> posted.add(event.getData()));
         try {

@@ -8,11 +8,11 @@ import io.reactivex.subjects.Subject;
 
 import timber.log.Timber;
 
-public abstract class EventBus2 {
+public abstract class RxEventBus {
 
     Subject<Event<?>> subject;
 
-    EventBus2() {}
+    RxEventBus() {}
 
     public void post(Event<?> event) {
         Timber.d(const_.S1(139) + event.getCode());

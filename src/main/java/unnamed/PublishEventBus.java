@@ -2,19 +2,19 @@ package unnamed;
 
 import io.reactivex.subjects.PublishSubject;
 
-public class EventBus3 extends EventBus2 {
-  private EventBus3() {
+public class PublishEventBus extends RxEventBus {
+  private PublishEventBus() {
     subject = PublishSubject.create();
   }
   
   // Helps ensure only one instance is created
   public static class InstanceHolder {
-    private static final EventBus3 INSTANCE = new EventBus3();
+    private static final PublishEventBus INSTANCE = new PublishEventBus();
 
     private InstanceHolder() {}
   }
   
-  public static EventBus3 getInstance(){
+  public static PublishEventBus getInstance(){
     return InstanceHolder.INSTANCE;
   }
 }
