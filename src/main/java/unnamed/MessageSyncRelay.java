@@ -294,7 +294,7 @@ public class MessageSyncRelay {
       }
    };
    private static String channelUrl;
-   private static SelectionListener2 resultListener;
+   private static IndexSelectionListener resultListener;
    private static boolean useDistinct;
    private static String inviteTitle;
    private static String inviteMessage;
@@ -533,7 +533,7 @@ public class MessageSyncRelay {
       JSONObject syncText,
       String title,
       String grouuplUrl,
-      SelectionListener2 resultListener
+      IndexSelectionListener resultListener
    ) throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException, InvocationTargetException {
       MessageSyncRelay.progressListener = progressListener;
       MessageSyncRelay.sessionState = chatScreenContext;
@@ -591,7 +591,7 @@ public class MessageSyncRelay {
       String inviteTitle,
       String inviteMessage,
       List<String> recipientIds,
-      SelectionListener2 resultListener
+      IndexSelectionListener resultListener
    ) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
       if (recipientIds != null) {
          Class listClass = recipientIds.getClass();

@@ -26,7 +26,7 @@ public class ShareHelper {
 
     /** The rooms in params.channelIds (comma separated) get the message in params.callBackString. */
     public static void shareToChannels(ChatScreenContext host, DialogController dialogController, JSONObject params,
-            final SelectionListener2 listener) {
+            final IndexSelectionListener listener) {
         final BaseMessage message = readMessage(params.optString("callBackString"));
         List<String> urls = splitIds(params.optString("channelIds"));
         if (message == null || urls.isEmpty()) {
@@ -49,7 +49,7 @@ public class ShareHelper {
     }
 
     public static void handleShareResult(ChatScreenContext host, DialogController dialogController, JSONObject params,
-            SelectionListener2 listener) {
+            IndexSelectionListener listener) {
         shareToChannels(host, dialogController, params, listener);
     }
 
@@ -58,7 +58,7 @@ public class ShareHelper {
      * it; isCompany, the kind of the room the message came from, does not change that room).
      */
     public static void shareToUsers(ChatScreenContext host, boolean isCompany, DialogController dialogController,
-            String messageHex, List<String> userIds, final SelectionListener2 listener) {
+            String messageHex, List<String> userIds, final IndexSelectionListener listener) {
         final BaseMessage message = readMessage(messageHex);
         if (message == null || userIds == null || userIds.isEmpty()) {
             new Tally(1, dialogController, listener).done(false);
@@ -82,12 +82,12 @@ public class ShareHelper {
     }
 
     public static void shareToFriends(ChatScreenContext host, boolean isCompany, DialogController dialogController,
-            String messageHex, List<String> userIds, SelectionListener2 listener) {
+            String messageHex, List<String> userIds, IndexSelectionListener listener) {
         shareToUsers(host, isCompany, dialogController, messageHex, userIds, listener);
     }
 
     public static void startShare(ChatScreenContext host, boolean isCompany, DialogController dialogController,
-            String messageHex, List<String> userIds, SelectionListener2 listener) {
+            String messageHex, List<String> userIds, IndexSelectionListener listener) {
         shareToUsers(host, isCompany, dialogController, messageHex, userIds, listener);
     }
 
@@ -154,9 +154,9 @@ public class ShareHelper {
         private int left;
         private boolean failed;
         private final DialogController dialogController;
-        private final SelectionListener2 listener;
+        private final IndexSelectionListener listener;
 
-        Tally(int count, DialogController dialogController, SelectionListener2 listener) {
+        Tally(int count, DialogController dialogController, IndexSelectionListener listener) {
             this.left = count;
             this.dialogController = dialogController;
             this.listener = listener;

@@ -3,10 +3,10 @@ package com.solnoren.liivtalk.view;
 import unnamed.LogHelper;
 import unnamed.StringDecoder;
 import unnamed.StateListener;
-import unnamed.SelectionListener2;
+import unnamed.IndexSelectionListener;
 
 /* compiled from: HandMainActivity */
-public class HandMainActivity$18 implements SelectionListener2 {
+public class HandMainActivity$18 implements IndexSelectionListener {
     final StateListener val$listener;
     final HandMainActivity this$0;
 

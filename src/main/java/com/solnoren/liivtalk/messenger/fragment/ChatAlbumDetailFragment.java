@@ -61,7 +61,7 @@ import unnamed.IntentUtils;
 import unnamed.ItemCallback;
 import unnamed.MessengerPrefs;
 import unnamed.SelectionListener;
-import unnamed.SelectionListener2;
+import unnamed.IndexSelectionListener;
 import unnamed.ShareDispatcher;
 
 public class ChatAlbumDetailFragment extends MsgNativePageFragmentBase {
@@ -268,7 +268,7 @@ public class ChatAlbumDetailFragment extends MsgNativePageFragmentBase {
      */
     private void shareFriend(List<String> list, final String str) {
         if (list.size() >= 1) {
-            ShareDispatcher.shareToUsers(this, ChannelModel.isCompanyChannel(sendbirdManager.findGroupChannel(this.fileMessage.getChannelUrl())), this, str, list, new SelectionListener2() {
+            ShareDispatcher.shareToUsers(this, ChannelModel.isCompanyChannel(sendbirdManager.findGroupChannel(this.fileMessage.getChannelUrl())), this, str, list, new IndexSelectionListener() {
                 @Override
                 public void onItemSelected(int i) {
                     dialogController.show2();
@@ -423,7 +423,7 @@ public class ChatAlbumDetailFragment extends MsgNativePageFragmentBase {
             if (this.fileModelList == null || this.fileModelList.size() <= 0) {
                 this.apiController.sendJsonRequest("Local1002", jSONObject);
             } else {
-                ShareDispatcher.shareToChannels(this, this, this.mJson, new SelectionListener2() {
+                ShareDispatcher.shareToChannels(this, this, this.mJson, new IndexSelectionListener() {
                     @Override
                     public void onItemSelected(int i) {
                         dialogController.show2();

@@ -102,7 +102,7 @@ import com.sendbird.android.AdminMessage;
 import com.sendbird.android.Reaction;
 import unnamed.ShareHelper;
 import unnamed.PrivacyMessageHelper;
-import unnamed.SelectionListener2;
+import unnamed.IndexSelectionListener;
 import unnamed.StateListener;
 import android.net.Uri;
 import android.util.Base64;
@@ -2124,7 +2124,7 @@ public class ChatUserFragment extends ChatBaseFragment implements ChatMessageLis
         // An empty selection shares nothing. Page "Local3001" always shares as a company channel.
         if (channelIds.size() < 1)
             return;
-        ShareHelper.startShare(this, TextUtils.equals(mChoosePage, "Local3001") ? true : isCompanyChannel(), this, callBackString, channelIds, new SelectionListener2() {
+        ShareHelper.startShare(this, TextUtils.equals(mChoosePage, "Local3001") ? true : isCompanyChannel(), this, callBackString, channelIds, new IndexSelectionListener() {
             @Override
             public void onItemSelected(int resultCode) {
             }
@@ -2152,7 +2152,7 @@ public class ChatUserFragment extends ChatBaseFragment implements ChatMessageLis
             // getString throws when "fromPageId" is missing. The catch below swallows that, so no
             // dialog or share happens.
             if(TextUtils.equals("C056598", params.getString("fromPageId"))){
-                ShareHelper.handleShareResult(this, this, params, new SelectionListener2() {
+                ShareHelper.handleShareResult(this, this, params, new IndexSelectionListener() {
                     @Override
                     public void onItemSelected(int resultCode) {
                         dialogController.show2();
@@ -2385,7 +2385,7 @@ public class ChatUserFragment extends ChatBaseFragment implements ChatMessageLis
             }
         }else {
             dialogController.showProgressBar(false);
-            ShareHelper.handleShareResult(this, this, params, new SelectionListener2() {
+            ShareHelper.handleShareResult(this, this, params, new IndexSelectionListener() {
                 @Override
                 public void onItemSelected(int resultCode) {
                     dialogController.show2();

@@ -3,6 +3,6 @@ package unnamed;
 /**
  * Notified with the index of the item the user selected.
  */
-public interface SelectionListener2 {
+public interface IndexSelectionListener {
     void onItemSelected(int index);
 }
