@@ -39,7 +39,7 @@ import unnamed.CommonUtil;
 import unnamed.DebugLog;
 import unnamed.FriendListManager;
 import unnamed.ImageLoader;
-import unnamed.ItemCallback2;
+import unnamed.ItemChangeCallback;
 import unnamed.MessengerPrefs;
 import unnamed.Refreshable;
 
@@ -49,7 +49,7 @@ import unnamed.Refreshable;
 public class FriendListAdapter extends RecyclerViewBaseAdapter {
     private final String TAG = FriendListAdapter.class.getSimpleName();
 
-    private ItemCallback2 mILongClickListener;
+    private ItemChangeCallback mILongClickListener;
     /**
      * This is the last idle scroll position of the favorites list, shared by every bind. -1 means
      * nothing has been saved.
@@ -61,7 +61,7 @@ public class FriendListAdapter extends RecyclerViewBaseAdapter {
     //친구 즐겨찾기
     private Refreshable iFriendFavoriteLikeUnsetListener;
 
-    public void setLongClickListener(ItemCallback2 listener) {
+    public void setLongClickListener(ItemChangeCallback listener) {
         this.mILongClickListener = listener;
     }
 

@@ -41,7 +41,7 @@ import unnamed.ChatScreenContext;
 import unnamed.CommonUtil;
 import unnamed.DebugLog;
 import unnamed.ImageLoader;
-import unnamed.ItemCallback2;
+import unnamed.ItemChangeCallback;
 import unnamed.Refreshable;
 
 public class FriendListHorizintalAdapter extends RecyclerViewBaseAdapter {
@@ -53,7 +53,7 @@ public class FriendListHorizintalAdapter extends RecyclerViewBaseAdapter {
 	private String description;
 
 	private IItemSelectedListener iItemSelectedListener;
-	private ItemCallback2 mILongClickListener;
+	private ItemChangeCallback mILongClickListener;
 	private final int ANIM_DELTA;
 	private Refreshable iFriendFavoriteLikeUnsetListener;
 
@@ -77,7 +77,7 @@ public class FriendListHorizintalAdapter extends RecyclerViewBaseAdapter {
 		isMinusVisible = minusIcon;
 	}
 
-	public void setLongClickListener(ItemCallback2 onLongClickListener) {
+	public void setLongClickListener(ItemChangeCallback onLongClickListener) {
 		this.mILongClickListener = onLongClickListener;
 	}
 

@@ -37,7 +37,7 @@ import unnamed.ChatScreenContext;
 import unnamed.CommonUtil;
 import unnamed.DebugLog;
 import unnamed.FriendListManager;
-import unnamed.ItemCallback2;
+import unnamed.ItemChangeCallback;
 import unnamed.MessengerPrefs;
 import unnamed.Refreshable;
 import unnamed.ThumbnailLoader;
@@ -55,7 +55,7 @@ public class SearchFriendListAdapter extends RecyclerViewBaseAdapter {
     private int favoriteFirstPosition = -1;
     private boolean isMinusVisible = false;
     private Refreshable iFriendFavoriteLikeUnsetListener;
-    private ItemCallback2 mILongClickListener;
+    private ItemChangeCallback mILongClickListener;
     private boolean mIsSearch;
 
     public SearchFriendListAdapter(Context context, ChatScreenContext provider, boolean isSearch) {
@@ -443,7 +443,7 @@ public class SearchFriendListAdapter extends RecyclerViewBaseAdapter {
         }
     }
 
-    public void setLongClickListener(ItemCallback2 listener) {
+    public void setLongClickListener(ItemChangeCallback listener) {
         mILongClickListener = listener;
     }
 

@@ -51,7 +51,7 @@ import unnamed.DebugLog;
 import unnamed.DrawableUtil;
 import unnamed.FriendListManager;
 import unnamed.ItemCallback;
-import unnamed.ItemCallback2;
+import unnamed.ItemChangeCallback;
 import unnamed.MessengerNavigator;
 import unnamed.MessengerPrefs;
 import unnamed.Refreshable;
@@ -473,7 +473,7 @@ public class FriendListFragment extends MsgNativePageFragmentBase {
     /**
      * 리스트 아이템 롱클릭 시 다이얼로그
      */
-    private ItemCallback2 iLongClickListener = new ItemCallback2() {
+    private ItemChangeCallback iLongClickListener = new ItemChangeCallback() {
         @Override
         public void onItemChanged(int position, ItemModel itemModel) {
             // Kept so that later verification results (restoreState, sendLiivMoney) know which row

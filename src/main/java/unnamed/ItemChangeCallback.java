@@ -2,6 +2,6 @@ package unnamed;
 
 import com.solnoren.liivtalk.messenger.model.messenger.ItemModel;
 
-public interface ItemCallback2 {
+public interface ItemChangeCallback {
     void onItemChanged(int position, ItemModel item);
 }
