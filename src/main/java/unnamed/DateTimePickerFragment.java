@@ -41,7 +41,7 @@ import org.json.JSONObject;
  * 피커 프래그먼트, 날짜 시간 데이터 피커를 제공함
  */
 public class DateTimePickerFragment extends DialogFragment {
-    static Handler2 callback;
+    static PickerResultHandler callback;
 
     private static final int MODE_DATE = 0;
     private static final int MODE_TIME = 1;
@@ -77,7 +77,7 @@ public class DateTimePickerFragment extends DialogFragment {
     /**
      * DateTimePickerFragment 생성하며 콜백 및 Bundle 인자 설정
      */
-    public static DateTimePickerFragment newInstance(Handler2 cb, String title, Bundle args) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+    public static DateTimePickerFragment newInstance(PickerResultHandler cb, String title, Bundle args) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
         callback = cb;
         DateTimePickerFragment fragment = new DateTimePickerFragment();
         Bundle arguments = new Bundle();

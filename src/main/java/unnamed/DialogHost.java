@@ -44,7 +44,7 @@ public interface DialogHost {
                                 DialogInterface.OnClickListener positiveListener,
                                 DialogInterface.OnClickListener negativeListener);
 
-    void showDialogFragment(Handler2 data, String cmd, Bundle args);
+    void showDialogFragment(PickerResultHandler data, String cmd, Bundle args);
 
     void showProgressBar(boolean cancelable);
 

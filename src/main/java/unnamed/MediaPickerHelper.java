@@ -10,7 +10,7 @@ import java.lang.reflect.Method;
 
 public class MediaPickerHelper {
     private final FragmentManager fragmentManager;
-    private Handler2 config;
+    private PickerResultHandler config;
     private String albumName;
     private Bundle arguments;
     public static final int MODE_SINGLE = 1;
@@ -27,7 +27,7 @@ public class MediaPickerHelper {
         this.fragmentManager = fragmentManager;
     }
 
-    private void setConfig(Handler2 config) {
+    private void setConfig(PickerResultHandler config) {
         this.config = config;
     }
 
@@ -83,7 +83,7 @@ public class MediaPickerHelper {
 
     public static class Builder {
         private final FragmentManager fragmentManager;
-        private Handler2 config;
+        private PickerResultHandler config;
         private String albumName;
         private Bundle arguments;
 
@@ -91,7 +91,7 @@ public class MediaPickerHelper {
             this.fragmentManager = fragmentManager;
         }
 
-        public Builder setConfig(Handler2 config) {
+        public Builder setConfig(PickerResultHandler config) {
             this.config = config;
             return this;
         }

@@ -42,7 +42,7 @@ public class PickerDialogFragment extends DialogFragment {
     public static final String DEFAULT_KEY = dla.dlp(-1048418913, 504479952, new byte[]{});
 
     // static
-    static Handler2 cancelCallback;
+    static PickerResultHandler cancelCallback;
 
     private static final int MODE_NONE = 0;
     private static final int MODE_ONE = 1;
@@ -360,7 +360,7 @@ public class PickerDialogFragment extends DialogFragment {
         setCancelListener.invoke(cancelButton, cancelArgs);
     }
 
-    public static PickerDialogFragment newInstance(Handler2 callback, String valueString, Bundle infoBundle)
+    public static PickerDialogFragment newInstance(PickerResultHandler callback, String valueString, Bundle infoBundle)
             throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
         cancelCallback = callback;
         PickerDialogFragment pickerDialog = new PickerDialogFragment();
@@ -573,7 +573,7 @@ public class PickerDialogFragment extends DialogFragment {
     @Override
     public void onCancel(DialogInterface dialog) {
         super.onCancel(dialog);
-        Handler2 callback = cancelCallback;
+        PickerResultHandler callback = cancelCallback;
         if (callback == null)
             throw new NullPointerException(dla.dlp(1171831363, 363207424, new byte[]{}));
         callback.onFinish();

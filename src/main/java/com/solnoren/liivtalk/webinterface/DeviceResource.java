@@ -12,7 +12,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import unnamed.LogHelper;
 import unnamed.StringDecoder;
-import unnamed.Handler2;
+import unnamed.PickerResultHandler;
 import unnamed.JsonCallback;
 import android.content.ContentResolver;
 import android.content.ContentValues;
@@ -81,7 +81,7 @@ public class DeviceResource extends WebinterfaceBase {
     private Bundle mBundle;
     private String mCallbackId = StringDecoder.decodeFourKeysBytesA(new byte[0], 490782532, -211050018,
             1747415872, 1830530471);
-    private Handler2 calendarExportListener = new Handler2() {
+    private PickerResultHandler calendarExportListener = new PickerResultHandler() {
         @Override public void onStatus(int status) {
             // do nothing
         }
@@ -434,7 +434,7 @@ public class DeviceResource extends WebinterfaceBase {
         }
     };
 
-    private Handler2 listener = new Handler2() {
+    private PickerResultHandler listener = new PickerResultHandler() {
         @Override
         public void onFinish() {
         }

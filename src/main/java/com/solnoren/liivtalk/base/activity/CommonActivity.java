@@ -51,7 +51,7 @@ import unnamed.BaseFragment;
 import unnamed.BridgeParam;
 import unnamed.CommonDialog;
 import unnamed.FriendListManager;
-import unnamed.Handler2;
+import unnamed.PickerResultHandler;
 import unnamed.JsonCallback;
 import unnamed.PageCallbacks;
 import unnamed.PickerDialogFragment;
@@ -1090,7 +1090,7 @@ public abstract class CommonActivity extends FragmentActivity implements V3Mobil
     }
 
     /** Opens the picker dialog for cmd; the picked value goes to callback. */
-    public void showDialogFragment(Handler2 callback, String cmd, Bundle args) {
+    public void showDialogFragment(PickerResultHandler callback, String cmd, Bundle args) {
         try {
             PickerDialogFragment.newInstance(callback, cmd, args).show(getSupportFragmentManager(), cmd);
         } catch (ReflectiveOperationException e) {
@@ -1103,7 +1103,7 @@ public abstract class CommonActivity extends FragmentActivity implements V3Mobil
                 .show(getSupportFragmentManager(), ChooseFriendDialogFragment.class.getSimpleName());
     }
 
-    public void showPicker(Handler2 callback, String pickerKey, Bundle params) { showDialogFragment(callback, pickerKey, params); }
+    public void showPicker(PickerResultHandler callback, String pickerKey, Bundle params) { showDialogFragment(callback, pickerKey, params); }
 
     public void showChooseLiivFriendDialog(JsonCallback callback, Bundle bundle, String callbackId) {
         ChooseLiivFriendDialogFragment.newInstance(callback, FriendListManager.getInstance(), callbackId, bundle)

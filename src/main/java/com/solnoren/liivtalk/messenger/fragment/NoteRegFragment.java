@@ -57,7 +57,7 @@ import unnamed.DateUtils;
 import unnamed.DebugLog;
 import unnamed.DialogController;
 import unnamed.FriendListManager;
-import unnamed.Handler2;
+import unnamed.PickerResultHandler;
 import unnamed.ItemCallback;
 import unnamed.JsonHelper;
 import unnamed.LogHelper;
@@ -326,7 +326,7 @@ public class NoteRegFragment extends MsgNativePageFragmentBase implements View.O
      * holds the confirm name ("startYms", "endYms", "startDate" or "endDate") that says which
      * field it is for.
      */
-    private Handler2 listener = new Handler2() {
+    private PickerResultHandler listener = new PickerResultHandler() {
         @Override
         public void invokeMethod(String callbackFnName, String datePickerReturnDate) {
             String resultStr = "javascript:" + datePickerReturnDate + "('" + callbackFnName + "');";

@@ -40,7 +40,7 @@ import unnamed.BaseFragment;
 import unnamed.AppPaths;
 import unnamed.MessengerNavigator;
 import unnamed.MessengerPrefs;
-import unnamed.Handler2;
+import unnamed.PickerResultHandler;
 import unnamed.FriendListManager;
 import unnamed.DialogController;
 import unnamed.SboxManager;
@@ -206,7 +206,7 @@ public abstract class MsgNativePageFragmentBase extends BaseFragment implements 
     }
 
     @Override
-    public void showDialogFragment(Handler2 iv, String frg, Bundle b) {
+    public void showDialogFragment(PickerResultHandler iv, String frg, Bundle b) {
         Activity activity = (Activity)this.attachedContext;
         if (activity != null && activity instanceof DialogController) {
             ((DialogController) activity).showDialogFragment(iv, frg, b);

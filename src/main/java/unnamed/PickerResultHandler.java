@@ -5,7 +5,7 @@ package unnamed;
  * or screen that opened it. A caller overrides the callbacks it needs; a picked value reaches
  * invokeMethod(value, name), where name tells which field or page function the value is for.
  */
-public abstract class Handler2 {
+public abstract class PickerResultHandler {
 
     public void onStatus(int status) {
     }
