@@ -17,7 +17,7 @@ import com.solnoren.liivtalk.messenger.adapter.base.RecyclerViewHolder;
 /**
  * 채팅 항목을 표시
  */
-public class MyContactViewHolder extends RecyclerViewHolder implements ChatBubbleViews, ChatItemViews2 {
+public class MyContactViewHolder extends RecyclerViewHolder implements ChatBubbleViews, MyMessageStatusViews {
 
     public static final int LAYOUT_RES = R.layout.itemview_chat_myself_contact;
 

@@ -20,7 +20,7 @@ import com.solnoren.liivtalk.messenger.view.CharacterWrapTextView;
  * Holder for one's own comment message. It carries the text message views plus the reply views.
  * Its getters map to fields under other names, as in MyselfMessageViewHolder.
  */
-public class MyselfCommentViewHolder extends RecyclerViewHolder implements ChatItemViews2 , ChatViewHolderViews {
+public class MyselfCommentViewHolder extends RecyclerViewHolder implements MyMessageStatusViews , ChatViewHolderViews {
 
     public RelativeLayout wrapperText;
     public Space spaceTop;

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.solnoren.liivtalk.R;
 import com.solnoren.liivtalk.messenger.adapter.base.RecyclerViewHolder;
 
-public class MyselfDeletedMessageHolder extends RecyclerViewHolder implements ChatItemViews2 {
+public class MyselfDeletedMessageHolder extends RecyclerViewHolder implements MyMessageStatusViews {
     public TextView dateView;
     public TextView readView;
     public Space topSpace;

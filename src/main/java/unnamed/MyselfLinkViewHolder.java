@@ -18,7 +18,7 @@ import com.solnoren.liivtalk.R;
 import com.solnoren.liivtalk.messenger.adapter.base.RecyclerViewHolder;
 import com.solnoren.liivtalk.messenger.view.MaxHeightLinearLayout;
 
-public class MyselfLinkViewHolder extends RecyclerViewHolder implements ChatItemViews, ChatItemViews2 {
+public class MyselfLinkViewHolder extends RecyclerViewHolder implements ChatItemViews, MyMessageStatusViews {
 
     public static final int LAYOUT_ID = R.layout.itemview_chat_myself_link;
 

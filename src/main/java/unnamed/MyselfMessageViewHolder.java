@@ -20,7 +20,7 @@ import com.solnoren.liivtalk.messenger.view.CharacterWrapTextView;
  * View holder for one's own text message. Some interface getters return fields under other names:
  * getDateText gives the message text and getReadText gives the modify label.
  */
-public class MyselfMessageViewHolder extends RecyclerViewHolder implements ChatItemViews2 , ChatViewHolderViews {
+public class MyselfMessageViewHolder extends RecyclerViewHolder implements MyMessageStatusViews , ChatViewHolderViews {
 
     public RelativeLayout wrapperText;
     public Space spaceTop;

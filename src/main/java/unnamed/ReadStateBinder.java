@@ -4,10 +4,10 @@ import android.widget.Space;
 import android.widget.TextView;
 
 /**
- * The views of one of my chat bubbles that show its read count and its time: ChatItemViews2 (as the chat adapter's
+ * The views of one of my chat bubbles that show its read count and its time: MyMessageStatusViews (as the chat adapter's
  * status binder reads them) under the names the media and file bubbles use.
  */
-public interface ReadStateBinder extends ChatItemViews2 {
+public interface ReadStateBinder extends MyMessageStatusViews {
     TextView getReadView();
 
     TextView getDateView();

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.solnoren.liivtalk.R;
 import com.solnoren.liivtalk.messenger.adapter.base.RecyclerViewHolder;
 
-public class StickerViewHolder extends RecyclerViewHolder implements MessageViewHost, ChatItemViews2 {
+public class StickerViewHolder extends RecyclerViewHolder implements MessageViewHost, MyMessageStatusViews {
     public static final int LAYOUT_ID = R.layout.itemview_chat_myself_sticker;
 
     public RelativeLayout emojiWrapper;

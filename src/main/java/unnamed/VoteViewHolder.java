@@ -18,7 +18,7 @@ import com.solnoren.liivtalk.messenger.adapter.base.RecyclerViewHolder;
  * Vote 투표 커스텀 메시지
  */
 
-public class VoteViewHolder extends RecyclerViewHolder implements ChatMessageLayouts, ChatItemViews2 {
+public class VoteViewHolder extends RecyclerViewHolder implements ChatMessageLayouts, MyMessageStatusViews {
 
     public static final int layoutRes = R.layout.itemview_chat_myself_vote;
 

@@ -102,7 +102,7 @@ import java.util.regex.Pattern;
 import org.json.JSONArray;
 import unnamed.AppUtil;
 import unnamed.ChatItemViews;
-import unnamed.ChatItemViews2;
+import unnamed.MyMessageStatusViews;
 import unnamed.ChatMessageLayouts;
 import unnamed.ContactItemView;
 import com.solnoren.liivtalk.messenger.manager.SendbirdFileManager;
@@ -1910,7 +1910,7 @@ public class ChatMessageAdapter extends RecyclerViewBaseAdapter {
      * The time is hidden when the next message falls in the same minute. The divider is hidden
      * when the previous one does.
      */
-    private void setMeStatus(ChatItemViews2 viewHolder, int position, final BaseMessage message) {
+    private void setMeStatus(MyMessageStatusViews viewHolder, int position, final BaseMessage message) {
         final TextView tvName = viewHolder.getTitleView();
         final TextView tvTime = viewHolder.getSubtitleView();
         setReadCount(tvName, readCount);
