@@ -107,7 +107,7 @@ public class CharClassifier {
                 StyleToken cn = HangulJamo.of(ch, type, Classification.empty());
                 cns[i] = cn;
             } else {
-                StyleToken cn = CharToken2.create(ch, type, Classification.empty());
+                StyleToken cn = PlainCharToken.create(ch, type, Classification.empty());
                 cns[i] = cn;
             }
             i++;
@@ -144,7 +144,7 @@ public class CharClassifier {
                 StyleToken cn = HangulJamo.of(ch, type, Classification.empty());
                 cns.add(cn);
             } else {
-                StyleToken cn = CharToken2.create(ch, type, Classification.empty());
+                StyleToken cn = PlainCharToken.create(ch, type, Classification.empty());
                 cns.add(cn);
             }
             cls[i] = cns;

@@ -1,12 +1,12 @@
 package unnamed;
 
-public class CharToken2 extends StyleToken {
-    protected CharToken2(char symbol, int code, Classification style) {
+public class PlainCharToken extends StyleToken {
+    protected PlainCharToken(char symbol, int code, Classification style) {
         super(symbol, code, style);
     }
 
-    public static CharToken2 create(char symbol, int code, Classification style) {
-        return new CharToken2(symbol, code, style);
+    public static PlainCharToken create(char symbol, int code, Classification style) {
+        return new PlainCharToken(symbol, code, style);
     }
 
     @Override
@@ -15,7 +15,7 @@ public class CharToken2 extends StyleToken {
     }
 
     /**
-     * Returns empty when the next token is a CharToken2 with the same symbol, and negative
+     * Returns empty when the next token is a PlainCharToken with the same symbol, and negative
      * otherwise, including for a null nextToken. tokens is not read.
      */
     @Override
@@ -28,12 +28,12 @@ public class CharToken2 extends StyleToken {
     }
 
     /**
-     * Matches only CharToken2 instances with an equal symbol. A null argument gives false through
+     * Matches only PlainCharToken instances with an equal symbol. A null argument gives false through
      * instanceof.
      */
     @Override
     public boolean matchesToken(StyleToken otherToken) {
 
-        return otherToken instanceof CharToken2 && getSymbol() == otherToken.getSymbol();
+        return otherToken instanceof PlainCharToken && getSymbol() == otherToken.getSymbol();
     }
 }
