@@ -2,7 +2,7 @@ package com.solnoren.liivtalk.messenger.fragment.base;
 
 import com.solnoren.liivtalk.R;
 
-import unnamed.FileDownloadTask2;
+import unnamed.UrlFileDownloadTask;
 import unnamed.ChatScreenContext;
 import unnamed.IntentUtils;
 
@@ -10,7 +10,7 @@ import unnamed.IntentUtils;
  * Opens the file as soon as it is downloaded; a failed download only shows the generic error
  * message.
  */
-public class ChatFileDownloadTask extends FileDownloadTask2 {
+public class ChatFileDownloadTask extends UrlFileDownloadTask {
     final FileDownloadSelectionListener parent;
 
     ChatFileDownloadTask(FileDownloadSelectionListener parent,ChatScreenContext chatScreenContext) {

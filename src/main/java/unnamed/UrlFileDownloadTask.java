@@ -11,13 +11,13 @@ import java.net.URL;
 
 import timber.log.Timber;
 
-public abstract class FileDownloadTask2 extends AsyncTask<String, Void, Boolean> {
+public abstract class UrlFileDownloadTask extends AsyncTask<String, Void, Boolean> {
 
     private          String          fileName;
 
     private ChatScreenContext progressHost;
 
-    public FileDownloadTask2(ChatScreenContext progressHost) {
+    public UrlFileDownloadTask(ChatScreenContext progressHost) {
         this.progressHost = progressHost;
     }
 
