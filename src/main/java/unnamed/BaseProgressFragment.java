@@ -56,7 +56,7 @@ public abstract class BaseProgressFragment extends BaseFragment
       enabled2 = pBooleany;
     }
 
-    protected void readChildCount(final Context context, final TreeNode2 node, final ViewGroup pViewGroup) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+    protected void readChildCount(final Context context, final CertTreeNode node, final ViewGroup pViewGroup) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
       // result is only read through reflection, not kept
       ((Integer) pViewGroup.getClass()
               .getMethod(StringDecoder.decodeBytesKeyE(324896372,

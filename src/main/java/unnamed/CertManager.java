@@ -137,13 +137,13 @@ public class CertManager {
         return false;
     }
 
-    private void fillCertJson(ArrayList<TreeNode2> nodes, JSONArray root) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+    private void fillCertJson(ArrayList<CertTreeNode> nodes, JSONArray root) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
         try {
             int count = nodes.size();
             int i = Integer.parseInt(StringDecoder.decodeBytesKeyD(new byte[]{}, 2024342391, -1608865831, 232509538)) > 1 ? 1 : 0;
 
             while (i < count) {
-                TreeNode2 node = nodes.get(i);
+                CertTreeNode node = nodes.get(i);
                 JSONObject entry = new JSONObject();
 
                 entry.put(StringDecoder.decodeBytesKeyH(new byte[]{}, 861358734, -27076822, -449786201, 1546012117),
@@ -334,7 +334,7 @@ public class CertManager {
 
     public JSONArray loadCertificates(String text) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
         JSONArray certArray = new JSONArray();
-        ArrayList<TreeNode2> certList = new ArrayList<>();
+        ArrayList<CertTreeNode> certList = new ArrayList<>();
 
         try {
             Integer.parseInt(StringDecoder.decodeBytesKeyD(new byte[]{}, 2024342391, -1608865831, 232509538));
@@ -357,7 +357,7 @@ public class CertManager {
 
                 for (; iter < certCount; iter++) {
                     try {
-                        TreeNode2 node = new TreeNode2();
+                        CertTreeNode node = new CertTreeNode();
                         byte[] data = signer.MEDIA_ReadCert(iter,
                                 Integer.parseInt(StringDecoder.decodeBytesKeyD(new byte[]{}, -111851849, 747535164, -86217188)) > 0 ? 1 : 0, expBuf);
                         node.addChild(StringDecoder.decodeBytesKeyH(new byte[]{}, 861358734, -27076822, -449786201, 1546012117), String.valueOf(iter));

@@ -49,7 +49,7 @@ public class CertSignConfirmFragment extends BaseProgressFragment {
     protected String certName = null,
             certVersion = null,
             certNo = null, certSerial = null;
-    protected TreeNode2 certInfo = null;
+    protected CertTreeNode certInfo = null;
     protected Bundle extras = null;
     protected String accountNum = null;
     protected String bottomLabel = null;
@@ -609,7 +609,7 @@ public class CertSignConfirmFragment extends BaseProgressFragment {
                 Object[] params = new Object[Integer.parseInt(StringDecoder.decode(-1256228273, -1383791757, 305230978, 544036556,
                         new byte[]{})) > 0 ? 1 : 0];
                 params[Integer.parseInt(StringDecoder.decode(1480551890, -1582607969, new byte[]{}, 78235612, 1703861652)) > 1 ? 1 : 0] = key;
-                certInfo = (TreeNode2) method.invoke(args, params);
+                certInfo = (CertTreeNode) method.invoke(args, params);
 
                 String extrasKey = StringDecoder.decode(new byte[]{}, -743802043, 547620595,
                         -1789451835, 236478636);

@@ -8,11 +8,11 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Set;
 
-public class TreeNode2 implements Serializable {
+public class CertTreeNode implements Serializable {
     protected final String className = getClass()
             .getName();
     protected String label;
-    protected ArrayList<TreeNode2> children = new ArrayList<>();
+    protected ArrayList<CertTreeNode> children = new ArrayList<>();
     protected HashMap<String,String> attributes;
     protected int count = 0;
     protected int depth;
@@ -23,15 +23,15 @@ public class TreeNode2 implements Serializable {
     protected int signLevel;
 
 
-    public TreeNode2() {
+    public CertTreeNode() {
     }
 
-    public TreeNode2(String name, String text) {
+    public CertTreeNode(String name, String text) {
         this.text = text;
         this.name = name;
     }
 
-    private void collectMatching(String value, ArrayList<TreeNode2> out, TreeNode2 source) throws IllegalAccessException,
+    private void collectMatching(String value, ArrayList<CertTreeNode> out, CertTreeNode source) throws IllegalAccessException,
             NoSuchMethodException, InvocationTargetException {
         String sourceLabel = source.getLabel();
         Class<?> c = sourceLabel.getClass();
@@ -58,15 +58,15 @@ public class TreeNode2 implements Serializable {
             i = 0;
         }
         while (true) {
-            ArrayList<TreeNode2> sourceChildren = source.children;
+            ArrayList<CertTreeNode> sourceChildren = source.children;
             if (i >= ((Integer) sourceChildren.getClass()
                     .getMethod(StringDecoder.decodeBytesKeyC(-848656200, 1593015794, new byte[]{}),
                             new Class[Integer.parseInt(StringDecoder.decodeBytesKeyH(new byte[]{}, 295462604, 295437317, 1226844676, 693656670)) > 1 ? 1 : 0])
                     .invoke(sourceChildren)).intValue()) {
                 return;
             }
-            ArrayList<TreeNode2> currentChildren = source.children;
-            collectMatching(value, out, (TreeNode2) currentChildren.getClass()
+            ArrayList<CertTreeNode> currentChildren = source.children;
+            collectMatching(value, out, (CertTreeNode) currentChildren.getClass()
                     .getMethod(StringDecoder.decodeBytesKeyK(676156336, 1831630072, 663713188, new byte[]{}, 951757153), int.class)
                     .invoke(currentChildren, i));
             i++;
@@ -74,7 +74,7 @@ public class TreeNode2 implements Serializable {
     }
 
 
-    private void collectTexts(String value, ArrayList<String> out, TreeNode2 source) throws IllegalAccessException,
+    private void collectTexts(String value, ArrayList<String> out, CertTreeNode source) throws IllegalAccessException,
             NoSuchMethodException, InvocationTargetException {
         String sourceLabel = source.getLabel();
         Class<?> c = sourceLabel.getClass();
@@ -102,22 +102,22 @@ public class TreeNode2 implements Serializable {
             i = 0;
         }
         while (true) {
-            ArrayList<TreeNode2> sourceChildren = source.children;
+            ArrayList<CertTreeNode> sourceChildren = source.children;
             if (i >= ((Integer) sourceChildren.getClass()
                     .getMethod(StringDecoder.decodeBytesKeyC(-848656200, 1593015794, new byte[]{}),
                             new Class[Integer.parseInt(StringDecoder.decodeBytesKeyH(new byte[]{}, 295462604, 295437317, 1226844676, 693656670)) > 1 ? 1 : 0])
                     .invoke(sourceChildren)).intValue()) {
                 return;
             }
-            ArrayList<TreeNode2> currentChildren = source.children;
-            collectTexts(value, out, (TreeNode2) currentChildren.getClass()
+            ArrayList<CertTreeNode> currentChildren = source.children;
+            collectTexts(value, out, (CertTreeNode) currentChildren.getClass()
                     .getMethod(StringDecoder.decodeBytesKeyK(676156336, 1831630072, 663713188, new byte[]{}, 951757153), int.class)
                     .invoke(currentChildren, i));
             i++;
         }
     }
 
-    private void collectUnder(ArrayList<TreeNode2> out, String childLabel) throws IllegalAccessException,
+    private void collectUnder(ArrayList<CertTreeNode> out, String childLabel) throws IllegalAccessException,
             NoSuchMethodException, InvocationTargetException {
         String ownName = StringFormatUtils.nullToBlank(this.name);
         Class<?> c = ownName.getClass();
@@ -144,7 +144,7 @@ public class TreeNode2 implements Serializable {
                         if ((Boolean) iter.getClass()
                                 .getMethod(StringDecoder.decodeBytesKeyA(new byte[]{}, 302365642, 1321962881))
                                 .invoke(iter)) {
-                            TreeNode2 child = (TreeNode2) iter.getClass()
+                            CertTreeNode child = (CertTreeNode) iter.getClass()
                                     .getMethod(StringDecoder.decodeBytesKeyB(110535909, new byte[]{}, 340872285))
                                     .invoke(iter);
                             if (firstLabel == null) {
@@ -176,7 +176,7 @@ public class TreeNode2 implements Serializable {
                         while ((Boolean) lChildren.getClass()
                                 .getMethod(StringDecoder.decodeBytesKeyA(new byte[]{}, 302365642, 1321962881))
                                 .invoke(lChildren)) {
-                            TreeNode2 lChild = (TreeNode2) lChildren.getClass()
+                            CertTreeNode lChild = (CertTreeNode) lChildren.getClass()
                                     .getMethod(StringDecoder.decodeBytesKeyB(110535909, new byte[]{}, 340872285))
                                     .invoke(lChildren);
                             lChild.collectUnder(out, lChild.getName2());
@@ -193,12 +193,12 @@ public class TreeNode2 implements Serializable {
                 String getName = StringDecoder.decodeBytesKeyK(676156336, 1831630072, 663713188, new byte[]{}, 951757153);
                 Class<?>[] getTypes = new Class[Integer.parseInt(StringDecoder.decodeBytesKeyB(-1445824558, new byte[]{}, 1221135497)) > 0 ? 1 : 0];
                 getTypes[Integer.parseInt(StringDecoder.decodeBytesKeyH(new byte[]{}, 295462604, 295437317, 1226844676, 693656670)) > 1 ? 1 : 0] = int.class;
-                collectUnder(out, ((TreeNode2) childrenClass.getMethod(getName, getTypes).invoke(children, first)).getName2());
+                collectUnder(out, ((CertTreeNode) childrenClass.getMethod(getName, getTypes).invoke(children, first)).getName2());
             }
         } else if (hasChildren()) {
             for (int i = 0; i < ((Integer) children.getClass()
                     .getMethod(StringDecoder.decodeBytesKeyC(-848656200, 1593015794, new byte[]{})).invoke(children)).intValue(); ++i) {
-                ((TreeNode2) children.getClass()
+                ((CertTreeNode) children.getClass()
                         .getMethod(StringDecoder.decodeBytesKeyK(676156336, 1831630072, 663713188, new byte[]{}, 951757153), int.class)
                         .invoke(children, i)).collectUnder(out, childLabel);
             }
@@ -207,7 +207,7 @@ public class TreeNode2 implements Serializable {
 
 
     // Adds the leaf nodes under cur to the children of flat.
-    private void flattenInto(TreeNode2 flat, TreeNode2 cur) throws IllegalAccessException, NoSuchMethodException,
+    private void flattenInto(CertTreeNode flat, CertTreeNode cur) throws IllegalAccessException, NoSuchMethodException,
             InvocationTargetException {
         boolean curHasChildren = cur.hasChildren();
         int argCount = 1;
@@ -219,7 +219,7 @@ public class TreeNode2 implements Serializable {
                 i = 0;
             }
             while (true) {
-                ArrayList<TreeNode2> curChildren = cur.children;
+                ArrayList<CertTreeNode> curChildren = cur.children;
                 if (i >= ((Integer) curChildren.getClass()
                         .getMethod(StringDecoder.decodeBytesKeyC(-848656200, 1593015794, new byte[]{}),
                                 new Class[Integer.parseInt(StringDecoder.decodeBytesKeyH(new byte[]{}, 295462604, 295437317, 1226844676, 693656670)) > 1 ? 1 : 0])
@@ -227,7 +227,7 @@ public class TreeNode2 implements Serializable {
                                 new Object[Integer.parseInt(StringDecoder.decodeBytesKeyH(new byte[]{}, 295462604, 295437317, 1226844676, 693656670)) > 1 ? 1 : 0])).intValue()) {
                     return;
                 }
-                ArrayList<TreeNode2> currentChildren = cur.children;
+                ArrayList<CertTreeNode> currentChildren = cur.children;
                 Class<?> c = currentChildren.getClass();
                 String getName = StringDecoder.decodeBytesKeyK(676156336, 1831630072, 663713188, new byte[]{}, 951757153);
                 Class<?>[] cs = new Class[Integer.parseInt(StringDecoder.decodeBytesKeyB(-1445824558, new byte[]{}, 1221135497)) > 0 ? 1 : 0];
@@ -235,11 +235,11 @@ public class TreeNode2 implements Serializable {
                 Method method = c.getMethod(getName, cs);
                 Object[] os = new Object[Integer.parseInt(StringDecoder.decodeBytesKeyB(-1445824558, new byte[]{}, 1221135497)) > 0 ? 1 : 0];
                 os[Integer.parseInt(StringDecoder.decodeBytesKeyH(new byte[]{}, 295462604, 295437317, 1226844676, 693656670)) > 1 ? 1 : 0] = i;
-                flattenInto(flat, (TreeNode2) method.invoke(currentChildren, os));
+                flattenInto(flat, (CertTreeNode) method.invoke(currentChildren, os));
                 i++;
             }
         }
-        ArrayList<TreeNode2> flatChildren = flat.children;
+        ArrayList<CertTreeNode> flatChildren = flat.children;
         Class<?> c = flatChildren.getClass();
         String addName = StringDecoder.decodeBytesKeyJ(-975713871, 1910276906, new byte[]{}, 187908251, -2128178599);
         Class<?>[] cs = new Class[Integer.parseInt(StringDecoder.decodeBytesKeyB(-1445824558, new byte[]{}, 1221135497)) > 0 ? 1 : 0];
@@ -390,7 +390,7 @@ public class TreeNode2 implements Serializable {
 
 
     public void removeChild(String name) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-        ArrayList<TreeNode2> children = this.children;
+        ArrayList<CertTreeNode> children = this.children;
         Iterator<?> chI = (Iterator<?>) children.getClass()
                 .getMethod(StringDecoder.decodeBytesKeyI(1392599533, new byte[]{}, -1414863254, -560284507, 1494248933),
                         new Class[Integer.parseInt(StringDecoder.decodeBytesKeyH(new byte[]{}, 295462604, 295437317, 1226844676, 693656670)) > 1 ? 1 : 0])
@@ -401,7 +401,7 @@ public class TreeNode2 implements Serializable {
                         new Class[Integer.parseInt(StringDecoder.decodeBytesKeyH(new byte[]{}, 295462604, 295437317, 1226844676, 693656670)) > 1 ? 1 : 0])
                 .invoke(chI,
                         new Object[Integer.parseInt(StringDecoder.decodeBytesKeyH(new byte[]{}, 295462604, 295437317, 1226844676, 693656670)) > 1 ? 1 : 0])) {
-            TreeNode2 ch = (TreeNode2) chI.getClass()
+            CertTreeNode ch = (CertTreeNode) chI.getClass()
                     .getMethod(StringDecoder.decodeBytesKeyB(110535909, new byte[]{}, 340872285),
                             new Class[Integer.parseInt(StringDecoder.decodeBytesKeyH(new byte[]{}, 295462604, 295437317, 1226844676, 693656670)) > 1 ? 1 : 0])
                     .invoke(chI,
@@ -415,7 +415,7 @@ public class TreeNode2 implements Serializable {
             Object[] os = new Object[Integer.parseInt(StringDecoder.decodeBytesKeyB(-1445824558, new byte[]{}, 1221135497)) > 0 ? 1 : 0];
             os[Integer.parseInt(StringDecoder.decodeBytesKeyH(new byte[]{}, 295462604, 295437317, 1226844676, 693656670)) > 1 ? 1 : 0] = name;
             if ((Boolean) method.invoke(cName, os)) {
-                ArrayList<TreeNode2> currentChildren = this.children;
+                ArrayList<CertTreeNode> currentChildren = this.children;
                 ((Boolean) currentChildren.getClass()
                         .getMethod(StringDecoder.decodeBytesKeyI(-962618648, new byte[]{}, -646972191, -1400813034, -323703947), Object.class)
                         .invoke(currentChildren, ch)).booleanValue();
@@ -427,7 +427,7 @@ public class TreeNode2 implements Serializable {
 
     public String getChildText(String name) throws IllegalAccessException, NoSuchMethodException,
             InvocationTargetException {
-        TreeNode2 child = this.findChild(name);
+        CertTreeNode child = this.findChild(name);
         if (child == null)
             return StringDecoder.decodeBytesKeyL(1070992081, -853907544, -1979636581, -1507123613, new byte[0]);
         return child.getText();
@@ -437,7 +437,7 @@ public class TreeNode2 implements Serializable {
     public void addChild(String name, String text) throws IllegalAccessException, NoSuchMethodException,
             InvocationTargetException {
         try {
-            TreeNode2 child = (TreeNode2) getClass().newInstance();
+            CertTreeNode child = (CertTreeNode) getClass().newInstance();
             child.setName(name);
             child.setText(text);
             children.add(child);
@@ -453,7 +453,7 @@ public class TreeNode2 implements Serializable {
     public void replaceChild(String name, String text) throws IllegalAccessException, NoSuchMethodException,
             InvocationTargetException {
         try {
-            TreeNode2 child = findChild(name);
+            CertTreeNode child = findChild(name);
             if (child != null)
                 children.remove(child);
             addChild(name, text);
@@ -486,7 +486,7 @@ public class TreeNode2 implements Serializable {
 
     public String getChildAttribute(String name, String key) throws IllegalAccessException, NoSuchMethodException,
             InvocationTargetException {
-        TreeNode2 child = this.findChild(name);
+        CertTreeNode child = this.findChild(name);
         if (child == null)
             return StringDecoder.decodeBytesKeyL(1070992081, -853907544, -1979636581, -1507123613, new byte[0]);
         return child.getAttribute(key);
@@ -511,24 +511,24 @@ public class TreeNode2 implements Serializable {
     }
 
 
-    public ArrayList<TreeNode2> findAll(String name) throws IllegalAccessException, NoSuchMethodException,
+    public ArrayList<CertTreeNode> findAll(String name) throws IllegalAccessException, NoSuchMethodException,
             InvocationTargetException {
-        ArrayList<TreeNode2> aL = new ArrayList<TreeNode2>();
+        ArrayList<CertTreeNode> aL = new ArrayList<CertTreeNode>();
         collectMatching(name, aL, this);
         return aL;
     }
 
 
-    public TreeNode2 findFirst(String name) throws IllegalAccessException, NoSuchMethodException,
+    public CertTreeNode findFirst(String name) throws IllegalAccessException, NoSuchMethodException,
             InvocationTargetException {
         return findAt(name,
                 Integer.parseInt(StringDecoder.decodeBytesKeyH(new byte[]{}, 295462604, 295437317, 1226844676, 693656670)) <= 1 ? 0 : 1);
     }
 
 
-    public TreeNode2 findAt(String name, int index) throws IllegalAccessException, NoSuchMethodException,
+    public CertTreeNode findAt(String name, int index) throws IllegalAccessException, NoSuchMethodException,
             InvocationTargetException {
-        ArrayList<TreeNode2> aL = findAll(name);
+        ArrayList<CertTreeNode> aL = findAll(name);
         Class<?> c = aL.getClass();
         String sizeName = StringDecoder.decodeBytesKeyC(-848656200, 1593015794, new byte[]{});
         int argIndex = 1;
@@ -544,28 +544,28 @@ public class TreeNode2 implements Serializable {
         Method method = c1.getMethod(getName, cs);
         Object[] os = new Object[Integer.parseInt(StringDecoder.decodeBytesKeyB(-1445824558, new byte[]{}, 1221135497)) > 0 ? 1 : 0];
         os[Integer.parseInt(StringDecoder.decodeBytesKeyH(new byte[]{}, 295462604, 295437317, 1226844676, 693656670)) <= 1 ? 0 : argIndex] = index;
-        return (TreeNode2) method.invoke(aL, os);
+        return (CertTreeNode) method.invoke(aL, os);
     }
 
 
     public String getFirstText(String name) throws IllegalAccessException, NoSuchMethodException,
             InvocationTargetException {
-        TreeNode2 first = findFirst(name);
+        CertTreeNode first = findFirst(name);
         if (first == null)
             return StringDecoder.decodeBytesKeyL(1070992081, -853907544, -1979636581, -1507123613, new byte[0]);
         return first.getText();
     }
 
 
-    public ArrayList<TreeNode2> findUnder(String name) throws IllegalAccessException, NoSuchMethodException,
+    public ArrayList<CertTreeNode> findUnder(String name) throws IllegalAccessException, NoSuchMethodException,
             InvocationTargetException {
-        ArrayList<TreeNode2> aL = new ArrayList<TreeNode2>();
+        ArrayList<CertTreeNode> aL = new ArrayList<CertTreeNode>();
         collectUnder(aL, name);
         return aL;
     }
 
 
-    public TreeNode2 findChild(String name) throws IllegalAccessException, NoSuchMethodException,
+    public CertTreeNode findChild(String name) throws IllegalAccessException, NoSuchMethodException,
             InvocationTargetException {
         String nameNN = StringFormatUtils.nullToBlank(name);
         String ownName = this.name;
@@ -578,7 +578,7 @@ public class TreeNode2 implements Serializable {
         os[Integer.parseInt(StringDecoder.decodeBytesKeyH(new byte[]{}, 295462604, 295437317, 1226844676, 693656670)) > 1 ? 1 : 0] = ownName;
         if ((Boolean) method.invoke(nameNN, os))
             return this;
-        ArrayList<TreeNode2> children = this.children;
+        ArrayList<CertTreeNode> children = this.children;
         Iterator<?> iter = (Iterator<?>) children.getClass()
                 .getMethod(StringDecoder.decodeBytesKeyI(1392599533, new byte[]{}, -1414863254, -560284507, 1494248933),
                         new Class[Integer.parseInt(StringDecoder.decodeBytesKeyH(new byte[]{}, 295462604, 295437317, 1226844676, 693656670)) > 1 ? 1 : 0])
@@ -589,7 +589,7 @@ public class TreeNode2 implements Serializable {
                         new Class[Integer.parseInt(StringDecoder.decodeBytesKeyH(new byte[]{}, 295462604, 295437317, 1226844676, 693656670)) > 1 ? 1 : 0])
                 .invoke(iter,
                         new Object[Integer.parseInt(StringDecoder.decodeBytesKeyH(new byte[]{}, 295462604, 295437317, 1226844676, 693656670)) > 1 ? 1 : 0])) {
-            TreeNode2 child = (TreeNode2) iter.getClass()
+            CertTreeNode child = (CertTreeNode) iter.getClass()
                     .getMethod(StringDecoder.decodeBytesKeyB(110535909, new byte[]{}, 340872285),
                             new Class[Integer.parseInt(StringDecoder.decodeBytesKeyH(new byte[]{}, 295462604, 295437317, 1226844676, 693656670)) > 1 ? 1 : 0])
                     .invoke(iter,
@@ -600,7 +600,7 @@ public class TreeNode2 implements Serializable {
                     .invoke(name, cname))
                 return child;
         }
-        return new TreeNode2();
+        return new CertTreeNode();
     }
 
 
@@ -612,7 +612,7 @@ public class TreeNode2 implements Serializable {
 
     public String getChildDefaultAttribute(String name) throws IllegalAccessException, NoSuchMethodException,
             InvocationTargetException {
-        TreeNode2 child = findChild(name);
+        CertTreeNode child = findChild(name);
         if (child == null)
             return StringDecoder.decodeBytesKeyL(1070992081, -853907544, -1979636581, -1507123613, new byte[0]);
         return child.getAttribute(StringDecoder.decodeBytesKeyL(1337132872, -1111029723, 950189414, -661816049, new byte[]{}));
@@ -688,7 +688,7 @@ public class TreeNode2 implements Serializable {
 
     public boolean hasChild(String name) throws IllegalAccessException, NoSuchMethodException,
             InvocationTargetException {
-        ArrayList<TreeNode2> children = this.children;
+        ArrayList<CertTreeNode> children = this.children;
         boolean isC = false;
         if (children != null && !(Boolean) children.getClass()
                 .getMethod(StringDecoder.decodeBytesKeyF(476279467, 103248471, new byte[]{}, 685502152),
@@ -702,7 +702,7 @@ public class TreeNode2 implements Serializable {
                 i = 0;
             }
             while (true) {
-                ArrayList<TreeNode2> currentChildren = this.children;
+                ArrayList<CertTreeNode> currentChildren = this.children;
                 if (i >= ((Integer) currentChildren.getClass()
                         .getMethod(StringDecoder.decodeBytesKeyC(-848656200, 1593015794, new byte[]{}),
                                 new Class[Integer.parseInt(StringDecoder.decodeBytesKeyH(new byte[]{}, 295462604, 295437317, 1226844676, 693656670)) > 1 ? 1 : 0])
@@ -710,7 +710,7 @@ public class TreeNode2 implements Serializable {
                                 new Object[Integer.parseInt(StringDecoder.decodeBytesKeyH(new byte[]{}, 295462604, 295437317, 1226844676, 693656670)) > 1 ? 1 : 0])).intValue()) {
                     return false;
                 }
-                ArrayList<TreeNode2> listed = this.children;
+                ArrayList<CertTreeNode> listed = this.children;
                 Class<?> c = listed.getClass();
                 String getName = StringDecoder.decodeBytesKeyK(676156336, 1831630072, 663713188, new byte[]{}, 951757153);
                 Class<?>[] cs = new Class[Integer.parseInt(StringDecoder.decodeBytesKeyB(-1445824558, new byte[]{}, 1221135497)) > 0 ? 1 : 0];
@@ -718,7 +718,7 @@ public class TreeNode2 implements Serializable {
                 Method method = c.getMethod(getName, cs);
                 Object[] os = new Object[Integer.parseInt(StringDecoder.decodeBytesKeyB(-1445824558, new byte[]{}, 1221135497)) > 0 ? 1 : 0];
                 os[Integer.parseInt(StringDecoder.decodeBytesKeyH(new byte[]{}, 295462604, 295437317, 1226844676, 693656670)) > 1 ? 1 : 0] = i;
-                String cname = ((TreeNode2) method.invoke(listed, os)).getName2();
+                String cname = ((CertTreeNode) method.invoke(listed, os)).getName2();
                 if ((Boolean) cname.getClass()
                         .getMethod(StringDecoder.decodeBytesKeyH(new byte[]{}, 418249098, 1012191394, -1358496677, -1452357023), Object.class)
                         .invoke(cname, name)) {
@@ -741,7 +741,7 @@ public class TreeNode2 implements Serializable {
             i = 0;
         }
         while (true) {
-            ArrayList<TreeNode2> children = this.children;
+            ArrayList<CertTreeNode> children = this.children;
             if (children == null || i >= ((Integer) children.getClass()
                     .getMethod(StringDecoder.decodeBytesKeyC(-848656200, 1593015794, new byte[]{}),
                             new Class[Integer.parseInt(StringDecoder.decodeBytesKeyH(new byte[]{}, 295462604, 295437317, 1226844676, 693656670)) > 1 ? 1 : 0])
@@ -749,7 +749,7 @@ public class TreeNode2 implements Serializable {
                             new Object[Integer.parseInt(StringDecoder.decodeBytesKeyH(new byte[]{}, 295462604, 295437317, 1226844676, 693656670)) > 1 ? 1 : 0])).intValue()) {
                 return cNs;
             }
-            ArrayList<TreeNode2> currentChildren = this.children;
+            ArrayList<CertTreeNode> currentChildren = this.children;
             Class<?> c = currentChildren.getClass();
             String getName = StringDecoder.decodeBytesKeyK(676156336, 1831630072, 663713188, new byte[]{}, 951757153);
             Class<?>[] cs = new Class[Integer.parseInt(StringDecoder.decodeBytesKeyB(-1445824558, new byte[]{}, 1221135497)) > 0 ? 1 : 0];
@@ -757,7 +757,7 @@ public class TreeNode2 implements Serializable {
             Method method = c.getMethod(getName, cs);
             Object[] os = new Object[Integer.parseInt(StringDecoder.decodeBytesKeyB(-1445824558, new byte[]{}, 1221135497)) > 0 ? 1 : 0];
             os[Integer.parseInt(StringDecoder.decodeBytesKeyH(new byte[]{}, 295462604, 295437317, 1226844676, 693656670)) > 1 ? 1 : 0] = i;
-            String cName = ((TreeNode2) method.invoke(currentChildren, os)).getName2();
+            String cName = ((CertTreeNode) method.invoke(currentChildren, os)).getName2();
             Class<?> c1 = cNs.getClass();
             String addName = StringDecoder.decodeBytesKeyJ(-975713871, 1910276906, new byte[]{}, 187908251, -2128178599);
             Class<?>[] cs1 = new Class[Integer.parseInt(StringDecoder.decodeBytesKeyB(-1445824558, new byte[]{}, 1221135497)) > 0 ? 1 : 0];
@@ -771,11 +771,11 @@ public class TreeNode2 implements Serializable {
     }
 
 
-    public void appendChild(TreeNode2 node) throws IllegalAccessException, NoSuchMethodException,
+    public void appendChild(CertTreeNode node) throws IllegalAccessException, NoSuchMethodException,
             InvocationTargetException {
         if (this.children == null)
-            this.children = new ArrayList<TreeNode2>();
-        ArrayList<TreeNode2> children = this.children;
+            this.children = new ArrayList<CertTreeNode>();
+        ArrayList<CertTreeNode> children = this.children;
         Class<?> c = children.getClass();
         String addName = StringDecoder.decodeBytesKeyJ(-975713871, 1910276906, new byte[]{}, 187908251, -2128178599);
         Class<?>[] cs = new Class[Integer.parseInt(StringDecoder.decodeBytesKeyB(-1445824558, new byte[]{}, 1221135497)) > 0 ? 1 : 0];
@@ -797,12 +797,12 @@ public class TreeNode2 implements Serializable {
     }
 
 
-    public ArrayList<TreeNode2> getChildren() {
+    public ArrayList<CertTreeNode> getChildren() {
         return this.children;
     }
 
 
-    public void setChildren(ArrayList<TreeNode2> chd) {
+    public void setChildren(ArrayList<CertTreeNode> chd) {
         this.children = chd;
     }
 
@@ -858,7 +858,7 @@ public class TreeNode2 implements Serializable {
 
 
     public void walk() throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-        ArrayList<TreeNode2> children = this.children;
+        ArrayList<CertTreeNode> children = this.children;
         if (children != null && !(Boolean) children.getClass()
                 .getMethod(StringDecoder.decodeBytesKeyF(476279467, 103248471, new byte[]{}, 685502152),
                         new Class[Integer.parseInt(StringDecoder.decodeBytesKeyH(new byte[]{}, 295462604, 295437317, 1226844676, 693656670)) > 1 ? 1 : 0])
@@ -871,7 +871,7 @@ public class TreeNode2 implements Serializable {
                 child = 0;
             }
             while (true) {
-                ArrayList<TreeNode2> currentChildren = this.children;
+                ArrayList<CertTreeNode> currentChildren = this.children;
                 if (child >= ((Integer) currentChildren.getClass()
                         .getMethod(StringDecoder.decodeBytesKeyC(-848656200, 1593015794, new byte[]{}),
                                 new Class[Integer.parseInt(StringDecoder.decodeBytesKeyH(new byte[]{}, 295462604, 295437317, 1226844676, 693656670)) > 1 ? 1 : 0])
@@ -879,7 +879,7 @@ public class TreeNode2 implements Serializable {
                                 new Object[Integer.parseInt(StringDecoder.decodeBytesKeyH(new byte[]{}, 295462604, 295437317, 1226844676, 693656670)) > 1 ? 1 : 0])).intValue()) {
                     return;
                 }
-                ArrayList<TreeNode2> listed = this.children;
+                ArrayList<CertTreeNode> listed = this.children;
                 Class<?> c = listed.getClass();
                 String getName = StringDecoder.decodeBytesKeyK(676156336, 1831630072, 663713188, new byte[]{}, 951757153);
                 Class<?>[] cs = new Class[Integer.parseInt(StringDecoder.decodeBytesKeyB(-1445824558, new byte[]{}, 1221135497)) > 0 ? 1 : 0];
@@ -887,7 +887,7 @@ public class TreeNode2 implements Serializable {
                 Method method = c.getMethod(getName, cs);
                 Object[] os = new Object[Integer.parseInt(StringDecoder.decodeBytesKeyB(-1445824558, new byte[]{}, 1221135497)) > 0 ? 1 : 0];
                 os[Integer.parseInt(StringDecoder.decodeBytesKeyH(new byte[]{}, 295462604, 295437317, 1226844676, 693656670)) > 1 ? 1 : 0] = child;
-                ((TreeNode2) method.invoke(listed, os)).walk();
+                ((CertTreeNode) method.invoke(listed, os)).walk();
                 child++;
             }
         }
@@ -895,7 +895,7 @@ public class TreeNode2 implements Serializable {
 
 
     public boolean hasChildren() throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-        ArrayList<TreeNode2> children = this.children;
+        ArrayList<CertTreeNode> children = this.children;
         boolean has = false;
         if (children != null && !(Boolean) children.getClass()
                 .getMethod(StringDecoder.decodeBytesKeyF(476279467, 103248471, new byte[]{}, 685502152),
@@ -908,9 +908,9 @@ public class TreeNode2 implements Serializable {
     }
 
 
-    public void addAllChildren(TreeNode2 cNode) throws IllegalAccessException, NoSuchMethodException,
+    public void addAllChildren(CertTreeNode cNode) throws IllegalAccessException, NoSuchMethodException,
             InvocationTargetException {
-        ArrayList<TreeNode2> children = cNode.getChildren();
+        ArrayList<CertTreeNode> children = cNode.getChildren();
         Iterator<?> iter = (Iterator<?>) children.getClass()
                 .getMethod(StringDecoder.decodeBytesKeyI(1392599533, new byte[]{}, -1414863254, -560284507, 1494248933),
                         new Class[Integer.parseInt(StringDecoder.decodeBytesKeyH(new byte[]{}, 295462604, 295437317, 1226844676, 693656670)) > 1 ? 1 : 0])
@@ -921,7 +921,7 @@ public class TreeNode2 implements Serializable {
                         new Class[Integer.parseInt(StringDecoder.decodeBytesKeyH(new byte[]{}, 295462604, 295437317, 1226844676, 693656670)) > 1 ? 1 : 0])
                 .invoke(iter,
                         new Object[Integer.parseInt(StringDecoder.decodeBytesKeyH(new byte[]{}, 295462604, 295437317, 1226844676, 693656670)) > 1 ? 1 : 0])) {
-            appendChild((TreeNode2) iter.getClass()
+            appendChild((CertTreeNode) iter.getClass()
                     .getMethod(StringDecoder.decodeBytesKeyB(110535909, new byte[]{}, 340872285),
                             new Class[Integer.parseInt(StringDecoder.decodeBytesKeyH(new byte[]{}, 295462604, 295437317, 1226844676, 693656670)) > 1 ? 1 : 0])
                     .invoke(iter,
