@@ -89,7 +89,7 @@ public class ContactsFragment extends BaseFragment {
     private ArrayList<SettingItem> allItems = new ArrayList<>();
     private ArrayList<SettingItem> filteredItems = new ArrayList<>();
 
-    ContactsAdapter2 contactAdapter = null;
+    ContactSectionListAdapter contactAdapter = null;
 
     protected ArrayList<SettingItem> selectedItems = null;
 
@@ -227,7 +227,7 @@ public class ContactsFragment extends BaseFragment {
                                 -684301572)).invoke(list);
                     }
                     ListView list = contactList;
-                    ContactsAdapter2 adapter = (ContactsAdapter2) (ListAdapter) list.getClass()
+                    ContactSectionListAdapter adapter = (ContactSectionListAdapter) (ListAdapter) list.getClass()
                             .getMethod(StringDecoder.decodeBytesKeyI(-244256370, new byte[]{},
                             1359262055, -1353373835, -684301572)).invoke(list);
                     HashMap<String, Integer> sectionMap = adapter.getSectionIndex();
@@ -1254,9 +1254,9 @@ public class ContactsFragment extends BaseFragment {
         }
         displayItems = contacts;
         this.contactAdapter = null;
-        this.contactAdapter = new ContactsAdapter2(context, displayItems, isMultiSelect, showSelectedLine, isSearching);
+        this.contactAdapter = new ContactSectionListAdapter(context, displayItems, isMultiSelect, showSelectedLine, isSearching);
         ListView list = this.contactList;
-        ContactsAdapter2 adapter = this.contactAdapter;
+        ContactSectionListAdapter adapter = this.contactAdapter;
         list.getClass()
                 .getMethod(StringDecoder.decodeBytesKeyE(-2055085039, new byte[]{}, 460742921,
                 -1612300632), ListAdapter.class).invoke(list, adapter);

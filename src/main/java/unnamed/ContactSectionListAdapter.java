@@ -17,7 +17,7 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-public class ContactsAdapter2 extends BaseAdapter implements SectionIndexer{
+public class ContactSectionListAdapter extends BaseAdapter implements SectionIndexer{
 
     public class ContactItemView extends LinearLayout{
     	
@@ -141,7 +141,7 @@ public class ContactsAdapter2 extends BaseAdapter implements SectionIndexer{
     private boolean showExtra;
     private boolean useAlternateSection;
     
-    ContactsAdapter2(Context context, ArrayList<SettingItem> contacts, boolean showImage, boolean showExtra, boolean useAlternateSection) throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+    ContactSectionListAdapter(Context context, ArrayList<SettingItem> contacts, boolean showImage, boolean showExtra, boolean useAlternateSection) throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException, InvocationTargetException {
     	super();
     	
     	this.context			= context;
