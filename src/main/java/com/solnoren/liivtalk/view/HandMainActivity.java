@@ -1095,7 +1095,7 @@ public class HandMainActivity extends AccountManagerActivity implements CommonAp
 
 	private void showUnknownSourceDialog() {
 		showDialog(getString(R.string.msg_unknown_src), getString(R.string.no), getString(R.string.yes), null,
-				new HandMainActivity$5(this));
+				new HandMainActivityUnknownSourceListener(this));
 	}
 
 	private void handlePendingDeepLink() {
@@ -1201,7 +1201,7 @@ public class HandMainActivity extends AccountManagerActivity implements CommonAp
 				}
 				templateArgs.put(os_param,  query);
 			}
-			KakaoLinkService.getInstance().sendCustom(context, template_id, templateArgs, new HandMainActivity$17(this));
+			KakaoLinkService.getInstance().sendCustom(context, template_id, templateArgs, new HandMainActivityKakaoLinkCallback(this));
 		} catch (Exception e) {
 		}
 	}
@@ -1349,7 +1349,7 @@ public class HandMainActivity extends AccountManagerActivity implements CommonAp
                     }
                 }
             }
-            new Handler().post(new HandMainActivity$20(this, childArray));
+            new Handler().post(new HandMainActivityQuickMenuRunnable(this, childArray));
 
             // Runs only when the base frame and every include parsed. On any failure the matching
             // error code is shown and the method still goes on to the chat header and background
@@ -1956,8 +1956,8 @@ public class HandMainActivity extends AccountManagerActivity implements CommonAp
         LayoutFragment bottomFragment = new LayoutFragment();
         bottomFragment.setPageIds(pageName, pageID);
         final String pageID2 = pageID;
-        // The bottom bar's layout work is $23's; a switch dispatches its action on this page.
-        final HandMainActivity$23 bottomLayout = new HandMainActivity$23(this, object);
+        // The bottom bar's layout work is HandMainActivityBottomLayoutCallback's; a switch dispatches its action on this page.
+        final HandMainActivityBottomLayoutCallback bottomLayout = new HandMainActivityBottomLayoutCallback(this, object);
         bottomFragment.setCallback(new LayoutFragment.Callback() {
             @Override
             public LinearLayout.LayoutParams getItemLayoutParams(int position, int length) {
@@ -4321,7 +4321,7 @@ public class HandMainActivity extends AccountManagerActivity implements CommonAp
         menuItemModels.add(sms);
 
         MenuItemListDialogBuilder builder = new MenuItemListDialogBuilder(this, isNotSameName, menuItemModels,
-                new HandMainActivity$15(this, filePath, duplicated, isCompanyMember));
+                new HandMainActivityShareMenuCallback(this, filePath, duplicated, isCompanyMember));
         applyBuilderCancelable(builder, false);
         activeDialog = dialog3;
     }
@@ -4347,7 +4347,7 @@ public class HandMainActivity extends AccountManagerActivity implements CommonAp
             menuItemModels.add(companyGroup);
         }
         MenuItemListDialogBuilder builder = new MenuItemListDialogBuilder(this, duplicated, menuItemModels,
-                new HandMainActivity$16(this, filePath));
+                new HandMainActivitySelectMenuCallback(this, filePath));
         applyBuilderCancelable(builder, false);
         activeDialog = dialog3;
     }
@@ -4666,7 +4666,7 @@ public class HandMainActivity extends AccountManagerActivity implements CommonAp
 
             try {
                 MessageSyncRelay.connectAndSync(this, this, data, pushMessage, messageTitle,
-                        new HandMainActivity$19(this, listener));
+                        new HandMainActivityChannelSyncListener(this, listener));
             } catch (ReflectiveOperationException e) {
                 throw rethrow$(e);
             }
@@ -5205,7 +5205,7 @@ public class HandMainActivity extends AccountManagerActivity implements CommonAp
         // A delay of 0 means the tooltip stays until hideTooltipAfter is called.
         if (bottomFragment.getDelayMillis() != 0L) {
             Handler handler = new Handler();
-            HandMainActivity$42 hideRunnable = new HandMainActivity$42(this);
+            HandMainActivityTooltipHideRunnable hideRunnable = new HandMainActivityTooltipHideRunnable(this);
             handler.postDelayed(hideRunnable, bottomFragment.getDelayMillis());
         }
     }
@@ -6285,7 +6285,7 @@ public class HandMainActivity extends AccountManagerActivity implements CommonAp
     // Back on the main page asks before leaving the app.
     private void handleExitPress() {
         showDialog(getString(R.string.msg_app_exit), getString(R.string.no), getString(R.string.yes), null,
-                new HandMainActivity$13(this));
+                new HandMainActivityExitPressListener(this));
     }
 
     private boolean isOverlayShowing() {
@@ -6311,7 +6311,7 @@ public class HandMainActivity extends AccountManagerActivity implements CommonAp
             StateListener listener, boolean unused) {
         try {
             MessageSyncRelay.startChannelCreation(this, distinct, this, message, title, recipients,
-                    new HandMainActivity$18(this, listener));
+                    new HandMainActivityChannelCreationListener(this, listener));
         } catch (ReflectiveOperationException e) {
             throw rethrow$(e);
         }
@@ -6404,7 +6404,7 @@ public class HandMainActivity extends AccountManagerActivity implements CommonAp
         if (animate && !hasCachingOb) {
             backSurface.startAnimation(AnimationUtils.loadAnimation(this, R.anim.fade_out));
         }
-        new Handler().post(new HandMainActivity$29(this));
+        new Handler().post(new HandMainActivityBackSurfaceHideRunnable(this));
     }
 
     // Bodies of the lambda classes _$$Lambda$HandMainActivity$*.

@@ -22,7 +22,7 @@ import org.robolectric.android.controller.ActivityController;
 /**
  * The send-to menus. Whether a company row is listed hangs on hidden preference keys (MessengerPrefs.isNotiPolicyB), so
  * only the rows around it are checked. A tapped row stops on hidden strings: in the notice room at
- * NavigationController.updateNativePage (LogHelper.logTiming), on the main screen in HandMainActivity$16 (StringDecoder).
+ * NavigationController.updateNativePage (LogHelper.logTiming), on the main screen in HandMainActivitySelectMenuCallback (StringDecoder).
  */
 @RunWith(RobolectricTestRunner.class)
 public class MenuItemListDialogBuilderTest {
