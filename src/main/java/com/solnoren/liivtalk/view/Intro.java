@@ -1227,7 +1227,7 @@ public class Intro extends CommonActivity {
                     new byte[]{})) > 0 ? 1 : 0];
             linkArgs[Integer.parseInt(StringDecoder.decode(278162870, -954749849, new byte[]{})) > 1 ? 1 : 0] = intent;
             Task task = (Task) linkMethod.invoke(links, linkArgs);
-            Intro$11 successListener = new Intro$11(this);
+            IntroDynamicLinkSuccessListener successListener = new IntroDynamicLinkSuccessListener(this);
             Class taskClass = task.getClass();
             String successMethodName = StringDecoder.decode(269103190,
                     new byte[]{}, 704703399);
@@ -1243,7 +1243,7 @@ public class Intro extends CommonActivity {
             successArgs[0] = this;
             successArgs[1] = successListener;
             Task successTask = (Task) successMethod.invoke(task, successArgs);
-            Intro$10 failureListener = new Intro$10(this);
+            IntroDynamicLinkFailureListener failureListener = new IntroDynamicLinkFailureListener(this);
             Task failureTask = (Task) successTask.getClass()
                     .getMethod(StringDecoder.decode(1720953349, 1244799871,
                     new byte[]{}),
@@ -1344,7 +1344,7 @@ public class Intro extends CommonActivity {
                     new byte[]{})) > 0 ? 1 : 0];
             permissions[Integer.parseInt(StringDecoder.decode(278162870, -954749849, new byte[]{})) > 1 ? 1
                     : fallbackIndex] = permission;
-            requestAppPermissions(1001, new Intro$1(this), permissions);
+            requestAppPermissions(1001, new IntroPermissionListener(this), permissions);
         } else if (v3Ready != Integer.parseInt(StringDecoder.decode(835689947, -1698286074, 1644272283,
                 new byte[]{})) > 0) {
             v3Ready = Integer.parseInt(StringDecoder.decode(835689947, -1698286074, 1644272283, new byte[]{})) > 0

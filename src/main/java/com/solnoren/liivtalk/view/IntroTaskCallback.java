@@ -58,7 +58,7 @@ public class IntroTaskCallback implements DataRepository.TaskCallback {
             if (param.getEnabled()) {
                 LogHelper.logTiming(this.intro, StringDecoder.decodeBytesKeyK(421187772, 374117946, 1176926102, new byte[]{}, 1959331953));
                 if (!DeviceInfo.isSimReady(this.intro)) {
-                    this.intro.showConfirmDialog(null, this.intro.getString(R.string.fail_usim), this.intro.getString(R.string.confirm), new Intro$2$1(this));
+                    this.intro.showConfirmDialog(null, this.intro.getString(R.string.fail_usim), this.intro.getString(R.string.confirm), new IntroUsimFailListener(this));
                 } else {
                     if (ReflectiveConfig.enabledSeptenary) {
                         SboxManager.getInstance().initialize(this.intro, new IntroSboxSuccessListener(this));

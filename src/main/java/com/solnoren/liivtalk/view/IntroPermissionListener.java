@@ -11,11 +11,11 @@ import unnamed.ReflectiveConfig;
 import unnamed.SelectionListener;
 import unnamed.StringDecoder;
 
-public class Intro$1 implements SelectionListener {
+public class IntroPermissionListener implements SelectionListener {
     
     final Intro intro;
 
-    Intro$1(Intro intro) { 
+    IntroPermissionListener(Intro intro) { 
       this.intro = intro;
     }
 
@@ -37,7 +37,7 @@ public class Intro$1 implements SelectionListener {
                 boolean shouldWarnSIM = (Boolean) checkSMSMethod.invoke(null, args);
 
                 if (shouldWarnSIM) {
-                    intro.showInputDialog(new Intro$1$1(this));
+                    intro.showInputDialog(new IntroInputDialogClickListener(this));
                     return;
                 }
               
@@ -99,7 +99,7 @@ public class Intro$1 implements SelectionListener {
             }
 
             String okLabel = intro.getString(R.string.confirm);
-            intro.showAlertDialog(msg, okLabel, new Intro$1$2(this, pkgName));
+            intro.showAlertDialog(msg, okLabel, new IntroPermissionSettingsListener(this, pkgName));
 
         } catch (Throwable e) {
             throw rethrow(e);

@@ -6,12 +6,12 @@ import com.solnoren.liivtalk.R;
 
 import unnamed.StringDecoder;
 
-public class Intro$1$1 implements View.OnClickListener {
+public class IntroInputDialogClickListener implements View.OnClickListener {
     
-    final Intro$1 outer;
+    final IntroPermissionListener permissionListener;
 
-    Intro$1$1(Intro$1 outer) { 
-      this.outer = outer;
+    IntroInputDialogClickListener(IntroPermissionListener permissionListener) { 
+      this.permissionListener = permissionListener;
     }
 
     @Override
@@ -25,10 +25,10 @@ public class Intro$1$1 implements View.OnClickListener {
 
             if (clickedId == ( Integer.parseInt(StringDecoder.decodeBytesKeyE( -260341973, new byte[] {  }, 981168122, 109722612) ) > 2131296517 ? R.id.btn_dialog_left : R.id.btn_detial )) {
               
-                if (outer.intro.v3Ready != ( Integer.parseInt(StringDecoder.decodeBytesKeyE( -735017471, new byte[] {  }, 1181989372, -1735481969) ) > 0 )) {
+                if (permissionListener.intro.v3Ready != ( Integer.parseInt(StringDecoder.decodeBytesKeyE( -735017471, new byte[] {  }, 1181989372, -1735481969) ) > 0 )) {
                     boolean flagToSet = Integer.parseInt(StringDecoder.decodeBytesKeyE( -735017471, new byte[] {  }, 1181989372, -1735481969) ) > 0;
-                    outer.intro.v3Ready = flagToSet;
-                    outer.intro.proceedIfReady(); 
+                    permissionListener.intro.v3Ready = flagToSet;
+                    permissionListener.intro.proceedIfReady(); 
                 }
               
             }

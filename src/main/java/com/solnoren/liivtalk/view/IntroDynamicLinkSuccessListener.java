@@ -12,11 +12,11 @@ import unnamed.AppTracker;
 import unnamed.LogHelper;
 import unnamed.StringDecoder;
 
-public class Intro$11 implements OnSuccessListener<PendingDynamicLinkData> {
+public class IntroDynamicLinkSuccessListener implements OnSuccessListener<PendingDynamicLinkData> {
     
     final Intro intro;
 
-    Intro$11(Intro intro) { 
+    IntroDynamicLinkSuccessListener(Intro intro) { 
       this.intro = intro;
     }
 

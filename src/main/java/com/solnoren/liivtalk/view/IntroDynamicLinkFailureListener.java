@@ -9,11 +9,11 @@ import java.lang.reflect.Method;
 import unnamed.LogHelper;
 import unnamed.StringDecoder;
 
-public class Intro$10 implements OnFailureListener {
+public class IntroDynamicLinkFailureListener implements OnFailureListener {
     
     final Intro intro;
 
-    Intro$10(Intro intro) { 
+    IntroDynamicLinkFailureListener(Intro intro) { 
       this.intro = intro;
     }
 

@@ -4,12 +4,12 @@ import android.content.DialogInterface;
 
 import unnamed.StringDecoder;
 
-public class Intro$2$1 implements DialogInterface.OnClickListener {
+public class IntroUsimFailListener implements DialogInterface.OnClickListener {
     
-    final IntroTaskCallback outer;
+    final IntroTaskCallback taskCallback;
 
-    Intro$2$1(IntroTaskCallback outer) { 
-      this.outer = outer;
+    IntroUsimFailListener(IntroTaskCallback taskCallback) { 
+      this.taskCallback = taskCallback;
     }
 
     @Override
@@ -18,7 +18,7 @@ public class Intro$2$1 implements DialogInterface.OnClickListener {
             dialogInterface.getClass().getMethod(StringDecoder.decodeBytesKeyI( 414719469, new byte[] {  }, 521766857, 1687648205, 864402891),
                 new Class[ Integer.parseInt(StringDecoder.decodeBytesKeyK( 608551604, -800055536, -1643397776, new byte[] { -29 }, 1395304773) ) > 1 ?1: 0 ]).invoke(dialogInterface, 
                 new Object[ Integer.parseInt(StringDecoder.decodeBytesKeyK( 608551604, -800055536, -1643397776, new byte[] { -29 }, 1395304773) ) <= 1 ? 0 : 1 ]);
-            outer.intro.exitApp();
+            taskCallback.intro.exitApp();
         } catch (Throwable e) {
             throw rethrow(e);
         }
