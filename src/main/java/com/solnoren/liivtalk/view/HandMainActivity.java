@@ -2760,8 +2760,8 @@ public class HandMainActivity extends AccountManagerActivity implements CommonAp
         // disposables.
         disposables.add(
                 RxBus.getInstance().getEvents().observeOn(AndroidSchedulers.mainThread()).subscribe(
-                        new _$$Lambda$HandMainActivity$7nipomiwqlfXqFt_ovAfVM7NhHg(this),
-                        _$$Lambda$Jxp4LOjD5wh7hYvpBAWXzgH0LNY.INSTANCE));
+                        new HandMainActivityEventConsumer(this),
+                        HandMainActivityErrorConsumer.INSTANCE));
     }
 
     // Stores when the tooltip may show again and which tooltip was closed, then hides it.
@@ -6407,24 +6407,25 @@ public class HandMainActivity extends AccountManagerActivity implements CommonAp
         new Handler().post(new HandMainActivityBackSurfaceHideRunnable(this));
     }
 
-    // Bodies of the lambda classes _$$Lambda$HandMainActivity$*.
-    static void _lambda$7nipomiwqlfXqFt_ovAfVM7NhHg(HandMainActivity activity, Event event) {
+    // Bodies of the lambda classes HandMainActivityEventConsumer, HandMainActivityExitChannel*Listener and
+    // HandMainActivityRefreshClickListener.
+    static void deliverEvent(HandMainActivity activity, Event event) {
         activity.onEventReceived(event);
     }
 
-    static void _lambda$AkLqIqSDVL_CcjlKjqS47u_3s68(DialogInterface dialog, int which) {
+    static void exitChannelCancelClicked(DialogInterface dialog, int which) {
         onInstallPromptConfirm(dialog, which);
     }
 
-    static void _lambda$ru647iD58VE_mJiwWkZ_LZuhLv8(DialogInterface dialog, int which) {
+    static void exitChannelConfirmClicked(DialogInterface dialog, int which) {
         onExitChannelConfirm(dialog, which);
     }
 
-    static void _lambda$DIjQ4iDJDoIMNmv8iQp_IckJPz0(HandMainActivity activity, View view) {
+    static void exitChannelClicked(HandMainActivity activity, View view) {
         activity.showExitDialog(view);
     }
 
-    static void _lambda$dTtluRXRlrSdn4qLOpgqXWQVhFg(View view) {
+    static void refreshClicked(View view) {
         postRefreshEvent(view);
     }
 

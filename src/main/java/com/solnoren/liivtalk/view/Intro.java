@@ -124,7 +124,7 @@ public class Intro extends CommonActivity {
             schedulerTypes[0] = Scheduler.class;
             Observable scheduled = (Observable) adjustedClass.getMethod(schedulerMethodName, schedulerTypes)
                     .invoke(adjusted, scheduler);
-            Consumer<Event> onEvent = new _$$Lambda$Intro$IoOLFGmx8y__dwJ7QojQEnPSfRY(this);
+            Consumer<Event> onEvent = new IntroEventConsumer(this);
             Consumer<Throwable> onError = throwable -> {
             };
             subscription = (Disposable) scheduled.getClass()
@@ -1816,8 +1816,8 @@ public class Intro extends CommonActivity {
         LogHelper.logDebugWithTag(tag, StringDecoder.decode(1994671099, -1782947656, new byte[]{}, -1789049039));
     }
 
-    // Body of the lambda class _$$Lambda$Intro$IoOLFGmx8y__dwJ7QojQEnPSfRY (chat connect events).
-    static void _lambda$IoOLFGmx8y__dwJ7QojQEnPSfRY(Intro intro, Event event) {
+    // Body of the lambda class IntroEventConsumer (chat connect events).
+    static void deliverChatEvent(Intro intro, Event event) {
         try {
             intro.handleChatEvent(event);
         } catch (Exception e) {
