@@ -275,11 +275,11 @@ public class HandMainActivity extends AccountManagerActivity implements CommonAp
 
     private View fabContainer;
 
-    TextView badgeText;
+    TextView tooltipText;
 
-    View badgeView;
+    View tooltipArrow;
 
-    ImageView backButton;
+    ImageView tooltipImage;
 
     private boolean isTabsVisible;
 
@@ -949,24 +949,24 @@ public class HandMainActivity extends AccountManagerActivity implements CommonAp
 		drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
 		drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
 
-		badgeView = findViewById( R.id.vTooltipArrow );
-		badgeText = (TextView) findViewById( R.id.tvTooltip );
-		badgeText.setOnClickListener(new View.OnClickListener() {
+		tooltipArrow = findViewById( R.id.vTooltipArrow );
+		tooltipText = (TextView) findViewById( R.id.tvTooltip );
+		tooltipText.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				badgeView.setVisibility(View.GONE);
-				badgeText.setVisibility(View.GONE);
-				backButton.setVisibility(View.GONE);
+				tooltipArrow.setVisibility(View.GONE);
+				tooltipText.setVisibility(View.GONE);
+				tooltipImage.setVisibility(View.GONE);
 			}
 		});
 
-		backButton = (ImageView)findViewById(R.id.ivTooltip);
-		backButton.setOnClickListener(new View.OnClickListener() {
+		tooltipImage = (ImageView)findViewById(R.id.ivTooltip);
+		tooltipImage.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				badgeView.setVisibility(View.GONE);
-				badgeText.setVisibility(View.GONE);
-				backButton.setVisibility(View.GONE);
+				tooltipArrow.setVisibility(View.GONE);
+				tooltipText.setVisibility(View.GONE);
+				tooltipImage.setVisibility(View.GONE);
 			}
 		});
 
@@ -1258,16 +1258,16 @@ public class HandMainActivity extends AccountManagerActivity implements CommonAp
             if (eventPending) {
                 RxBus.getInstance().post(new Event<>(EventCodes.EventType.PENDING));
             }
-            // hide pending message
-            if(badgeText.getVisibility() == View.VISIBLE) {
+            // hide the text tooltip
+            if(tooltipText.getVisibility() == View.VISIBLE) {
                 bottomFragment.setActive(false);
-                badgeText.setVisibility(View.GONE);
-                badgeView.setVisibility(View.GONE);
+                tooltipText.setVisibility(View.GONE);
+                tooltipArrow.setVisibility(View.GONE);
             }
-            //hide back button
-            if(backButton.getVisibility() == View.VISIBLE) {
+            // hide the image tooltip
+            if(tooltipImage.getVisibility() == View.VISIBLE) {
                 bottomFragment.setActive(false);
-                backButton.setVisibility(View.GONE);
+                tooltipImage.setVisibility(View.GONE);
             }
         }
 
@@ -5167,38 +5167,28 @@ public class HandMainActivity extends AccountManagerActivity implements CommonAp
         pendingRefresh = false;
         Animation anim = AnimationUtils.loadAnimation(this.context, R.anim.fade_in);
         if (bottomFragment.getType().equals("text")) {
-            this.badgeText.setText(bottomFragment.getText());
-            this.badgeText.setVisibility(0);
-            this.badgeView.setVisibility(0);
-            ImageView imageView = this.backButton;
-            // 0 is View.VISIBLE and 8 is View.GONE.
-            imageView.setVisibility(8);
-            TextView textView = this.badgeText;
-            textView.startAnimation(anim);
-            View view = this.badgeView;
-            view.startAnimation(anim);
-            TextView textView2 = this.badgeText;
+            this.tooltipText.setText(bottomFragment.getText());
+            this.tooltipText.setVisibility(View.VISIBLE);
+            this.tooltipArrow.setVisibility(View.VISIBLE);
+            this.tooltipImage.setVisibility(View.GONE);
+            this.tooltipText.startAnimation(anim);
+            this.tooltipArrow.startAnimation(anim);
             // Spins from 360 to 0 degrees over 1000 ms, one full turn ending face-on.
-            ObjectAnimator animationFloat = ObjectAnimator.ofFloat(textView2, "rotationY", 360.0f, 0.0f).setDuration(1000L);
+            ObjectAnimator animationFloat = ObjectAnimator.ofFloat(this.tooltipText, "rotationY", 360.0f, 0.0f).setDuration(1000L);
             animationFloat.start();
-            View view2 = this.badgeView;
-            ObjectAnimator animationFloat2 = ObjectAnimator.ofFloat(view2, "rotationY", 360.0f, 0.0f).setDuration(1000L);
+            ObjectAnimator animationFloat2 = ObjectAnimator.ofFloat(this.tooltipArrow, "rotationY", 360.0f, 0.0f).setDuration(1000L);
             animationFloat2.start();
-            TextView textView3 = this.badgeText;
-            textView3.setX(bottomFragment.getTextX());
-            this.badgeText.getLayoutParams().width = bottomFragment.getTextWidth();
-            View view3 = this.badgeView;
-            view3.setX(bottomFragment.getBadgeX());
+            this.tooltipText.setX(bottomFragment.getTextX());
+            this.tooltipText.getLayoutParams().width = bottomFragment.getTextWidth();
+            this.tooltipArrow.setX(bottomFragment.getBadgeX());
         } else if (bottomFragment.getType().equals("img")) {
             RequestManager with = Glide.with(this);
-            Context context = this.context;
-            byte[] imageByte = CachingUtil.LoadBinaryResource(context, bottomFragment.getImagePath().trim());
-            Target target = with.load(imageByte).into(this.backButton);
-            this.backButton.setVisibility(0);
-            this.badgeText.setVisibility(8);
-            this.badgeView.setVisibility(8);
-            ImageView imageView2 = this.backButton;
-            imageView2.startAnimation(anim);
+            byte[] imageByte = CachingUtil.LoadBinaryResource(this.context, bottomFragment.getImagePath().trim());
+            Target target = with.load(imageByte).into(this.tooltipImage);
+            this.tooltipImage.setVisibility(View.VISIBLE);
+            this.tooltipText.setVisibility(View.GONE);
+            this.tooltipArrow.setVisibility(View.GONE);
+            this.tooltipImage.startAnimation(anim);
         }
         bottomFragment.setShown(true);
         bottomFragment.setAnimation(anim);
@@ -5218,20 +5208,18 @@ public class HandMainActivity extends AccountManagerActivity implements CommonAp
             return;
         }
         // Nothing is shown, so there is nothing to fade or clear.
-        if (this.badgeText.getVisibility() == 8 && this.backButton.getVisibility() == 8) {
+        if (this.tooltipText.getVisibility() == View.GONE && this.tooltipImage.getVisibility() == View.GONE) {
             return;
         }
         // A timeout of 0 skips the fade and posts the clear with no delay.
         if (timeout != 0L) {
-            Context context = this.context;
-            int animResId = R.anim.fade_out;
-            Animation anim = AnimationUtils.loadAnimation(context, animResId);
-            if (this.badgeText.getVisibility() == 0) {
-                this.badgeText.startAnimation(anim);
-                this.badgeView.startAnimation(anim);
+            Animation anim = AnimationUtils.loadAnimation(this.context, R.anim.fade_out);
+            if (this.tooltipText.getVisibility() == View.VISIBLE) {
+                this.tooltipText.startAnimation(anim);
+                this.tooltipArrow.startAnimation(anim);
             }
-            if (this.backButton.getVisibility() == 0) {
-                this.backButton.startAnimation(anim);
+            if (this.tooltipImage.getVisibility() == View.VISIBLE) {
+                this.tooltipImage.startAnimation(anim);
             }
             bottomFragment.setAnimation(anim);
         }

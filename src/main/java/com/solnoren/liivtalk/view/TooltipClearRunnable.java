@@ -16,9 +16,9 @@ class TooltipClearRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.badgeView.setVisibility(View.GONE);
-        activity.badgeText.setVisibility(View.GONE);
-        activity.backButton.setVisibility(View.GONE);
+        activity.tooltipArrow.setVisibility(View.GONE);
+        activity.tooltipText.setVisibility(View.GONE);
+        activity.tooltipImage.setVisibility(View.GONE);
         if (activity.bottomFragment != null) {
             activity.bottomFragment.setShown(false);
         }
