@@ -913,7 +913,7 @@ public class HandMainActivity extends AccountManagerActivity implements CommonAp
 	}
 
 	
-	private static void onInstallPromptConfirm(DialogInterface dialog, int which) {
+	private static void onExitChannelCancel(DialogInterface dialog, int which) {
 		dialog.dismiss();
 	}
 
@@ -3143,7 +3143,7 @@ public class HandMainActivity extends AccountManagerActivity implements CommonAp
         if (badgeCountView.getVisibility() == View.VISIBLE) {
             String cancel = getResources().getString(R.string.cancel);
             String confirm = getResources().getString(R.string.confirm);
-            showDialogWithButtons(title, message, cancel, confirm, (dialog, which) -> onInstallPromptConfirm(dialog, which), (dialog, which) -> onExitChannelConfirm(dialog, which));
+            showDialogWithButtons(title, message, cancel, confirm, (dialog, which) -> onExitChannelCancel(dialog, which), (dialog, which) -> onExitChannelConfirm(dialog, which));
         }
     }
 
@@ -6402,7 +6402,7 @@ public class HandMainActivity extends AccountManagerActivity implements CommonAp
     }
 
     static void exitChannelCancelClicked(DialogInterface dialog, int which) {
-        onInstallPromptConfirm(dialog, which);
+        onExitChannelCancel(dialog, which);
     }
 
     static void exitChannelConfirmClicked(DialogInterface dialog, int which) {
