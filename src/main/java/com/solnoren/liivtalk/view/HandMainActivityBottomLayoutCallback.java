@@ -32,15 +32,15 @@ public class HandMainActivityBottomLayoutCallback implements LayoutFragment.Call
     }
 
     @Override
-    public LinearLayout.LayoutParams getItemLayoutParams(final int n, final int n2) {
+    public LinearLayout.LayoutParams getItemLayoutParams(final int position, final int length) {
         return new LinearLayout.LayoutParams(Integer.parseInt(StringDecoder.decodeBytesKeyG(1112668083, 830346074, 1339388654, new byte[0])) > -2 ? -1 : -2,
                 Integer.parseInt(StringDecoder.decodeBytesKeyG(1112668083, 830346074, 1339388654, new byte[0])) <= -2 ? -2 : -1, 1.0f);
     }
 
     @Override
-    public void onRootReady(final ViewGroup obj, final String s) throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+    public void onRootReady(final ViewGroup layoutRoot, final String layoutJsonData) throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException, InvocationTargetException {
         LogHelper.logDebugWithTag(HandMainActivity.TAG, StringDecoder.decodeBytesKeyE(1661272508, new byte[0], 1729787266, 169286211));
-        final Class<?> groupClass = obj.getClass();
+        final Class<?> groupClass = layoutRoot.getClass();
         final String countMethodName = StringDecoder.decodeBytesKeyB(390967305, new byte[0], -2035409664);
         final int one = 1;
         final byte[] key = new byte[1];
@@ -48,7 +48,7 @@ public class HandMainActivityBottomLayoutCallback implements LayoutFragment.Call
         key[0] = -12;
         if (((Integer) groupClass.getMethod(countMethodName,
                 new Class[Integer.parseInt(StringDecoder.decodeBytesKeyE(-735645808, key, -145763114, 1355719633)) > 1 ? 1 : 0])
-                .invoke(obj,
+                .invoke(layoutRoot,
                 new Object[Integer.parseInt(StringDecoder.decodeBytesKeyE(-735645808, new byte[0], -145763114, 1355719633)) > 1 ? 1 : 0]))
                 .intValue() <= 0) {
             // no items: hide both bottom views
@@ -79,16 +79,16 @@ public class HandMainActivityBottomLayoutCallback implements LayoutFragment.Call
             final Resources resources = (Resources) context.getClass().getMethod(StringDecoder.decodeBytesKeyC(-57016918, -1006218651, new byte[0])).invoke(context);
             float size = ((Integer) resources.getClass().getMethod(StringDecoder.decodeBytesKeyG(1723077889, -1414162267, 774917007, new byte[0]), int.class).invoke(resources, R.dimen.dp_64)).intValue();
             final String sizeKey = StringDecoder.decodeBytesKeyQ(new byte[0], -878119132, 1206820233, -223654133);
-            final String str = (String) json.getClass().getMethod(StringDecoder.decodeBytesKeyQ(new byte[0], -1444323259, 1458392269, -1327532768), String.class).invoke(json, sizeKey);
-            if (!StringFormatUtils.isBlankOrUnmatched(str)) {
+            final String sizeValue = (String) json.getClass().getMethod(StringDecoder.decodeBytesKeyQ(new byte[0], -1444323259, 1458392269, -1327532768), String.class).invoke(json, sizeKey);
+            if (!StringFormatUtils.isBlankOrUnmatched(sizeValue)) {
                 try {
-                    size = AppUtil.spToPx(activity.context, Float.parseFloat(str));
+                    size = AppUtil.spToPx(activity.context, Float.parseFloat(sizeValue));
                 }
                 catch (Exception ex) {
                     // fall back to the default height
-                    final Context context2 = activity.context;
-                    final Resources resources2 = (Resources) context2.getClass().getMethod(StringDecoder.decodeBytesKeyC(-57016918, -1006218651, new byte[0])).invoke(context2);
-                    size = ((Integer) resources2.getClass().getMethod(StringDecoder.decodeBytesKeyG(1723077889, -1414162267, 774917007, new byte[0]), int.class).invoke(resources2, R.dimen.dp_64)).intValue();
+                    final Context fallbackContext = activity.context;
+                    final Resources fallbackResources = (Resources) fallbackContext.getClass().getMethod(StringDecoder.decodeBytesKeyC(-57016918, -1006218651, new byte[0])).invoke(fallbackContext);
+                    size = ((Integer) fallbackResources.getClass().getMethod(StringDecoder.decodeBytesKeyG(1723077889, -1414162267, 774917007, new byte[0]), int.class).invoke(fallbackResources, R.dimen.dp_64)).intValue();
                 }
             }
             final View barView = activity.bottomBarView;
@@ -108,13 +108,13 @@ public class HandMainActivityBottomLayoutCallback implements LayoutFragment.Call
                 }
             }
             final String colorKey = StringDecoder.decodeBytesKeyG(301315628, -1403170069, 110993512, new byte[0]);
-            final String s8 = (String) json.getClass().getMethod(StringDecoder.decodeBytesKeyQ(new byte[0], -1444323259, 1458392269, -1327532768), String.class).invoke(json, colorKey);
+            final String colorSetting = (String) json.getClass().getMethod(StringDecoder.decodeBytesKeyQ(new byte[0], -1444323259, 1458392269, -1327532768), String.class).invoke(json, colorKey);
             final FrameLayout containerLayout = (FrameLayout) activity.findViewById(R.id.container_layout);
             final RelativeLayout.LayoutParams containerParams = (RelativeLayout.LayoutParams) containerLayout.getClass().getMethod(StringDecoder.decodeBytesKeyB(-797734637, new byte[0], -782719351)).invoke(containerLayout);
             layoutRules: {
                 if (!(Boolean) Class.forName(StringDecoder.decodeBytesKeyH(new byte[0], 1677882397, 2077101255, -930576470, -1028713369))
-                        .getMethod(StringDecoder.decodeBytesKeyQ(new byte[0], 978421514, -1468179870, -938080890), CharSequence.class).invoke(null, s8)) {
-                    final String converted = (String) s8.getClass().getMethod(StringDecoder.decodeBytesKeyI(1046734823, new byte[0], -489553430, 1454189954, -964150590)).invoke(s8);
+                        .getMethod(StringDecoder.decodeBytesKeyQ(new byte[0], 978421514, -1468179870, -938080890), CharSequence.class).invoke(null, colorSetting)) {
+                    final String converted = (String) colorSetting.getClass().getMethod(StringDecoder.decodeBytesKeyI(1046734823, new byte[0], -489553430, 1454189954, -964150590)).invoke(colorSetting);
                     final String compared = StringDecoder.decodeBytesKeyJ(-880218187, -979029618, new byte[0], 1121825354, -1077579641);
                     if (!(Boolean) converted.getClass().getMethod(StringDecoder.decodeBytesKeyQ(new byte[0], -1411328677, 1352913309, 1102476932), String.class).invoke(converted, compared)) {
                         final View buttonLayout = activity.bottomButtonLayout;
@@ -140,7 +140,7 @@ public class HandMainActivityBottomLayoutCallback implements LayoutFragment.Call
     }
 
     @Override
-    public void onSwitchChanged(final CompoundButton compoundButton, final String s, final String s2) {
+    public void onSwitchChanged(final CompoundButton buttonView, final String function, final String args) {
         try {
             final StringBuilder sb = new StringBuilder();
             final String prefix = StringDecoder.decodeBytesKeyI(-1128449738, new byte[0], -1800891234, 1763521790, -1526952569);
@@ -158,7 +158,7 @@ public class HandMainActivityBottomLayoutCallback implements LayoutFragment.Call
             appendTypes2[Integer.parseInt(StringDecoder.decodeBytesKeyE(-735645808, new byte[0], -145763114, 1355719633)) > 1 ? 1 : 0] = String.class;
             final Method appendMethod2 = sb2Class.getMethod(appendName2, appendTypes2);
             final Object[] appendArgs2 = new Object[Integer.parseInt(StringDecoder.decodeBytesKeyC(-1276625814, 1368152413, new byte[0])) > 0 ? 1 : 0];
-            appendArgs2[Integer.parseInt(StringDecoder.decodeBytesKeyE(-735645808, new byte[0], -145763114, 1355719633)) > 1 ? 1 : 0] = s;
+            appendArgs2[Integer.parseInt(StringDecoder.decodeBytesKeyE(-735645808, new byte[0], -145763114, 1355719633)) > 1 ? 1 : 0] = function;
             final StringBuilder sb3 = (StringBuilder) appendMethod2.invoke(sb2, appendArgs2);
             final String separator = StringDecoder.decodeBytesKeyB(-686340645, new byte[0], -471549406);
             final Class<?> sb3Class = sb3.getClass();
@@ -166,7 +166,7 @@ public class HandMainActivityBottomLayoutCallback implements LayoutFragment.Call
             final Class[] appendTypes3 = new Class[Integer.parseInt(StringDecoder.decodeBytesKeyC(-1276625814, 1368152413, new byte[0])) > 0 ? 1 : 0];
             appendTypes3[Integer.parseInt(StringDecoder.decodeBytesKeyE(-735645808, new byte[0], -145763114, 1355719633)) > 1 ? 1 : 0] = String.class;
             final StringBuilder sb4 = (StringBuilder) sb3Class.getMethod(appendName3, appendTypes3).invoke(sb3, separator);
-            final StringBuilder sb5 = (StringBuilder) sb4.getClass().getMethod(StringDecoder.decodeBytesKeyB(-776675709, new byte[0], 1176514490), String.class).invoke(sb4, s2);
+            final StringBuilder sb5 = (StringBuilder) sb4.getClass().getMethod(StringDecoder.decodeBytesKeyB(-776675709, new byte[0], 1176514490), String.class).invoke(sb4, args);
             final String suffix = StringDecoder.decodeBytesKeyI(-1221413541, new byte[0], 696923767, 879259675, -348324378);
             final StringBuilder sb6 = (StringBuilder) sb5.getClass().getMethod(StringDecoder.decodeBytesKeyB(-776675709, new byte[0], 1176514490), String.class).invoke(sb5, suffix);
             final String message = (String) sb6.getClass().getMethod(StringDecoder.decodeBytesKeyC(-639598080, -1774177370, new byte[0])).invoke(sb6);

@@ -16,7 +16,7 @@ public class HandMainActivityChannelCreationListener implements IndexSelectionLi
     }
 
     @Override
-    public void onItemSelected(int self) {
+    public void onItemSelected(int index) {
         LogHelper.logDebug(StringDecoder.decodeBytesKeyK(1488541053, -1089324095, 684123978, new byte[0], -1619824677));
         if (this.listener != null) {
             this.listener.onChanged(Integer.parseInt(StringDecoder.decodeBytesKeyG(-334182473, -1070148541, 1470399827, new byte[]{(byte) 13})) > 0);

@@ -16,7 +16,7 @@ public class HandMainActivityChannelSyncListener implements IndexSelectionListen
     }
 
     @Override
-    public void onItemSelected(int self) {
+    public void onItemSelected(int index) {
         this.activity.hideProgressBar();
         LogHelper.logDebug(StringDecoder.decodeBytesKeyB(-54364428, new byte[0], 1619528729));
         if (this.listener != null) {

@@ -34,8 +34,8 @@ public class HandMainActivityPagePermissionListener
   @Override
   public void onSelected(String value)
   {
-    String str = this.activity.getString(Integer.parseInt(StringDecoder.decodeBytesKeyJ(-393516507, -1612777, new byte[0], 1572058466, 1478730737)) <= 2131755916 ? R.string.permission_request_denied : R.string.permission_setting);
+    String message = this.activity.getString(Integer.parseInt(StringDecoder.decodeBytesKeyJ(-393516507, -1612777, new byte[0], 1572058466, 1478730737)) <= 2131755916 ? R.string.permission_request_denied : R.string.permission_setting);
     String buttonText = this.activity.getString(Integer.parseInt(StringDecoder.decodeBytesKeyH(new byte[0], 72745046, 940586790, -181328606, 854707379)) <= 2131755316 ? R.string.confirm : R.string.contact_format);
-    this.activity.showAlertDialog(str, buttonText, new HandMainActivityPermissionExitListener(this));
+    this.activity.showAlertDialog(message, buttonText, new HandMainActivityPermissionExitListener(this));
   }
 }
