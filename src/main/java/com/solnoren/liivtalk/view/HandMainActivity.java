@@ -263,7 +263,7 @@ public class HandMainActivity extends AccountManagerActivity implements CommonAp
 
     LayoutFragment bottomFragment;
 
-    ToolbarController dataLoader;
+    ToolbarController headerToolbar;
 
     private FloatingActionMenu mainFabMenu;
 
@@ -604,7 +604,7 @@ public class HandMainActivity extends AccountManagerActivity implements CommonAp
                     tabLoadedMap.put(currentLeftMenu, false);
                 }
 
-                dataLoader.onPageLoaded(url);
+                headerToolbar.onPageLoaded(url);
             } else {
                 if ((url.contains("path=") && url.contains("#")) || url.contains("spot/search/centain")) {
 
@@ -614,7 +614,7 @@ public class HandMainActivity extends AccountManagerActivity implements CommonAp
                     }
                 }
 
-                dataLoader.onPageStarted(url);
+                headerToolbar.onPageStarted(url);
             }
         }
 
@@ -1582,9 +1582,9 @@ public class HandMainActivity extends AccountManagerActivity implements CommonAp
                                 }
 
                                 // If several header items exist, each one creates a fragment but
-                                // only the last is placed; dataLoader also keeps that last one.
-                                dataLoader = createLayoutFragment(pageId, pageName, item, bottomUrl, textColor);
-                                header = dataLoader;
+                                // only the last is placed; headerToolbar also keeps that last one.
+                                headerToolbar = createLayoutFragment(pageId, pageName, item, bottomUrl, textColor);
+                                header = headerToolbar;
                                 continue;
                             }
 
@@ -2889,8 +2889,8 @@ public class HandMainActivity extends AccountManagerActivity implements CommonAp
                 }
                 break;
             case REFRESH_CHANNEL:
-                if (dataLoader != null) {
-                    dataLoader.applyVisibility(View.VISIBLE);
+                if (headerToolbar != null) {
+                    headerToolbar.applyVisibility(View.VISIBLE);
                 }
                 showExitChannelButton(false);
                 break;
@@ -5070,9 +5070,9 @@ public class HandMainActivity extends AccountManagerActivity implements CommonAp
     }
 
     public void cancelTooltipHelperTimer() {
-        ToolbarController dataLoader = this.dataLoader;
-        if (dataLoader != null) {
-            dataLoader.refreshBadges();
+        ToolbarController headerToolbar = this.headerToolbar;
+        if (headerToolbar != null) {
+            headerToolbar.refreshBadges();
         }
     }
 
@@ -5096,7 +5096,7 @@ public class HandMainActivity extends AccountManagerActivity implements CommonAp
     }
 
     public ToolbarController getTooltipHelper() {
-        return dataLoader;
+        return headerToolbar;
     }
 
     /**
@@ -5235,18 +5235,17 @@ public class HandMainActivity extends AccountManagerActivity implements CommonAp
         Timber.d("HandMainActivity showExitChannelButton %s", objArr);
         if (exitButtons != null) {
             if (!animateExitChannel) {
-                int visibility = show ? 0 : 8;
+                int visibility = show ? View.VISIBLE : View.GONE;
                 exitButtons.setVisibility(visibility);
             } else {
                 // The view must be visible before it can slide into place.
-                if (exitButtons.getVisibility() != 0) {
-                    exitButtons.setVisibility(0);
+                if (exitButtons.getVisibility() != View.VISIBLE) {
+                    exitButtons.setVisibility(View.VISIBLE);
                 }
                 // Translating by the full height moves the buttons just out of their own bounds.
                 // Before layout the height is 0, so the slide does nothing.
                 int height = exitButtons.getHeight();
-                View view = exitButtons;
-                ObjectAnimator.ofFloat(view, View.TRANSLATION_Y, show ? 0.0f : (float) height).setDuration(300L).start();
+                ObjectAnimator.ofFloat(exitButtons, View.TRANSLATION_Y, show ? 0.0f : (float) height).setDuration(300L).start();
             }
         }
         // Hiding the exit buttons also resets the badge to 0.
@@ -5259,7 +5258,7 @@ public class HandMainActivity extends AccountManagerActivity implements CommonAp
     public void setBadgeCount(int count) {
         if (badgeCountView != null) {
             // A count of 0 hides the badge, but the text is still updated to "0".
-            badgeCountView.setVisibility(count == 0 ? 8 : 0);
+            badgeCountView.setVisibility(count == 0 ? View.GONE : View.VISIBLE);
             badgeCountView.setText(String.valueOf(count));
         }
     }
@@ -5267,23 +5266,22 @@ public class HandMainActivity extends AccountManagerActivity implements CommonAp
     @Override
     public void show2() {
         LayoutInflater layoutInflater = LayoutInflater.from(this);
-        View toastvaluemsg = layoutInflater.inflate(R.layout.toast_confirm, (ViewGroup) null);
+        View toastvaluemsg = layoutInflater.inflate(R.layout.toast_confirm, null);
         Toast toast = new Toast(this);
         toast.setView(toastvaluemsg);
-        // 17 is Gravity.CENTER. A duration of 0 is Toast.LENGTH_SHORT.
-        toast.setGravity(17, 0, 0);
-        toast.setDuration(0);
+        toast.setGravity(Gravity.CENTER, 0, 0);
+        toast.setDuration(Toast.LENGTH_SHORT);
         toast.show();
     }
 
     @Override
     public void dismiss2() {
         LayoutInflater layoutInflater = LayoutInflater.from(this);
-        View toastvaluemsg = layoutInflater.inflate(R.layout.toast_done, (ViewGroup) null);
+        View toastvaluemsg = layoutInflater.inflate(R.layout.toast_done, null);
         Toast toast = new Toast(this);
         toast.setView(toastvaluemsg);
-        toast.setGravity(17, 0, 0);
-        toast.setDuration(0);
+        toast.setGravity(Gravity.CENTER, 0, 0);
+        toast.setDuration(Toast.LENGTH_SHORT);
         toast.show();
     }
 

@@ -67,12 +67,12 @@ public class HandMainActivityMenuButtonClickListener implements View.OnClickList
                         .getMethod(StringDecoder.decodeTwoIntsBytesTwoInts(-605685102, 1992063452,
                         new byte[]{}, -1423994020, -1777995494), int.class)
                         .invoke(webView, boxedOne);
-                if ((this.activity.dataLoader != null) && (this.activity.bottomFragment != null)) {
-                    View loaderView = this.activity.dataLoader.getView();
-                    loaderView.getClass()
+                if ((this.activity.headerToolbar != null) && (this.activity.bottomFragment != null)) {
+                    View headerView = this.activity.headerToolbar.getView();
+                    headerView.getClass()
                             .getMethod(StringDecoder.decodeTwoIntsBytesTwoInts(-605685102, 1992063452,
                             new byte[]{}, -1423994020, -1777995494), int.class)
-                            .invoke(loaderView, boxedOne);
+                            .invoke(headerView, boxedOne);
                     View bottomView = this.activity.bottomFragment.getView();
                     bottomView.getClass()
                             .getMethod(StringDecoder.decodeTwoIntsBytesTwoInts(-605685102, 1992063452,
@@ -109,12 +109,12 @@ public class HandMainActivityMenuButtonClickListener implements View.OnClickList
                         .getMethod(StringDecoder.decodeTwoIntsBytesTwoInts(-605685102, 1992063452,
                         new byte[]{}, -1423994020, -1777995494), int.class)
                         .invoke(webView, 4);
-                if ((this.activity.dataLoader != null) && (this.activity.bottomFragment != null)) {
-                    View loaderView = this.activity.dataLoader.getView();
-                    loaderView.getClass()
+                if ((this.activity.headerToolbar != null) && (this.activity.bottomFragment != null)) {
+                    View headerView = this.activity.headerToolbar.getView();
+                    headerView.getClass()
                             .getMethod(StringDecoder.decodeTwoIntsBytesTwoInts(-605685102, 1992063452,
                             new byte[]{}, -1423994020, -1777995494), int.class)
-                            .invoke(loaderView, 4);
+                            .invoke(headerView, 4);
                     View bottomView = this.activity.bottomFragment.getView();
                     bottomView.getClass()
                             .getMethod(StringDecoder.decodeTwoIntsBytesTwoInts(-605685102, 1992063452,
