@@ -196,7 +196,7 @@ public class CustomNumkey extends CommonActivity {
     }
 
     private void applySeed() throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-        this.setEditsVisible(Integer.parseInt(StringDecoder.decodeBytesKeyD(new byte[0], -297127321, -294390346, -1770066294)) > 1);
+        this.setEditsHidden(Integer.parseInt(StringDecoder.decodeBytesKeyD(new byte[0], -297127321, -294390346, -1770066294)) > 1);
         NFilter filter = this.secureFilter;
         Class filterClass = filter.getClass();
         String methodName = StringDecoder.decodeBytesKeyV(-1488516467, new byte[0], -1219185387, -1388254953, 766118787);
@@ -208,7 +208,7 @@ public class CustomNumkey extends CommonActivity {
         method.invoke(filter, args);
     }
 
-    private void setEditsVisible(boolean hide) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+    private void setEditsHidden(boolean hide) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
         Resources resources = this.getResources();
         String resourceName = StringDecoder.decodeBytesKeyW(1377963818, -1629465346, new byte[0], 128998490, 169219754);
         String resourceType = StringDecoder.decodeBytesKeyW(684614646, -1725701129, new byte[0], -1006852256, -623408635);
@@ -274,7 +274,7 @@ public class CustomNumkey extends CommonActivity {
             method.invoke(resultIntent, args);
             extraKey = StringDecoder.decodeBytesKeyV(-59358346, new byte[0], -1138107712, 1437292885, 1340898236);
             resultIntent.getClass().getMethod(StringDecoder.decodeBytesKeyV(-1030659804, new byte[0], 1750129503, 1100362587, 97418572), String.class, String.class).invoke(resultIntent, extraKey, sign);
-            this.setResult(-1, resultIntent);
+            this.setResult(RESULT_OK, resultIntent);
             this.finish();
         } catch (Throwable throwable) {
             throw rethrow(throwable);
@@ -320,9 +320,9 @@ public class CustomNumkey extends CommonActivity {
             extraKey = StringDecoder.decodeBytesKeyB(251202870, new byte[0], 2000390592);
             this.pinLength = (Integer)intent.getClass().getMethod(StringDecoder.decodeBytesKeyU(new byte[0], -1955643913, 437301789, 914991268, 430091605), String.class, Integer.TYPE).invoke(intent, extraKey, 4);
             String prompt = this.promptText;
-            if (!(Boolean)Class.forName(StringDecoder.decodeBytesKeyG(1679226103, -917663553, 1953011431, new byte[0])).getMethod(StringDecoder.decodeBytesKeyE(792287020, new byte[0], -1229069389, -1815308113), CharSequence.class).invoke((Object)null, prompt)) {
+            if (!(Boolean)Class.forName(StringDecoder.decodeBytesKeyG(1679226103, -917663553, 1953011431, new byte[0])).getMethod(StringDecoder.decodeBytesKeyE(792287020, new byte[0], -1229069389, -1815308113), CharSequence.class).invoke(null, prompt)) {
                 String message = this.dialogMessage;
-                if (!(Boolean)Class.forName(StringDecoder.decodeBytesKeyG(1679226103, -917663553, 1953011431, new byte[0])).getMethod(StringDecoder.decodeBytesKeyE(792287020, new byte[0], -1229069389, -1815308113), CharSequence.class).invoke((Object)null, message)) {
+                if (!(Boolean)Class.forName(StringDecoder.decodeBytesKeyG(1679226103, -917663553, 1953011431, new byte[0])).getMethod(StringDecoder.decodeBytesKeyE(792287020, new byte[0], -1229069389, -1815308113), CharSequence.class).invoke(null, message)) {
                     this.hintText = StringDecoder.decodeBytesKeyY(1635005964, 488194507, 1056548098, -95646387, new byte[0]);
                     this.setContentView(R.layout.custom_num_key);
                     this.setupViews(this.pageTitle, this.pinLength);
@@ -401,7 +401,7 @@ public class CustomNumkey extends CommonActivity {
                 Method check = utilClass.getMethod(checkName, checkTypes);
                 Object[] checkArgs = new Object[Integer.parseInt(StringDecoder.decodeBytesKeyD(new byte[0], -1949223113, 1869631974, -1639336108)) > 0 ? 1 : 0];
                 checkArgs[0] = text;
-                if ((Boolean)check.invoke((Object)null, checkArgs)) {
+                if ((Boolean)check.invoke(null, checkArgs)) {
                     ImageView icon = this.pinIcon;
                     icon.getClass().getMethod(StringDecoder.decodeBytesKeyX(-2065862153, -1816152439, -955234459, new byte[0], -803894025), Integer.TYPE).invoke(icon, R.drawable.ico_pin_off);
                 } else {
@@ -526,17 +526,17 @@ public class CustomNumkey extends CommonActivity {
 
                                 String currentHint = CustomNumkey.this.hintText;
                                 String singleHint = StringDecoder.decodeBytesKeyU(new byte[0], -765277721, -561711762, -261119084, 1782828334);
-                                if (!(Boolean)Class.forName(StringDecoder.decodeBytesKeyV(-1749710033, new byte[0], 1568191859, 727879611, 1136070157)).getMethod(StringDecoder.decodeBytesKeyD(new byte[0], -2134393024, 1627905136, -2138073847), CharSequence.class, CharSequence.class).invoke((Object)null, currentHint, singleHint)) {
+                                if (!(Boolean)Class.forName(StringDecoder.decodeBytesKeyV(-1749710033, new byte[0], 1568191859, 727879611, 1136070157)).getMethod(StringDecoder.decodeBytesKeyD(new byte[0], -2134393024, 1627905136, -2138073847), CharSequence.class, CharSequence.class).invoke(null, currentHint, singleHint)) {
                                     String previousInput = CustomNumkey.this.lastInput;
-                                    if ((Boolean)Class.forName(StringDecoder.decodeBytesKeyV(-1749710033, new byte[0], 1568191859, 727879611, 1136070157)).getMethod(StringDecoder.decodeBytesKeyW(-1787136764, 420287670, new byte[0], -1437886336, -1492712947), CharSequence.class).invoke((Object)null, previousInput)) {
+                                    if ((Boolean)Class.forName(StringDecoder.decodeBytesKeyV(-1749710033, new byte[0], 1568191859, 727879611, 1136070157)).getMethod(StringDecoder.decodeBytesKeyW(-1787136764, 420287670, new byte[0], -1437886336, -1492712947), CharSequence.class).invoke(null, previousInput)) {
                                         CustomNumkey.this.lastInput = inputText;
                                         CustomNumkey.this.setupViews(CustomNumkey.this.promptText, CustomNumkey.this.pinLength);
                                         return;
                                     }
 
                                     String storedInput = CustomNumkey.this.lastInput;
-                                    if (!(Boolean)Class.forName(StringDecoder.decodeBytesKeyV(-1749710033, new byte[0], 1568191859, 727879611, 1136070157)).getMethod(StringDecoder.decodeBytesKeyD(new byte[0], -2134393024, 1627905136, -2138073847), CharSequence.class, CharSequence.class).invoke((Object)null, inputText, storedInput)) {
-                                        CustomNumkey.this.showDialogWithButtons((String)null, CustomNumkey.this.dialogMessage, StringDecoder.decodeBytesKeyE(254127501, new byte[0], -1054789161, -668336944), StringDecoder.decodeBytesKeyG(-164901985, -1206364925, 488332618, new byte[0]), new DialogInterface.OnClickListener() {
+                                    if (!(Boolean)Class.forName(StringDecoder.decodeBytesKeyV(-1749710033, new byte[0], 1568191859, 727879611, 1136070157)).getMethod(StringDecoder.decodeBytesKeyD(new byte[0], -2134393024, 1627905136, -2138073847), CharSequence.class, CharSequence.class).invoke(null, inputText, storedInput)) {
+                                        CustomNumkey.this.showDialogWithButtons(null, CustomNumkey.this.dialogMessage, StringDecoder.decodeBytesKeyE(254127501, new byte[0], -1054789161, -668336944), StringDecoder.decodeBytesKeyG(-164901985, -1206364925, 488332618, new byte[0]), new DialogInterface.OnClickListener() {
                                             @Override
                                             public void onClick(DialogInterface dialog, int which) {
                                                 try {
