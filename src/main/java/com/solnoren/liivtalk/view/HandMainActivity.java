@@ -255,7 +255,7 @@ public class HandMainActivity extends AccountManagerActivity implements CommonAp
 
     private TextView titleView;
 
-    private boolean isDrawerLocked;
+    private boolean hasLeftMenu;
 
     private SelectionListener activityHelper;
 
@@ -265,13 +265,13 @@ public class HandMainActivity extends AccountManagerActivity implements CommonAp
 
     ToolbarController headerToolbar;
 
-    private FloatingActionMenu mainFabMenu;
+    private FloatingActionMenu quickMenuLeft;
 
     private FloatingActionMenu quickMenuRight;
 
     private FloatingActionButton leftFab;
 
-    private FloatingActionButton chatFab;
+    private FloatingActionButton rightFab;
 
     private View fabContainer;
 
@@ -281,11 +281,11 @@ public class HandMainActivity extends AccountManagerActivity implements CommonAp
 
     ImageView tooltipImage;
 
-    private boolean isTabsVisible;
+    private boolean hasRightMenu;
 
-    private boolean isRefreshing;
+    private boolean hasLeftButton;
 
-    private boolean isFirstLaunch;
+    private boolean hasRightButton;
 
     private boolean eventPending;
 
@@ -1654,43 +1654,43 @@ public class HandMainActivity extends AccountManagerActivity implements CommonAp
 
             // Flags are reset so the visibility below reflects only this list; an item that is
             // absent or fails leaves its control hidden.
-            isDrawerLocked = false;
-            isRefreshing = false;
-            isFirstLaunch = false;
-            isTabsVisible = false;
+            hasLeftMenu = false;
+            hasLeftButton = false;
+            hasRightButton = false;
+            hasRightMenu = false;
 
-            mainFabMenu = findViewById(R.id.quick_menu_left);
+            quickMenuLeft = findViewById(R.id.quick_menu_left);
             quickMenuRight = findViewById(R.id.quick_menu_right);
 
             leftFab = findViewById(R.id.left_fab);
-            chatFab = findViewById(R.id.right_fab);
+            rightFab = findViewById(R.id.right_fab);
 
             // Earlier buttons are removed first so repeated calls don't stack them, and both menus
             // stay hidden until the loop decides.
-            mainFabMenu.getClass().getMethod("removeAllMenuButtons").invoke(mainFabMenu);
-            mainFabMenu.getClass().getMethod("setVisibility", int.class).invoke(mainFabMenu, View.GONE);
+            quickMenuLeft.getClass().getMethod("removeAllMenuButtons").invoke(quickMenuLeft);
+            quickMenuLeft.getClass().getMethod("setVisibility", int.class).invoke(quickMenuLeft, View.GONE);
             quickMenuRight.getClass().getMethod("removeAllMenuButtons").invoke(quickMenuRight);
             quickMenuRight.getClass().getMethod("setVisibility", int.class).invoke(quickMenuRight, View.GONE);
 
             for(int j = 0, length= (Integer) data.getClass().getMethod("length").invoke(data); j < length; j++) {
                 try {
-                    JSONObject obj = data.getJSONObject(j);
+                    JSONObject item = data.getJSONObject(j);
 
-                    final String name = obj.optString("name");
-                    final String type = obj.optString("type");
-                    final String image = obj.optString("image");
+                    final String name = item.optString("name");
+                    final String type = item.optString("type");
+                    final String image = item.optString("image");
 
                     String dayImageUrl = "";
                     String nightImageUrl = "";
 
                     if ("l_bottom".equals(name)) {
                         if ("button".equals(type)) {
-                            // isRefreshing and isFirstLaunch record whether the left and right
-                            // single buttons were set up; isDrawerLocked and isTabsVisible record
+                            // hasLeftButton and hasRightButton record whether the left and right
+                            // single buttons were set up; hasLeftMenu and hasRightMenu record
                             // the same for the left and right menus.
-                            isRefreshing = setupFloatingButton(obj, leftFab);
+                            hasLeftButton = setupFloatingButton(item, leftFab);
                         } else {
-                            isDrawerLocked = setupFloatingMenu(obj, mainFabMenu);
+                            hasLeftMenu = setupFloatingMenu(item, quickMenuLeft);
 
                             // Image holds "day,night": "a.png,b.png" gives day "a.png" and night
                             // "b.png", while "a.png" gives night "". Split always returns at least
@@ -1702,7 +1702,7 @@ public class HandMainActivity extends AccountManagerActivity implements CommonAp
                                 nightImageUrl = img.length > 1 ? img[1] : "";
                             }
 
-                            animateMenuIconSwap(mainFabMenu, dayImageUrl, nightImageUrl);
+                            animateMenuIconSwap(quickMenuLeft, dayImageUrl, nightImageUrl);
                         }
                     } else if ("r_bottom".equals(name)) {
                         String img[] = image.split(",");
@@ -1712,9 +1712,9 @@ public class HandMainActivity extends AccountManagerActivity implements CommonAp
                         }
 
                         if ("button".equals(type)) {
-                            isFirstLaunch = setupFloatingButton(obj, chatFab);
+                            hasRightButton = setupFloatingButton(item, rightFab);
                         } else {
-                            isTabsVisible = setupFloatingMenu(obj, quickMenuRight);
+                            hasRightMenu = setupFloatingMenu(item, quickMenuRight);
 
                             animateMenuIconSwap(quickMenuRight, dayImageUrl, nightImageUrl);
 
@@ -1745,28 +1745,28 @@ public class HandMainActivity extends AccountManagerActivity implements CommonAp
 
             // Each control ends up either VISIBLE or GONE, depending on whether its item was set
             // up in this call.
-            if (isDrawerLocked) {
-                mainFabMenu.getClass().getMethod("setVisibility", int.class).invoke(mainFabMenu, View.VISIBLE);
+            if (hasLeftMenu) {
+                quickMenuLeft.getClass().getMethod("setVisibility", int.class).invoke(quickMenuLeft, View.VISIBLE);
             } else {
-                mainFabMenu.getClass().getMethod("setVisibility", int.class).invoke(mainFabMenu, View.GONE);
+                quickMenuLeft.getClass().getMethod("setVisibility", int.class).invoke(quickMenuLeft, View.GONE);
             }
 
-            if (isTabsVisible) {
+            if (hasRightMenu) {
                 quickMenuRight.getClass().getMethod("setVisibility", int.class).invoke(quickMenuRight, View.VISIBLE);
             } else {
                 quickMenuRight.getClass().getMethod("setVisibility", int.class).invoke(quickMenuRight, View.GONE);
             }
 
-            if (isRefreshing) {
+            if (hasLeftButton) {
                 leftFab.getClass().getMethod("setVisibility", int.class).invoke(leftFab, View.VISIBLE);
             } else {
                 leftFab.getClass().getMethod("setVisibility", int.class).invoke(leftFab, View.GONE);
             }
 
-            if (isFirstLaunch) {
-                chatFab.getClass().getMethod("setVisibility", int.class).invoke(chatFab, View.VISIBLE);
+            if (hasRightButton) {
+                rightFab.getClass().getMethod("setVisibility", int.class).invoke(rightFab, View.VISIBLE);
             } else {
-                chatFab.getClass().getMethod("setVisibility", int.class).invoke(chatFab, View.GONE);
+                rightFab.getClass().getMethod("setVisibility", int.class).invoke(rightFab, View.GONE);
             }
         } catch (Throwable e) {
             throw rethrow$(e);
@@ -1778,8 +1778,8 @@ public class HandMainActivity extends AccountManagerActivity implements CommonAp
      */
     private void hideQuickMenus() {
         try {
-            if (mainFabMenu != null) {
-                mainFabMenu.getClass().getMethod("setVisibility", int.class).invoke(mainFabMenu, View.GONE);
+            if (quickMenuLeft != null) {
+                quickMenuLeft.getClass().getMethod("setVisibility", int.class).invoke(quickMenuLeft, View.GONE);
             }
             if (quickMenuRight != null) {
                 quickMenuRight.getClass().getMethod("setVisibility", int.class).invoke(quickMenuRight, View.GONE);
@@ -1787,8 +1787,8 @@ public class HandMainActivity extends AccountManagerActivity implements CommonAp
             if (leftFab != null) {
                 leftFab.getClass().getMethod("setVisibility", int.class).invoke(leftFab, View.GONE);
             }
-            if (chatFab != null) {
-                chatFab.getClass().getMethod("setVisibility", int.class).invoke(chatFab, View.GONE);
+            if (rightFab != null) {
+                rightFab.getClass().getMethod("setVisibility", int.class).invoke(rightFab, View.GONE);
             }
         } catch (Throwable e) {
             throw rethrow$(e);
@@ -3051,8 +3051,8 @@ public class HandMainActivity extends AccountManagerActivity implements CommonAp
             if (param == null)
                 return;
 
-            String str = param.getString("BK_channelUrl");
-            if (TextUtils.isEmpty(str)) {
+            String channelUrl = param.getString("BK_channelUrl");
+            if (TextUtils.isEmpty(channelUrl)) {
                 navigateToHome();
                 return;
             }
@@ -4742,7 +4742,7 @@ public class HandMainActivity extends AccountManagerActivity implements CommonAp
 		final Fragment current = (Fragment) this.findActiveFragment();
 		if (current != null) {
 			LogHelper.logFormatted(TAG, "replaceFragment.. current..%s", new Object[]{current.getClass().getSimpleName()});
-			String str;
+			String backStackName;
 
 			// Both web fragments are only hidden or shown, never added again. Every other fragment
 			// is added with its simple class name as tag. The skip-auth flag is true only when a
@@ -4765,11 +4765,11 @@ public class HandMainActivity extends AccountManagerActivity implements CommonAp
 				// id. When title is null in this branch, current must implement PageCallbacks or
 				// the cast throws.
 				if (title != null) {
-					str = title;
+					backStackName = title;
 				} else if (fragment.getClass() == HybridWebFragment.class) {
-					str = ((HybridWebFragment) fragment).getReturnPageId();
+					backStackName = ((HybridWebFragment) fragment).getReturnPageId();
 				} else {
-					str = ((PageCallbacks) current).getPageId();
+					backStackName = ((PageCallbacks) current).getPageId();
 				}
 			} else if (current.getClass() == HybridWebFragment2.class) {
 				// From HybridWebFragment2 to itself nothing is hidden or shown; the transaction
@@ -4777,36 +4777,36 @@ public class HandMainActivity extends AccountManagerActivity implements CommonAp
 				if (fragment.getClass() == HybridWebFragment2.class) {
 					this.setSkipAuthFlag(true);
 					if (title != null) {
-						str = title;
+						backStackName = title;
 					} else {
-						str = ((HybridWebFragment2) fragment).getReturnPageId();
+						backStackName = ((HybridWebFragment2) fragment).getReturnPageId();
 					}
 				} else if (fragment.getClass() == HybridWebFragment.class) {
 					this.setSkipAuthFlag(false);
 					transaction.hide(current);
 					transaction.show(fragment);
 					if (title != null) {
-						str = title;
+						backStackName = title;
 					} else {
-						str = ((PageCallbacks) current).getPageId();
+						backStackName = ((PageCallbacks) current).getPageId();
 					}
 				} else {
 					this.setSkipAuthFlag(false);
 					transaction.hide(current);
 					transaction.add(R.id.fragment_container, fragment, fragment.getClass().getSimpleName());
 					if (title != null) {
-						str = title;
+						backStackName = title;
 					} else {
-						str = ((PageCallbacks) current).getPageId();
+						backStackName = ((PageCallbacks) current).getPageId();
 					}
 				}
 			} else {
 				if (fragment.getClass() == HybridWebFragment2.class) {
-					Drawable whit = ContextCompat.getDrawable(this.context, R.drawable.drawable_white);
+					Drawable whiteBackground = ContextCompat.getDrawable(this.context, R.drawable.drawable_white);
 					transaction.hide(current);
 					this.setSkipAuthFlag(true);
 					// The white background is set on the view at once, outside the transaction.
-					DrawableUtil.setBackgroundDrawableCompat(this.context, fragment.getView(), whit);
+					DrawableUtil.setBackgroundDrawableCompat(this.context, fragment.getView(), whiteBackground);
 					transaction.show(fragment);
 				} else if (fragment.getClass() == HybridWebFragment.class) {
 					transaction.hide(current);
@@ -4818,13 +4818,13 @@ public class HandMainActivity extends AccountManagerActivity implements CommonAp
 					transaction.add(R.id.fragment_container, fragment, fragment.getClass().getSimpleName());
 				}
 				if (title != null) {
-					str = title;
+					backStackName = title;
 				} else {
-					str = ((PageCallbacks) current).getPageId();
+					backStackName = ((PageCallbacks) current).getPageId();
 				}
 			}
 
-			this.pushContainerFragmentStack(transaction, str);
+			this.pushContainerFragmentStack(transaction, backStackName);
 		} else {
 			// With no active fragment the new one is added without a back stack entry.
 			this.setSkipAuthFlag(false);
@@ -6375,7 +6375,7 @@ public class HandMainActivity extends AccountManagerActivity implements CommonAp
     }
 
     // Back in the foreground: the quick menus show again and the cover over the content
-    // (backSurface) is taken away, fading out unless this is the first launch.
+    // (backSurface) is taken away, fading out unless the right quick-menu button is shown (isFric).
     private void setFloatingButtonVisibility(boolean visible) {
         if (fabContainer != null) {
             fabContainer.setVisibility(visible ? View.VISIBLE : View.GONE);
@@ -6383,7 +6383,7 @@ public class HandMainActivity extends AccountManagerActivity implements CommonAp
     }
 
     private boolean isFric() {
-        return isFirstLaunch;
+        return hasRightButton;
     }
 
     private void setFloatingButtonAnimation(boolean hasCachingOb, boolean animate) {
