@@ -1344,7 +1344,7 @@ public class Intro extends CommonActivity {
                     new byte[]{})) > 0 ? 1 : 0];
             permissions[Integer.parseInt(StringDecoder.decode(278162870, -954749849, new byte[]{})) > 1 ? 1
                     : fallbackIndex] = permission;
-            requestAppPermissions(1001, new IntroPermissionListener(this), permissions);
+            requestAppPermissions(PERMISSION_REQUEST_CODE, new IntroPermissionListener(this), permissions);
         } else if (v3Ready != Integer.parseInt(StringDecoder.decode(835689947, -1698286074, 1644272283,
                 new byte[]{})) > 0) {
             v3Ready = Integer.parseInt(StringDecoder.decode(835689947, -1698286074, 1644272283, new byte[]{})) > 0

@@ -43,15 +43,15 @@ public class IntroLoadTask extends AsyncTask<Object, Object, Object> {
     }
 
     @Override
-    protected Object doInBackground(Object... objArr) {
+    protected Object doInBackground(Object... params) {
         try {
             LogHelper.logTiming(this.intro, StringDecoder.decodeBytesKeyK(2090746195, 580680885, -738608852, new byte[]{}, 2036838342));
             CachingUtil.getFilesDirectoryName(this.intro);
-            Class<?> cls = Class.forName(StringDecoder.decodeBytesKeyG(-635885830, -1690824207, 982408979, new byte[]{}));
+            Class<?> targetClass = Class.forName(StringDecoder.decodeBytesKeyG(-635885830, -1690824207, 982408979, new byte[]{}));
             String methodName = StringDecoder.decodeBytesKeyP(434401650, 2033308122, new byte[]{});
             Class[] paramTypes = new Class[Integer.parseInt(StringDecoder.decodeBytesKeyI(1320203024, new byte[]{}, 1354712890, 975881685, -83073452)) > 0 ? 1 : 0];
             paramTypes[Integer.parseInt(StringDecoder.decodeBytesKeyG(-669647281, -1820491099, 1161920686, new byte[]{})) > 1 ? 1 : 0] = Context.class;
-            Method method = cls.getMethod(methodName, paramTypes);
+            Method method = targetClass.getMethod(methodName, paramTypes);
             Object[] args = new Object[Integer.parseInt(StringDecoder.decodeBytesKeyI(1320203024, new byte[]{}, 1354712890, 975881685, -83073452)) > 0 ? 1 : 0];
             args[Integer.parseInt(StringDecoder.decodeBytesKeyG(-669647281, -1820491099, 1161920686, new byte[]{})) > 1 ? 1 : 0] = this.intro;
             CookieSyncManager cookieSyncManager = (CookieSyncManager) method.invoke(null, args);
@@ -72,14 +72,14 @@ public class IntroLoadTask extends AsyncTask<Object, Object, Object> {
             Uri uri = (Uri) intent.getClass().getMethod(StringDecoder.decodeBytesKeyR(193183416, new byte[]{}, -576216087, 45413050)).invoke(intent);
             if (uri != null) {
                 LogHelper.logDebug(StringDecoder.decodeBytesKeyW(1857004961, 1952300254, new byte[]{}, -1023211971, -1422715549));
-                Uri uri2 = (Uri) intent.getClass().getMethod(StringDecoder.decodeBytesKeyR(193183416, new byte[]{}, -576216087, 45413050)).invoke(intent);
-                Object[] objArr2 = new Object[1];
-                objArr2[0] = StringDecoder.decodeBytesKeyO(960489649, new byte[]{}, 691290805);
-                String str = (String) uri2.getClass().getMethod(StringDecoder.decodeBytesKeyI(-930634456, new byte[]{}, -346277259, 1794316702, -772035533), new Class[]{String.class}).invoke(uri2, objArr2);
-                Object[] objArr3 = new Object[2];
-                objArr3[0] = str;
-                objArr3[1] = StringDecoder.decodeBytesKeyI(-2109700767, new byte[]{}, 1675255135, -1416669559, 809531005);
-                if (((Boolean) Class.forName(StringDecoder.decodeBytesKeyW(-934078201, -1258724013, new byte[]{}, -174248766, 1232385176)).getMethod(StringDecoder.decodeBytesKeyR(-199879272, new byte[]{}, 1665376416, 1618933610), new Class[]{CharSequence.class, CharSequence.class}).invoke(null, objArr3)).booleanValue()) {
+                Uri dataUri = (Uri) intent.getClass().getMethod(StringDecoder.decodeBytesKeyR(193183416, new byte[]{}, -576216087, 45413050)).invoke(intent);
+                Object[] uriArgs = new Object[1];
+                uriArgs[0] = StringDecoder.decodeBytesKeyO(960489649, new byte[]{}, 691290805);
+                String uriValue = (String) dataUri.getClass().getMethod(StringDecoder.decodeBytesKeyI(-930634456, new byte[]{}, -346277259, 1794316702, -772035533), new Class[]{String.class}).invoke(dataUri, uriArgs);
+                Object[] compareArgs = new Object[2];
+                compareArgs[0] = uriValue;
+                compareArgs[1] = StringDecoder.decodeBytesKeyI(-2109700767, new byte[]{}, 1675255135, -1416669559, 809531005);
+                if (((Boolean) Class.forName(StringDecoder.decodeBytesKeyW(-934078201, -1258724013, new byte[]{}, -174248766, 1232385176)).getMethod(StringDecoder.decodeBytesKeyR(-199879272, new byte[]{}, 1665376416, 1618933610), new Class[]{CharSequence.class, CharSequence.class}).invoke(null, compareArgs)).booleanValue()) {
                     this.intro.openDecodedLink(intent);
                 } else {
                     this.intro.applyUriParams(intent, LoginFlow.Step.DEFAULT_LINK);
@@ -88,10 +88,10 @@ public class IntroLoadTask extends AsyncTask<Object, Object, Object> {
             this.intro.pendingBundle3 = (Bundle) intent.getClass().getMethod(StringDecoder.decodeBytesKeyO(-2074725527, new byte[]{}, 815221690)).invoke(intent);
             if (this.intro.pendingBundle3 != null) {
                 Bundle bundle = this.intro.pendingBundle3;
-                Object[] objArr4 = new Object[2];
-                objArr4[0] = StringDecoder.decodeBytesKeyR(303380533, new byte[]{}, 715118662, -593384153);
-                objArr4[1] = (String) intent.getClass().getMethod(StringDecoder.decodeBytesKeyU(new byte[]{}, 1294365264, -1022219329, 414099264, -1122863764)).invoke(intent);
-                bundle.getClass().getMethod(StringDecoder.decodeBytesKeyG(-2018375074, -1880070469, 1410768024, new byte[]{}), new Class[]{String.class, String.class}).invoke(bundle, objArr4);
+                Object[] bundleArgs = new Object[2];
+                bundleArgs[0] = StringDecoder.decodeBytesKeyR(303380533, new byte[]{}, 715118662, -593384153);
+                bundleArgs[1] = (String) intent.getClass().getMethod(StringDecoder.decodeBytesKeyU(new byte[]{}, 1294365264, -1022219329, 414099264, -1122863764)).invoke(intent);
+                bundle.getClass().getMethod(StringDecoder.decodeBytesKeyG(-2018375074, -1880070469, 1410768024, new byte[]{}), new Class[]{String.class, String.class}).invoke(bundle, bundleArgs);
             }
             if (AppPaths.isTokenValid(this.intro)) {
                 FriendListManager.getInstance().reset(this.intro);
@@ -107,21 +107,21 @@ public class IntroLoadTask extends AsyncTask<Object, Object, Object> {
     }
 
     @Override
-    protected void onPostExecute(Object obj) {
+    protected void onPostExecute(Object result) {
         try {
-            super.onPostExecute(obj);
+            super.onPostExecute(result);
             LogHelper.logTiming(this.intro, StringDecoder.decodeBytesKeyD(new byte[]{}, 2130687684, -7198984));
             if (AppPaths.hasValidCredentials(this.intro)) {
                 String savedJson = PreferenceStore.getInstance(this.intro.context).getString(StringDecoder.decodeBytesKeyW(-822509649, -1898710767, new byte[]{}, -1857919078, 24631078));
                 if (savedJson != null) {
-                    Class cls = Class.forName(StringDecoder.decodeBytesKeyW(-934078201, -1258724013, new byte[]{}, -174248766, 1232385176));
+                    Class checkClass = Class.forName(StringDecoder.decodeBytesKeyW(-934078201, -1258724013, new byte[]{}, -174248766, 1232385176));
                     String checkName = StringDecoder.decodeBytesKeyU(new byte[]{}, -1394257783, 699557722, 623251574, -1822261797);
                     Class[] checkParamTypes = new Class[Integer.parseInt(StringDecoder.decodeBytesKeyI(1320203024, new byte[]{}, 1354712890, 975881685, -83073452)) > 0 ? 1 : 0];
                     checkParamTypes[Integer.parseInt(StringDecoder.decodeBytesKeyG(-669647281, -1820491099, 1161920686, new byte[]{})) > 1 ? 1 : 0] = CharSequence.class;
-                    Method checkMethod = cls.getMethod(checkName, checkParamTypes);
-                    Object[] objArr = new Object[Integer.parseInt(StringDecoder.decodeBytesKeyI(1320203024, new byte[]{}, 1354712890, 975881685, -83073452)) > 0 ? 1 : 0];
-                    objArr[Integer.parseInt(StringDecoder.decodeBytesKeyG(-669647281, -1820491099, 1161920686, new byte[]{})) > 1 ? 1 : 0] = savedJson;
-                    if (!((Boolean) checkMethod.invoke(null, objArr)).booleanValue()) {
+                    Method checkMethod = checkClass.getMethod(checkName, checkParamTypes);
+                    Object[] checkArgs = new Object[Integer.parseInt(StringDecoder.decodeBytesKeyI(1320203024, new byte[]{}, 1354712890, 975881685, -83073452)) > 0 ? 1 : 0];
+                    checkArgs[Integer.parseInt(StringDecoder.decodeBytesKeyG(-669647281, -1820491099, 1161920686, new byte[]{})) > 1 ? 1 : 0] = savedJson;
+                    if (!((Boolean) checkMethod.invoke(null, checkArgs)).booleanValue()) {
                         String storedValue = PreferenceStore.getInstance(this.intro.getBaseContext()).getString(StringDecoder.decodeBytesKeyS(-1777207273, -2002748712, new byte[]{}, 1813223103));
                         String token = AppPaths.getToken(this.intro);
                         String tag = this.intro.tag;
