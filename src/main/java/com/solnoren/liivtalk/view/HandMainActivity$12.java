@@ -7,10 +7,10 @@ import java.lang.reflect.Method;
 import unnamed.StringDecoder;
 
 public class HandMainActivity$12 implements DialogInterface.OnClickListener {
-   final HandMainActivity this$0;
+   final HandMainActivity activity;
 
    HandMainActivity$12(HandMainActivity activity) {
-      this.this$0 = activity;
+      this.activity = activity;
    }
 
    @Override
