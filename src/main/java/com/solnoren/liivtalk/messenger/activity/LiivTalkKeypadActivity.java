@@ -24,7 +24,8 @@ import unnamed.FidoAuthActivity;
  * The LiivTalk PIN keypad for remittance and password steps. Callers start it for a result with a
  * keypad type ("9", "5", "3" …); it collects a 6-digit PIN and returns a JSON string in the
  * BK_result_string extra: {"type": keypad type, "result": mode, "pin1": the PIN}. The reset button
- * ($6) returns {"type":"reset"}, the guide button ($7) shows the PIN guide.
+ * (LiivTalkKeypadActivityPwdResetClickListener) returns {"type":"reset"}, the guide button
+ * (LiivTalkKeypadActivityPwdGuideClickListener) shows the PIN guide.
  */
 public class LiivTalkKeypadActivity extends CommonActivity {
     public static final String EXTRA_KEYPAD_TYPE = "BK_keypad_type";
@@ -73,14 +74,15 @@ public class LiivTalkKeypadActivity extends CommonActivity {
             digitViews[i].setPadding(12, 0, 12, 0);
             digits.addView(digitViews[i]);
         }
-        findViewById(R.id.btn_pwd_reset).setOnClickListener(new LiivTalkKeypadActivity$6(this));
-        findViewById(R.id.btn_pwd_guide).setOnClickListener(new LiivTalkKeypadActivity$7(this));
+        findViewById(R.id.btn_pwd_reset).setOnClickListener(new LiivTalkKeypadActivityPwdResetClickListener(this));
+        findViewById(R.id.btn_pwd_guide).setOnClickListener(new LiivTalkKeypadActivityPwdGuideClickListener(this));
         findViewById(R.id.title_left_btn).setOnClickListener(v -> finish());
-        // Type 9 is confirmed by the FIDO check ($8 answers it), not by the typed PIN.
+        // Type 9 is confirmed by the FIDO check (LiivTalkKeypadActivityStepTwoCallback answers
+        // it), not by the typed PIN.
         if (stepCode == 9) {
             pendingState = stepCode;
             try {
-                FidoAuthActivity.getInstance(this).onStepTwo(new LiivTalkKeypadActivity$8(this));
+                FidoAuthActivity.getInstance(this).onStepTwo(new LiivTalkKeypadActivityStepTwoCallback(this));
             } catch (Exception e) {
                 pendingState = -1;
                 DebugLog.logException(e);
@@ -123,7 +125,10 @@ public class LiivTalkKeypadActivity extends CommonActivity {
         }
     }
 
-    /** Keeps the dialog, so its buttons ($6$1, $6$2) can dismiss it. */
+    /**
+     * Keeps the dialog, so its buttons (LiivTalkKeypadActivityPwdResetCancelListener,
+     * LiivTalkKeypadActivityPwdResetConfirmListener) can dismiss it.
+     */
     @Override
     public void showDialogWithButtons(String title, String message, String positiveButton, String negativeButton,
                                       DialogInterface.OnClickListener positiveListener,

@@ -12,19 +12,19 @@ import unnamed.DebugLog;
  * Confirm button of the password reset dialog. It closes the dialog and returns a reset result to
  * the caller.
  */
-public class LiivTalkKeypadActivity$6$2
+public class LiivTalkKeypadActivityPwdResetConfirmListener
 implements DialogInterface.OnClickListener
 {
-  final LiivTalkKeypadActivity$6 parent;
+  final LiivTalkKeypadActivityPwdResetClickListener parent;
 
-  LiivTalkKeypadActivity$6$2(LiivTalkKeypadActivity$6 parent) {
+  LiivTalkKeypadActivityPwdResetConfirmListener(LiivTalkKeypadActivityPwdResetClickListener parent) {
     this.parent = parent;
   }
   
   @Override
   public void onClick(DialogInterface dialog, int which)
   {
-    ((LiivTalkKeypadActivity)this.parent.keypad).alertDialog.dismiss();
+    this.parent.keypad.alertDialog.dismiss();
     
     JSONObject jsonStr = new JSONObject();
     try

@@ -6,10 +6,10 @@ import unnamed.BridgeParam;
 /**
  * Bridge parameter listener for the keypad. Received parameters are ignored.
  */
-public class LiivTalkKeypadActivity$5 implements ActivityHolder.ResultCallback {
+public class LiivTalkKeypadActivityRequestDataCallback implements ActivityHolder.ResultCallback {
 final LiivTalkKeypadActivity keypad;
 
-LiivTalkKeypadActivity$5(LiivTalkKeypadActivity activity) {
+LiivTalkKeypadActivityRequestDataCallback(LiivTalkKeypadActivity activity) {
   this.keypad = activity;
 }
 

@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 /**
  * Only button of the password guide dialog. It closes that dialog and nothing else.
  */
-public class LiivTalkKeypadActivity$7$1 implements DialogInterface.OnClickListener {
-final LiivTalkKeypadActivity$7 parent;
+public class LiivTalkKeypadActivityPwdGuideConfirmListener implements DialogInterface.OnClickListener {
+final LiivTalkKeypadActivityPwdGuideClickListener parent;
 
-LiivTalkKeypadActivity$7$1(LiivTalkKeypadActivity$7 parent) {
+LiivTalkKeypadActivityPwdGuideConfirmListener(LiivTalkKeypadActivityPwdGuideClickListener parent) {
   this.parent = parent;
 }
 

@@ -8,10 +8,10 @@ import com.solnoren.liivtalk.R;
  * Asks for confirmation before a password reset. Cancel only closes the dialog, while confirm ends
  * the keypad with a reset result.
  */
-public class LiivTalkKeypadActivity$6 implements View.OnClickListener {
+public class LiivTalkKeypadActivityPwdResetClickListener implements View.OnClickListener {
 final LiivTalkKeypadActivity keypad;
 
-LiivTalkKeypadActivity$6(LiivTalkKeypadActivity activity) {
+LiivTalkKeypadActivityPwdResetClickListener(LiivTalkKeypadActivity activity) {
   this.keypad = activity;
 }
 
@@ -19,7 +19,7 @@ LiivTalkKeypadActivity$6(LiivTalkKeypadActivity activity) {
 public void onClick(View view) {
   this.keypad.showDialogWithButtons(
     this.keypad.getString(R.string.msg_pwd_reset_title), this.keypad.getString(R.string.msg_pwd_reset_content), 
-    this.keypad.getString(R.string.cancel), this.keypad.getString(R.string.confirm), new LiivTalkKeypadActivity$6$1(this), 
-    new LiivTalkKeypadActivity$6$2(this));
+    this.keypad.getString(R.string.cancel), this.keypad.getString(R.string.confirm), new LiivTalkKeypadActivityPwdResetCancelListener(this), 
+    new LiivTalkKeypadActivityPwdResetConfirmListener(this));
 }
 }

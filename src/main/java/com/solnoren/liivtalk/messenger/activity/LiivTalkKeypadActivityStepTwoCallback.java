@@ -13,10 +13,10 @@ import unnamed.UrlParamUtil;
 /**
  * Callback for the operation run from the keypad. Every outcome sets pendingState back to -1.
  */
-public class LiivTalkKeypadActivity$8 implements OperationCallback {
+public class LiivTalkKeypadActivityStepTwoCallback implements OperationCallback {
 final LiivTalkKeypadActivity keypad;
 
-LiivTalkKeypadActivity$8(LiivTalkKeypadActivity activity) {
+LiivTalkKeypadActivityStepTwoCallback(LiivTalkKeypadActivity activity) {
   this.keypad = activity;
 }
 

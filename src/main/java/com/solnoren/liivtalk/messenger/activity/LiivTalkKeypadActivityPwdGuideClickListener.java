@@ -7,10 +7,10 @@ import com.solnoren.liivtalk.R;
 /**
  * Shows the password guide in a one-button dialog. The keypad state is not changed.
  */
-public class LiivTalkKeypadActivity$7 implements View.OnClickListener {
+public class LiivTalkKeypadActivityPwdGuideClickListener implements View.OnClickListener {
     final LiivTalkKeypadActivity keypad;
 
-    LiivTalkKeypadActivity$7(LiivTalkKeypadActivity activity) {
+    LiivTalkKeypadActivityPwdGuideClickListener(LiivTalkKeypadActivity activity) {
         this.keypad = activity;
     }
 
@@ -20,7 +20,7 @@ public class LiivTalkKeypadActivity$7 implements View.OnClickListener {
                 this.keypad.getString(R.string.msg_pwd_guide_title),
                 this.keypad.getString(R.string.msg_pwd_guide_desc),
                 this.keypad.getString(R.string.confirm),
-                new LiivTalkKeypadActivity$7$1(this)
+                new LiivTalkKeypadActivityPwdGuideConfirmListener(this)
         );
     }
 }
