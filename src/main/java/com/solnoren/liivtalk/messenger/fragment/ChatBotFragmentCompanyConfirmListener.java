@@ -3,11 +3,11 @@ package com.solnoren.liivtalk.messenger.fragment;
 import android.content.DialogInterface;
 import android.os.Bundle;
 
-public class ChatBotFragment$24 implements DialogInterface.OnClickListener {
-    final ChatBotFragment this$0;
+public class ChatBotFragmentCompanyConfirmListener implements DialogInterface.OnClickListener {
+    final ChatBotFragment fragment;
 
-    ChatBotFragment$24(ChatBotFragment fragment) {
-        this.this$0 = fragment;
+    ChatBotFragmentCompanyConfirmListener(ChatBotFragment fragment) {
+        this.fragment = fragment;
     }
 
     /**
@@ -16,6 +16,6 @@ public class ChatBotFragment$24 implements DialogInterface.OnClickListener {
      */
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
-        this.this$0.onBundleEvent("C062204", new Bundle());
+        this.fragment.onBundleEvent("C062204", new Bundle());
     }
 }

@@ -10,26 +10,26 @@ import unnamed.FriendListManager;
 import unnamed.ItemCallback;
 import unnamed.LogHelper;
 
-public class ChatBotFragment$9 implements ItemCallback {
-    final ChatBotFragment this$0;
-    final String val$data;
-    final boolean val$isShowCompany;
-    ChatBotFragment$9(ChatBotFragment fragment, String data, boolean isShowCompany)
+public class ChatBotFragmentSendNotiMenuCallback implements ItemCallback {
+    final ChatBotFragment fragment;
+    final String data;
+    final boolean isShowCompany;
+    ChatBotFragmentSendNotiMenuCallback(ChatBotFragment fragment, String data, boolean isShowCompany)
     {
-        this.this$0 = fragment;
-        this.val$data = data;
-        this.val$isShowCompany = isShowCompany;
+        this.fragment = fragment;
+        this.data = data;
+        this.isShowCompany = isShowCompany;
     }
     /**
      * Maps the tapped row to a menu index and query type, then requests the send-money query using
-     * the URI in val$data. Every path ends by dismissing the custom dialog and clearing its field.
+     * the URI in data. Every path ends by dismissing the custom dialog and clearing its field.
      */
     public void onItemSelected(int position, ItemModel model) {
-        if (!TextUtils.isEmpty(this.val$data)) {
+        if (!TextUtils.isEmpty(this.data)) {
             // A negative position skips the query but still closes the dialog.
             if (position >= 0) {
                 // without the company entry the items from index 2 on are shifted by one
-                if (!this.val$isShowCompany && position >= 2) {
+                if (!this.isShowCompany && position >= 2) {
                     // Example: with the company row hidden, row 2 becomes case 3 and row 3 becomes
                     // case 4.
                     position++;
@@ -49,13 +49,13 @@ public class ChatBotFragment$9 implements ItemCallback {
                         // Non-company users get an alert instead of a query, and selNotiMenuIndex
                         // is left unchanged.
                         if (!FriendListManager.getInstance().isCompanyUser()) {
-                            this.this$0.getActivity2().showDialog(this.this$0.getString(R.string.msg_note_company_alert_dialog),
-                                    this.this$0.getString(R.string.cancel),
-                                    this.this$0.getString(R.string.confirm),
-                                    new ChatBotFragment$9$1(this),
-                                    new ChatBotFragment$9$2(this));
-                            this.this$0.dismissSendNotiCustomDialog();
-                            this.this$0.sendNotiCustomDialog = null;
+                            this.fragment.getActivity2().showDialog(this.fragment.getString(R.string.msg_note_company_alert_dialog),
+                                    this.fragment.getString(R.string.cancel),
+                                    this.fragment.getString(R.string.confirm),
+                                    new ChatBotFragmentSendNotiCompanyCancelListener(this),
+                                    new ChatBotFragmentSendNotiCompanyConfirmListener(this));
+                            this.fragment.dismissSendNotiCustomDialog();
+                            this.fragment.sendNotiCustomDialog = null;
                             return;
                         }
                         menuIndex = 2;
@@ -71,21 +71,21 @@ public class ChatBotFragment$9 implements ItemCallback {
                         break;
                     default:
                         // Positions past 4, after the shift, only close the dialog.
-                        this.this$0.dismissSendNotiCustomDialog();
-                        this.this$0.sendNotiCustomDialog = null;
+                        this.fragment.dismissSendNotiCustomDialog();
+                        this.fragment.sendNotiCustomDialog = null;
                         return;
                 }
-                Uri uri = Uri.parse(this.val$data);
+                Uri uri = Uri.parse(this.data);
                 // getQueryParameter returns null when the URI has no page parameter.
-                this.this$0.secureSendMoneyPageId = uri.getQueryParameter("page");
-                this.this$0.selNotiMenuIndex = menuIndex;
-                this.this$0.requestSendMoneyQuery(uri, queryType);
+                this.fragment.secureSendMoneyPageId = uri.getQueryParameter("page");
+                this.fragment.selNotiMenuIndex = menuIndex;
+                this.fragment.requestSendMoneyQuery(uri, queryType);
             }
         } else if (position >= 0) {
             // Empty data with a valid position only logs; no query is sent.
-            LogHelper.logDebug(this.this$0.getString(R.string.not_receive_need_data));
+            LogHelper.logDebug(this.fragment.getString(R.string.not_receive_need_data));
         }
-        this.this$0.dismissSendNotiCustomDialog();
-        this.this$0.sendNotiCustomDialog = null;
+        this.fragment.dismissSendNotiCustomDialog();
+        this.fragment.sendNotiCustomDialog = null;
     }
 }

@@ -2,11 +2,11 @@ package com.solnoren.liivtalk.messenger.fragment;
 
 import android.content.DialogInterface;
 
-public class ChatBotFragment$23 implements DialogInterface.OnClickListener {
-    final ChatBotFragment this$0;
+public class ChatBotFragmentCompanyCancelListener implements DialogInterface.OnClickListener {
+    final ChatBotFragment fragment;
 
-    ChatBotFragment$23(ChatBotFragment fragment) {
-        this.this$0 = fragment;
+    ChatBotFragmentCompanyCancelListener(ChatBotFragment fragment) {
+        this.fragment = fragment;
     }
 
     /**
