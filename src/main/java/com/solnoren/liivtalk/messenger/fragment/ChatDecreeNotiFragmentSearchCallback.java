@@ -12,10 +12,10 @@ import unnamed.SearchCallback;
  * Search behaviour for the notification list. Selected matches are highlighted through the adapter
  * and scrolled into view; out-of-range positions show the no-result message.
  */
-public class ChatDecreeNotiFragment$1 implements SearchCallback {
+public class ChatDecreeNotiFragmentSearchCallback implements SearchCallback {
    final ChatDecreeNotiFragment fragment;
 
-   ChatDecreeNotiFragment$1(ChatDecreeNotiFragment fragment) {
+   ChatDecreeNotiFragmentSearchCallback(ChatDecreeNotiFragment fragment) {
       this.fragment = fragment;
    }
 
@@ -96,7 +96,7 @@ public class ChatDecreeNotiFragment$1 implements SearchCallback {
       // With no match, an alert whose OK button resets the search is shown; otherwise it jumps to
       // the first match and hides the keyboard.
       if (this.fragment.adapter.getSearchPositionList().size() < 1) {
-         this.fragment.dialogController.showConfirmDialog(null, this.fragment.getString(R.string.msg_search_chat_no_search_title_2), this.fragment.getString(R.string.confirm), new ChatDecreeNotiFragment$1$1(this));
+         this.fragment.dialogController.showConfirmDialog(null, this.fragment.getString(R.string.msg_search_chat_no_search_title_2), this.fragment.getString(R.string.confirm), new ChatDecreeNotiFragmentNoResultConfirmListener(this));
       } else {
          this.fragment.searchView.setPositionArray(searchPositions);
          this.fragment.recyclerView.smoothScrollToPosition(searchPositions.get(0));

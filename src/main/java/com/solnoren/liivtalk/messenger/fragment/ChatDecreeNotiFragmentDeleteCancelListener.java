@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 /**
  * Cancel button of the delete confirmation: dismisses only, and nothing is deleted.
  */
-public class ChatDecreeNotiFragment$2 implements DialogInterface.OnClickListener {
+public class ChatDecreeNotiFragmentDeleteCancelListener implements DialogInterface.OnClickListener {
    final ChatDecreeNotiFragment fragment;
 
-   ChatDecreeNotiFragment$2(ChatDecreeNotiFragment fragment) {
+   ChatDecreeNotiFragmentDeleteCancelListener(ChatDecreeNotiFragment fragment) {
       this.fragment = fragment;
    }
 

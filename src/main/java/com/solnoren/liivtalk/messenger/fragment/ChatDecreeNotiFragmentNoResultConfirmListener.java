@@ -6,10 +6,10 @@ import android.content.DialogInterface;
  * OK button of the no-result alert: clears the search box and keyword, then redraws without
  * highlights.
  */
-public class ChatDecreeNotiFragment$1$1 implements DialogInterface.OnClickListener {
-   final ChatDecreeNotiFragment$1 callback;
+public class ChatDecreeNotiFragmentNoResultConfirmListener implements DialogInterface.OnClickListener {
+   final ChatDecreeNotiFragmentSearchCallback callback;
 
-   ChatDecreeNotiFragment$1$1(ChatDecreeNotiFragment$1 callback) {
+   ChatDecreeNotiFragmentNoResultConfirmListener(ChatDecreeNotiFragmentSearchCallback callback) {
       this.callback = callback;
    }
 

@@ -12,11 +12,11 @@ import unnamed.UrlParamUtil;
  * Confirm button of the delete confirmation for the row at position. position must index
  * viewTypePushInfoList.
  */
-public class ChatDecreeNotiFragment$3 implements DialogInterface.OnClickListener {
+public class ChatDecreeNotiFragmentDeleteConfirmListener implements DialogInterface.OnClickListener {
    final ChatDecreeNotiFragment fragment;
    final int position;
 
-   ChatDecreeNotiFragment$3(ChatDecreeNotiFragment fragment, int position) {
+   ChatDecreeNotiFragmentDeleteConfirmListener(ChatDecreeNotiFragment fragment, int position) {
       this.fragment = fragment;
       this.position = position;
    }
