@@ -2976,7 +2976,7 @@ public class ChatUserFragment extends ChatBaseFragment implements ChatMessageLis
 
 	@Override
 	protected SearchCallback defineSearchCallBack(){
-		return new ChatUserFragment$3(this);
+		return new ChatUserFragmentSearchCallback(this);
 	}
 
 	@Override
@@ -3290,7 +3290,7 @@ public class ChatUserFragment extends ChatBaseFragment implements ChatMessageLis
                                     dialog.dismiss();
                                 }
                             },
-                            new ChatUserFragment$37(ChatUserFragment.this, message));
+                            new ChatUserFragmentNoticeConfirmListener(ChatUserFragment.this, message));
                 }
                 break;
         }
@@ -3718,7 +3718,7 @@ public class ChatUserFragment extends ChatBaseFragment implements ChatMessageLis
                                     dialog.dismiss();
                                 }
                             },
-                            new ChatUserFragment$37(ChatUserFragment.this, eventData));
+                            new ChatUserFragmentNoticeConfirmListener(ChatUserFragment.this, eventData));
                 }
                 break;
         }
@@ -3844,7 +3844,7 @@ public class ChatUserFragment extends ChatBaseFragment implements ChatMessageLis
             userMessageParams.setData(originData.toString());
             // Updates the message with replyMessageId, not r itself, attaching replyRecvMessage
             // with isSentReply "Y".
-            channel.updateUserMessage(replyMessageId, userMessageParams, new ChatUserFragment$5(this));
+            channel.updateUserMessage(replyMessageId, userMessageParams, new ChatUserFragmentReplyUpdateHandler(this));
         }
         catch (JSONException je)
         {
@@ -4084,7 +4084,7 @@ public class ChatUserFragment extends ChatBaseFragment implements ChatMessageLis
                         this.adapter.notifyDataSetChanged();
                         // Registered after the notify so the listener runs on the layout that
                         // follows it.
-                        recyclerView.getViewTreeObserver().addOnGlobalLayoutListener(new ChatUserFragment$63(this));
+                        recyclerView.getViewTreeObserver().addOnGlobalLayoutListener(new ChatUserFragmentNotifyLayoutListener(this));
 
                         // update last channel
                         if (!sendbirdManager.isPrivateType(channel.getCustomType()))
@@ -4265,7 +4265,7 @@ public class ChatUserFragment extends ChatBaseFragment implements ChatMessageLis
                 // current channel.
                 int survivalTime = (int) event.getData();
                 Timber.d("CHANNEL_SET_SURVIVAL_TIME updateSurvivalTime : " + survivalTime);
-                sendbirdManager.setMessageSurvival(currentGroupChannel, survivalTime, new ChatUserFragment$62(this));
+                sendbirdManager.setMessageSurvival(currentGroupChannel, survivalTime, new ChatUserFragmentSurvivalTimeHandler(this));
                 break;
             default:
                 break;
@@ -4481,7 +4481,7 @@ public class ChatUserFragment extends ChatBaseFragment implements ChatMessageLis
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
         };
         // The download starts from the callback of this permission request, code 259.
-        apiController.onBatchEvent(259, new ChatUserFragment$38(this, fileMessage), permissions);
+        apiController.onBatchEvent(259, new ChatUserFragmentFileDownloadSelectionListener(this, fileMessage), permissions);
     }
 
     @Override

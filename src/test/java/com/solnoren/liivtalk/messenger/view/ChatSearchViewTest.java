@@ -23,7 +23,7 @@ import unnamed.SearchCallback;
 
 /**
  * The chat room's search bar (ChatSearchView, R.id.chatSearchView in the room's layout). The room's own callback
- * (ChatUserFragment$3) works on the message list, which the room never builds here (it stops in
+ * (ChatUserFragmentSearchCallback) works on the message list, which the room never builds here (it stops in
  * ChatBaseFragment.initProcess), so a recording callback takes its place: Enter sends the query, the arrows step through
  * the hits the room hands back (setPositionArray) and stop at either end.
  */

@@ -1,0 +1,28 @@
+package com.solnoren.liivtalk.messenger.fragment;
+
+import com.solnoren.liivtalk.messenger.manager.SendbirdManager;
+import com.sendbird.android.BaseChannel;
+import com.sendbird.android.FileMessage;
+import com.sendbird.android.SendBirdException;
+
+/**
+ * File send result handler.
+ */
+public class ChatUserFragmentFileMessageSentToastHandler implements BaseChannel.SendFileMessageHandler {
+    final ChatUserFragment fragment;
+
+    ChatUserFragmentFileMessageSentToastHandler(ChatUserFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onSent(FileMessage message, SendBirdException e) {
+        // The progress bar is hidden before the error check, so it closes on both paths.
+        this.fragment.hideProgressBar();
+        if (e != null) {
+            SendbirdManager.showSendBirdError(this.fragment.getContext(), e);
+            return;
+        }
+        this.fragment.dialogController.show2();
+    }
+}

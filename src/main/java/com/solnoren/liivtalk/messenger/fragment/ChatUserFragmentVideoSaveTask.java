@@ -1,0 +1,31 @@
+package com.solnoren.liivtalk.messenger.fragment;
+
+import android.widget.Toast;
+
+import com.solnoren.liivtalk.R;
+
+import unnamed.ChatScreenContext;
+import unnamed.VideoSaveTask;
+
+/**
+ * Video save task that reports its own outcome.
+ */
+public class ChatUserFragmentVideoSaveTask extends VideoSaveTask {
+    final ChatUserFragmentSaveMediaPermissionCallback permissionCallback;
+
+    ChatUserFragmentVideoSaveTask(ChatUserFragmentSaveMediaPermissionCallback permissionCallback, ChatScreenContext context) {
+        super(context);
+        this.permissionCallback = permissionCallback;
+    }
+
+    @Override
+    protected void onDownloadSucceeded() {
+        // The third argument, 0, is Toast.LENGTH_SHORT.
+        Toast.makeText(this.permissionCallback.fragment.getContext(), "저장되었습니다.", 0).show();
+    }
+
+    @Override
+    protected void onDownloadFailed() {
+        this.permissionCallback.fragment.dialogController.showConfirmMessage(this.permissionCallback.fragment.getString(R.string.msg_error_common));
+    }
+}
