@@ -14,7 +14,7 @@ public final class AddSortedItemConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
-        SearchChatListFragment.addSortedItem(list, (SearchChatListFragment.SortedItemModel) obj);
+    public final void accept(Object model) {
+        SearchChatListFragment.addSortedItem(list, (SearchChatListFragment.SortedItemModel) model);
     }
 }

@@ -13,7 +13,7 @@ public final class BanErrorConsumer implements Consumer {
      * Expects a Throwable; any other object fails the cast before reaching the fragment.
      */
     @Override
-    public final void accept(Object obj) throws Exception {
-        fragment.onBanUsersError((Throwable) obj);
+    public final void accept(Object error) throws Exception {
+        fragment.onBanUsersError((Throwable) error);
     }
 }

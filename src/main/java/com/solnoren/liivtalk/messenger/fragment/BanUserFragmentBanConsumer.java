@@ -13,7 +13,7 @@ public final class BanUserFragmentBanConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) throws Exception {
-        fragment.onBanUser((String) obj);
+    public final void accept(Object userId) throws Exception {
+        fragment.onBanUser((String) userId);
     }
 }

@@ -12,7 +12,7 @@ public final class BanUserMapper implements Function {
     }
 
     @Override
-    public final Object apply(Object obj) throws Exception {
-        return BanUserFragment.banUser((String) obj);
+    public final Object apply(Object userId) throws Exception {
+        return BanUserFragment.banUser((String) userId);
     }
 }

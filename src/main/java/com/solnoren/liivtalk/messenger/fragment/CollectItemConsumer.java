@@ -14,7 +14,7 @@ public final class CollectItemConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
-        SearchChatListFragment.collectItem(list, (SearchChatListFragment.SortedItemModel) obj);
+    public final void accept(Object model) {
+        SearchChatListFragment.collectItem(list, (SearchChatListFragment.SortedItemModel) model);
     }
 }

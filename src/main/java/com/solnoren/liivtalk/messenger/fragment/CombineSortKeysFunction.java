@@ -13,7 +13,7 @@ public final class CombineSortKeysFunction implements Function3 {
     }
 
     @Override
-    public final Object apply(Object obj, Object obj1, Object obj2) throws Exception {
-        return SearchChatListFragment.combineSortKeys((Integer) obj, (Integer) obj1, (Integer) obj2);
+    public final Object apply(Object first, Object second, Object third) throws Exception {
+        return SearchChatListFragment.combineSortKeys((Integer) first, (Integer) second, (Integer) third);
     }
 }

@@ -15,7 +15,7 @@ public final class CompaniesMapper implements Function {
     }
 
     @Override
-    public final Object apply(Object obj) throws Exception {
-        return fragment.mapCompanies((Map) obj);
+    public final Object apply(Object usersByDept) throws Exception {
+        return fragment.mapCompanies((Map) usersByDept);
     }
 }

@@ -13,7 +13,7 @@ public final class CompanySearchFunction implements Function {
     }
 
     @Override
-    public final Object apply(Object obj) throws Exception {
-        return fragment.searchCompanies((String) obj);
+    public final Object apply(Object query) throws Exception {
+        return fragment.searchCompanies((String) query);
     }
 }

@@ -14,7 +14,7 @@ public final class CompanyUserMapper implements Function {
     }
 
     @Override
-    public final Object apply(Object obj) throws Exception {
-        return SearchChatListFragment.mapCompanyUser((CompanyUser) obj);
+    public final Object apply(Object user) throws Exception {
+        return SearchChatListFragment.mapCompanyUser((CompanyUser) user);
     }
 }

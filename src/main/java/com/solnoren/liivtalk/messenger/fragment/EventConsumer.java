@@ -15,7 +15,7 @@ public final class EventConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) throws Exception {
-        fragment.onEventReceived((Event) obj);
+    public final void accept(Object event) throws Exception {
+        fragment.onEventReceived((Event) event);
     }
 }

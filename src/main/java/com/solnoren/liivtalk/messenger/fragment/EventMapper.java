@@ -14,7 +14,7 @@ public final class EventMapper implements Function {
     }
 
     @Override
-    public final Object apply(Object obj) throws Exception {
-        return ChatUserFragment.flatMapOnMainThread((Event) obj);
+    public final Object apply(Object event) throws Exception {
+        return ChatUserFragment.flatMapOnMainThread((Event) event);
     }
 }

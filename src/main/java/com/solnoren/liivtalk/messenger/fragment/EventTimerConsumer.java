@@ -22,7 +22,7 @@ public final class EventTimerConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) throws Exception {
-        fragment.onDelayedFetch(eventCode, event, (Long) obj);
+    public final void accept(Object tick) throws Exception {
+        fragment.onDelayedFetch(eventCode, event, (Long) tick);
     }
 }

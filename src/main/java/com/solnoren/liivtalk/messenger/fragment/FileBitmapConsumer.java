@@ -20,7 +20,7 @@ public final class FileBitmapConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) throws Exception {
-        fragment.onFileSentWithBitmap(bitmap, (FileMessage) obj);
+    public final void accept(Object message) throws Exception {
+        fragment.onFileSentWithBitmap(bitmap, (FileMessage) message);
     }
 }

@@ -13,7 +13,7 @@ public final class FileErrorConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) throws Exception {
-        fragment.onFileSendError((Throwable) obj);
+    public final void accept(Object error) throws Exception {
+        fragment.onFileSendError((Throwable) error);
     }
 }

@@ -15,7 +15,7 @@ public final class FileMessageConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) throws Exception {
-        fragment.onFileSent((FileMessage) obj);
+    public final void accept(Object fileMessage) throws Exception {
+        fragment.onFileSent((FileMessage) fileMessage);
     }
 }

@@ -13,7 +13,7 @@ public final class FileMessageErrorConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) throws Exception {
-        fragment.onFileSentWithBitmapError((Throwable) obj);
+    public final void accept(Object error) throws Exception {
+        fragment.onFileSentWithBitmapError((Throwable) error);
     }
 }

@@ -14,7 +14,7 @@ public final class FlattenListFunction implements Function {
     }
 
     @Override
-    public final Object apply(Object obj) throws Exception {
-        return SearchChatListFragment.flattenList((List) obj);
+    public final Object apply(Object userList) throws Exception {
+        return SearchChatListFragment.flattenList((List) userList);
     }
 }

@@ -16,7 +16,7 @@ public final class FriendDialogEventConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) throws Exception {
-        fragment.onEvent((Event) obj);
+    public final void accept(Object event) throws Exception {
+        fragment.onEvent((Event) event);
     }
 }

@@ -15,7 +15,7 @@ public final class ImageListConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) throws Exception {
-        fragment.onImageListSent((List) obj);
+    public final void accept(Object messages) throws Exception {
+        fragment.onImageListSent((List) messages);
     }
 }

@@ -13,7 +13,7 @@ public final class ImageListErrorConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) throws Exception {
-        fragment.onImageListError((Throwable) obj);
+    public final void accept(Object error) throws Exception {
+        fragment.onImageListError((Throwable) error);
     }
 }

@@ -14,7 +14,7 @@ public final class ItemModelMapper implements Function {
     }
 
     @Override
-    public final Object apply(Object obj) throws Exception {
-        return SearchChatListFragment.toItemModel((CompanyUser) obj);
+    public final Object apply(Object user) throws Exception {
+        return SearchChatListFragment.toItemModel((CompanyUser) user);
     }
 }

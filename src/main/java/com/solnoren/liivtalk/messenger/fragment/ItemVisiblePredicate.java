@@ -15,7 +15,7 @@ public final class ItemVisiblePredicate implements Predicate {
     }
 
     @Override
-    public final boolean test(Object obj) throws Exception {
-        return SearchChatListFragment.isItemVisible((CompanyUser) obj);
+    public final boolean test(Object user) throws Exception {
+        return SearchChatListFragment.isItemVisible((CompanyUser) user);
     }
 }

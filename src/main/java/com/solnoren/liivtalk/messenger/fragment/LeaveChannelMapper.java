@@ -16,7 +16,7 @@ public final class LeaveChannelMapper implements Function {
     }
 
     @Override
-    public final Object apply(Object obj) throws Exception {
-        return fragment.createLeaveObservable((ChannelModel) obj);
+    public final Object apply(Object channel) throws Exception {
+        return fragment.createLeaveObservable((ChannelModel) channel);
     }
 }

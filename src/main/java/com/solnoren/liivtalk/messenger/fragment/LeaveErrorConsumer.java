@@ -13,7 +13,7 @@ public final class LeaveErrorConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) throws Exception {
-        fragment.onLeaveError((Throwable) obj);
+    public final void accept(Object error) throws Exception {
+        fragment.onLeaveError((Throwable) error);
     }
 }

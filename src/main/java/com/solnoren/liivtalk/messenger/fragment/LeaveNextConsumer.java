@@ -13,7 +13,7 @@ public final class LeaveNextConsumer implements Consumer {
      * Passes each item on as a raw Object with no cast, unlike the error path.
      */
     @Override
-    public final void accept(Object obj) throws Exception {
-        fragment.onLeaveNext(obj);
+    public final void accept(Object groupChannel) throws Exception {
+        fragment.onLeaveNext(groupChannel);
     }
 }

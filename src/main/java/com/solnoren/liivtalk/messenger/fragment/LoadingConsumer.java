@@ -13,7 +13,7 @@ public final class LoadingConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) throws Exception {
-        fragment.onLoadingChanged((Boolean) obj);
+    public final void accept(Object isResult) throws Exception {
+        fragment.onLoadingChanged((Boolean) isResult);
     }
 }

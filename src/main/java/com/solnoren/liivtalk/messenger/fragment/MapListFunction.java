@@ -14,7 +14,7 @@ public final class MapListFunction implements Function {
     }
 
     @Override
-    public final Object apply(Object obj) throws Exception {
-        return SearchChatListFragment.mapList((List) obj);
+    public final Object apply(Object users) throws Exception {
+        return SearchChatListFragment.mapList((List) users);
     }
 }

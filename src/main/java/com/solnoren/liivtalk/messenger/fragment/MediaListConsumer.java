@@ -15,7 +15,7 @@ public final class MediaListConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) throws Exception {
-        fragment.onMediaListSent((List) obj);
+    public final void accept(Object messages) throws Exception {
+        fragment.onMediaListSent((List) messages);
     }
 }

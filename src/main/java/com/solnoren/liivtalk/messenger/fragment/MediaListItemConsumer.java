@@ -15,7 +15,7 @@ public final class MediaListItemConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) throws Exception {
-        fragment.onMediaListItemSent((FileMessage) obj);
+    public final void accept(Object fileMessage) throws Exception {
+        fragment.onMediaListItemSent((FileMessage) fileMessage);
     }
 }

@@ -15,7 +15,7 @@ public final class MediaPreparedConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) throws Exception {
-        fragment.onMediaPrepared((FileMessage) obj);
+    public final void accept(Object fileMessage) throws Exception {
+        fragment.onMediaPrepared((FileMessage) fileMessage);
     }
 }

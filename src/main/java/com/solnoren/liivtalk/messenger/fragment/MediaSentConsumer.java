@@ -15,7 +15,7 @@ public final class MediaSentConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) throws Exception {
-        fragment.onMediaSent((FileMessage) obj);
+    public final void accept(Object fileMessage) throws Exception {
+        fragment.onMediaSent((FileMessage) fileMessage);
     }
 }

@@ -12,7 +12,7 @@ public final class NameComparator implements Comparator {
     }
 
     @Override
-    public final int compare(Object obj, Object obj1) {
-        return SearchChatListFragment.compareByName((SearchChatListFragment.SortedItemModel) obj, (SearchChatListFragment.SortedItemModel) obj1);
+    public final int compare(Object first, Object second) {
+        return SearchChatListFragment.compareByName((SearchChatListFragment.SortedItemModel) first, (SearchChatListFragment.SortedItemModel) second);
     }
 }

@@ -12,7 +12,7 @@ public final class NonEmptyQueryPredicate implements Predicate {
     }
 
     @Override
-    public final boolean test(Object obj) throws Exception {
-        return SearchChatListFragment.isNonEmptyQuery((String) obj);
+    public final boolean test(Object query) throws Exception {
+        return SearchChatListFragment.isNonEmptyQuery((String) query);
     }
 }

@@ -12,7 +12,7 @@ public final class OrderComparator implements Comparator {
     }
 
     @Override
-    public final int compare(Object obj, Object obj1) {
-        return SearchChatListFragment.compareByOrder((SearchChatListFragment.SortedItemModel) obj, (SearchChatListFragment.SortedItemModel) obj1);
+    public final int compare(Object first, Object second) {
+        return SearchChatListFragment.compareByOrder((SearchChatListFragment.SortedItemModel) first, (SearchChatListFragment.SortedItemModel) second);
     }
 }

@@ -15,7 +15,7 @@ public final class PairResultConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) throws Exception {
-        fragment.onPairResult((Pair) obj);
+    public final void accept(Object result) throws Exception {
+        fragment.onPairResult((Pair) result);
     }
 }

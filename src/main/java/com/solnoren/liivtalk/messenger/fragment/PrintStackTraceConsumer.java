@@ -12,7 +12,7 @@ public final class PrintStackTraceConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
-        ((Throwable) obj).printStackTrace();
+    public final void accept(Object error) {
+        ((Throwable) error).printStackTrace();
     }
 }

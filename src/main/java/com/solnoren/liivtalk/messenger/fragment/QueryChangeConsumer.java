@@ -13,7 +13,7 @@ public final class QueryChangeConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) throws Exception {
-        fragment.onQueryChanged((String) obj);
+    public final void accept(Object query) throws Exception {
+        fragment.onQueryChanged((String) query);
     }
 }

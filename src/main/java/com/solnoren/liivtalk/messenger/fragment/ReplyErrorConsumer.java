@@ -12,7 +12,7 @@ public final class ReplyErrorConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) throws Exception {
-        ChatUserFragment.replyClickErrorHandler((Throwable) obj);
+    public final void accept(Object error) throws Exception {
+        ChatUserFragment.replyClickErrorHandler((Throwable) error);
     }
 }

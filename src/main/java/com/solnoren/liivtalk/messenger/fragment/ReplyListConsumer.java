@@ -15,7 +15,7 @@ public final class ReplyListConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) throws Exception {
-        fragment.onReplyListLoaded((List) obj);
+    public final void accept(Object messages) throws Exception {
+        fragment.onReplyListLoaded((List) messages);
     }
 }

@@ -15,7 +15,7 @@ public final class ReplyTimerMapper implements Function {
     }
 
     @Override
-    public final Object apply(Object obj) throws Exception {
-        return fragment.onReplyClickLoad(time, (Long) obj);
+    public final Object apply(Object tick) throws Exception {
+        return fragment.onReplyClickLoad(time, (Long) tick);
     }
 }

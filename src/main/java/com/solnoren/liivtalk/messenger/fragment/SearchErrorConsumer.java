@@ -13,7 +13,7 @@ public final class SearchErrorConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) throws Exception {
-        fragment.onSearchError((Throwable) obj);
+    public final void accept(Object error) throws Exception {
+        fragment.onSearchError((Throwable) error);
     }
 }

@@ -13,7 +13,7 @@ public final class SearchInputConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) throws Exception {
-        fragment.onSearchInput((String) obj);
+    public final void accept(Object query) throws Exception {
+        fragment.onSearchInput((String) query);
     }
 }

@@ -14,7 +14,7 @@ public final class SearchQueryFunction implements Function {
     }
 
     @Override
-    public final Object apply(Object obj) throws Exception {
-        return fragment.searchQuery((String) obj);
+    public final Object apply(Object query) throws Exception {
+        return fragment.searchQuery((String) query);
     }
 }

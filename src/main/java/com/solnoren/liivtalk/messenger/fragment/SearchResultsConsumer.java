@@ -15,7 +15,7 @@ public final class SearchResultsConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) throws Exception {
-        fragment.onSearchResults((ArrayList) obj);
+    public final void accept(Object items) throws Exception {
+        fragment.onSearchResults((ArrayList) items);
     }
 }

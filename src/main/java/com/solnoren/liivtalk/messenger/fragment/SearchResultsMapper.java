@@ -15,7 +15,7 @@ public final class SearchResultsMapper implements Function {
     }
 
     @Override
-    public final Object apply(Object obj) throws Exception {
-        return fragment.mapSearchResults((Map) obj);
+    public final Object apply(Object usersByDept) throws Exception {
+        return fragment.mapSearchResults((Map) usersByDept);
     }
 }

@@ -12,7 +12,7 @@ public final class SearchableQueryPredicate implements Predicate {
     }
 
     @Override
-    public final boolean test(Object obj) throws Exception {
-        return SearchChatListFragment.isSearchable((String) obj);
+    public final boolean test(Object query) throws Exception {
+        return SearchChatListFragment.isSearchable((String) query);
     }
 }

@@ -14,7 +14,7 @@ public final class SortErrorConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) throws Exception {
-        fragment.onSortError((Throwable) obj);
+    public final void accept(Object error) throws Exception {
+        fragment.onSortError((Throwable) error);
     }
 }

@@ -14,7 +14,7 @@ public final class SortItemsFunction implements Function {
     }
 
     @Override
-    public final Object apply(Object obj) throws Exception {
-        return SearchChatListFragment.sortItems((ArrayList) obj);
+    public final Object apply(Object userList) throws Exception {
+        return SearchChatListFragment.sortItems((ArrayList) userList);
     }
 }

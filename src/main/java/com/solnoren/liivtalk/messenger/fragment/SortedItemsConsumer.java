@@ -15,7 +15,7 @@ public final class SortedItemsConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) throws Exception {
-        fragment.onSortedItemsReady((ArrayList) obj);
+    public final void accept(Object items) throws Exception {
+        fragment.onSortedItemsReady((ArrayList) items);
     }
 }

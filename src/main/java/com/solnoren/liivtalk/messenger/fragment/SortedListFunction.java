@@ -14,7 +14,7 @@ public final class SortedListFunction implements Function {
     }
 
     @Override
-    public final Object apply(Object obj) throws Exception {
-        return SearchChatListFragment.toSortedList((ArrayList) obj);
+    public final Object apply(Object users) throws Exception {
+        return SearchChatListFragment.toSortedList((ArrayList) users);
     }
 }

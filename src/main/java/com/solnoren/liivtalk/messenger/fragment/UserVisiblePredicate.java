@@ -15,7 +15,7 @@ public final class UserVisiblePredicate implements Predicate {
     }
 
     @Override
-    public final boolean test(Object obj) throws Exception {
-        return SearchChatListFragment.isUserVisible((CompanyUser) obj);
+    public final boolean test(Object user) throws Exception {
+        return SearchChatListFragment.isUserVisible((CompanyUser) user);
     }
 }
