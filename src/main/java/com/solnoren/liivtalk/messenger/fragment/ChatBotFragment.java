@@ -2131,12 +2131,12 @@ public class ChatBotFragment extends ChatBaseFragment implements ChatBotButtonLi
 	}
 
 	@Override
-	protected void sendInfoMessage(int width, String unitTxt, String preSendMoneyStr, String bundleData) {
-		// Only width 0 builds "prefix;unit" and keeps bundleData for the next request. Otherwise
-		// an empty message is passed on.
+	protected void sendInfoMessage(int messageType, String displayText, String valueInfo, String bundleData) {
+		// Only messageType 0 builds "valueInfo;displayText" and keeps bundleData for the next
+		// request. Otherwise an empty message is passed on.
 		String __toMessage = "";
-		if(width == 0) {
-			__toMessage = String.format("%s%s%s", preSendMoneyStr, ";", unitTxt);
+		if(messageType == 0) {
+			__toMessage = String.format("%s%s%s", valueInfo, ";", displayText);
 			mBundleData = bundleData;
 		}
 		sendMessage(__toMessage, true);
@@ -2411,7 +2411,7 @@ public class ChatBotFragment extends ChatBaseFragment implements ChatBotButtonLi
 	}
 
 	@Override
-	protected void imageCaptureResult(int rt, Intent data) {}
+	protected void imageCaptureResult(int resultCode, Intent data) {}
 
 	/**
 	 * Type "9" with result 1 resumes the saved button action, where "D" is one-source and "C" is

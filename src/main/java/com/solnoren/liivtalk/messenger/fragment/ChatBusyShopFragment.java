@@ -336,7 +336,7 @@ public class ChatBusyShopFragment extends ChatBaseFragment {
     }
 
     @Override
-    protected void imageCaptureResult(int requestCode, Intent data) {
+    protected void imageCaptureResult(int resultCode, Intent data) {
 
     }
 
@@ -357,17 +357,17 @@ public class ChatBusyShopFragment extends ChatBaseFragment {
 
 
     @Override
-    protected void sendCommand(float amount, String memo, FriendModel userModel) {
+    protected void sendCommand(float fontSize, String message, FriendModel receiver) {
 
     }
 
     @Override
-    protected void sendInfoMessage(int type, String message, String extra, String data) {
+    protected void sendInfoMessage(int messageType, String displayText, String valueInfo, String code) {
 
     }
 
     @Override
-    protected void sendMessage(float amount, String message) {
+    protected void sendMessage(float fontSize, String message) {
 
     }
 

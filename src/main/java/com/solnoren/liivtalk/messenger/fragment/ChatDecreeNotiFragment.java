@@ -244,7 +244,7 @@ public class ChatDecreeNotiFragment extends ChatBaseFragment implements ChatBotB
     }
 
     @Override
-    protected void imageCaptureResult(int requestCode, Intent data) {
+    protected void imageCaptureResult(int resultCode, Intent data) {
 
     }
 
@@ -489,16 +489,16 @@ public class ChatDecreeNotiFragment extends ChatBaseFragment implements ChatBotB
     }
 
     @Override
-    protected void sendMessage(float themeIndex, String str) {
+    protected void sendMessage(float fontSize, String message) {
     }
 
     @Override
-    protected void sendStickerMessage(String stickerMsg) {
+    protected void sendStickerMessage(String sticker) {
 
     }
 
     @Override
-    protected void sendInfoMessage(int type, String title, String content, String code) {
+    protected void sendInfoMessage(int messageType, String displayText, String valueInfo, String code) {
 
     }
 
@@ -567,7 +567,7 @@ public class ChatDecreeNotiFragment extends ChatBaseFragment implements ChatBotB
     }
 
     @Override
-    protected void sendCommand(float commandIndex, String command, FriendModel sender) {
+    protected void sendCommand(float fontSize, String message, FriendModel receiver) {
 
     }
 

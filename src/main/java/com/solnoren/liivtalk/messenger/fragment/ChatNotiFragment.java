@@ -383,7 +383,7 @@ public class ChatNotiFragment extends ChatBaseFragment implements ChatBotButtonL
     }
 
     @Override
-    protected void imageCaptureResult(int subaction, Intent intent) {
+    protected void imageCaptureResult(int resultCode, Intent data) {
 
     }
 
@@ -457,17 +457,17 @@ public class ChatNotiFragment extends ChatBaseFragment implements ChatBotButtonL
     }
 
     @Override
-    protected void sendInfoMessage(int type, String info, String error, String messageId) {
+    protected void sendInfoMessage(int messageType, String displayText, String valueInfo, String code) {
 
     }
 
     @Override
-    protected void sendCommand(float uid, String content, FriendModel receiver) {
+    protected void sendCommand(float fontSize, String message, FriendModel receiver) {
 
     }
 
     @Override
-    protected void sendMessage(float uid, String content) {
+    protected void sendMessage(float fontSize, String message) {
 
     }
 
@@ -477,7 +477,7 @@ public class ChatNotiFragment extends ChatBaseFragment implements ChatBotButtonL
     }
 
     @Override
-    protected void sendStickerMessage(String pkgCd) {
+    protected void sendStickerMessage(String sticker) {
 
     }
 

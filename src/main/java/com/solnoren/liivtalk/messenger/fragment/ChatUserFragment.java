@@ -5120,7 +5120,7 @@ public class ChatUserFragment extends ChatBaseFragment implements ChatMessageLis
     }
 
     @Override
-    protected void sendInfoMessage(int chatMessageFrom, String resultCode, String msgId, String encMessage) {
+    protected void sendInfoMessage(int messageType, String displayText, String valueInfo, String code) {
     }
 
     @Override

@@ -55,7 +55,7 @@ public class ChatWiseNetNotiFragment extends ChatBaseFragment implements ChatBot
     private static final String TAG = ChatNotiFragment.class.getSimpleName();
 
     @Override
-    protected void imagePickerResult(String arrayKey, JSONObject obj) {
+    protected void imagePickerResult(String arrayKey, JSONObject json) {
 
     }
 
@@ -70,12 +70,12 @@ public class ChatWiseNetNotiFragment extends ChatBaseFragment implements ChatBot
     }
 
     @Override
-    protected void sendInfoMessage(int type, String title, String productNm, String msgCtnt) {
+    protected void sendInfoMessage(int messageType, String displayText, String valueInfo, String code) {
 
     }
 
     @Override
-    protected void imageCaptureResult(int RESULT_CODE, Intent data) {
+    protected void imageCaptureResult(int resultCode, Intent data) {
 
     }
 
@@ -125,7 +125,7 @@ public class ChatWiseNetNotiFragment extends ChatBaseFragment implements ChatBot
     }
 
     @Override
-    protected void sendCommand(float type, String message, FriendModel destMember) {
+    protected void sendCommand(float fontSize, String message, FriendModel receiver) {
 
     }
 
@@ -135,12 +135,12 @@ public class ChatWiseNetNotiFragment extends ChatBaseFragment implements ChatBot
     }
 
     @Override
-    protected void sendMessage(float type, String message) {
+    protected void sendMessage(float fontSize, String message) {
 
     }
 
     @Override
-    protected void sendStickerMessage(String stickerUrl) {
+    protected void sendStickerMessage(String sticker) {
 
     }
 

@@ -1085,9 +1085,9 @@ public abstract class ChatBaseFragment extends MsgNativePageFragmentBase impleme
         return R.color.color_ffffff;
     }
 
-    protected abstract void imageCaptureResult(int collectImageCaptureParamKey, Intent intent);
+    protected abstract void imageCaptureResult(int resultCode, Intent data);
 
-    protected abstract void imagePickerResult(String url, JSONObject attachedGiftishowInfo);
+    protected abstract void imagePickerResult(String methodId, JSONObject jsonRsltData);
 
     public void initNotification() {
         ttNotificationViewController.init();
@@ -1531,30 +1531,30 @@ public abstract class ChatBaseFragment extends MsgNativePageFragmentBase impleme
     }
 
     @Override
-    public void onServerResponse(String spreadUrl, JSONObject response) {
+    public void onServerResponse(String pageId, JSONObject response) {
         // Results are routed by key, and keys that do not match any branch are ignored.
-        if (TextUtils.equals(spreadUrl, "Local2309")) {
-            chatGroupSettingResult(spreadUrl, response);
-        } else if (TextUtils.equals(spreadUrl, "Local8001")) { // 기기 내 파일 전송
-            filePickerResult(spreadUrl, response);
-        } else if (TextUtils.equals(spreadUrl, "Local8002")) { // 기기 내 이미지 전송
-            imagePickerResult(spreadUrl, response);
-        } else if (TextUtils.equals(spreadUrl, "C056598")) { // 다른데로 보내기를 위한 단체방 리스트
-            chooseChatListForShareResult(spreadUrl, response);
-        } else if (TextUtils.equals(spreadUrl, "C049601") || TextUtils.equals(spreadUrl, "Local3001")) { // 멤버로 바로보내기 친구 리스트
-            chooseFriendListForShareResult(spreadUrl, response);
-        } else if (TextUtils.equals(spreadUrl, "Local1002")) { // 그룹 앨범 파일 (사진,동영상)
-            chatAlbumResult(spreadUrl, response);
-        } else if (TextUtils.equals(spreadUrl, "C049821")) { // 멤버 추가를 위한 회사 리스트
-            chooseCompanyListForChat(spreadUrl, response);
-        } else if (TextUtils.equals(spreadUrl, "C049820")) { // 멤버 추가를 위한 친구 리스트
-            chooseFriendListForChat(spreadUrl, response);
-        } else if (TextUtils.equals(spreadUrl, "Local5000")) { // 투표만들기
-            voteRegisterResult(spreadUrl, response);
-        } else if (TextUtils.equals(spreadUrl, "Local5001")) { // 투표하기
-            voteVoteResult(spreadUrl, response);
-        } else if (TextUtils.equals(spreadUrl, "Local5002")) { // 투표 리스트
-            voteListResult(spreadUrl, response);
+        if (TextUtils.equals(pageId, "Local2309")) {
+            chatGroupSettingResult(pageId, response);
+        } else if (TextUtils.equals(pageId, "Local8001")) { // 기기 내 파일 전송
+            filePickerResult(pageId, response);
+        } else if (TextUtils.equals(pageId, "Local8002")) { // 기기 내 이미지 전송
+            imagePickerResult(pageId, response);
+        } else if (TextUtils.equals(pageId, "C056598")) { // 다른데로 보내기를 위한 단체방 리스트
+            chooseChatListForShareResult(pageId, response);
+        } else if (TextUtils.equals(pageId, "C049601") || TextUtils.equals(pageId, "Local3001")) { // 멤버로 바로보내기 친구 리스트
+            chooseFriendListForShareResult(pageId, response);
+        } else if (TextUtils.equals(pageId, "Local1002")) { // 그룹 앨범 파일 (사진,동영상)
+            chatAlbumResult(pageId, response);
+        } else if (TextUtils.equals(pageId, "C049821")) { // 멤버 추가를 위한 회사 리스트
+            chooseCompanyListForChat(pageId, response);
+        } else if (TextUtils.equals(pageId, "C049820")) { // 멤버 추가를 위한 친구 리스트
+            chooseFriendListForChat(pageId, response);
+        } else if (TextUtils.equals(pageId, "Local5000")) { // 투표만들기
+            voteRegisterResult(pageId, response);
+        } else if (TextUtils.equals(pageId, "Local5001")) { // 투표하기
+            voteVoteResult(pageId, response);
+        } else if (TextUtils.equals(pageId, "Local5002")) { // 투표 리스트
+            voteListResult(pageId, response);
         }
     }
 
@@ -2233,11 +2233,11 @@ public abstract class ChatBaseFragment extends MsgNativePageFragmentBase impleme
         MessengerNavigator.openScreenC(getActivity2(),page, query);
     }
 
-    abstract protected void sendCommand(float amount, String msg, FriendModel receiver);
+    abstract protected void sendCommand(float fontSize, String message, FriendModel receiver);
 
     abstract protected void sendEmptyMessage();
 
-    abstract protected void sendInfoMessage(int messageType, String title, String message, String summary);
+    abstract protected void sendInfoMessage(int messageType, String displayText, String valueInfo, String code);
 
     protected void sendLiivMoney( String account)
     {
@@ -2288,9 +2288,9 @@ public abstract class ChatBaseFragment extends MsgNativePageFragmentBase impleme
     }
 
 
-    protected abstract void sendStickerMessage(String filePath);
+    protected abstract void sendStickerMessage(String sticker);
 
-    protected abstract void sendMessage(float amount, String title);
+    protected abstract void sendMessage(float fontSize, String message);
 
     public enum NOTICE_TYPE {
         SHOW, HIDE, COLLAPSE
