@@ -323,18 +323,18 @@ public class BanUserFragment extends MsgNativePageFragmentBase implements IItemS
         List<ItemInterface> list = adapter.getList();
 
         List<String> bannedUsers = new ArrayList<>();
-        for (ItemInterface obj : list) {
+        for (ItemInterface item : list) {
 
             String userId = "";
 
-            if (obj instanceof UserModel) {
-                UserModel user = (UserModel) obj;
+            if (item instanceof UserModel) {
+                UserModel user = (UserModel) item;
                 if (!user.isSelected()) {
                     continue;
                 }
                 userId = user.getTalkId();
-            } else if (obj instanceof TreeNode) {
-                TreeNode treeNode = (TreeNode) obj;
+            } else if (item instanceof TreeNode) {
+                TreeNode treeNode = (TreeNode) item;
                 if (treeNode.getContent() == null) {
                     continue;
                 }
@@ -346,8 +346,8 @@ public class BanUserFragment extends MsgNativePageFragmentBase implements IItemS
                     continue;
                 }
                 userId = user.getTalkID();
-            } else if (obj instanceof OrganizationUserModel) {
-                final OrganizationUserModel user = (OrganizationUserModel) obj;
+            } else if (item instanceof OrganizationUserModel) {
+                final OrganizationUserModel user = (OrganizationUserModel) item;
                 if (!user.isSelected()) {
                     continue;
                 }
@@ -396,16 +396,16 @@ public class BanUserFragment extends MsgNativePageFragmentBase implements IItemS
     // Selects or deselects every user item, then updates the selection count
     private void toggle(boolean selected) {
         List<ItemInterface> list = adapter.getList();
-        for (ItemInterface obj : list) {
-            if (obj instanceof UserModel) {
-                ((UserModel) obj).setSelected(selected);
-            } else if (obj instanceof TreeNode) {
-                TreeNode treeNode = (TreeNode) obj;
+        for (ItemInterface item : list) {
+            if (item instanceof UserModel) {
+                ((UserModel) item).setSelected(selected);
+            } else if (item instanceof TreeNode) {
+                TreeNode treeNode = (TreeNode) item;
                 if (treeNode.getContent() != null && treeNode.getContent() instanceof OrganizationUserModel) {
                     ((OrganizationUserModel) treeNode.getContent()).setSelected(selected);
                 }
-            } else if (obj instanceof OrganizationUserModel) {
-                ((OrganizationUserModel) obj).setSelected(selected);
+            } else if (item instanceof OrganizationUserModel) {
+                ((OrganizationUserModel) item).setSelected(selected);
             }
         }
         adapter.notifyDataSetChanged();

@@ -280,31 +280,31 @@ public class ChangeOperatorFragment extends MsgNativePageFragmentBase
         }
 
         @Override
-        public int compare(final ItemInterface obj1, final ItemInterface obj2) {
+        public int compare(final ItemInterface o1, final ItemInterface o2) {
 
             // Null or mismatched items compare as equal, so a list mixing UserModel and TreeNode
             // entries has no consistent order.
-            if (obj1 == null || obj2 == null) {
+            if (o1 == null || o2 == null) {
                 DebugLog.logInfoTagged("ERROR", " param o1 or o2 is a null");
                 return 0;
             }
 
             String name1;
             String name2;
-            boolean isUser = obj1 instanceof UserModel;
+            boolean isUser = o1 instanceof UserModel;
 
-            if (isUser && obj2 instanceof UserModel || obj1 instanceof TreeNode && obj2 instanceof TreeNode) {
+            if (isUser && o2 instanceof UserModel || o1 instanceof TreeNode && o2 instanceof TreeNode) {
 
-                if (isUser && obj2 instanceof UserModel) {
+                if (isUser && o2 instanceof UserModel) {
 
-                    name1 = ((UserModel) obj1).getName();
-                    name2 = ((UserModel) obj2).getName();
+                    name1 = ((UserModel) o1).getName();
+                    name2 = ((UserModel) o2).getName();
 
                 } else {
                     // TreeNode content must be an OrganizationUserModel, or this cast throws;
                     // names must be non-null for the Collator.
-                    name1 = (((OrganizationUserModel) (((TreeNode) obj1).getContent()))).getName();
-                    name2 = (((OrganizationUserModel) (((TreeNode) obj2).getContent()))).getName();
+                    name1 = ((OrganizationUserModel) ((TreeNode) o1).getContent()).getName();
+                    name2 = ((OrganizationUserModel) ((TreeNode) o2).getContent()).getName();
 
                 }
 

@@ -142,11 +142,11 @@ public class ChatAlbumChooseFragment extends MsgNativePageFragmentBase implement
         super.onServerResponse(listenTarget, message);
         if (TextUtils.equals(listenTarget, "C056598")) {
             try {
-                Object obj = message.get("callBackString");
+                Object callBack = message.get("callBackString");
                 // hexStringList is replaced only when callBackString is an ArrayList. Otherwise
                 // the list from an earlier response stays in place.
-                if (obj instanceof ArrayList) {
-                    hexStringList = (ArrayList<String>) obj;
+                if (callBack instanceof ArrayList) {
+                    hexStringList = (ArrayList<String>) callBack;
                 }
             } catch (JSONException e) {
                 DebugLog.logException(e);
@@ -158,9 +158,9 @@ public class ChatAlbumChooseFragment extends MsgNativePageFragmentBase implement
             String userIds = message.optString("channelIds");
 
             try {
-                Object obj = message.get("callBackString");
-                if (obj instanceof ArrayList) {
-                    hexStringList = (ArrayList<String>) obj;
+                Object callBack = message.get("callBackString");
+                if (callBack instanceof ArrayList) {
+                    hexStringList = (ArrayList<String>) callBack;
                 }
             } catch (JSONException e) {
                 DebugLog.logException(e);

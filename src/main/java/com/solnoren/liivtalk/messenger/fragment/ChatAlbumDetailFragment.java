@@ -105,8 +105,8 @@ public class ChatAlbumDetailFragment extends MsgNativePageFragmentBase {
     private boolean firstLoad = true;
     private TextView tvPage;
 
-    private void addAllData(ArrayList<FileModel> arrayList) {
-        this.pagerAdapter.addAll(arrayList);
+    private void addAllData(ArrayList<FileModel> fileModels) {
+        this.pagerAdapter.addAll(fileModels);
         this.pagerAdapter.notifyDataSetChanged();
     }
 
@@ -123,18 +123,18 @@ public class ChatAlbumDetailFragment extends MsgNativePageFragmentBase {
      * Loads up to 30 stored messages at the given timestamp with mode 2 and puts them in front of
      * the current list. Nothing is added when the list is null or empty.
      */
-    private void getNextImage(long j) {
-        ArrayList<BaseMessage> loadMessagePage = ChannelDatabase.getInstance().loadMessagePage(getContext(), this.channelUrl, j, 30, 2);
+    private void getNextImage(long timestamp) {
+        ArrayList<BaseMessage> loadMessagePage = ChannelDatabase.getInstance().loadMessagePage(getContext(), this.channelUrl, timestamp, 30, 2);
         // Reversed so the batch keeps the list's order once it is inserted at index 0.
         Collections.reverse(loadMessagePage);
         if (this.fileModelList != null && this.fileModelList.size() > 0) {
-            ArrayList<FileModel> arrayList = (ArrayList) FileModelMapper.convertMessages(loadMessagePage);
-            this.fileModelList.addAll(0, arrayList);
-            insertData(arrayList);
+            ArrayList<FileModel> fileModels = (ArrayList) FileModelMapper.convertMessages(loadMessagePage);
+            this.fileModelList.addAll(0, fileModels);
+            insertData(fileModels);
             // Pages shift right by the inserted count, so displayPosition drops by the same
             // amount. This keeps displayPosition + currentPagePosition on the same message. For
             // example, 10 with 30 inserted becomes -20.
-            this.displayPosition -= arrayList.size();
+            this.displayPosition -= fileModels.size();
         }
     }
 
@@ -142,13 +142,13 @@ public class ChatAlbumDetailFragment extends MsgNativePageFragmentBase {
      * Loads up to 30 stored messages at the given timestamp with mode 0 and appends them after the
      * last page. A null result adds nothing.
      */
-    private void getPrevIamge(long j) {
-        ArrayList<BaseMessage> loadMessagePage = ChannelDatabase.getInstance().loadMessagePage(getContext(), this.channelUrl, j, 30, 0);
+    private void getPrevIamge(long timestamp) {
+        ArrayList<BaseMessage> loadMessagePage = ChannelDatabase.getInstance().loadMessagePage(getContext(), this.channelUrl, timestamp, 30, 0);
         int size = this.fileModelList.size();
         if (loadMessagePage != null) {
-            ArrayList<FileModel> arrayList = (ArrayList) FileModelMapper.convertMessages(loadMessagePage);
-            this.fileModelList.addAll(size, arrayList);
-            addAllData(arrayList);
+            ArrayList<FileModel> fileModels = (ArrayList) FileModelMapper.convertMessages(loadMessagePage);
+            this.fileModelList.addAll(size, fileModels);
+            addAllData(fileModels);
         }
     }
 
@@ -157,70 +157,70 @@ public class ChatAlbumDetailFragment extends MsgNativePageFragmentBase {
      * order. For example, [a,b,c] is added as c, then b, then a, giving a,b,c ahead of the old
      * pages.
      */
-    private void insertData(ArrayList<FileModel> arrayList) {
-        for (int size = arrayList.size(); size > 0; size--) {
-            this.pagerAdapter.add(0, arrayList.get(size - 1));
+    private void insertData(ArrayList<FileModel> fileModels) {
+        for (int size = fileModels.size(); size > 0; size--) {
+            this.pagerAdapter.add(0, fileModels.get(size - 1));
         }
         this.pagerAdapter.notifyDataSetChanged();
     }
 
-    public static Bundle makeRequestDataCallBackString(String str) {
+    public static Bundle makeRequestDataCallBackString(String callBackString) {
         Bundle bundle = new Bundle();
-        bundle.putString(BK_callBackString, str);
+        bundle.putString(BK_callBackString, callBackString);
         return bundle;
     }
 
-    public static Bundle makeRequestDataCallBackString(String str, Bitmap bitmap) {
+    public static Bundle makeRequestDataCallBackString(String callBackString, Bitmap bitmap) {
         Bundle bundle = new Bundle();
-        bundle.putString(BK_callBackString, str);
+        bundle.putString(BK_callBackString, callBackString);
         bundle.putParcelable("BK_bitmap", bitmap);
         return bundle;
     }
 
-    public static Bundle makeRequestDataImage(String str, Bitmap bitmap, boolean z) {
+    public static Bundle makeRequestDataImage(String dataUrl, Bitmap bitmap, boolean isVideo) {
         Bundle bundle = new Bundle();
-        bundle.putString(BK_dataUrl, str);
+        bundle.putString(BK_dataUrl, dataUrl);
         bundle.putParcelable("BK_bitmap", bitmap);
-        bundle.putBoolean(BK_video, z);
+        bundle.putBoolean(BK_video, isVideo);
         return bundle;
     }
 
-    public static Bundle makeRequestDataImage(String str, boolean z) {
+    public static Bundle makeRequestDataImage(String dataUrl, boolean isVideo) {
         Bundle bundle = new Bundle();
-        bundle.putString(BK_dataUrl, str);
-        bundle.putBoolean(BK_video, z);
+        bundle.putString(BK_dataUrl, dataUrl);
+        bundle.putBoolean(BK_video, isVideo);
         return bundle;
     }
 
-    public static Bundle makeRequestDatas(int i, ArrayList<FileModel> arrayList, String str) {
+    public static Bundle makeRequestDatas(int selectedPosition, ArrayList<FileModel> fileModelList, String customType) {
         Bundle bundle = new Bundle();
-        bundle.putInt(BK_selectedPosition, i);
-        bundle.putSerializable(BK_fileModelList, arrayList);
-        bundle.putString("BK_customType", str);
+        bundle.putInt(BK_selectedPosition, selectedPosition);
+        bundle.putSerializable(BK_fileModelList, fileModelList);
+        bundle.putString("BK_customType", customType);
         return bundle;
     }
 
-    public static Bundle makeRequestImgUrlData(String str, String str2) {
+    public static Bundle makeRequestImgUrlData(String imgUrl, String talkId) {
         Bundle bundle = new Bundle();
-        bundle.putString(BK_imgUrl, str);
-        bundle.putString(BK_talkId, str2);
+        bundle.putString(BK_imgUrl, imgUrl);
+        bundle.putString(BK_talkId, talkId);
         return bundle;
     }
 
-    public static Bundle makeRequestImgUrlData(String str, String str2, Bitmap bitmap) {
+    public static Bundle makeRequestImgUrlData(String imgUrl, String talkId, Bitmap bitmap) {
         Bundle bundle = new Bundle();
-        bundle.putString(BK_imgUrl, str);
-        bundle.putString(BK_talkId, str2);
+        bundle.putString(BK_imgUrl, imgUrl);
+        bundle.putString(BK_talkId, talkId);
         bundle.putParcelable("BK_bitmap", bitmap);
         return bundle;
     }
 
     /**
-     * Shows "(i/countAll)", for example "(3/12)". Nothing happens before tvPage is bound.
+     * Shows "(page/countAll)", for example "(3/12)". Nothing happens before tvPage is bound.
      */
-    private void printPage(int i) {
+    private void printPage(int page) {
         if (this.tvPage != null) {
-            this.tvPage.setText(String.format("(%d/%d)", new Object[]{Integer.valueOf(i), Integer.valueOf(this.countAll)}));
+            this.tvPage.setText(String.format("(%d/%d)", page, this.countAll));
         }
     }
 
@@ -230,16 +230,16 @@ public class ChatAlbumDetailFragment extends MsgNativePageFragmentBase {
         this.pager.setOffscreenPageLimit(3);
         this.pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
             }
 
             @Override
-            public void onPageScrolled(int i, float f, int i2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void onPageSelected(int i) {
-                ChatAlbumDetailFragment.this.currentPagePosition = i;
+            public void onPageSelected(int position) {
+                ChatAlbumDetailFragment.this.currentPagePosition = position;
                 // No paging loads run until the delayed first load in initProcess has cleared
                 // firstLoad.
                 if (!ChatAlbumDetailFragment.this.firstLoad) {
@@ -250,9 +250,9 @@ public class ChatAlbumDetailFragment extends MsgNativePageFragmentBase {
                     // createAt. This runs once the selected slot reaches the adapter count and the
                     // second check still holds.
                     if (count2 <= count && ChatAlbumDetailFragment.this.countAll - ChatAlbumDetailFragment.this.selectedPosition + count2 < ChatAlbumDetailFragment.this.countAll) {
-                        ChatAlbumDetailFragment.this.getPrevIamge(((FileModel) ChatAlbumDetailFragment.this.fileModelList.get(count2 - 1)).getCreateAt());
-                    } else if (i == 0 && count2 < ChatAlbumDetailFragment.this.countAll) {
-                        ChatAlbumDetailFragment.this.getNextImage(((FileModel) ChatAlbumDetailFragment.this.fileModelList.get(0)).getCreateAt());
+                        ChatAlbumDetailFragment.this.getPrevIamge(ChatAlbumDetailFragment.this.fileModelList.get(count2 - 1).getCreateAt());
+                    } else if (position == 0 && count2 < ChatAlbumDetailFragment.this.countAll) {
+                        ChatAlbumDetailFragment.this.getNextImage(ChatAlbumDetailFragment.this.fileModelList.get(0).getCreateAt());
                     }
                     // The label counts down from countAll. With countAll 50, page 0 shows
                     // "(50/50)" and page 4 shows "(46/50)".
@@ -266,9 +266,9 @@ public class ChatAlbumDetailFragment extends MsgNativePageFragmentBase {
      * An empty id list does nothing. The company flag is read from the channel of the current
      * fileMessage.
      */
-    private void shareFriend(List<String> list, final String str) {
-        if (list.size() >= 1) {
-            ShareDispatcher.shareToUsers(this, ChannelModel.isCompanyChannel(sendbirdManager.findGroupChannel(this.fileMessage.getChannelUrl())), this, str, list, new IndexSelectionListener() {
+    private void shareFriend(List<String> userIds, final String callBackString) {
+        if (userIds.size() >= 1) {
+            ShareDispatcher.shareToUsers(this, ChannelModel.isCompanyChannel(sendbirdManager.findGroupChannel(this.fileMessage.getChannelUrl())), this, callBackString, userIds, new IndexSelectionListener() {
                 @Override
                 public void onItemSelected(int i) {
                     dialogController.show2();
@@ -350,7 +350,7 @@ public class ChatAlbumDetailFragment extends MsgNativePageFragmentBase {
                     @Override
                     public void run() {
                         if (ChatAlbumDetailFragment.this.fileModelList.size() <= ChatAlbumDetailFragment.this.countAll) {
-                            ChatAlbumDetailFragment.this.getNextImage(((FileModel) ChatAlbumDetailFragment.this.fileModelList.get(0)).getCreateAt());
+                            ChatAlbumDetailFragment.this.getNextImage(ChatAlbumDetailFragment.this.fileModelList.get(0).getCreateAt());
                             ChatAlbumDetailFragment.this.firstLoad = false;
                         }
                     }
@@ -409,19 +409,19 @@ public class ChatAlbumDetailFragment extends MsgNativePageFragmentBase {
     }
 
     @Override
-    public void onServerResponse(String str, JSONObject jSONObject) {
-        if (TextUtils.equals(str, "C056598")) {
+    public void onServerResponse(String pageId, JSONObject json) {
+        if (TextUtils.equals(pageId, "C056598")) {
             try {
                 // Tags the response with its source page before it is passed on.
-                jSONObject.put("fromPageId", "C056598");
+                json.put("fromPageId", "C056598");
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            this.mJson = jSONObject;
+            this.mJson = json;
             // Without a file list the response is forwarded as "Local1002". With one, sharing
             // starts here.
             if (this.fileModelList == null || this.fileModelList.size() <= 0) {
-                this.apiController.sendJsonRequest("Local1002", jSONObject);
+                this.apiController.sendJsonRequest("Local1002", json);
             } else {
                 ShareDispatcher.shareToChannels(this, this, this.mJson, new IndexSelectionListener() {
                     @Override
@@ -430,27 +430,27 @@ public class ChatAlbumDetailFragment extends MsgNativePageFragmentBase {
                     }
                 });
             }
-        } else if (TextUtils.equals(str, "C049601") || TextUtils.equals(str, "Local3001")) {
+        } else if (TextUtils.equals(pageId, "C049601") || TextUtils.equals(pageId, "Local3001")) {
             try {
                 // Responses from "Local3001" are also tagged as "C049601".
-                jSONObject.put("fromPageId", "C049601");
-            } catch (JSONException e2) {
-                e2.printStackTrace();
+                json.put("fromPageId", "C049601");
+            } catch (JSONException e) {
+                e.printStackTrace();
             }
             if (this.fileModelList != null && this.fileModelList.size() > 0) {
-                List<String> channelIds = CommonUtil.splitToList(jSONObject.optString("channelIds"));
+                List<String> channelIds = CommonUtil.splitToList(json.optString("channelIds"));
                 // An empty channel list shows the not-available message and stops.
                 if (channelIds.size() < 1) {
                     this.dialogController.showConfirmMessage(getString(R.string.msg_error_not_current_available));
                     return;
                 }
-                List<String> arrayList = new ArrayList<>();
+                List<String> targetIds = new ArrayList<>();
                 for (String channelId : channelIds) {
-                    arrayList.add(channelId);
+                    targetIds.add(channelId);
                 }
-                shareFriend(arrayList, jSONObject.optString("callBackString"));
+                shareFriend(targetIds, json.optString("callBackString"));
             } else {
-                this.apiController.sendJsonRequest("Local1002", jSONObject);
+                this.apiController.sendJsonRequest("Local1002", json);
             }
         }
     }
@@ -464,8 +464,7 @@ public class ChatAlbumDetailFragment extends MsgNativePageFragmentBase {
                 this.apiController.onReset();
                 return;
             case R.id.btnDownload: {
-                String[] strArr = new String[1];
-                strArr[0] = "android.permission.WRITE_EXTERNAL_STORAGE";
+                String[] permissions = {"android.permission.WRITE_EXTERNAL_STORAGE"};
                 // Requests storage write access under event 259. In this listener, onCancel
                 // carries on with the download and onSelected shows the permission-denied dialog.
                 this.apiController.onBatchEvent(259, new SelectionListener() {
@@ -474,7 +473,7 @@ public class ChatAlbumDetailFragment extends MsgNativePageFragmentBase {
                         // In pager mode the current page's message replaces fileMessage, and its
                         // bytes are serialized back into the same model.
                         if (ChatAlbumDetailFragment.this.fileModelList != null && ChatAlbumDetailFragment.this.fileModelList.size() > 0) {
-                            FileModel fileModel = (FileModel) ChatAlbumDetailFragment.this.fileModelList.get(ChatAlbumDetailFragment.this.currentPagePosition);
+                            FileModel fileModel = ChatAlbumDetailFragment.this.fileModelList.get(ChatAlbumDetailFragment.this.currentPagePosition);
                             ChatAlbumDetailFragment.this.fileMessage = (FileMessage) FileMessage.buildFromSerializedData(fileModel.getFileMessageByte());
                             fileModel.setFileMessageByte(ChatAlbumDetailFragment.this.fileMessage.serialize());
                             ChatAlbumDetailFragment.this.fileModelList.set(ChatAlbumDetailFragment.this.currentPagePosition, fileModel);
@@ -499,7 +498,7 @@ public class ChatAlbumDetailFragment extends MsgNativePageFragmentBase {
                         } else {
                             new ImageDownloadTask(ChatAlbumDetailFragment.this) {
                                 @Override
-                                protected void onImageSaved(String str) {
+                                protected void onImageSaved(String path) {
                                     Toast.makeText(ChatAlbumDetailFragment.this.mContext, "저장되었습니다.", Toast.LENGTH_SHORT).show();
                                 }
 
@@ -520,7 +519,7 @@ public class ChatAlbumDetailFragment extends MsgNativePageFragmentBase {
                             }
                         });
                     }
-                }, strArr);
+                }, permissions);
                 return;
             }
             case R.id.btnShare:
@@ -542,16 +541,16 @@ public class ChatAlbumDetailFragment extends MsgNativePageFragmentBase {
                         // Channels with custom type "C" get the company share menu, and the other
                         // item depends on the user's company status and notification policy.
                         if (TextUtils.equals("C", customType)) {
-                            boolean z = userManager.isCompanyUser() && MessengerPrefs.getInstance().isNotiPolicyB(getContext());
-                            sharePopupBuilder = new ItemListDialogBuilder(ChatAlbumDetailFragment.this, (!TextUtils.equals("C", customType) ? R.array.msg_choose_share_no_company : R.array.msg_chat_share), new CompanyShareCallback(z), ChatAlbumDetailFragment.this.getString(R.string.share_title));
+                            boolean hasCompanyAccess = userManager.isCompanyUser() && MessengerPrefs.getInstance().isNotiPolicyB(getContext());
+                            sharePopupBuilder = new ItemListDialogBuilder(ChatAlbumDetailFragment.this, (!TextUtils.equals("C", customType) ? R.array.msg_choose_share_no_company : R.array.msg_chat_share), new CompanyShareCallback(hasCompanyAccess), ChatAlbumDetailFragment.this.getString(R.string.share_title));
                         } else {
                             sharePopupBuilder = new ItemListDialogBuilder(ChatAlbumDetailFragment.this, R.array.msg_choose_share_no_company, new ItemCallback() {
                                 @Override
-                                public void onItemSelected(int i, ItemModel itemModel) {
+                                public void onItemSelected(int position, ItemModel itemModel) {
                                     // Item 0 and item 1 both pass the hex-encoded message to the
                                     // chat chooser under different page ids. Item 2 only closes
                                     // the dialog.
-                                    switch (i) {
+                                    switch (position) {
                                         case 0:
                                             ChatAlbumDetailFragment.this.apiController.onBundleUpdate("C056598", ChooseChatListFragment.makeRequestDataCallBackString(HexCodec.toHex(fileMessage.serialize())));
                                             dialogController.reset();
@@ -579,20 +578,19 @@ public class ChatAlbumDetailFragment extends MsgNativePageFragmentBase {
                     class CompanyShareCallback implements ItemCallback {
                         private final boolean isCompanyUser;
 
-                        CompanyShareCallback(boolean z) {
-                            this.isCompanyUser = z;
+                        CompanyShareCallback(boolean isCompanyUser) {
+                            this.isCompanyUser = isCompanyUser;
                         }
 
                         @Override
-                        public void onItemSelected(int i, ItemModel itemModel) {
-                            int i2 = i;
+                        public void onItemSelected(int position, ItemModel itemModel) {
                             // With company access off, the second item is not shown. Taps from
                             // index 1 onward therefore shift up by one, so a tap on 1 runs case 2
                             // and just closes the dialog.
-                            if (!this.isCompanyUser && i2 >= 1) {
-                                i2++;
+                            if (!this.isCompanyUser && position >= 1) {
+                                position++;
                             }
-                            switch (i2) {
+                            switch (position) {
                                 case 0:
                                     ChatAlbumDetailFragment.this.apiController.onBundleUpdate("C056598", ChooseCompanyFragment.makeRequestDataCallBackString(HexCodec.toHex(fileMessage.serialize())));
                                     dialogController.reset();

@@ -1018,8 +1018,8 @@ public class ChatBotFragment extends ChatBaseFragment implements ChatBotButtonLi
 		if(TextUtils.equals(tr, "C056598")) {
 			DebugLog.logDebug("onFragmentResult CHOOSE_CHAT_LIST_FOR_SHARE");
 
-			String obj = json.optString("callBackString", "");
-			if (obj.contains(CALL_CHOOSE_LIST_FOR_SEND_NOTI)) {
+			String callBackString = json.optString("callBackString", "");
+			if (callBackString.contains(CALL_CHOOSE_LIST_FOR_SEND_NOTI)) {
 				// 선택된 대화방으로 Push 전송
 				CommonActivity activity = getActivity2();
 				if (activity instanceof HandMainActivity) {
@@ -1034,8 +1034,8 @@ public class ChatBotFragment extends ChatBaseFragment implements ChatBotButtonLi
 		} else if(TextUtils.equals(tr, "C049601")) {
 			DebugLog.logDebug("onFragmentResult CHOOSE_FRIEND_LIST_FOR_SHARE");
 
-			String obj = json.optString("callBackString", "");
-			if (obj.contains(CALL_CHOOSE_LIST_FOR_SEND_NOTI)) {
+			String callBackString = json.optString("callBackString", "");
+			if (callBackString.contains(CALL_CHOOSE_LIST_FOR_SEND_NOTI)) {
 				// 선택된 친구 목록으로 노티 전송
 				CommonActivity activity = getActivity2();
 				if (activity instanceof HandMainActivity) {
@@ -1045,7 +1045,7 @@ public class ChatBotFragment extends ChatBaseFragment implements ChatBotButtonLi
 						}
 					});
 				}
-			} else if (obj.contains(CALL_CHOOSE_LIST_FOR_AT_COMMAND)){
+			} else if (callBackString.contains(CALL_CHOOSE_LIST_FOR_AT_COMMAND)){
 
 				// Type 1 carries channel ids that are used as the name. Other types carry
 				// hex-encoded model JSON, and an org model overrides a user model when both are

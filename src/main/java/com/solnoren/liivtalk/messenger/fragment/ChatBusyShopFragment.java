@@ -153,14 +153,13 @@ public class ChatBusyShopFragment extends ChatBaseFragment {
      * Parses "yyyyMMddHHmmss" in the device's default time zone. Returns 0 for an empty or
      * unparsable string, so such messages get timestamp 0 rather than being dropped.
      */
-    private long getDate(String str){
+    private long getDate(String dateText){
         long result = 0;
-        if(!TextUtils.isEmpty(str)) {
+        if(!TextUtils.isEmpty(dateText)) {
             SimpleDateFormat format = new SimpleDateFormat("yyyyMMddHHmmss");
 
             try {
-                Date date = null;
-                date = format.parse(str);
+                Date date = format.parse(dateText);
                 result = date.getTime();
             } catch (Exception e) {
 

@@ -114,7 +114,7 @@ public class ChatOpenCreateFragment extends MsgNativePageFragmentBase {
     private void addTextListener() {
         etTitle.addTextChangedListener(new SimpleTextWatcher() {
             @Override
-            public void onTextChanged(CharSequence sequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence sequence, int start, int before, int count) {
                 // Clearing first keeps the appended pieces from piling up across edits.
                 tvNameCount.setText("");
                 tvNameCount.append(CommonUtil.colorText(sequence.length() + "", getActivity2().getResources().getColor(R.color.color_00a2b0)));
@@ -124,7 +124,7 @@ public class ChatOpenCreateFragment extends MsgNativePageFragmentBase {
 
         etIntroduce.addTextChangedListener(new SimpleTextWatcher() {
             @Override
-            public void onTextChanged(CharSequence sequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence sequence, int start, int before, int count) {
                 tvIntroduceCount.setText("");
                 tvIntroduceCount.append(CommonUtil.colorText(sequence.length() + "", getActivity2().getResources().getColor(R.color.color_00a2b0)));
                 tvIntroduceCount.append("/50");
@@ -221,10 +221,10 @@ public class ChatOpenCreateFragment extends MsgNativePageFragmentBase {
 
         tvPwdDescript = view.findViewById(R.id.tvPwdDescript);
         // Non-breaking spaces stop the description from wrapping between words.
-        String str = getResources().getString(R.string.open_chatting_sub_password);
-        str = str.replace(" ", "\u00a0");
+        String pwdDescript = getResources().getString(R.string.open_chatting_sub_password);
+        pwdDescript = pwdDescript.replace(" ", "\u00a0");
 
-        tvPwdDescript.setText(str);
+        tvPwdDescript.setText(pwdDescript);
     }
     /**
      * Any URL that is not a preset string selects the camera check mark in updateImageState.

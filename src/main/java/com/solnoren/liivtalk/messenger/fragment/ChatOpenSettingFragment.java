@@ -215,9 +215,9 @@ public class ChatOpenSettingFragment extends MsgNativePageFragmentBase {
                     // field is left empty.
                     if (groupModel.getData() != null && groupModel.getData().length() > 0) {
                         JSONObject data = new JSONObject(groupModel.getData());
-                        String str = data.optString("openIntroduce");
-                        if (str != null && str.length() > 0) {
-                            etIntroduce.setText(str);
+                        String introduce = data.optString("openIntroduce");
+                        if (introduce != null && introduce.length() > 0) {
+                            etIntroduce.setText(introduce);
                         }
                     }
 
@@ -421,7 +421,7 @@ public class ChatOpenSettingFragment extends MsgNativePageFragmentBase {
             case R.id.btn_save: {
                 // The hint is read together with the text because a hint of "*****" means the
                 // channel already has a code.
-                String str = etPassword.getText().toString();
+                String typedPassword = etPassword.getText().toString();
                 String hint = etPassword.getHint().toString();
 
                 // The title is checked first, then the password, so only one message shows per
@@ -434,7 +434,7 @@ public class ChatOpenSettingFragment extends MsgNativePageFragmentBase {
                 // With the password on, either a new code or the existing-code hint is required.
                 // Once the toggle has been turned off, the hint is gone and a new code must be
                 // typed.
-                if (isPwdChecked && TextUtils.isEmpty(str) && TextUtils.isEmpty(hint)) {
+                if (isPwdChecked && TextUtils.isEmpty(typedPassword) && TextUtils.isEmpty(hint)) {
                     showConfirmMessage(getString(R.string.open_chatting_hint));
                     break;
                 }
@@ -448,7 +448,7 @@ public class ChatOpenSettingFragment extends MsgNativePageFragmentBase {
                 // with the hint sends preservePassword true. The toggle off sends preservePassword
                 // false with no accessCode.
                 if (isPwdChecked) {
-                    if (!TextUtils.isEmpty(str))
+                    if (!TextUtils.isEmpty(typedPassword))
                         retValue.accessCode = etPassword.getText().toString();
                     else if (!TextUtils.isEmpty(hint))
                         retValue.preservePassword = true;

@@ -1176,19 +1176,19 @@ public class ChatUserFragment extends ChatBaseFragment implements ChatMessageLis
                             // nothing touches the view then.
                             if (!isAdded())
                                 return;
-                            String message = null, user_id = null;
+                            String message = null, noticeInfo = null;
                             if (map != null) {
                                 message = map.get("notice");
-                                user_id = map.get("notice_info");
+                                noticeInfo = map.get("notice_info");
                             }
                             if (!TextUtils.isEmpty(message)) {
-                                if (!TextUtils.isEmpty(user_id)) {
+                                if (!TextUtils.isEmpty(noticeInfo)) {
                                     try {
                                         // notice_info must be JSON holding notice_id. If it is
                                         // malformed or lacks the key, the id becomes null. If
                                         // notice_info is empty, the id keeps its previous value.
-                                        JSONObject obj = new JSONObject(user_id);
-                                        channelNoticeId = obj.getString("notice_id");
+                                        JSONObject noticeJson = new JSONObject(noticeInfo);
+                                        channelNoticeId = noticeJson.getString("notice_id");
                                     } catch (JSONException ex) {
                                         channelNoticeId = null;
                                     }
@@ -1203,7 +1203,7 @@ public class ChatUserFragment extends ChatBaseFragment implements ChatMessageLis
 
                             // Only when both notice and notice_info are empty is the notification
                             // reset.
-                            if (!ChannelModel.isPrivacyChannel(currentGroupChannel) && TextUtils.isEmpty(message) && TextUtils.isEmpty(user_id))
+                            if (!ChannelModel.isPrivacyChannel(currentGroupChannel) && TextUtils.isEmpty(message) && TextUtils.isEmpty(noticeInfo))
                                 initNotification();
                         }
                     });
@@ -2256,15 +2256,15 @@ public class ChatUserFragment extends ChatBaseFragment implements ChatMessageLis
                     // character ends the run: it is kept if it reaches 8 characters and dropped
                     // otherwise.
                     for (int j = 0; j < txt.length(); j++) {
-                        String str = txt.substring(j, j + 1);
-                        if (isNumber(str)) {
+                        String ch = txt.substring(j, j + 1);
+                        if (isNumber(ch)) {
                             if (accountStart < 0) {
                                 accountStart = j;
                             }
-                            accountNum += str;
-                        } else if (str.equals(" ") || str.equals("-")) {
+                            accountNum += ch;
+                        } else if (ch.equals(" ") || ch.equals("-")) {
                             if (accountStart >= 0) {
-                                accountNum += str;
+                                accountNum += ch;
                             }
                         } else {
                             if (accountNum.length() >= 8) {

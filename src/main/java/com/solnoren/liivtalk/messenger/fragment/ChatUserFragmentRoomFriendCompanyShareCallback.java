@@ -42,11 +42,11 @@ public class ChatUserFragmentRoomFriendCompanyShareCallback implements ItemCallb
                     // The message travels as hex text of its serialized bytes. The chooser has to
                     // turn it back into a message from that form.
                     String messageSerializedHex = HexCodec.toHex(this.message.serialize());
-                    String str = "Local3001";
+                    String pageId = "Local3001";
                     // mChoosePage is set before onBundleUpdate so the page key is already stored
                     // when the chooser result comes back.
-                    this.fragment.mChoosePage = str;
-                    this.fragment.apiController.onBundleUpdate(str, ChooseCompanyFragment.makeRequestDataCallBackString(messageSerializedHex));
+                    this.fragment.mChoosePage = pageId;
+                    this.fragment.apiController.onBundleUpdate(pageId, ChooseCompanyFragment.makeRequestDataCallBackString(messageSerializedHex));
                     dialogController = this.fragment.dialogController;
                 }
             } else {

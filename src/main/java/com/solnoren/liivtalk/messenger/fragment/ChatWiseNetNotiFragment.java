@@ -60,7 +60,7 @@ public class ChatWiseNetNotiFragment extends ChatBaseFragment implements ChatBot
     }
 
     @Override
-    protected void filePickerResult(String arrayKey, JSONObject obj) {
+    protected void filePickerResult(String arrayKey, JSONObject json) {
 
     }
 
@@ -85,22 +85,22 @@ public class ChatWiseNetNotiFragment extends ChatBaseFragment implements ChatBot
     }
 
     @Override
-    protected void chooseFriendListForShareResult(String arrayKey, JSONObject obj) {
+    protected void chooseFriendListForShareResult(String arrayKey, JSONObject json) {
 
     }
 
     @Override
-    protected void chatGroupSettingResult(String arrayKey, JSONObject obj) {
+    protected void chatGroupSettingResult(String arrayKey, JSONObject json) {
 
     }
 
     @Override
-    protected void chatAlbumResult(String arrayKey, JSONObject obj) {
+    protected void chatAlbumResult(String arrayKey, JSONObject json) {
 
     }
 
     @Override
-    protected void chooseChatListForShareResult(String arrayKey, JSONObject obj) {
+    protected void chooseChatListForShareResult(String arrayKey, JSONObject json) {
 
     }
 

@@ -449,9 +449,9 @@ public class ChooseFriendFragment extends MsgNativePageFragmentBase implements I
 				List<String> talkIdNullUserName = new ArrayList<>();
 
 				//hashmap 중복을 제거하기 위함
-				for (Object obj : horizontalAdapter.getList()) {
-					if (obj instanceof UserModel) {
-						UserModel user = (UserModel) obj;
+				for (Object entry : horizontalAdapter.getList()) {
+					if (entry instanceof UserModel) {
+						UserModel user = (UserModel) entry;
 						String talkId = user.getTalkId();
 						String userName = user.getName();
 						favoriteContactName = userName;
@@ -472,10 +472,10 @@ public class ChooseFriendFragment extends MsgNativePageFragmentBase implements I
 								talkIdNullUserName.add(user.getNickName());
 							}
 						}
-					} else if (obj instanceof GroupModel) {
+					} else if (entry instanceof GroupModel) {
 						// Group members are added to the ID list only, not to selectedUserModels.
 						// The note payload and CHOOSE_USER_MODEL therefore never include them.
-						List<? extends User> usersList = ((GroupModel) obj).getUserList();
+						List<? extends User> usersList = ((GroupModel) entry).getUserList();
 						for (User myUser : usersList) {
 							String talkId = myUser.getUserId();
 							if (checkDuplicateUserIdMap.containsKey(talkId)) {
@@ -489,14 +489,14 @@ public class ChooseFriendFragment extends MsgNativePageFragmentBase implements I
 								talkIdNullUserName.add(myUser.getNickname());
 							}
 						}
-					} else if ( obj instanceof ContactModel) {
+					} else if ( entry instanceof ContactModel) {
 						// A contact never has a talk ID here, so it always counts as a name-only
 						// selection.
-						ContactModel user = (ContactModel) obj;
+						ContactModel user = (ContactModel) entry;
 						String userName = user.getName();
 						talkIdNullUserName.add(userName);
-					} else if ( obj instanceof FavoriteModel) {
-						FavoriteModel favorite = (FavoriteModel) obj;
+					} else if ( entry instanceof FavoriteModel) {
+						FavoriteModel favorite = (FavoriteModel) entry;
 						//즐겨찾기 친구
 						if (favorite.getDataModel() instanceof UserModel) {
 							UserModel user = (UserModel) favorite.getDataModel();
@@ -1202,24 +1202,24 @@ public class ChooseFriendFragment extends MsgNativePageFragmentBase implements I
 	 * the tray entry's type. The main list's checkmarks are then updated.
 	 */
 	private void refreshAdapter(ItemModel uModel) {
-		List<?> objs = horizontalAdapter.getList();
+		List<?> entries = horizontalAdapter.getList();
 		FriendModel modelPrepare = null;
-		if (objs != null) {
-			for (Object obj : objs) {
-				if (obj instanceof UserModel) {
-					UserModel item = (UserModel) obj;
+		if (entries != null) {
+			for (Object entry : entries) {
+				if (entry instanceof UserModel) {
+					UserModel item = (UserModel) entry;
 					if (TextUtils.equals(((UserModel) uModel).getTalkId(), item.getTalkId())) {
 						modelPrepare = item;
 						break;
 					}
-				} else if (obj instanceof ContactModel) {
-					ContactModel item =  (ContactModel) obj;
+				} else if (entry instanceof ContactModel) {
+					ContactModel item =  (ContactModel) entry;
 					if (TextUtils.equals(((ContactModel) uModel).getPhoneNumber(), item.getPhoneNumber())) {
 						modelPrepare = item;
 						break;
 					}
-				} else if (obj instanceof GroupModel) {
-					GroupModel item = (GroupModel) obj;
+				} else if (entry instanceof GroupModel) {
+					GroupModel item = (GroupModel) entry;
 					if (TextUtils.equals(((GroupModel) uModel).getChannelUrl(),item.getChannelUrl())) {
 						modelPrepare = item;
 						break;
@@ -1685,10 +1685,10 @@ public class ChooseFriendFragment extends MsgNativePageFragmentBase implements I
 			return;
 		}
 
-		List<NoteMember> arrayList = new ArrayList<>();
-		for ( UserModel userModel : userModels ) arrayList.add( new NoteMember(userModel) );
+		List<NoteMember> noteMembers = new ArrayList<>();
+		for ( UserModel userModel : userModels ) noteMembers.add( new NoteMember(userModel) );
 
-		String jsonList = new Gson().toJson( arrayList );
+		String jsonList = new Gson().toJson( noteMembers );
 		try {
 			JSONArray jsonArray = new JSONArray( jsonList );
 			JSONObject jsonObject = new JSONObject();
@@ -1718,9 +1718,9 @@ public class ChooseFriendFragment extends MsgNativePageFragmentBase implements I
 			}
 			if(list != null ){
 				if( list.size() > 0 ){
-					for ( Object obj : list ) {
-						if ( obj instanceof UserModel ) {
-							UserModel user = (UserModel) obj;
+					for ( Object entry : list ) {
+						if ( entry instanceof UserModel ) {
+							UserModel user = (UserModel) entry;
 							intentJsonObject.put( "수취인명", user.getName() );
 							intentJsonObject.put( "수취인휴대폰번호", user.getPhoneNumber() );
 							intentJsonObject.put( "은행명", user.getAccountName() );

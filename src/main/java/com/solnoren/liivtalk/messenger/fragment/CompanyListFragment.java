@@ -217,11 +217,11 @@ public class CompanyListFragment extends MsgNativePageFragmentBase
 			requestSync = false;
 			if (MessengerNavigator.showErrorDialog(getActivity2(), state, null) == true)
 			{
-				JSONObject obj = getActivity2().getResponseStore().getLastResponse();
+				JSONObject response = getActivity2().getResponseStore().getLastResponse();
 				try
 				{
 					JSONObject servicedata = JsonHelper
-							.getNestedObjectByDotPath(obj, "msg.servicedata");
+							.getNestedObjectByDotPath(response, "msg.servicedata");
 					if (servicedata != null)
 					{
 						FriendListManager.getInstance().fetchFriendList(servicedata, false,

@@ -628,32 +628,32 @@ public class EditProfileFragment extends MsgNativePageFragmentBase {
      * preference P on the "C049549" tab and from O otherwise.
      */
     private void imageSend(String imagePath) {
-        String str = preferenceManager.getStringM(mContext);
-        String strO = "";
+        String imageUrl = preferenceManager.getStringM(mContext);
+        String imageUrlHead = "";
         String message;
 
-        // Without "///", strO stays "" and the full stored URL is used.
-        if (str.contains("///")) {
-            strO = str.substring(0, str.indexOf("///"));
+        // Without "///", imageUrlHead stays "" and the full stored URL is used.
+        if (imageUrl.contains("///")) {
+            imageUrlHead = imageUrl.substring(0, imageUrl.indexOf("///"));
         }
 
         if (TextUtils.equals(type, "C049549")) {
             if (TextUtils.isEmpty(imagePath)) {
-                str = "";
-            } else if (!TextUtils.isEmpty(strO)) {
-                str = strO;
+                imageUrl = "";
+            } else if (!TextUtils.isEmpty(imageUrlHead)) {
+                imageUrl = imageUrlHead;
             }
             message = preferenceManager.getStringP(mContext);
         } else {
             if (TextUtils.isEmpty(imagePath)) {
-                str = "";
-            } else if (!TextUtils.isEmpty(strO)) {
-                str = strO;
+                imageUrl = "";
+            } else if (!TextUtils.isEmpty(imageUrlHead)) {
+                imageUrl = imageUrlHead;
             }
             message = preferenceManager.getStringO(mContext);
         }
 
-        setProfileInfo(str, message);
+        setProfileInfo(imageUrl, message);
     }
 
     /*****프로필 정보 등록 ******/

@@ -160,7 +160,7 @@ public class FilePickerFragment extends MsgNativePageFragmentBase implements
     }
 
     @Override
-    protected void initProcess(final Bundle arg0) {
+    protected void initProcess(final Bundle bundle) {
         selectedFileUriList = new ArrayList<>();
         setList();
         final String[] perms = {

@@ -79,7 +79,7 @@ public class FriendSettingFragment extends MsgNativePageFragmentBase implements
     }
 
     @Override
-    protected void initProcess(final Bundle arg0) {
+    protected void initProcess(final Bundle bundle) {
         getAutoDate();
     }
 

@@ -62,7 +62,7 @@ public class HideFriendFragment extends MsgNativePageFragmentBase {
     }
 
     @Override
-    protected void initProcess(final Bundle arg0) {
+    protected void initProcess(final Bundle bundle) {
         setAdapter();
     }
 

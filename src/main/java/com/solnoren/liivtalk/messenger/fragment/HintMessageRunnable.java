@@ -7,9 +7,9 @@ public final class HintMessageRunnable implements Runnable {
     private final SearchChatListFragment fragment;
     private final String text;
 
-    public HintMessageRunnable(SearchChatListFragment fragment, String str) {
+    public HintMessageRunnable(SearchChatListFragment fragment, String text) {
         this.fragment = fragment;
-        this.text = str;
+        this.text = text;
     }
 
     @Override

@@ -150,8 +150,7 @@ public class ImagePickerFragment extends MsgNativePageFragmentBase {
     private void updateTitle() {
         int selected = photoGridAdapter.getSelectedPhotoPaths().size();
         if (maxCount > 0) {
-            String str = selected +"";
-            tvcount.setText(str);
+            tvcount.setText(selected + "");
         }
     }
 

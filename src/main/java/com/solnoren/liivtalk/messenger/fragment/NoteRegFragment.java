@@ -143,13 +143,13 @@ public class NoteRegFragment extends MsgNativePageFragmentBase implements View.O
             }
         }
 
-        JSONObject obj1 = new JSONObject();
+        JSONObject yearWheel = new JSONObject();
         try {
-            obj1.put("value", valueListYear);
+            yearWheel.put("value", valueListYear);
             // The index into a list that starts at 2003, so year - 2003 selects the matching
             // entry.
-            obj1.put("default", year-2003);
-            obj1.put("wrapSelectorWheel", "Y");
+            yearWheel.put("default", year-2003);
+            yearWheel.put("wrapSelectorWheel", "Y");
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -166,12 +166,12 @@ public class NoteRegFragment extends MsgNativePageFragmentBase implements View.O
             }
         }
 
-        JSONObject obj2 = new JSONObject();
+        JSONObject monthWheel = new JSONObject();
         try {
-            obj2.put("value", valueListMonth);
+            monthWheel.put("value", valueListMonth);
             // The lists start at 1, so value - 1 is the index; month 1 selects index 0.
-            obj2.put("default", setValue-1);
-            obj2.put("wrapSelectorWheel", "Y");
+            monthWheel.put("default", setValue-1);
+            monthWheel.put("wrapSelectorWheel", "Y");
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -186,15 +186,15 @@ public class NoteRegFragment extends MsgNativePageFragmentBase implements View.O
             }
         }
 
-        JSONObject obj3 = new JSONObject();
+        JSONObject dayWheel = new JSONObject();
         try {
-            obj3.put("value", valueListDay);
-            obj3.put("default", setValue-1);
-            obj3.put("wrapSelectorWheel", "Y");
+            dayWheel.put("value", valueListDay);
+            dayWheel.put("default", setValue-1);
+            dayWheel.put("wrapSelectorWheel", "Y");
             // The wheel order in the array is the display order: year, month, day.
-            list.put(0, obj1);
-            list.put(1, obj2);
-            list.put(2, obj3);
+            list.put(0, yearWheel);
+            list.put(1, monthWheel);
+            list.put(2, dayWheel);
 
         } catch (JSONException e) {
             e.printStackTrace();
@@ -981,8 +981,8 @@ public class NoteRegFragment extends MsgNativePageFragmentBase implements View.O
             JSONArray noteTagetList = new JSONArray(jsonPram.optString("noteTagetList"));
             for(int i=0;i<noteTagetList.length();i++){
                 //Get the json object at this index.
-                JSONObject obj = (JSONObject) noteTagetList.get(i);
-                memberIds.add(obj.optString("talkId"));
+                JSONObject target = (JSONObject) noteTagetList.get(i);
+                memberIds.add(target.optString("talkId"));
             }
 
             SendbirdManager.createNoteChannel(title, frndCoDstic, memberIds, noteCustomData, new GroupChannel.GroupChannelCreateHandler() {
@@ -1134,8 +1134,8 @@ public class NoteRegFragment extends MsgNativePageFragmentBase implements View.O
             String customType = channel.getCustomType();
 
             try {
-                JSONObject obj = new JSONObject(message.getData());
-                String ctnt = obj.optString("ctnt"); //내용
+                JSONObject noteData = new JSONObject(message.getData());
+                String ctnt = noteData.optString("ctnt"); //내용
 
                 content.requestFocus();
                 new Handler().postDelayed(new Runnable() {

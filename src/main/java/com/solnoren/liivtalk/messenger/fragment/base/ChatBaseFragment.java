@@ -859,13 +859,13 @@ public abstract class ChatBaseFragment extends MsgNativePageFragmentBase impleme
             byte[] jsonData = CachingUtil.LoadBinaryResource(getActivity2(), "app_link.json");
 
             if (jsonData != null) {
-                JSONObject obj = new JSONObject(new String(jsonData));
+                JSONObject appLinks = new JSONObject(new String(jsonData));
 
-                if (obj.has(url)) {
-                    JSONObject jObj = new JSONObject(obj.optString(url));
+                if (appLinks.has(url)) {
+                    JSONObject appLink = new JSONObject(appLinks.optString(url));
 
-                    if (jObj.has("androidPkg")) {
-                        pkgName = jObj.optString("androidPkg");
+                    if (appLink.has("androidPkg")) {
+                        pkgName = appLink.optString("androidPkg");
                     }
                 }
             }

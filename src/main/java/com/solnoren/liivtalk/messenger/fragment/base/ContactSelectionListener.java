@@ -24,9 +24,9 @@ public class ContactSelectionListener implements SelectionListener {
 
     @Override
     public void onCancel() {
-        Intent intent2 = new Intent(Intent.ACTION_PICK);
-        intent2.setData(ContactsContract.Contacts.CONTENT_URI);
+        Intent intent = new Intent(Intent.ACTION_PICK);
+        intent.setData(ContactsContract.Contacts.CONTENT_URI);
         // 4354 comes back as the request code in the activity's onActivityResult.
-        this.parent.fragment.getActivity2().startActivityForResult(intent2, 4354);
+        this.parent.fragment.getActivity2().startActivityForResult(intent, 4354);
     }
 }

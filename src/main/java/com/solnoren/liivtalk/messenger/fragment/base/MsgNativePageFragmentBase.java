@@ -263,17 +263,17 @@ public abstract class MsgNativePageFragmentBase extends BaseFragment implements 
     }
 
     @Override
-    public void finishWithResult(String requestCode, JSONObject obj) {
+    public void finishWithResult(String requestCode, JSONObject result) {
         // The flag is set before asking the activity to finish, so isFinishing() already returns
         // true in any callback the finish triggers.
         this.isFinishing = true;
-        getActivity2().finishWithResult(requestCode, obj);
+        getActivity2().finishWithResult(requestCode, result);
     }
 
     @Override
-    public void finishWithResultAndCode(String requestCode, JSONObject obj, String resultCode) {
+    public void finishWithResultAndCode(String requestCode, JSONObject result, String resultCode) {
         this.isFinishing = true;
-        getActivity2().finishWithResultAndCode(requestCode, obj, resultCode);
+        getActivity2().finishWithResultAndCode(requestCode, result, resultCode);
     }
 
     /** The page's json for pageId goes to the page below it, which asked for it; with none below, to the server. */

@@ -681,29 +681,29 @@ public class TotalMenuMessengerChatFragment extends TotalMenuFragment implements
                 return 0;
             }
 
-            UserModel channel0 = null;
-            UserModel channel1 = null;
-            String str0 = "";
-            String str1 = "";
+            UserModel user0 = null;
+            UserModel user1 = null;
+            String name0 = "";
+            String name1 = "";
             if (o1 instanceof UserModel && o2 instanceof UserModel) {
-                channel0 = (UserModel) o1;
-                channel1 = (UserModel) o2;
-                str0 = channel0.getName();
-                str1 = channel1.getName();
+                user0 = (UserModel) o1;
+                user1 = (UserModel) o2;
+                name0 = user0.getName();
+                name1 = user1.getName();
             } else {
                 TreeNode node0 = (TreeNode) o1;
                 TreeNode node1 = (TreeNode) o2;
                 // Tree node content must be an OrganizationUserModel; any other content throws
                 // ClassCastException here.
-                OrganizationUserModel channel00 = (OrganizationUserModel) node0.getContent();
-                OrganizationUserModel channel11 = (OrganizationUserModel) node1.getContent();
-                str0 = channel00.getName();
-                str1 = channel11.getName();
+                OrganizationUserModel orgUser0 = (OrganizationUserModel) node0.getContent();
+                OrganizationUserModel orgUser1 = (OrganizationUserModel) node1.getContent();
+                name0 = orgUser0.getName();
+                name1 = orgUser1.getName();
             }
 
             // Collator orders by the default locale's rules rather than by char code, so Hangul
             // and Latin names sort the way that locale ranks them.
-            return Collator.getInstance().compare(str0, str1);
+            return Collator.getInstance().compare(name0, name1);
         }
     }
 

@@ -142,11 +142,11 @@ public class TotalMenuMessengerMainFragment extends TotalMenuFragment implements
         // Joins the image names with commas, with no trailing separator. For example,
         // ["a.png","b.png"] gives "a.png,b.png", and an empty array gives "".
         StringBuffer buf = new StringBuffer();
-        for (String str : menuItem.image) {
+        for (String imageName : menuItem.image) {
             if (buf.length() > 0) {
                 buf.append(",");
             }
-            buf.append(str);
+            buf.append(imageName);
         }
         return buf.toString();
     }
