@@ -20,8 +20,7 @@ public class ChatUserFragmentImageSaveTask extends ImageSaveTask {
 
     @Override
     protected void onImageSaved(String imagePath) {
-        // The third argument, 0, is Toast.LENGTH_SHORT.
-        Toast.makeText(this.permissionCallback.fragment.getContext(), "저장되었습니다.", 0).show();
+        Toast.makeText(this.permissionCallback.fragment.getContext(), "저장되었습니다.", Toast.LENGTH_SHORT).show();
     }
 
     @Override

@@ -18,7 +18,7 @@ public class ChatUserFragmentNotifyLayoutListener implements ViewTreeObserver.On
     public void onGlobalLayout() {
         // isNotifyChanged is cleared on the first layout pass after registration.
         this.fragment.isNotifyChanged = false;
-        Timber.d("CH_CHANGED onGlobalLayout called", new Object[0]);
+        Timber.d("CH_CHANGED onGlobalLayout called");
         // The listener removes itself so later layouts don't clear the flag again.
         this.fragment.recyclerView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
     }

@@ -1,11 +1,8 @@
 package com.solnoren.liivtalk.messenger.fragment;
 
-import android.os.Bundle;
-
 import com.solnoren.liivtalk.messenger.model.messenger.ItemModel;
 import com.sendbird.android.BaseMessage;
 
-import unnamed.ApiController;
 import unnamed.HexCodec;
 import unnamed.ItemCallback;
 
@@ -24,9 +21,7 @@ public class ChatUserFragmentRoomFriendShareCallback implements ItemCallback {
 
     @Override
     public void onItemSelected(int position, ItemModel item) {
-        ApiController apiController;
         String hexData;
-        Bundle bundle;
         if (position != 0) {
             if (position != 1) {
                 if (position == 2) {
@@ -39,21 +34,15 @@ public class ChatUserFragmentRoomFriendShareCallback implements ItemCallback {
                 // For a distinct channel, the channel's members are passed along with the message.
                 // Otherwise only the message is passed.
                 if (this.fragment.currentGroupChannel.isDistinct()) {
-                    apiController = this.fragment.apiController;
-                    bundle = ChooseFriendFragment.makeRequestDataCallBackString(hexData, this.fragment.currentGroupChannel.getMembers());
-                    apiController.onBundleUpdate("C049601", bundle);
+                    this.fragment.apiController.onBundleUpdate("C049601", ChooseFriendFragment.makeRequestDataCallBackString(hexData, this.fragment.currentGroupChannel.getMembers()));
                 } else {
-                    apiController = this.fragment.apiController;
-                    bundle = ChooseFriendFragment.makeRequestDataCallBackString(hexData);
-                    apiController.onBundleUpdate("C049601", bundle);
+                    this.fragment.apiController.onBundleUpdate("C049601", ChooseFriendFragment.makeRequestDataCallBackString(hexData));
                 }
             }
         } else {
             hexData = HexCodec.toHex(this.message.serialize());
-            apiController = this.fragment.apiController;
             // The chat-list chooser also gets the current channel's URL.
-            bundle = ChooseChatListFragment.makeRequestDataCallBackString(hexData, this.fragment.currentGroupChannel.getUrl());
-            apiController.onBundleUpdate("C056598", bundle);
+            this.fragment.apiController.onBundleUpdate("C056598", ChooseChatListFragment.makeRequestDataCallBackString(hexData, this.fragment.currentGroupChannel.getUrl()));
         }
         this.fragment.dialogController.reset();
     }

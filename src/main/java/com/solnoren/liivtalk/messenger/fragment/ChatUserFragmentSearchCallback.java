@@ -2,8 +2,6 @@ package com.solnoren.liivtalk.messenger.fragment;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.solnoren.liivtalk.R;
 
 import java.util.ArrayList;
@@ -36,7 +34,6 @@ public class ChatUserFragmentSearchCallback implements SearchCallback {
     public void onItemSelected(int position) {
         if (position > -1) {
             ArrayList<Integer> list = this.fragment.adapter.getSearchPositionList();
-            RecyclerView recyclerView;
             if (list.size() > position) {
                 this.fragment.searchView.reSetPositionArray(list);
                 this.fragment.adapter.setSearchPosition(position);
@@ -45,12 +42,10 @@ public class ChatUserFragmentSearchCallback implements SearchCallback {
                 // example, a hit at row 10 scrolls to 7. A hit at row 3 or lower scrolls to
                 // itself, which keeps the target at or above zero.
                 if (list.get(position).intValue() - 3 <= 0) {
-                    recyclerView = this.fragment.recyclerView;
-                    recyclerView.smoothScrollToPosition(list.get(position).intValue());
+                    this.fragment.recyclerView.smoothScrollToPosition(list.get(position).intValue());
                     return;
                 }
-                recyclerView = this.fragment.recyclerView;
-                recyclerView.smoothScrollToPosition(list.get(position).intValue() - 3);
+                this.fragment.recyclerView.smoothScrollToPosition(list.get(position).intValue() - 3);
                 return;
             }
             // When the index is out of range, the list is read again and checked again before the
@@ -61,12 +56,10 @@ public class ChatUserFragmentSearchCallback implements SearchCallback {
                 this.fragment.adapter.setSearchPosition(position);
                 this.fragment.adapter.notifyDataSetChanged();
                 if (list.get(position).intValue() - 3 <= 0) {
-                    recyclerView = this.fragment.recyclerView;
-                    recyclerView.smoothScrollToPosition(list.get(position).intValue());
+                    this.fragment.recyclerView.smoothScrollToPosition(list.get(position).intValue());
                     return;
                 }
-                recyclerView = this.fragment.recyclerView;
-                recyclerView.smoothScrollToPosition(list.get(position).intValue() - 3);
+                this.fragment.recyclerView.smoothScrollToPosition(list.get(position).intValue() - 3);
                 return;
             }
             this.fragment.dialogController.showConfirmMessage(this.fragment.getString(R.string.msg_search_chat_no_search_title_2));

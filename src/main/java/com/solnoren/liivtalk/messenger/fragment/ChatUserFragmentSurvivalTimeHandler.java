@@ -19,11 +19,9 @@ public class ChatUserFragmentSurvivalTimeHandler implements GroupChannel.GroupCh
     public void onResult(GroupChannel groupChannel, SendBirdException e) {
         // A failure is only logged. Nothing is shown to the user.
         if (e != null) {
-            StringBuilder append = new StringBuilder().append("groupChannel updateSurvivalTime : ");
-            String message = e.getMessage();
-            Timber.d(append.append(message).toString(), new Object[0]);
+            Timber.d("groupChannel updateSurvivalTime : " + e.getMessage());
             return;
         }
-        Timber.d("groupChannel updateSurvivalTime : " + groupChannel.getMessageSurvivalSeconds(), new Object[0]);
+        Timber.d("groupChannel updateSurvivalTime : " + groupChannel.getMessageSurvivalSeconds());
     }
 }
