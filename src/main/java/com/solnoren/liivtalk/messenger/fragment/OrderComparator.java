@@ -3,7 +3,8 @@ package com.solnoren.liivtalk.messenger.fragment;
 import java.util.Comparator;
 
 /**
- * Ordering counterpart to NameComparator; both sides must be SortedItemModel or sorting throws.
+ * Ordering counterpart to SearchOrderComparator; both sides must be SortedItemModel or sorting
+ * throws.
  */
 public final class OrderComparator implements Comparator {
     public static final OrderComparator INSTANCE = new OrderComparator();

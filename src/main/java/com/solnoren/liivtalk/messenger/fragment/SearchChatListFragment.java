@@ -846,8 +846,8 @@ public class SearchChatListFragment extends MsgNativePageFragmentBase {
 
     // The steps of the search streams above (the helper classes of this package call them).
 
-    static Boolean combineSortKeys(Integer a, Integer b, Integer c) {
-        return (a > 0 ) || (b > 0) ||  (c > 0);
+    static Boolean combineSortKeys(Integer first, Integer second, Integer third) {
+        return (first > 0 ) || (second > 0) ||  (third > 0);
     }
 
     void onLoadingChanged(Boolean isResult) {
@@ -883,8 +883,8 @@ public class SearchChatListFragment extends MsgNativePageFragmentBase {
         }
     }
 
-    void onQueryChanged(String s) {
-        if (s.isEmpty()) {
+    void onQueryChanged(String query) {
+        if (query.isEmpty()) {
             Timber.d("CompanyUser empty call");
             // This runs on the throttle's scheduler. uiChange is observed on the main thread
             // before any adapter is touched.
@@ -892,22 +892,22 @@ public class SearchChatListFragment extends MsgNativePageFragmentBase {
         }
     }
 
-    static boolean isNonEmptyQuery(String s) {
-        return !s.isEmpty();
+    static boolean isNonEmptyQuery(String query) {
+        return !query.isEmpty();
     }
 
-    List<CompanyUser> searchCompanies(String s) {
-        Timber.d("pair count CompanyUser (%s)", s);
-        if (TextUtils.isDigitsOnly(s)) {
+    List<CompanyUser> searchCompanies(String keyword) {
+        Timber.d("pair count CompanyUser (%s)", keyword);
+        if (TextUtils.isDigitsOnly(keyword)) {
             // The keyword is kept in a field because the later map step reads it back for
             // matching and highlighting. A digits-only query returns no rows, so nothing is
             // ever searched by number.
-            mSearchKeyword = s;
+            mSearchKeyword = keyword;
             return new ArrayList<CompanyUser>();
         } else {
-            String rep = realQuery(s);
+            String rep = realQuery(keyword);
             Timber.d("CompanyUser query %s", rep);
-            mSearchKeyword = s;
+            mSearchKeyword = keyword;
             return UserRoomDatabase.getInstance(attachedContext).companyUserDao().searchNameLike(rep);
         }
     }
@@ -919,12 +919,12 @@ public class SearchChatListFragment extends MsgNativePageFragmentBase {
         return Observable.fromIterable(list).filter(ItemVisiblePredicate.INSTANCE).toMultimap(CompanyUserMapper.INSTANCE).toObservable();
     }
 
-    static boolean isItemVisible(CompanyUser i) {
-        return i.deptCode != null;
+    static boolean isItemVisible(CompanyUser user) {
+        return user.deptCode != null;
     }
 
-    static String mapCompanyUser(CompanyUser k) {
-        return k.deptCode;
+    static String mapCompanyUser(CompanyUser user) {
+        return user.deptCode;
     }
 
     ArrayList<SortedItemModel> mapCompanies(Map<String, Collection<CompanyUser>> dpGroup) {
@@ -939,8 +939,8 @@ public class SearchChatListFragment extends MsgNativePageFragmentBase {
         return  companyModel;
     }
 
-    static int compareByOrder(SortedItemModel model, SortedItemModel t1) {
-        return Integer.compare(model.order, t1.order);
+    static int compareByOrder(SortedItemModel first, SortedItemModel second) {
+        return Integer.compare(first.order, second.order);
     }
 
     static ArrayList<ItemModel> flattenList(List<SortedItemModel> userList) {
@@ -973,56 +973,56 @@ public class SearchChatListFragment extends MsgNativePageFragmentBase {
         Timber.d("Query CompanyUser user Error " + e.getMessage());
     }
 
-    void onSearchInput(String s) {
-        if (s.isEmpty()) {
+    void onSearchInput(String query) {
+        if (query.isEmpty()) {
             Timber.d("CompanyUser dept empty call");
             uiChange.onNext(new Pair<>(1, new ArrayList()));
         }
     }
 
-    static boolean isSearchable(String s) {
-        return !s.isEmpty();
+    static boolean isSearchable(String query) {
+        return !query.isEmpty();
     }
 
-    List<CompanyUser> searchQuery(String dpS) {
-        Timber.d("pair count CompanyUser (%s)", dpS);
-        if (TextUtils.isDigitsOnly(dpS)) {
-            mDeptSearchKeyword = dpS;
+    List<CompanyUser> searchQuery(String deptQuery) {
+        Timber.d("pair count CompanyUser (%s)", deptQuery);
+        if (TextUtils.isDigitsOnly(deptQuery)) {
+            mDeptSearchKeyword = deptQuery;
             return new ArrayList<CompanyUser>();
         } else {
-            String rep = realQuery(dpS);
+            String rep = realQuery(deptQuery);
             Timber.d("CompanyUser dept query %s", rep);
-            mDeptSearchKeyword = dpS;
+            mDeptSearchKeyword = deptQuery;
             return UserRoomDatabase.getInstance(attachedContext).companyUserDao().searchDeptLike(rep);
         }
     }
 
     static Observable toSortedList(List<CompanyUser> list) {
         Timber.d("pair count CompanyUser db Count " + list.size());
-        return Observable.fromIterable(list).filter(UserVisiblePredicate.INSTANCE).toMultimap(ItemModelMapper.INSTANCE).toObservable();
+        return Observable.fromIterable(list).filter(UserVisiblePredicate.INSTANCE).toMultimap(DeptCodeMapper.INSTANCE).toObservable();
     }
 
-    static boolean isUserVisible(CompanyUser i) {
-        return i.deptCode != null;
+    static boolean isUserVisible(CompanyUser user) {
+        return user.deptCode != null;
     }
 
-    static String toItemModel(CompanyUser k) {
-        return k.deptCode;
+    static String toDeptCode(CompanyUser user) {
+        return user.deptCode;
     }
 
     ArrayList<SortedItemModel> mapSearchResults(Map<String, Collection<CompanyUser>> dpGroup) {
         Timber.d("pair count CompanyUser group Count " + dpGroup.size());
         ArrayList<SortedItemModel> companyModel =  getCompanyList(1, mDeptSearchKeyword, dpGroup);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            companyModel.sort(NameComparator.INSTANCE);
+            companyModel.sort(SearchOrderComparator.INSTANCE);
         } else {
             Collections.sort(companyModel, ordering);
         }
         return  companyModel;
     }
 
-    static int compareByName(SortedItemModel model, SortedItemModel t1) {
-        return Integer.compare(model.order, t1.order);
+    static int compareSearchOrder(SortedItemModel first, SortedItemModel second) {
+        return Integer.compare(first.order, second.order);
     }
 
     static ArrayList<ItemModel> sortItems(List<SortedItemModel> userList) {
