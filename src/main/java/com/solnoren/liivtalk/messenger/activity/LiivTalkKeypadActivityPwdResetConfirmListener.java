@@ -1,5 +1,6 @@
 package com.solnoren.liivtalk.messenger.activity;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 
@@ -33,9 +34,8 @@ implements DialogInterface.OnClickListener
       jsonStr.put("type", "reset");
       Intent intent = new Intent();
       intent.putExtra("BK_result_string", jsonStr.toString());
-      // -1 is Activity.RESULT_OK. If building the JSON throws, the keypad stays open and the error
-      // is only logged.
-      this.parent.keypad.setResult(-1, intent);
+      // If building the JSON throws, the keypad stays open and the error is only logged.
+      this.parent.keypad.setResult(Activity.RESULT_OK, intent);
       this.parent.keypad.finish();
     }
     catch (JSONException e)

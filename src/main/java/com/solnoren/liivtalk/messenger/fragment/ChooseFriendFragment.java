@@ -366,7 +366,7 @@ public class ChooseFriendFragment extends MsgNativePageFragmentBase implements I
 		new Handler().post(new Runnable() {
 			@Override
 			public void run() {
-				ViewResizeAnimation anim = new ViewResizeAnimation(llBg, aFrom, aTo, 1000003);
+				ViewResizeAnimation anim = new ViewResizeAnimation(llBg, aFrom, aTo, ViewResizeAnimation.TYPE_HEIGHT);
 				anim.setDuration(duration);
 				anim.setAnimationListener(new Animation.AnimationListener() {
 					@Override
@@ -384,7 +384,7 @@ public class ChooseFriendFragment extends MsgNativePageFragmentBase implements I
 					@Override
 					public void onAnimationRepeat(Animation animation) { }
 				});
-				ViewResizeAnimation anim1 = new ViewResizeAnimation(bgRecy, aBFrom, aBTo, 1000003);
+				ViewResizeAnimation anim1 = new ViewResizeAnimation(bgRecy, aBFrom, aBTo, ViewResizeAnimation.TYPE_HEIGHT);
 				anim1.setDuration(duration);
 
 				bgRecy.startAnimation(anim1);

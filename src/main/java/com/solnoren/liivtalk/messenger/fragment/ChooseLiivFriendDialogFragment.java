@@ -521,7 +521,7 @@ public class ChooseLiivFriendDialogFragment extends DialogFragment implements Vi
 
         new Handler().post(new Runnable() {
             public void run() {
-                ViewResizeAnimation animation = new ViewResizeAnimation(view, startHeight, endHeight, 1000003);
+                ViewResizeAnimation animation = new ViewResizeAnimation(view, startHeight, endHeight, ViewResizeAnimation.TYPE_HEIGHT);
                 animation.setDuration(duration);
                 animation.setAnimationListener(new Animation.AnimationListener() {
                     @Override
@@ -543,7 +543,7 @@ public class ChooseLiivFriendDialogFragment extends DialogFragment implements Vi
                     }
                 });
 
-                ViewResizeAnimation animation2 = new ViewResizeAnimation(view2, startHeight2, endHeight2, 1000003);
+                ViewResizeAnimation animation2 = new ViewResizeAnimation(view2, startHeight2, endHeight2, ViewResizeAnimation.TYPE_HEIGHT);
                 animation2.setDuration(duration);
                 view2.startAnimation(animation2);
 
