@@ -298,7 +298,7 @@ public class NFilterChar extends Activity implements KeyListener,
 
 	DisplaySizeManager displayManager = null;
 
-	/** The view the half-screen layout of large tablets is placed above (NFilterChar$5, $6). */
+	/** The view the half-screen layout of large tablets is placed above (NFilterCharHalfScreenInWindowRunnable, NFilterCharHalfScreenOnScreenRunnable). */
 	View warningView = null;
 	private String title = "";
 	private String descText = "";

@@ -193,7 +193,7 @@ public class NFilterCharUtil extends NFilterCommonUtil {
 		LinearLayout last = new LinearLayout(context);
 		ImageButton close = new ImageButton(context);
 		close.setContentDescription("close");
-		close.setOnClickListener(new NFilterCharUtil$13(this));
+		close.setOnClickListener(new NFilterCharUtilCloseClickListener(this));
 		last.addView(close, weight(1, height));
 		last.addView(functionKey("⇧", new View.OnClickListener() {
 			@Override

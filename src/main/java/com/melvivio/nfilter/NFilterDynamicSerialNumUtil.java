@@ -482,7 +482,7 @@ public class NFilterDynamicSerialNumUtil extends NFilterNumUtil {
 
 			// previous / next / done buttons of the top toolbar
 			ImageButton b2t5_prev_btn = (ImageButton) container.findViewById(resources.getIdentifier(decodeString(encodedTable[12], encodedTable[386], 251), clazz, defPackage));
-			b2t5_prev_btn.setOnClickListener(new NFilterDynamicSerialNumUtil$3(this));
+			b2t5_prev_btn.setOnClickListener(new NFilterDynamicSerialNumUtilPrevClickListener(this));
 			if (nFilterViewTO.getPreButtonLayout() == null) {
 				setButtonSize(b2t5_prev_btn, left_key_width, top_key_height);
 			} else {
@@ -493,7 +493,7 @@ public class NFilterDynamicSerialNumUtil extends NFilterNumUtil {
 			}
 
 			ImageButton b2t5_next_btn = (ImageButton) container.findViewById(resources.getIdentifier(decodeString(encodedTable[1], encodedTable[386], encodedTable[104]), clazz, defPackage));
-			b2t5_next_btn.setOnClickListener(new NFilterDynamicSerialNumUtil$4(this));
+			b2t5_next_btn.setOnClickListener(new NFilterDynamicSerialNumUtilNextClickListener(this));
 			if (nFilterViewTO.getNextButtonLayout() == null) {
 				setButtonSize(b2t5_next_btn, left_key_width, top_key_height);
 			} else {
@@ -502,7 +502,7 @@ public class NFilterDynamicSerialNumUtil extends NFilterNumUtil {
 			}
 
 			ImageButton b2t5_done_btn = (ImageButton) container.findViewById(resources.getIdentifier(decodeString(encodedTable[1], encodedTable[386], 547), clazz, defPackage));
-			b2t5_done_btn.setOnClickListener(new NFilterDynamicSerialNumUtil$5(this));
+			b2t5_done_btn.setOnClickListener(new NFilterDynamicSerialNumUtilDoneClickListener(this));
 			if (nFilterViewTO.getDoneButtonLayout() == null) {
 				setButtonSize(b2t5_done_btn, left_key_width, top_key_height);
 			} else {
@@ -527,11 +527,11 @@ public class NFilterDynamicSerialNumUtil extends NFilterNumUtil {
 
 		deleteButton2.setLayoutParams(layoutParams);
 
-		deleteButton2.setOnClickListener(new NFilterDynamicSerialNumUtil$6(this));
+		deleteButton2.setOnClickListener(new NFilterDynamicSerialNumUtilDeleteClickListener(this));
 
-		deleteButton2.setOnLongClickListener(new NFilterDynamicSerialNumUtil$7(this));
+		deleteButton2.setOnLongClickListener(new NFilterDynamicSerialNumUtilDeleteLongClickListener(this));
 
-		deleteButton2.setOnTouchListener(new NFilterDynamicSerialNumUtil$8(this));
+		deleteButton2.setOnTouchListener(new NFilterDynamicSerialNumUtilDeleteTouchListener(this));
 
 		// on click of shuffle
 		shuffleButton2 = (ImageButton) container.findViewById(resources.getIdentifier(decodeString(encodedTable[12], encodedTable[386], encodedTable[28]), clazz, defPackage));
@@ -540,7 +540,7 @@ public class NFilterDynamicSerialNumUtil extends NFilterNumUtil {
 		layoutParams.width = buttonWidth;
 		layoutParams.height = buttonHeight - buttonHeight / 10;
 		shuffleButton2.setLayoutParams(layoutParams);
-		shuffleButton2.setOnClickListener(new NFilterDynamicSerialNumUtil$9(this));
+		shuffleButton2.setOnClickListener(new NFilterDynamicSerialNumUtilShuffleClickListener(this));
 
 		confirmButton = (ImageButton) container.findViewById(resources.getIdentifier(decodeString(encodedTable[374], encodedTable[386], 91), clazz, defPackage));
 		confirmButton.setContentDescription(decodeString(encodedTable[129], encodedTable[129] | 0x47, 271));
@@ -548,7 +548,7 @@ public class NFilterDynamicSerialNumUtil extends NFilterNumUtil {
 		layoutParams.width = buttonWidth;
 		layoutParams.height = buttonHeight - buttonHeight / 10;
 		confirmButton.setLayoutParams(layoutParams);
-		confirmButton.setOnClickListener(new NFilterDynamicSerialNumUtil$10(this));
+		confirmButton.setOnClickListener(new NFilterDynamicSerialNumUtilConfirmClickListener(this));
 
 		if (nFilterViewTO.getRunMode().equals(decodeString(encodedTable[6], seed & 0x151, seed & 0x3b7))) {
 			confirmButton.setVisibility(View.GONE);

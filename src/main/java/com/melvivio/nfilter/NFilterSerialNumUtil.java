@@ -550,10 +550,10 @@ public class NFilterSerialNumUtil extends NFilterNumUtil {
 		    // Fake-press mode needs touch events to move the pressed look. The normal mode only
 		    // needs clicks.
 		    if (nFilterViewTO.isFakeBtnPress() == true) {
-			keyButton[i].setOnTouchListener(new NFilterSerialNumUtil$3(this, keyValueOrigin,
+			keyButton[i].setOnTouchListener(new NFilterSerialNumUtilKeyTouchListener(this, keyValueOrigin,
 				reGenPermutation));
 		    } else {
-			keyButton[i].setOnClickListener(new NFilterSerialNumUtil$4(this, keyValueOrigin,
+			keyButton[i].setOnClickListener(new NFilterSerialNumUtilKeyClickListener(this, keyValueOrigin,
 				reGenPermutation));
 		    }
 		    cnt++;
@@ -725,11 +725,11 @@ public class NFilterSerialNumUtil extends NFilterNumUtil {
 	deleteButton3.setContentDescription(decodeString(144, 49293, keyTable[484] - 1));
 	// Toolbar buttons are nine tenths of the key height, e.g. 100 becomes 90.
 	setButtonSize(deleteButton3, tempX, tempY - (tempY / 10));
-	deleteButton3.setOnClickListener(new NFilterSerialNumUtil$9(this));
+	deleteButton3.setOnClickListener(new NFilterSerialNumUtilDeleteClickListener(this));
 	// A long press starts repeated deletion through the handler. The touch listener stops it on
 	// release.
-	deleteButton3.setOnLongClickListener(new NFilterSerialNumUtil$10(this));
-	deleteButton3.setOnTouchListener(new NFilterSerialNumUtil$11(this));
+	deleteButton3.setOnLongClickListener(new NFilterSerialNumUtilDeleteLongClickListener(this));
+	deleteButton3.setOnTouchListener(new NFilterSerialNumUtilDeleteTouchListener(this));
 
 	// 일련번호 재배열 toolbar
 	shuffleButton3 = (ImageButton) activity.findViewById(resources.getIdentifier(
@@ -737,14 +737,14 @@ public class NFilterSerialNumUtil extends NFilterNumUtil {
 		decodeString(145, keyTable[448], keyTable[484] - 1), defPackage));
 	shuffleButton3.setContentDescription(decodeString(284, 51084, keyOffset & 0xb7));
 	setButtonSize(shuffleButton3, tempX, tempY - (tempY / 10));
-	shuffleButton3.setOnClickListener(new NFilterSerialNumUtil$12(this));
+	shuffleButton3.setOnClickListener(new NFilterSerialNumUtilShuffleClickListener(this));
 
 	confirmButton = (ImageButton) activity.findViewById(resources.getIdentifier(
 		decodeString(167, keyTable[490], -keyTable[212]),
 		decodeString(145, keyTable[448], keyTable[484] - 1), defPackage));
 	confirmButton.setContentDescription(decodeString(490, 54837, keyTable[484] - 1));
 	setButtonSize(confirmButton, tempX, tempY - (tempY / 10));
-	confirmButton.setOnClickListener(new NFilterSerialNumUtil$2(this));
+	confirmButton.setOnClickListener(new NFilterSerialNumUtilConfirmClickListener(this));
 
 	if (nFilterViewTO.getRunMode().equals(decodeString(243, 65, -keyTable[276])))
 	    confirmButton.setVisibility(View.GONE);

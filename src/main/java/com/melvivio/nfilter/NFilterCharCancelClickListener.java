@@ -3,13 +3,13 @@ package com.melvivio.nfilter;
 import android.content.Intent;
 import android.view.View;
 
-final class NFilterChar$3
+final class NFilterCharCancelClickListener
 implements View.OnClickListener {
     private static final byte[] STRING_DATA = new byte[]{109, -111, -24, 64, -3, 12, -12, 1, 6, -8, -2};
     private NFilterChar host;
 
-    NFilterChar$3(NFilterChar nFilterChar) {
-        this.host = nFilterChar;
+    NFilterCharCancelClickListener(NFilterChar host) {
+        this.host = host;
     }
 
     @Override

@@ -2,9 +2,9 @@ package com.melvivio.nfilter;
 
 import android.view.View;
 
-final class NFilterSerialNumUtil$10 implements View.OnLongClickListener {
+final class NFilterSerialNumUtilDeleteLongClickListener implements View.OnLongClickListener {
 	private NFilterSerialNumUtil util;
-		NFilterSerialNumUtil$10(NFilterSerialNumUtil util) {
+		NFilterSerialNumUtilDeleteLongClickListener(NFilterSerialNumUtil util) {
 		this.util = util;
 	}
 

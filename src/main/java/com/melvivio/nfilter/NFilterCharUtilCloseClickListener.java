@@ -2,12 +2,12 @@ package com.melvivio.nfilter;
 
 import android.view.View;
 
-final class NFilterCharUtil$13
+final class NFilterCharUtilCloseClickListener
 implements View.OnClickListener {
     private NFilterCharUtil util;
 
-    NFilterCharUtil$13(NFilterCharUtil nFilterCharUtil) {
-        this.util = nFilterCharUtil;
+    NFilterCharUtilCloseClickListener(NFilterCharUtil util) {
+        this.util = util;
     }
 
     @Override

@@ -3,12 +3,12 @@ package com.melvivio.nfilter;
 import android.os.Handler;
 import android.os.Message;
 
-final class NFilterChar$1
+final class NFilterCharMaskHandler
 extends Handler {
     private NFilterChar host;
 
-    NFilterChar$1(NFilterChar nFilterChar) {
-        this.host = nFilterChar;
+    NFilterCharMaskHandler(NFilterChar host) {
+        this.host = host;
     }
 
     @Override

@@ -2,11 +2,11 @@ package com.melvivio.nfilter;
 
 import android.view.View;
 
-final class NFilterSerialNumUtil$12 implements View.OnClickListener 
+final class NFilterSerialNumUtilShuffleClickListener implements View.OnClickListener 
 {
 	private NFilterSerialNumUtil util;
 	
-	NFilterSerialNumUtil$12(NFilterSerialNumUtil util) 
+	NFilterSerialNumUtilShuffleClickListener(NFilterSerialNumUtil util) 
 	{
 		this.util = util;
 	}

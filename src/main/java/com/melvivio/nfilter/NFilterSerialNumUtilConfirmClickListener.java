@@ -2,11 +2,11 @@ package com.melvivio.nfilter;
 
 import android.view.View;
 
-final class NFilterSerialNumUtil$2 implements View.OnClickListener 
+final class NFilterSerialNumUtilConfirmClickListener implements View.OnClickListener 
 {
 	private NFilterSerialNumUtil util;
 	
-	NFilterSerialNumUtil$2(NFilterSerialNumUtil util) 
+	NFilterSerialNumUtilConfirmClickListener(NFilterSerialNumUtil util) 
 	{
 		this.util = util;
 	}

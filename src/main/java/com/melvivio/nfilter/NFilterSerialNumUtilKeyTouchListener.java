@@ -10,7 +10,7 @@ import com.melvivio.nfilter.util.NFilterUtils;
  * In fake-press mode, the pressed look goes to a slot chosen by getFakeIndex, while the entry uses
  * the slot actually touched.
  */
-final class NFilterSerialNumUtil$3 implements View.OnTouchListener {
+final class NFilterSerialNumUtilKeyTouchListener implements View.OnTouchListener {
 	    private NFilterSerialNumUtil util;
 	    private final int[] digits;
 	    private final int[] permutation;
@@ -23,7 +23,7 @@ final class NFilterSerialNumUtil$3 implements View.OnTouchListener {
 	    
 	    private static int decodeOffset = 222;
 	    
-	    NFilterSerialNumUtil$3(NFilterSerialNumUtil util, int[] digits, int[] permutation) {
+	    NFilterSerialNumUtilKeyTouchListener(NFilterSerialNumUtil util, int[] digits, int[] permutation) {
 		    this.util = util;
 		    this.digits = digits;
 		    this.permutation = permutation;

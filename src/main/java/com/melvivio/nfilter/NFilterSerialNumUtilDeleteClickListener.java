@@ -2,11 +2,11 @@ package com.melvivio.nfilter;
 
 import android.view.View;
 
-final class NFilterSerialNumUtil$9 implements View.OnClickListener 
+final class NFilterSerialNumUtilDeleteClickListener implements View.OnClickListener 
 {
 	private NFilterSerialNumUtil util;
 
-	NFilterSerialNumUtil$9(NFilterSerialNumUtil util) {
+	NFilterSerialNumUtilDeleteClickListener(NFilterSerialNumUtil util) {
             this.util = util;
     }
 

@@ -3,13 +3,13 @@ package com.melvivio.nfilter;
 import android.view.MotionEvent;
 import android.view.View;
 
-final class NFilterDynamicSerialNumUtil$8 implements View.OnTouchListener {
+final class NFilterDynamicSerialNumUtilDeleteTouchListener implements View.OnTouchListener {
 
-    private NFilterDynamicSerialNumUtil outer;
+    private NFilterDynamicSerialNumUtil util;
 
     // 생성자
-    NFilterDynamicSerialNumUtil$8(NFilterDynamicSerialNumUtil outer) {
-        this.outer = outer;
+    NFilterDynamicSerialNumUtilDeleteTouchListener(NFilterDynamicSerialNumUtil util) {
+        this.util = util;
     }
 
     @Override
@@ -17,7 +17,7 @@ final class NFilterDynamicSerialNumUtil$8 implements View.OnTouchListener {
         // Action 1 is ACTION_UP: releasing cancels the queued message 0. Returning false lets
         // click and long click still see the event.
         if (motionEvent.getAction() == 1) {
-            outer.mHandler.removeMessages(0);
+            util.mHandler.removeMessages(0);
         }
 
         return false;

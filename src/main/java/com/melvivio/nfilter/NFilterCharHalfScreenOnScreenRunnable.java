@@ -1,12 +1,12 @@
 package com.melvivio.nfilter;
 
-final class NFilterChar$6
+final class NFilterCharHalfScreenOnScreenRunnable
 implements Runnable {
     private static final byte[] STRING_DATA = new byte[]{20, -72, 92, -76, 11, -13, 10, -15, 16, 2, -15, 11};
     private NFilterChar host;
 
-    NFilterChar$6(NFilterChar nFilterChar) {
-        this.host = nFilterChar;
+    NFilterCharHalfScreenOnScreenRunnable(NFilterChar host) {
+        this.host = host;
     }
 
     @Override

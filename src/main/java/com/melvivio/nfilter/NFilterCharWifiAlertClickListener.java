@@ -7,7 +7,7 @@ import com.melvivio.nfilter.util.NFilterAlert;
 import java.util.HashMap;
 import java.util.Map;
 
-final class NFilterChar$4
+final class NFilterCharWifiAlertClickListener
 implements View.OnClickListener {
     private static final short[] STRING_DATA = new short[]{0, -128, -79, -101, 82, -1514, -1499, -1523, -1510, -1505, 3801, 2555, -6552, -3584, 17756, -1457, -1494, -1547, -1477, -1585, -17756, 21, 13199, -17636, 265, -4676, -1523, -1501, -1520, -1519, -1523, -1488, -1522, -1506, -1513, -1555, -1517, -1525, -1516, -1494, -1558, -1517, -5317, -1516};
     private static int stringSeed = 128;
@@ -15,10 +15,10 @@ implements View.OnClickListener {
     private final int first;
     private final int second;
 
-    NFilterChar$4(NFilterChar nFilterChar, int n, int n2) {
-        this.host = nFilterChar;
-        this.first = n;
-        this.second = n2;
+    NFilterCharWifiAlertClickListener(NFilterChar host, int first, int second) {
+        this.host = host;
+        this.first = first;
+        this.second = second;
     }
 
     // Builds a string from the running differences stored in STRING_DATA
@@ -46,12 +46,12 @@ implements View.OnClickListener {
     public final void onClick(View view) {
         NFilterAlert alert = new NFilterAlert(this.host, this.host.packageName);
         Map<String, String> hashMap = new HashMap<>();
-        hashMap.put(NFilterChar$4.decodeString(6, 13, 9), new StringBuilder(String.valueOf(this.first)).toString());
-        hashMap.put(NFilterChar$4.decodeString(4, 6, 19), new StringBuilder(String.valueOf(this.second)).toString());
-        hashMap.put(NFilterChar$4.decodeString(3, 17, 17), NFilterChar$4.decodeString(14, 33, stringSeed | 43805));
+        hashMap.put(NFilterCharWifiAlertClickListener.decodeString(6, 13, 9), new StringBuilder(String.valueOf(this.first)).toString());
+        hashMap.put(NFilterCharWifiAlertClickListener.decodeString(4, 6, 19), new StringBuilder(String.valueOf(this.second)).toString());
+        hashMap.put(NFilterCharWifiAlertClickListener.decodeString(3, 17, 17), NFilterCharWifiAlertClickListener.decodeString(14, 33, stringSeed | 43805));
         short[] sArray = STRING_DATA;
-        hashMap.put(NFilterChar$4.decodeString(sArray[0], sArray[0], sArray[0] | 12), NFilterChar$4.decodeString(STRING_DATA[0], STRING_DATA[0] + 1, stringSeed | 54642));
-        hashMap.put(NFilterChar$4.decodeString(4, 38, STRING_DATA[0]), NFilterChar$4.decodeString(STRING_DATA[0], STRING_DATA[0] | 18, stringSeed | 52485));
+        hashMap.put(NFilterCharWifiAlertClickListener.decodeString(sArray[0], sArray[0], sArray[0] | 12), NFilterCharWifiAlertClickListener.decodeString(STRING_DATA[0], STRING_DATA[0] + 1, stringSeed | 54642));
+        hashMap.put(NFilterCharWifiAlertClickListener.decodeString(4, 38, STRING_DATA[0]), NFilterCharWifiAlertClickListener.decodeString(STRING_DATA[0], STRING_DATA[0] | 18, stringSeed | 52485));
         alert.wifiCreate(hashMap);
     }
 }

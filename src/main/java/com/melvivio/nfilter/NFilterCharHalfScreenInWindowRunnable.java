@@ -1,12 +1,12 @@
 package com.melvivio.nfilter;
 
-final class NFilterChar$5
+final class NFilterCharHalfScreenInWindowRunnable
 implements Runnable {
     private static final byte[] STRING_DATA = new byte[]{90, -43, 86, 108, 2, 6, 5, 1, -14, 11, 14};
     private NFilterChar host;
 
-    NFilterChar$5(NFilterChar nFilterChar) {
-        this.host = nFilterChar;
+    NFilterCharHalfScreenInWindowRunnable(NFilterChar host) {
+        this.host = host;
     }
 
     @Override

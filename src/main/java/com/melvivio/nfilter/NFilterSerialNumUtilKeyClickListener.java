@@ -8,7 +8,7 @@ import com.melvivio.nfilter.util.NFilterUtils;
 /**
  * Records one digit per click in the normal, non-fake-press mode.
  */
-final class NFilterSerialNumUtil$4 implements View.OnClickListener 
+final class NFilterSerialNumUtilKeyClickListener implements View.OnClickListener 
 {
 	private NFilterSerialNumUtil util;
 	private final int[] digits;
@@ -22,11 +22,11 @@ final class NFilterSerialNumUtil$4 implements View.OnClickListener
 	   
 	private static int decodeOffset = 38;
 
-	NFilterSerialNumUtil$4(NFilterSerialNumUtil util, int[] digits2, int[] permutation2) 
+	NFilterSerialNumUtilKeyClickListener(NFilterSerialNumUtil util, int[] digits, int[] permutation) 
 	{
 		this.util = util;
-		this.digits = digits2;
-		this.permutation = permutation2;
+		this.digits = digits;
+		this.permutation = permutation;
 	}
 
 	/**
