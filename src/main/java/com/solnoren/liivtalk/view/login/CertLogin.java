@@ -46,7 +46,7 @@ public class CertLogin extends CommonActivity {
 
     /** Opens the login once the manifest is there (CertLoginHelper.startCertLogin). */
     public static void start(CommonActivity activity) {
-        activity.requestManifestIfNeeded(new CertLogin$5(activity));
+        activity.requestManifestIfNeeded(new CertLoginStartTask(activity));
     }
 
     /** Opens the login screen from activity; value is the repository's answer, the page and action open after it. */
@@ -72,16 +72,16 @@ public class CertLogin extends CommonActivity {
         indicatorOne = (ImageView) findViewById(R.id.indicator_one);
         indicatorTwo = (ImageView) findViewById(R.id.indicator_two);
         indicatorThree = (ImageView) findViewById(R.id.indicator_three);
-        findViewById(R.id.btn_back).setOnClickListener(new CertLogin$10(this));
-        findViewById(R.id.btn_login).setOnClickListener(new CertLogin$8(this));
-        findViewById(R.id.btn_forgot_password).setOnClickListener(new CertLogin$11(this));
-        findViewById(R.id.btn_fido_unregistered).setOnClickListener(new CertLogin$14(this));
-        findViewById(R.id.btn_close_info).setOnClickListener(new CertLogin$12(this));
-        findViewById(R.id.btn_info_confirm).setOnClickListener(new CertLogin$13(this));
+        findViewById(R.id.btn_back).setOnClickListener(new CertLoginBackClickListener(this));
+        findViewById(R.id.btn_login).setOnClickListener(new CertLoginSubmitClickListener(this));
+        findViewById(R.id.btn_forgot_password).setOnClickListener(new CertLoginForgotPasswordClickListener(this));
+        findViewById(R.id.btn_fido_unregistered).setOnClickListener(new CertLoginFidoUnregisteredClickListener(this));
+        findViewById(R.id.btn_close_info).setOnClickListener(new CertLoginCloseInfoClickListener(this));
+        findViewById(R.id.btn_info_confirm).setOnClickListener(new CertLoginInfoConfirmClickListener(this));
 
         pagerAdapter = new LoginPagerAdapter(getLayoutInflater());
         viewPager.setAdapter(pagerAdapter);
-        viewPager.addOnPageChangeListener(new CertLogin$9(this));
+        viewPager.addOnPageChangeListener(new CertLoginPageChangeListener(this));
         showFirstPage();
     }
 
@@ -108,7 +108,7 @@ public class CertLogin extends CommonActivity {
         if (loginType == null) {
             authState = 1;
             try {
-                FidoAuthActivity.getInstance(this).onStepTwo(new CertLogin$16(this));
+                FidoAuthActivity.getInstance(this).onStepTwo(new CertLoginFidoCallback(this));
             } catch (Exception e) {
                 authState = 0;
                 LogHelper.logDebug("CertLogin FIDO " + e);
@@ -118,11 +118,11 @@ public class CertLogin extends CommonActivity {
         String second = pageText(loginType == LoginType.PASSWORD ? R.id.login_password : R.id.login_phone);
         String third = loginType == LoginType.SMS ? pageText(R.id.login_sms_code) : null;
         if (TextUtils.isEmpty(second)) {
-            showSelectDialog(null, getString(R.string.pass_error_8), getString(R.string.confirm), new CertLogin$15(this));
+            showSelectDialog(null, getString(R.string.pass_error_8), getString(R.string.confirm), new CertLoginEmptyInputDialogListener(this));
             return;
         }
         DataRepository repository = DataRepository.getInstance(this);
-        repository.executeAsync(new CertLogin$4(this, loginType, userName, second, third, repository));
+        repository.executeAsync(new CertLoginInputCallback(this, loginType, userName, second, third, repository));
     }
 
     void handlePasswordResult(String userName, String password, String value) {
@@ -130,7 +130,7 @@ public class CertLogin extends CommonActivity {
     }
 
     void handleSmsResult(String userName, String phoneNumber, String smsCode) {
-        DataRepository.getInstance(this).executeAsync(new CertLogin$6(this, phoneNumber));
+        DataRepository.getInstance(this).executeAsync(new CertLoginSmsAuthCallback(this, phoneNumber));
     }
 
     /** Sends the authentication request for token (password page and FIDO answer). */
@@ -189,7 +189,7 @@ public class CertLogin extends CommonActivity {
     protected void onMenuAction(String action, boolean flag, View view) {
     }
 
-    /** Pages are added one by one as the user swipes on (CertLogin$9). */
+    /** Pages are added one by one as the user swipes on (CertLoginPageChangeListener). */
     static class LoginPagerAdapter extends PagerAdapter {
         private static final int[] PAGE_LAYOUTS = {
                 R.layout.view_cert_login_password, R.layout.view_cert_login_sms, R.layout.view_cert_login_fido};

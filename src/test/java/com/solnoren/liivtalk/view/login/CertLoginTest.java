@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 /**
  * The login screen as the main screen opens it for a page that needs a login. Its pages and the empty-password
  * check run; the login request stops at the first hidden string (NativeConfig's class init, reached through
- * DataRepository.getInstance), and so does a swipe to the SMS page (CertLogin$9.onPageSelected:28).
+ * DataRepository.getInstance), and so does a swipe to the SMS page (CertLoginPageChangeListener.onPageSelected:28).
  * Back closes the screen.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -10,10 +10,10 @@ import java.lang.reflect.Method;
 
 import unnamed.StringDecoder;
 
-public class CertLogin$9 implements ViewPager.OnPageChangeListener {
+public class CertLoginPageChangeListener implements ViewPager.OnPageChangeListener {
     final CertLogin login;
 
-    CertLogin$9(CertLogin login) {
+    CertLoginPageChangeListener(CertLogin login) {
         this.login = login;
     }
 
@@ -50,20 +50,20 @@ public class CertLogin$9 implements ViewPager.OnPageChangeListener {
                 ImageView firstIndicator = login.indicatorOne;
                 int firstIndicatorRes = Integer.parseInt(StringDecoder.decodeBytesKeyK(-329319511, 1423579651, 50460635, new byte[0], -1651316326)) > 2131231650 ? R.drawable.ico_page_off : R.drawable.ico_notification;
                 Class<?> firstIndicatorClass = firstIndicator.getClass();
-                String decodeBytesKeyC = StringDecoder.decodeBytesKeyC(1976191429, 1311244825, new byte[0]);
+                String methodName = StringDecoder.decodeBytesKeyC(1976191429, 1311244825, new byte[0]);
                 Class<?>[] clsArr = new Class[Integer.parseInt(StringDecoder.decodeBytesKeyK(-1660867348, -602522725, 1226228899, new byte[0], -1440111317)) > 0 ? 1 : 0];
                 clsArr[Integer.parseInt(StringDecoder.decodeBytesKeyD(new byte[]{-104}, -1700348546, 1442418772, -1204912988)) > 1 ? 1 : 0] = Integer.TYPE;
-                Method firstIndicatorMethod = firstIndicatorClass.getMethod(decodeBytesKeyC, clsArr);
+                Method firstIndicatorMethod = firstIndicatorClass.getMethod(methodName, clsArr);
                 Object[] objArr = new Object[Integer.parseInt(StringDecoder.decodeBytesKeyK(-1660867348, -602522725, 1226228899, new byte[0], -1440111317)) > 0 ? 1 : 0];
                 objArr[Integer.parseInt(StringDecoder.decodeBytesKeyD(new byte[]{-104}, -1700348546, 1442418772, -1204912988)) > 1 ? 1 : 0] = firstIndicatorRes;
                 firstIndicatorMethod.invoke(firstIndicator, objArr);
                 ImageView secondIndicator = login.indicatorTwo;
                 int secondIndicatorRes = Integer.parseInt(StringDecoder.decodeBytesKeyK(-329319511, 1423579651, 50460635, new byte[0], -1651316326)) > 2131231652 ? R.drawable.ico_page_on : R.drawable.ico_page_off;
                 Class<?> secondIndicatorClass = secondIndicator.getClass();
-                String decodeBytesKeyC2 = StringDecoder.decodeBytesKeyC(1976191429, 1311244825, new byte[0]);
+                String methodName2 = StringDecoder.decodeBytesKeyC(1976191429, 1311244825, new byte[0]);
                 Class<?>[] clsArr2 = new Class[Integer.parseInt(StringDecoder.decodeBytesKeyK(-1660867348, -602522725, 1226228899, new byte[0], -1440111317)) > 0 ? 1 : 0];
                 clsArr2[Integer.parseInt(StringDecoder.decodeBytesKeyD(new byte[]{-104}, -1700348546, 1442418772, -1204912988)) > 1 ? 1 : 0] = Integer.TYPE;
-                secondIndicatorClass.getMethod(decodeBytesKeyC2, clsArr2).invoke(secondIndicator, new Object[]{Integer.valueOf(secondIndicatorRes)});
+                secondIndicatorClass.getMethod(methodName2, clsArr2).invoke(secondIndicator, new Object[]{Integer.valueOf(secondIndicatorRes)});
                 ImageView thirdIndicator = login.indicatorThree;
                 thirdIndicator.getClass().getMethod(StringDecoder.decodeBytesKeyC(1976191429, 1311244825, new byte[0]), new Class[]{Integer.TYPE}).invoke(thirdIndicator, new Object[]{Integer.valueOf(R.drawable.ico_page_on)});
             } else {

@@ -4,10 +4,10 @@ import android.content.DialogInterface;
 
 import unnamed.StringDecoder;
 
-public class CertLogin$11$1 implements DialogInterface.OnClickListener {
-    final CertLogin$11 parent;
+public class CertLoginPasswordResetPositiveListener implements DialogInterface.OnClickListener {
+    final CertLoginForgotPasswordClickListener parent;
 
-    CertLogin$11$1(CertLogin$11 parent) {
+    CertLoginPasswordResetPositiveListener(CertLoginForgotPasswordClickListener parent) {
         this.parent = parent;
     }
 

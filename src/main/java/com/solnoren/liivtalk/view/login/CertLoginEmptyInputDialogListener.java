@@ -4,10 +4,10 @@ import android.content.DialogInterface;
 
 import unnamed.StringDecoder;
 
-public class CertLogin$15 implements DialogInterface.OnClickListener {
+public class CertLoginEmptyInputDialogListener implements DialogInterface.OnClickListener {
     final CertLogin login;
 
-    CertLogin$15(CertLogin login) {
+    CertLoginEmptyInputDialogListener(CertLogin login) {
         this.login = login;
     }
 

@@ -2,15 +2,15 @@ package com.solnoren.liivtalk.view.login;
 
 import android.view.View;
 
-public class CertLogin$8 implements View.OnClickListener {
+public class CertLoginBackClickListener implements View.OnClickListener {
     final CertLogin login;
 
-    CertLogin$8(CertLogin login) {
+    CertLoginBackClickListener(CertLogin login) {
         this.login = login;
     }
 
     @Override
     public void onClick(View view) {
-        login.startLoginFlow();
+        login.onBackPressed();
     }
 }

@@ -7,10 +7,10 @@ import java.lang.reflect.Method;
 
 import unnamed.StringDecoder;
 
-public class CertLogin$13 implements View.OnClickListener {
+public class CertLoginInfoConfirmClickListener implements View.OnClickListener {
     final CertLogin login;
 
-    CertLogin$13(CertLogin login) {
+    CertLoginInfoConfirmClickListener(CertLogin login) {
         this.login = login;
     }
 
@@ -19,10 +19,10 @@ public class CertLogin$13 implements View.OnClickListener {
         try {
             FrameLayout layout = login.contentLayout;
             Class<?> clazz = layout.getClass();
-            String decodeBytesKeyF = StringDecoder.decodeBytesKeyF(-76761409, 97262334, new byte[0], -1969481629);
+            String methodName = StringDecoder.decodeBytesKeyF(-76761409, 97262334, new byte[0], -1969481629);
             Class<?>[] clsArr = new Class[Integer.parseInt(StringDecoder.decodeBytesKeyJ(-1746139126, -761226699, new byte[]{51}, -514403741, 1748757192)) > 0 ? 1 : 0];
             clsArr[Integer.parseInt(StringDecoder.decodeBytesKeyA(new byte[]{1}, -1684979205, -417745463)) > 1 ? 1 : 0] = Integer.TYPE;
-            Method method = clazz.getMethod(decodeBytesKeyF, clsArr);
+            Method method = clazz.getMethod(methodName, clsArr);
             Object[] objArr = new Object[Integer.parseInt(StringDecoder.decodeBytesKeyJ(-1746139126, -761226699, new byte[]{51}, -514403741, 1748757192)) > 0 ? 1 : 0];
             objArr[Integer.parseInt(StringDecoder.decodeBytesKeyA(new byte[]{1}, -1684979205, -417745463)) <= 1 ? 0 : 1] = 8;
             method.invoke(layout, objArr);

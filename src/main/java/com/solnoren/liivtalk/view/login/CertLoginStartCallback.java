@@ -4,10 +4,10 @@ import unnamed.BridgeParam;
 import unnamed.DataRepository;
 import unnamed.StringDecoder;
 
-public class CertLogin$5$1 implements DataRepository.TaskCallback {
-    final CertLogin$5 parent;
+public class CertLoginStartCallback implements DataRepository.TaskCallback {
+    final CertLoginStartTask parent;
 
-    CertLogin$5$1(CertLogin$5 parent) {
+    CertLoginStartCallback(CertLoginStartTask parent) {
         this.parent = parent;
     }
 

@@ -2,15 +2,15 @@ package com.solnoren.liivtalk.view.login;
 
 import android.view.View;
 
-public class CertLogin$10 implements View.OnClickListener {
+public class CertLoginSubmitClickListener implements View.OnClickListener {
     final CertLogin login;
 
-    CertLogin$10(CertLogin login) {
+    CertLoginSubmitClickListener(CertLogin login) {
         this.login = login;
     }
 
     @Override
     public void onClick(View view) {
-        login.onBackPressed();
+        login.startLoginFlow();
     }
 }

@@ -4,10 +4,10 @@ import android.content.DialogInterface;
 
 import unnamed.StringDecoder;
 
-public class CertLogin$11$2 implements DialogInterface.OnClickListener {
-    final CertLogin$11 parent;
+public class CertLoginPasswordResetGoToLoginListener implements DialogInterface.OnClickListener {
+    final CertLoginForgotPasswordClickListener parent;
 
-    CertLogin$11$2(CertLogin$11 parent) {
+    CertLoginPasswordResetGoToLoginListener(CertLoginForgotPasswordClickListener parent) {
         this.parent = parent;
     }
 

@@ -4,10 +4,10 @@ import android.content.DialogInterface;
 
 import unnamed.StringDecoder;
 
-public class CertLogin$11$3 implements DialogInterface.OnClickListener {
-    final CertLogin$11 parent;
+public class CertLoginForgotPasswordDialogListener implements DialogInterface.OnClickListener {
+    final CertLoginForgotPasswordClickListener parent;
 
-    CertLogin$11$3(CertLogin$11 parent) {
+    CertLoginForgotPasswordDialogListener(CertLoginForgotPasswordClickListener parent) {
         this.parent = parent;
     }
 

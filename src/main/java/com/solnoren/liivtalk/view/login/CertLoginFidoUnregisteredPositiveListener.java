@@ -4,10 +4,10 @@ import android.content.DialogInterface;
 
 import unnamed.StringDecoder;
 
-public class CertLogin$14$1 implements DialogInterface.OnClickListener {
-    final CertLogin$14 parent;
+public class CertLoginFidoUnregisteredPositiveListener implements DialogInterface.OnClickListener {
+    final CertLoginFidoUnregisteredClickListener parent;
 
-    CertLogin$14$1(CertLogin$14 parent) {
+    CertLoginFidoUnregisteredPositiveListener(CertLoginFidoUnregisteredClickListener parent) {
         this.parent = parent;
     }
 
