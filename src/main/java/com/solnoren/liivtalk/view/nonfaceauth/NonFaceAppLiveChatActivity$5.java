@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 import unnamed.StringDecoder;
 
 public class NonFaceAppLiveChatActivity$5 implements DialogInterface.OnClickListener {
-    final NonFaceAppLiveChatActivity this$0;
+    final NonFaceAppLiveChatActivity activity;
 
     NonFaceAppLiveChatActivity$5(NonFaceAppLiveChatActivity activity) {
-        this$0 = activity;
+        this.activity = activity;
     }
 
     @Override

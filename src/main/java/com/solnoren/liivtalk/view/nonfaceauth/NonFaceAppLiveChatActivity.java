@@ -544,7 +544,7 @@ public class NonFaceAppLiveChatActivity extends NonFaceBaseActivity implements V
                     } else if (TextUtils.isEmpty(userInfoFifth)) {
                         errorMsg = StringDecoder.decodeBytesKeyB(816959805, new byte[]{}, -1728456811);
                     }
-                    Toast.makeText(this, StringDecoder.decodeBytesKeyD(new byte[]{}, 1726884917, 1759205892, 13282036) + errorMsg + StringDecoder.decodeBytesKeyA(new byte[]{}, -313007275, -782732074), 1).show();
+                    Toast.makeText(this, StringDecoder.decodeBytesKeyD(new byte[]{}, 1726884917, 1759205892, 13282036) + errorMsg + StringDecoder.decodeBytesKeyA(new byte[]{}, -313007275, -782732074), Toast.LENGTH_LONG).show();
                     finishWithResult(null, ActivityResultCode.ErrorCode.failure);
                 }
                 return;

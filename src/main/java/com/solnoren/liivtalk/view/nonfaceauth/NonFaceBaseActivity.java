@@ -119,7 +119,7 @@ public abstract class NonFaceBaseActivity extends CommonActivity {
             result.getClass().getMethod(StringDecoder.decode(14991277, new byte[]{}, -1568567634, -2020456466), String.class, String.class).invoke(result, userCodeKey, this.userCode);
             String errorCodeKey = StringDecoder.decode(257120387, 1295825743, new byte[]{}, 122255179, -675934508);
             result.getClass().getMethod(StringDecoder.decode(14991277, new byte[]{}, -1568567634, -2020456466), String.class, String.class).invoke(result, errorCodeKey, errorCode.toString());
-            setResult(-1, result);
+            setResult(RESULT_OK, result);
             finish();
         } catch (Throwable t) {
             throw sneakyThrow(t);

@@ -8,18 +8,18 @@ import java.lang.reflect.Method;
 import unnamed.ActivityResultCode;
 import unnamed.StringDecoder;
 
-public class NonFaceAppLiveChatActivity$12 implements DialogInterface.OnClickListener {
-    final NonFaceAppLiveChatActivity this$0;
+public class NonFaceAppLiveChatActivityFinishedDialogListener implements DialogInterface.OnClickListener {
+    final NonFaceAppLiveChatActivity activity;
 
-    NonFaceAppLiveChatActivity$12(NonFaceAppLiveChatActivity activity) {
-        this$0 = activity;
+    NonFaceAppLiveChatActivityFinishedDialogListener(NonFaceAppLiveChatActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
         try {
             dialog.getClass().getMethod(StringDecoder.decodeBytesKeyL(-244129244, 270130305, 929605155, 623121204, new byte[0]), new Class[Integer.parseInt(StringDecoder.decodeBytesKeyB(-390493656, new byte[]{2}, 111763161)) > 1 ? 1 : 0]).invoke(dialog, new Object[Integer.parseInt(StringDecoder.decodeBytesKeyB(-390493656, new byte[]{2}, 111763161)) > 1 ? 1 : 0]);
-            if(this$0.hangupRequested) {
+            if(activity.hangupRequested) {
                 Bundle bundle = new Bundle();
                 String key = StringDecoder.decodeBytesKeyF(729277032, 1208936974, new byte[0], 1398442730);
                 String value = StringDecoder.decodeBytesKeyF(-741797845, -353974499, new byte[0], -543833812);
@@ -33,10 +33,10 @@ public class NonFaceAppLiveChatActivity$12 implements DialogInterface.OnClickLis
                 args[Integer.parseInt(StringDecoder.decodeBytesKeyB(-390493656, new byte[]{2}, 111763161)) > 1 ? 1 : 0] = key;
                 args[Integer.parseInt(StringDecoder.decodeBytesKeyC(1728005387, 1201506421, new byte[]{85})) > 0 ? 1 : 0] = value;
                 method.invoke(bundle, args);
-                this$0.finishWithResult(bundle, ActivityResultCode.ErrorCode.HANG_UP);
+                activity.finishWithResult(bundle, ActivityResultCode.ErrorCode.HANG_UP);
             }
             else {
-                this$0.finishWithResult(null, ActivityResultCode.ErrorCode.CANCELED);
+                activity.finishWithResult(null, ActivityResultCode.ErrorCode.CANCELED);
             }
 
             Class.forName(StringDecoder.decodeBytesKeyH(new byte[0], -354644052, -829443988, -1608094259, 766774555)).getMethod(StringDecoder.decodeBytesKeyB(265036529, new byte[]{-120, 58}, 1228279247), new Class[Integer.parseInt(StringDecoder.decodeBytesKeyB(-390493656, new byte[]{2}, 111763161)) > 1 ? 1 : 0]).invoke(null, new Object[Integer.parseInt(StringDecoder.decodeBytesKeyB(-390493656, new byte[]{2}, 111763161)) <= 1 ? 0 : 1]);

@@ -8,12 +8,12 @@ import java.lang.reflect.Method;
 
 import unnamed.StringDecoder;
 
-public class NonFaceAppLiveChatActivity$7$1 implements Runnable {
-    final NonFaceAppLiveChatActivity$7 this$1;
+public class NonFaceAppLiveChatActivityPermissionRequestRunnable implements Runnable {
+    final NonFaceAppLiveChatActivityPermissionChromeClient client;
     final PermissionRequest permissionRequest;
 
-    NonFaceAppLiveChatActivity$7$1(NonFaceAppLiveChatActivity$7 client, PermissionRequest request) {
-        this$1 = client;
+    NonFaceAppLiveChatActivityPermissionRequestRunnable(NonFaceAppLiveChatActivityPermissionChromeClient client, PermissionRequest request) {
+        this.client = client;
         this.permissionRequest = request;
     }
 

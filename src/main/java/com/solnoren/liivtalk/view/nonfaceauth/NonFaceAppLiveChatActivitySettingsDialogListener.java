@@ -4,18 +4,18 @@ import android.content.DialogInterface;
 
 import unnamed.StringDecoder;
 
-public class NonFaceAppLiveChatActivity$3 implements DialogInterface.OnClickListener {
-    final NonFaceAppLiveChatActivity this$0;
+public class NonFaceAppLiveChatActivitySettingsDialogListener implements DialogInterface.OnClickListener {
+    final NonFaceAppLiveChatActivity activity;
 
-    NonFaceAppLiveChatActivity$3(NonFaceAppLiveChatActivity activity) {
-        this$0 = activity;
+    NonFaceAppLiveChatActivitySettingsDialogListener(NonFaceAppLiveChatActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
         try {
             dialog.getClass().getMethod(StringDecoder.decodeBytesKeyD(new byte[0], -1352215506, 677588677, 743205522), new Class[Integer.parseInt(StringDecoder.decodeBytesKeyG(-1386207157, -725450174, -228258666, new byte[]{68})) > 1 ? 1 : 0]).invoke(dialog, new Object[Integer.parseInt(StringDecoder.decodeBytesKeyG(-1386207157, -725450174, -228258666, new byte[]{68})) <= 1 ? 0 : 1]);
-            this$0.openAppDetailSettings(null);
+            activity.openAppDetailSettings(null);
         } catch (Throwable t) {
             throw rethrow(t);
         }

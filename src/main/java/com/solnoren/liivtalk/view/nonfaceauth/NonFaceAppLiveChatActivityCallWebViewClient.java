@@ -3,6 +3,7 @@ package com.solnoren.liivtalk.view.nonfaceauth;
 import android.graphics.Bitmap;
 import android.net.http.SslError;
 import android.os.Handler;
+import android.view.View;
 import android.webkit.SslErrorHandler;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -13,11 +14,11 @@ import java.lang.reflect.Method;
 import unnamed.LogHelper;
 import unnamed.StringDecoder;
 
-public class NonFaceAppLiveChatActivity$8 extends WebViewClient {
-    final NonFaceAppLiveChatActivity this$0;
+public class NonFaceAppLiveChatActivityCallWebViewClient extends WebViewClient {
+    final NonFaceAppLiveChatActivity activity;
 
-    NonFaceAppLiveChatActivity$8(NonFaceAppLiveChatActivity activity) {
-        this$0 = activity;
+    NonFaceAppLiveChatActivityCallWebViewClient(NonFaceAppLiveChatActivity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -42,46 +43,46 @@ public class NonFaceAppLiveChatActivity$8 extends WebViewClient {
             secondArgs[Integer.parseInt(StringDecoder.decodeBytesKeyI(29479172, new byte[]{106}, -892871103, 703283433, 611322259)) > 1 ? 1 : 0] = url;
             StringBuilder message = (StringBuilder) secondMethod.invoke(withPrefix, secondArgs);
             LogHelper.logDebug((String) message.getClass().getMethod(StringDecoder.decodeBytesKeyG(11189885, 108230915, -711055422, new byte[0]), new Class[Integer.parseInt(StringDecoder.decodeBytesKeyI(29479172, new byte[]{106}, -892871103, 703283433, 611322259)) > 1 ? 1 : 0]).invoke(message, new Object[Integer.parseInt(StringDecoder.decodeBytesKeyI(29479172, new byte[]{106}, -892871103, 703283433, 611322259)) > 1 ? 1 : 0]));
-            this$0.connectedFlag = false;
+            activity.connectedFlag = false;
             try {
-                if(this$0.counselorMode.equals(StringDecoder.decodeBytesKeyI(29479172, new byte[]{106}, -892871103, 703283433, 611322259))) {
-                    this$0.logoImage.setVisibility(8);
-                    this$0.webCall.setInvisibleCounselor(true);
+                if(activity.counselorMode.equals(StringDecoder.decodeBytesKeyI(29479172, new byte[]{106}, -892871103, 703283433, 611322259))) {
+                    activity.logoImage.setVisibility(View.GONE);
+                    activity.webCall.setInvisibleCounselor(true);
                 }
-                else if(this$0.counselorMode.equals(StringDecoder.decodeBytesKeyJ(1590332508, -63813754, new byte[]{-7}, -189797914, 271632877))) {
-                    this$0.logoImage.setVisibility(0);
-                    this$0.webCall.setInvisibleCounselor(true);
+                else if(activity.counselorMode.equals(StringDecoder.decodeBytesKeyJ(1590332508, -63813754, new byte[]{-7}, -189797914, 271632877))) {
+                    activity.logoImage.setVisibility(View.VISIBLE);
+                    activity.webCall.setInvisibleCounselor(true);
                 }
-                else if(this$0.counselorMode.equals(StringDecoder.decodeBytesKeyA(new byte[0], 2054164146, -986434405))) {
-                    this$0.logoImage.setVisibility(8);
-                    this$0.webCall.setInvisibleCounselor(false);
+                else if(activity.counselorMode.equals(StringDecoder.decodeBytesKeyA(new byte[0], 2054164146, -986434405))) {
+                    activity.logoImage.setVisibility(View.GONE);
+                    activity.webCall.setInvisibleCounselor(false);
                 }
                 else {
-                    this$0.logoImage.setVisibility(0);
-                    this$0.webCall.setInvisibleCounselor(true);
+                    activity.logoImage.setVisibility(View.VISIBLE);
+                    activity.webCall.setInvisibleCounselor(true);
                 }
 
-                int bitrate = this$0.getBitrateForNetwork(this$0);
+                int bitrate = activity.getBitrateForNetwork(activity);
                 try {
-                    if(this$0.bitrateOverride != null && this$0.bitrateOverride.length() > 0) {
-                        bitrate = Integer.parseInt(this$0.bitrateOverride);
-                        Toast.makeText(this$0, StringDecoder.decodeBytesKeyA(new byte[0], 1902647601, 1208919008) + bitrate, 0).show();
+                    if(activity.bitrateOverride != null && activity.bitrateOverride.length() > 0) {
+                        bitrate = Integer.parseInt(activity.bitrateOverride);
+                        Toast.makeText(activity, StringDecoder.decodeBytesKeyA(new byte[0], 1902647601, 1208919008) + bitrate, Toast.LENGTH_SHORT).show();
                     }
                 }
                 catch(Exception e) {
                 }
 
-                this$0.webCall.startCall(this$0.relayUrl, this$0.relayName, bitrate, 64, this$0.callOptions, this$0.callExtras, 2, 1, this$0.userInfo);
-                if(this$0.webCall != null) {
-                    this$0.webCall.setSpeakerphone(true);
-                    this$0.speakerButton.setVisibility(0);
-                    this$0.speakerButton.setSelected(true);
-                    if(this$0.callHandler != null) {
-                        this$0.callHandler.sendEmptyMessageDelayed(0, 2000L);
+                activity.webCall.startCall(activity.relayUrl, activity.relayName, bitrate, 64, activity.callOptions, activity.callExtras, 2, 1, activity.userInfo);
+                if(activity.webCall != null) {
+                    activity.webCall.setSpeakerphone(true);
+                    activity.speakerButton.setVisibility(View.VISIBLE);
+                    activity.speakerButton.setSelected(true);
+                    if(activity.callHandler != null) {
+                        activity.callHandler.sendEmptyMessageDelayed(0, 2000L);
                     }
                 }
 
-                new Handler().postDelayed(new NonFaceAppLiveChatActivity$8$1(this), 5000L);
+                new Handler().postDelayed(new NonFaceAppLiveChatActivityInCallRunnable(this), 5000L);
             }
             catch(Exception e) {
             }
@@ -93,7 +94,7 @@ public class NonFaceAppLiveChatActivity$8 extends WebViewClient {
 
     @Override
     public void onPageStarted(WebView view, String url, Bitmap favicon) {
-        this$0.connectedFlag = Integer.parseInt(StringDecoder.decodeBytesKeyJ(1590332508, -63813754, new byte[]{-7}, -189797914, 271632877)) > 0;
+        activity.connectedFlag = Integer.parseInt(StringDecoder.decodeBytesKeyJ(1590332508, -63813754, new byte[]{-7}, -189797914, 271632877)) > 0;
     }
 
     @Override

@@ -4,18 +4,18 @@ import android.content.DialogInterface;
 
 import unnamed.StringDecoder;
 
-public class NonFaceAppLiveChatActivity$10 implements DialogInterface.OnClickListener {
-    final NonFaceAppLiveChatActivity this$0;
+public class NonFaceAppLiveChatActivityExitFlagDialogListener implements DialogInterface.OnClickListener {
+    final NonFaceAppLiveChatActivity activity;
 
-    NonFaceAppLiveChatActivity$10(NonFaceAppLiveChatActivity activity) {
-        this$0 = activity;
+    NonFaceAppLiveChatActivityExitFlagDialogListener(NonFaceAppLiveChatActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
         try {
             dialog.getClass().getMethod(StringDecoder.decodeBytesKeyD(new byte[0], -1198470129, 1801009053, -1687965234), new Class[Integer.parseInt(StringDecoder.decodeBytesKeyF(1050719990, -1205287296, new byte[]{-9}, 1934143744)) > 1 ? 1 : 0]).invoke(dialog, new Object[Integer.parseInt(StringDecoder.decodeBytesKeyF(1050719990, -1205287296, new byte[]{-9}, 1934143744)) > 1 ? 1 : 0]);
-            this$0.exiting = Integer.parseInt(StringDecoder.decodeBytesKeyF(1050719990, -1205287296, new byte[]{-9}, 1934143744)) > 1;
+            activity.exiting = Integer.parseInt(StringDecoder.decodeBytesKeyF(1050719990, -1205287296, new byte[]{-9}, 1934143744)) > 1;
         } catch (Throwable t) {
             throw rethrow(t);
         }
