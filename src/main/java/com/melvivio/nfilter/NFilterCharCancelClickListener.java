@@ -1,5 +1,6 @@
 package com.melvivio.nfilter;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -27,7 +28,7 @@ implements View.OnClickListener {
             byArray2[n5++] = (byte)n2;
             if (n5 == n3) {
                 intent.putExtra(new String(byArray2, 0).intern(), 110);
-                this.host.setResult(0, intent);
+                this.host.setResult(Activity.RESULT_CANCELED, intent);
                 this.host.finish();
                 return;
             }

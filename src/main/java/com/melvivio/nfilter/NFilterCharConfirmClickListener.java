@@ -1,5 +1,6 @@
 package com.melvivio.nfilter;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -99,7 +100,7 @@ implements View.OnClickListener {
                 byArray = STRING_DATA;
                 intent.putExtra(NFilterCharConfirmClickListener.decodeString(by - 1, byArray[228], byArray[228] | 177), new String(this.host.fieldName));
             }
-            this.host.setResult(-1, this.host.intent);
+            this.host.setResult(Activity.RESULT_OK, this.host.intent);
             tag = NFilterCharConfirmClickListener.decodeString(-STRING_DATA[311], STRING_DATA[28], STRING_DATA[30]);
             NFilterLOG.i(tag, NFilterCharConfirmClickListener.decodeString(-STRING_DATA[311], STRING_DATA[28], STRING_DATA[30]));
             tag = NFilterCharConfirmClickListener.decodeString(-STRING_DATA[311], STRING_DATA[28], STRING_DATA[30]);

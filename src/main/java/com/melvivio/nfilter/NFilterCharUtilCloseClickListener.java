@@ -12,7 +12,7 @@ implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.util.keypadView.setVisibility(8);
+        this.util.keypadView.setVisibility(View.GONE);
         this.util.dispatch(203009789166367937L);
     }
 }

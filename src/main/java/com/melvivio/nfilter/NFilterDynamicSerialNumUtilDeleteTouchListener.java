@@ -16,7 +16,7 @@ final class NFilterDynamicSerialNumUtilDeleteTouchListener implements View.OnTou
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         // Action 1 is ACTION_UP: releasing cancels the queued message 0. Returning false lets
         // click and long click still see the event.
-        if (motionEvent.getAction() == 1) {
+        if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
             util.mHandler.removeMessages(0);
         }
 
