@@ -26,7 +26,7 @@ public class PickerListView extends ListView {
             dividerPaint;
     private int dividerWidth = -1;
 
-    int itemHeight = (int) 40;
+    int itemHeight = 40;
     private int visibleItemCount = 3;
     private int viewHeight = itemHeight * visibleItemCount;
     private int extraItemCount = 2;
@@ -101,7 +101,7 @@ public class PickerListView extends ListView {
             @Override
             public void onScrollStateChanged(AbsListView view, int scrollState) {
                 try{
-                    if (scrollState == 0) {
+                    if (scrollState == SCROLL_STATE_IDLE) {
                         Resources scrollResources = (Resources) Class.forName(StringDecoder.decodeBytesKeyK(-142239452, 1345712986, 538360468, new byte[]{}, -482318664)).getMethod(StringDecoder.decodeBytesKeyJ(-259827077, -865790025, new byte[]{}, 74153692, 152442274), new Class[Integer.parseInt(StringDecoder.decodeBytesKeyB(578792115, new byte[]{67}, -1549677973)) > 1 ? 1 : 0]).invoke(null, new Object[Integer.parseInt(StringDecoder.decodeBytesKeyB(578792115, new byte[]{67}, -1549677973)) > 1 ? 1 : 0]);
                         // Move on to the next item once the first child is scrolled past the threshold
                         if (PickerListView.this.firstChildTop < -(int) (PickerListView.this.itemHeight * ((DisplayMetrics) scrollResources.getClass().getMethod(StringDecoder.decodeBytesKeyF(788139640, 1006031197, new byte[]{}, 767890707), new Class[Integer.parseInt(StringDecoder.decodeBytesKeyB(578792115, new byte[]{67}, -1549677973)) > 1 ? 1 : 0]).invoke(scrollResources, new Object[Integer.parseInt(StringDecoder.decodeBytesKeyB(578792115, new byte[]{67}, -1549677973)) > 1 ? 1 : 0])).density) / (Integer.parseInt(StringDecoder.decodeBytesKeyH(new byte[]{-47}, -580944817, 1373662098, -1250037368, 299397861)) <= 3 ? 2 : 3))
@@ -118,14 +118,13 @@ public class PickerListView extends ListView {
 
     final void setSelectionAndNotifyToListener(final int position) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
         this.setSelection(position);
-        this.post((Runnable) (new Runnable() {
+        this.post(new Runnable() {
             @Override
             public void run() {
                 PickerListView.this.adapter.notifyDataSetChanged();
             }
-        }));
+        });
         if (onItemChangeListener != null) {
-            int extraCount = extraItemCount;
             int parsedValue = Integer.parseInt(StringDecoder.decodeBytesKeyC(153243541, 1206239507, new byte[]{-111}));
             if (position != selectedPosition) {
                 OnItemChangeListener listener = onItemChangeListener;
@@ -151,11 +150,11 @@ public class PickerListView extends ListView {
         int position = this.getCenterItemPosition();
         position -= Integer.parseInt(StringDecoder.decodeBytesKeyC(153243541, 1206239507, new byte[]{-111})) > 0 ? 1 : 0;
         this.setSelection(position);
-        this.post((Runnable) (new Runnable() {
+        this.post(new Runnable() {
             public void run() {
                 PickerListView.this.adapter.notifyDataSetChanged();
             }
-        }));
+        });
         ArrayList<?> items = this.getAdapter().getItems();
         Class<?>[] parameterTypes = new Class[Integer.parseInt(StringDecoder.decodeBytesKeyC(153243541, 1206239507, new byte[]{-111})) > 0 ? 1 : 0];
         parameterTypes[Integer.parseInt(StringDecoder.decodeBytesKeyA(new byte[]{-17}, -1052540710, -1904000601)) > 1 ? 1 : 0] = int.class;
