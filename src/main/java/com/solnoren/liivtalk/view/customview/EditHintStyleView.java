@@ -15,8 +15,8 @@ public class EditHintStyleView extends EditText {
 
     private Context context;
     private EditHintStyleView self;
-    private int filledStyleRes = -1;
     private int hintStyleRes = -1;
+    private int filledStyleRes = -1;
     private StyleWatcher styleWatcher;
     String hintText;
     private int maxLength = 10;
@@ -51,13 +51,13 @@ public class EditHintStyleView extends EditText {
                 String[] splitTags = tagString.split(StringDecoder.decodeBytesFirstOfFive(new byte[]{-127, -117}, -884433228, -2120928690, -1481271660, -1128137141));
 
                 if (splitTags.length == 2) {
-                    hintStyleRes = AppUtil.getResourceId(context, splitTags[0], StringDecoder.decodeBytesThirdOfFour(2116598996, 162357559, new byte[]{}, 1454840907));
-                    filledStyleRes = AppUtil.getResourceId(context, splitTags[1], StringDecoder.decodeBytesThirdOfFour(2116598996, 162357559, new byte[]{}, 1454840907));
+                    filledStyleRes = AppUtil.getResourceId(context, splitTags[0], StringDecoder.decodeBytesThirdOfFour(2116598996, 162357559, new byte[]{}, 1454840907));
+                    hintStyleRes = AppUtil.getResourceId(context, splitTags[1], StringDecoder.decodeBytesThirdOfFour(2116598996, 162357559, new byte[]{}, 1454840907));
 
                     if (StringFormatUtils.isBlankOrUnmatched(getText().toString())) {
-                        setTextAppearance(context, filledStyleRes);
-                    } else {
                         setTextAppearance(context, hintStyleRes);
+                    } else {
+                        setTextAppearance(context, filledStyleRes);
                     }
                 }
 
@@ -93,12 +93,12 @@ public class EditHintStyleView extends EditText {
 
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
-            if (filledStyleRes > -1 && hintStyleRes > -1) {
+            if (hintStyleRes > -1 && filledStyleRes > -1) {
 
                 if (!StringFormatUtils.isBlankOrUnmatched(s.toString())) {
-                    self.setTextAppearance(context, hintStyleRes);
-                } else {
                     self.setTextAppearance(context, filledStyleRes);
+                } else {
+                    self.setTextAppearance(context, hintStyleRes);
                 }
             }
         }
