@@ -493,7 +493,7 @@ public class NFilterChar extends Activity implements KeyListener,
 	 * 이 KeyListener에서는 아무 동작 없음
 	 */
 	@Override
-	public void clearMetaKeyState(View arg0, Editable arg1, int arg2) {
+	public void clearMetaKeyState(View view, Editable content, int states) {
 
 	}
 
@@ -1436,13 +1436,13 @@ public class NFilterChar extends Activity implements KeyListener,
 	 * then redraws the edit text according to masking.
 	 */
 	@Override
-	public void onNFilterClick(NFilterTO obj) {
-		plainLength = obj.getPlainLength();
-		plainText = obj.getPlainData();
-		plainNormalData = obj.getPlainNormalData();
+	public void onNFilterClick(NFilterTO nFilterTO) {
+		plainLength = nFilterTO.getPlainLength();
+		plainText = nFilterTO.getPlainData();
+		plainNormalData = nFilterTO.getPlainNormalData();
 
-		deleting = obj.isDeleting();
-		fieldName = obj.getFieldName();
+		deleting = nFilterTO.isDeleting();
+		fieldName = nFilterTO.getFieldName();
 		byte[] info = null;
 		String title = "";
 		// With no plaintext there is nothing to decrypt, so only plainLength bullets (U+2022) are
@@ -1462,7 +1462,7 @@ public class NFilterChar extends Activity implements KeyListener,
 							decryptTable[268]),
 					plainText);
 
-			dummyData = obj.getDummyData();
+			dummyData = nFilterTO.getDummyData();
 			// 0: 모든 글자 노출, 1: 마지막 글자만 노출, 2: 모든 글자 마스킹
 			if (masking == 2 || deleting) {
 
@@ -1492,9 +1492,9 @@ public class NFilterChar extends Activity implements KeyListener,
 			}
 		}
 
-		encData = obj.getEncData();
-		aesEncData = obj.getAESEncData();
-		clientEncData = obj.getClientEncData();
+		encData = nFilterTO.getEncData();
+		aesEncData = nFilterTO.getAESEncData();
+		clientEncData = nFilterTO.getClientEncData();
 
 		if (replaceMaskChars) {
 			title = title.replace(

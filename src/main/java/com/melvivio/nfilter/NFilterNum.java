@@ -240,8 +240,8 @@ public class NFilterNum extends Activity implements KeyListener, NFilterOnClickL
 			var-- ;
 		}
 
-		StringBuffer var01= new StringBuffer(variable);
-		String stringvalueData = new String(var01.reverse());
+		StringBuffer buffer= new StringBuffer(variable);
+		String stringvalueData = new String(buffer.reverse());
 
 		return stringvalueData;
 	}

@@ -412,7 +412,7 @@ public class NFilterNumUtil extends NFilterCommonUtil {
 		if (deleteAllKey != null) {
 			deleteAllKey.setOnClickListener(new View.OnClickListener() {
 				@Override
-				public void onClick(View arg0) {
+				public void onClick(View v) {
 					notifyListeners(7265331176354107495L);
 				}
 			});
@@ -439,7 +439,7 @@ public class NFilterNumUtil extends NFilterCommonUtil {
 		if (nextCursor != null) {
 			nextCursor.setOnClickListener(new View.OnClickListener() {
 				@Override
-				public void onClick(View arg0) {
+				public void onClick(View v) {
 					notifyListeners(660169175562888022L);
 				}
 			});
@@ -586,7 +586,7 @@ public class NFilterNumUtil extends NFilterCommonUtil {
 		ImageButton doneButton = (ImageButton) activity.findViewById(id);
 		doneButton.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				notifyListeners(-5743565934200411539L);
 
 			}
@@ -1128,7 +1128,7 @@ public class NFilterNumUtil extends NFilterCommonUtil {
 		shuffleButton.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				applyKeyLayout(makePermutation());
 			}
 		});

@@ -12,7 +12,7 @@ final class NFilterSerialNumUtilDeleteLongClickListener implements View.OnLongCl
 	 * Cancels any queued message 0 before sending one, so only one repeat request is pending.
 	 */
 	@Override
-	public final boolean onLongClick(View arg0) {
+	public final boolean onLongClick(View v) {
 		util.mHandler.removeMessages(0);
 		util.mHandler.sendEmptyMessage(0);
 		return true;
