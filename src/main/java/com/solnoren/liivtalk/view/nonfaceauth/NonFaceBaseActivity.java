@@ -7,6 +7,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
@@ -39,41 +40,41 @@ public abstract class NonFaceBaseActivity extends CommonActivity {
     protected String extraL = StringDecoder.decode(1379588231, -1634041431, 2080207710, new byte[0]);
     protected String extraM = StringDecoder.decode(1379588231, -1634041431, 2080207710, new byte[0]);
     protected String extraN = StringDecoder.decode(1379588231, -1634041431, 2080207710, new byte[0]);
-    protected int resultCode = 0;
+    protected int maxScanFailCount = 0;
     protected String dialogTitle = StringDecoder.decode(1379588231, -1634041431, 2080207710, new byte[0]);
     protected String dialogMessage = StringDecoder.decode(1379588231, -1634041431, 2080207710, new byte[0]);
     protected String userCode = StringDecoder.decode(1379588231, -1634041431, 2080207710, new byte[0]);
     protected String resultPayload = StringDecoder.decode(1379588231, -1634041431, 2080207710, new byte[0]);
-    public AccountInfo dialog4;
+    public AccountInfo currentDialog;
     protected boolean finishRequested = false;
 
     public void showTwoButtonDialog(Context context, String title, String message, String button1Text, String button2Text, DialogInterface.OnClickListener button1Action, DialogInterface.OnClickListener button2Action) {
-        this.dialog4 = AccountInfo.create(context, title, message);
-        this.dialog4.setTwoButtons(button1Text, button1Action, button2Text, button2Action);
-        this.dialog4.show();
+        this.currentDialog = AccountInfo.create(context, title, message);
+        this.currentDialog.setTwoButtons(button1Text, button1Action, button2Text, button2Action);
+        this.currentDialog.show();
     }
 
     public void showTwoButtonDialogAlt(Context context, String title, String message, String button1Text, String button2Text, DialogInterface.OnClickListener button1Action, DialogInterface.OnClickListener button2Action) {
-        this.dialog4 = AccountInfo.createAlternate(context, title, message);
-        this.dialog4.setTwoButtons(button1Text, button1Action, button2Text, button2Action);
-        this.dialog4.show();
+        this.currentDialog = AccountInfo.createAlternate(context, title, message);
+        this.currentDialog.setTwoButtons(button1Text, button1Action, button2Text, button2Action);
+        this.currentDialog.show();
     }
 
     public void showOneButtonDialog(Context context, String title, String message, String btnText, DialogInterface.OnClickListener btnAction) {
-        this.dialog4 = AccountInfo.create(context, title, message);
-        this.dialog4.setOneButton(btnText, btnAction);
-        this.dialog4.show();
+        this.currentDialog = AccountInfo.create(context, title, message);
+        this.currentDialog.setOneButton(btnText, btnAction);
+        this.currentDialog.show();
     }
 
     public void showOneButtonDialogAlt(Context context, String title, String message, String btnText, DialogInterface.OnClickListener btnAction) {
-        this.dialog4 = AccountInfo.createAlternate(context, title, message);
-        this.dialog4.setOneButton(btnText, btnAction);
-        this.dialog4.show();
+        this.currentDialog = AccountInfo.createAlternate(context, title, message);
+        this.currentDialog.setOneButton(btnText, btnAction);
+        this.currentDialog.show();
     }
 
     protected boolean isRetryAllowed() {
         boolean canRetry;
-        if (this.dialog4 != null && this.dialog4.isShowing()) {
+        if (this.currentDialog != null && this.currentDialog.isShowing()) {
             canRetry = Integer.parseInt(StringDecoder.decode(289323533, 462423190, new byte[]{}, -677911122)) > 0;
         } else {
             canRetry = Integer.parseInt(StringDecoder.decode(-1992261797, -1118982111, 1164825077, new byte[]{}, -310377510)) > 1;
@@ -82,8 +83,8 @@ public abstract class NonFaceBaseActivity extends CommonActivity {
     }
 
     protected void dismissDialog() {
-        if (this.dialog4 != null) {
-            this.dialog4.dismiss();
+        if (this.currentDialog != null) {
+            this.currentDialog.dismiss();
         }
     }
 
@@ -91,14 +92,14 @@ public abstract class NonFaceBaseActivity extends CommonActivity {
     protected void finishWithResult(Bundle extras, ActivityResultCode.ErrorCode errorCode) {
         try {
             Intent result = new Intent();
-            if (17 <= Build.VERSION.SDK_INT) {
+            if (Build.VERSION_CODES.JELLY_BEAN_MR1 <= Build.VERSION.SDK_INT) {
                 Window window = getWindow();
                 String windowMethodName = StringDecoder.decode(-2068860754, 1866673672, new byte[]{}, 2107022975, -964412123);
                 Class[] windowMethodTypes = new Class[Integer.parseInt(StringDecoder.decode(289323533, 462423190, new byte[]{}, -677911122)) > 0 ? 1 : 0];
                 windowMethodTypes[Integer.parseInt(StringDecoder.decode(-1992261797, -1118982111, 1164825077, new byte[]{}, -310377510)) > 1 ? 1 : 0] = int.class;
                 Method windowMethod = window.getClass().getMethod(windowMethodName, windowMethodTypes);
                 Object[] windowMethodArgs = new Object[Integer.parseInt(StringDecoder.decode(289323533, 462423190, new byte[]{}, -677911122)) > 0 ? 1 : 0];
-                windowMethodArgs[Integer.parseInt(StringDecoder.decode(-1992261797, -1118982111, 1164825077, new byte[]{}, -310377510)) > 1 ? 1 : 0] = 8192;
+                windowMethodArgs[Integer.parseInt(StringDecoder.decode(-1992261797, -1118982111, 1164825077, new byte[]{}, -310377510)) > 1 ? 1 : 0] = WindowManager.LayoutParams.FLAG_SECURE;
                 windowMethod.invoke(window, windowMethodArgs);
             }
             if (extras != null) {
@@ -197,8 +198,8 @@ public abstract class NonFaceBaseActivity extends CommonActivity {
             this.extraK = (String) nestedBundle.getClass().getMethod(StringDecoder.decode(new byte[]{}, -139436021, 196144104), String.class).invoke(nestedBundle, key);
             key = StringDecoder.decode(1763171398, new byte[]{}, 1346591603, 2117943502);
             defaultValue = StringDecoder.decode(-1992261797, -1118982111, 1164825077, new byte[]{}, -310377510);
-            String resultCodeText = (String) nestedBundle.getClass().getMethod(StringDecoder.decode(new byte[]{}, -139436021, 196144104), String.class, String.class).invoke(nestedBundle, key, defaultValue);
-            this.resultCode = (Integer) Class.forName(StringDecoder.decode(new byte[]{}, -1861888600, -1476333512, -1676808710)).getMethod(StringDecoder.decode(new byte[]{}, -1211696641, -2072826546), String.class).invoke(null, resultCodeText);
+            String maxScanFailCountText = (String) nestedBundle.getClass().getMethod(StringDecoder.decode(new byte[]{}, -139436021, 196144104), String.class, String.class).invoke(nestedBundle, key, defaultValue);
+            this.maxScanFailCount = (Integer) Class.forName(StringDecoder.decode(new byte[]{}, -1861888600, -1476333512, -1676808710)).getMethod(StringDecoder.decode(new byte[]{}, -1211696641, -2072826546), String.class).invoke(null, maxScanFailCountText);
             key = StringDecoder.decode(new byte[]{}, 1350432275, -693853835);
             defaultValue = getString(R.string.scan_videocall_title);
             this.dialogTitle = (String) nestedBundle.getClass().getMethod(StringDecoder.decode(new byte[]{}, -139436021, 196144104), String.class, String.class).invoke(nestedBundle, key, defaultValue);
@@ -209,7 +210,7 @@ public abstract class NonFaceBaseActivity extends CommonActivity {
             StringBuilder stringBuilder = new StringBuilder();
             String label = StringDecoder.decode(new byte[]{}, -994158573, 1224472502, 1820473066, -358449096);
             StringBuilder labelled = (StringBuilder) stringBuilder.getClass().getMethod(StringDecoder.decode(new byte[]{}, 494823215, 83860277, 207551449, -1744616461), String.class).invoke(stringBuilder, label);
-            StringBuilder complete = (StringBuilder) labelled.getClass().getMethod(StringDecoder.decode(new byte[]{}, 494823215, 83860277, 207551449, -1744616461), int.class).invoke(labelled, this.resultCode);
+            StringBuilder complete = (StringBuilder) labelled.getClass().getMethod(StringDecoder.decode(new byte[]{}, 494823215, 83860277, 207551449, -1744616461), int.class).invoke(labelled, this.maxScanFailCount);
             LogHelper.logDebugWithTag(TAG, (String) complete.getClass().getMethod(StringDecoder.decode(new byte[]{}, 1924521469, 1361824320, 98226978)).invoke(complete));
 
             stringBuilder = new StringBuilder();

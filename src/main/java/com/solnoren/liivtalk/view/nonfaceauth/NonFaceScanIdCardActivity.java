@@ -115,7 +115,7 @@ public class NonFaceScanIdCardActivity extends NonFaceBaseActivity {
                 try {
                     NonFaceScanIdCardActivity.this.recognitionFailCount += Integer.parseInt(StringDecoder.decodeBytesKeyB(-1137609329, new byte[]{}, 460384693)) <= 0 ? 0 : 1;
                     // 실패 횟수가 설정값에 도달한 경우
-                    if(NonFaceScanIdCardActivity.this.resultCode <= NonFaceScanIdCardActivity.this.recognitionFailCount && NonFaceScanIdCardActivity.this.resultCode != 0) {
+                    if(NonFaceScanIdCardActivity.this.maxScanFailCount <= NonFaceScanIdCardActivity.this.recognitionFailCount && NonFaceScanIdCardActivity.this.maxScanFailCount != 0) {
                         String message = NonFaceScanIdCardActivity.this.dialogMessage;
                         Class<?> checkClass = Class.forName(StringDecoder.decodeBytesKeyD(new byte[]{}, 2146596293, -1968737290, 1879368552));
                         String checkMethodName = StringDecoder.decodeBytesKeyK(506401268, -252827382, -2017459567, new byte[]{}, -375518156);
@@ -330,11 +330,11 @@ public class NonFaceScanIdCardActivity extends NonFaceBaseActivity {
     }
 
     @Override
-    protected void onActivityResult(int rCode, int resultCode, Intent data) {
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         try {
-            switch (rCode) {
+            switch (requestCode) {
                 case scanRequestCode:
-                    if (resultCode == 0) {
+                    if (resultCode == RESULT_CANCELED) {
                         finishWithResult(null, ActivityResultCode.ErrorCode.CANCELED);
                         return;
                     }
