@@ -205,8 +205,8 @@ public class NFilterChar extends Activity implements KeyListener,
 		// Characters are collected last-to-first and reversed below, so the final order matches
 		// pData.
 		while (pos >= 0) {
-			int t2 = (new String(pData).codePointAt(pos)) - (pos + 5 + 129);
-			answer += (Character.toChars(t2))[0];
+			int codePoint = (new String(pData).codePointAt(pos)) - (pos + 5 + 129);
+			answer += (Character.toChars(codePoint))[0];
 			pos--;
 		}
 
@@ -223,9 +223,9 @@ public class NFilterChar extends Activity implements KeyListener,
 	public String ReplaceEncrypt(int nByteSize, byte[] pData) {
 		String answer = "";
 		for (int nCntB = 0; nCntB < nByteSize; nCntB++) {
-			int t2 = (new String(pData, 0, nByteSize).codePointAt(nCntB))
+			int codePoint = (new String(pData, 0, nByteSize).codePointAt(nCntB))
 					+ (nCntB + 5 + 129);
-			answer += (Character.toChars(t2))[0];
+			answer += (Character.toChars(codePoint))[0];
 		}
 
 		return answer;

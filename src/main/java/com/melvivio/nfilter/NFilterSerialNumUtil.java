@@ -176,17 +176,17 @@ public class NFilterSerialNumUtil extends NFilterNumUtil {
      * Encrypted payloads are built only for event 0 when digits have been entered. Other events
      * with entered data carry only field name, type and focus.
      */
-    void notifyListeners(long nf_event2) {
+    void notifyListeners(long action) {
 	int size = listeners.size();
 	for (int i = 0; i < size; i++) {
 	    NFilterOnClickListener l = listeners.elementAt(i);
 	    NFilterTO _nfilterTO = new NFilterTO();
 	    _nfilterTO.setFieldName(nFilterViewTO.getFieldName());
 	    _nfilterTO.setKeyPadType(-2515736638855147762L);
-	    _nfilterTO.setFocus(nf_event2);
+	    _nfilterTO.setFocus(action);
 
 	    if (_INDEX_eDATA > 0) {
-		if (nf_event2 == 0) {
+		if (action == 0) {
 		    // Copies only the entered bytes of pData, not its full _maxlength length.
 		    byte[] inBytes = new byte[_INDEX_eDATA];
 		    for (int j = 0; j < _INDEX_eDATA; j++)
@@ -613,22 +613,22 @@ public class NFilterSerialNumUtil extends NFilterNumUtil {
 	int[] xpos = new int[buttonCount];
 	int[] ret = null;
 	int cnt = 0, i, k, h;
-	byte[] temp = nFilterIP.GenKeyGapString(1, 11);
-	int[] temp1 = new int[temp.length];
+	byte[] gapBytes = nFilterIP.GenKeyGapString(1, 11);
+	int[] gaps = new int[gapBytes.length];
 
-	for (h = 0; h < temp.length; h++) {
-	    temp1[h] = (int) temp[h] & 0xFF;
+	for (h = 0; h < gapBytes.length; h++) {
+	    gaps[h] = gapBytes[h] & 0xFF;
 	}
 	// Sorting lets a single cursor match the gaps in ascending slot order.
-	Arrays.sort(temp1);
+	Arrays.sort(gaps);
 
 	int[] data = { 1, 2, 3, 4, 5, 6, 7, 8, 9, 0 };
 	for (i = 0, k = 0; i < buttonCount; i++) {
-	    if (i == temp1[cnt]) {
+	    if (i == gaps[cnt]) {
 		// Evaluates to 10, the value a gap slot holds.
 		xpos[i] = (digitCount + 1) - 1;
 		cnt++;
-		if (cnt == temp1.length) {
+		if (cnt == gaps.length) {
 		    cnt = 0;
 		}
 	    } else {

@@ -21,12 +21,12 @@ public class NFilterLOG {
 	 * Puts the caller's simple class name before the message, so cls must not be null while debug
 	 * is on.
 	 */
-	public static void i(Class<?> cls, String string, String string2) {
-		if (debug) Log.i(decodeString(6, stringTable[12] - 1, (stringTable[12] - 1) | 0x4e).intern(), cls.getSimpleName() + decodeString(stringTable[7], stringTable[7] + 2, stringTable[12] - 1).intern() + string + decodeString(stringTable[12], -stringTable[12], 61).intern() + string2);
+	public static void i(Class<?> cls, String tag, String message) {
+		if (debug) Log.i(decodeString(6, stringTable[12] - 1, (stringTable[12] - 1) | 0x4e).intern(), cls.getSimpleName() + decodeString(stringTable[7], stringTable[7] + 2, stringTable[12] - 1).intern() + tag + decodeString(stringTable[12], -stringTable[12], 61).intern() + message);
 	}
 
-	public static void i(String string, String string2) {
-		if (debug) Log.i(decodeString(6, stringTable[12] - 1, (stringTable[12] - 1) | 0x4e).intern(), decodeString(stringTable[12] - 1, -stringTable[12], 59).intern() + string + decodeString(stringTable[12], -stringTable[12], 61).intern() + string2);
+	public static void i(String tag, String message) {
+		if (debug) Log.i(decodeString(6, stringTable[12] - 1, (stringTable[12] - 1) | 0x4e).intern(), decodeString(stringTable[12] - 1, -stringTable[12], 59).intern() + tag + decodeString(stringTable[12], -stringTable[12], 61).intern() + message);
 	}
 
 	// Builds a string of n + 1 chars from running differences in stringTable

@@ -160,9 +160,9 @@ public class NFilterUtils {
 		return new String(arrb, 0).intern();
 	}
 
-	public byte[] decrypt(String key) {
+	public byte[] decrypt(String cipherText) {
 		try {
-			return this.decrypt(decodeString(stringTable[2], stringTable[5], stringTable[67]), key);
+			return this.decrypt(decodeString(stringTable[2], stringTable[5], stringTable[67]), cipherText);
 		}
 		catch(NullPointerException e) {
 			Log.e(decodeString(29, stringTable[7], stringTable[7] | 0x5a), decodeString(42, stringTable[70], 29));
@@ -175,13 +175,13 @@ public class NFilterUtils {
 	public byte[] decrypt(String key, String cipherText) {
 		NSafer nSafer = new NSafer();
 
-		byte[] plainText = nSafer.Base64Decode(cipherText);
-		byte[] decryptedText = new byte[plainText.length];
+		byte[] cipherBytes = nSafer.Base64Decode(cipherText);
+		byte[] decryptedText = new byte[cipherBytes.length];
 		// Decrypts one byte at a time through a one-byte buffer. The key is re-hashed on every
 		// pass, and the output is the same length as the decoded input.
-		for (int i = 0; i < plainText.length; i++) {
+		for (int i = 0; i < cipherBytes.length; i++) {
 			byte[] b = new byte[1];
-			b[0] = plainText[i];
+			b[0] = cipherBytes[i];
 			// NSafer gets the digest of the key string's default-charset bytes, not the string
 			// itself.
 			decryptedText[i] = nSafer.decrypt(nFilterMD5(key.getBytes()), b)[0];
