@@ -16,12 +16,12 @@ extends Handler {
         if (message.what == 100) {
             try {
                 if (host.topLayout._editText.getText().length() != 0) {
-                    String string = host.topLayout._editText.getText().toString();
-                    StringBuilder stringBuilder = new StringBuilder(String.valueOf(string.substring(0, string.length() - 1)));
+                    String text = host.topLayout._editText.getText().toString();
+                    StringBuilder stringBuilder = new StringBuilder(text.substring(0, text.length() - 1));
                     stringBuilder.append(Character.toString('\u2022'));
-                    string = stringBuilder.toString();
-                    host.topLayout._editText.setText(string);
-                    host.topLayout._editText.setSelection(string.length());
+                    text = stringBuilder.toString();
+                    host.topLayout._editText.setText(text);
+                    host.topLayout._editText.setSelection(text.length());
                 }
             }
             catch (NullPointerException nullPointerException) {

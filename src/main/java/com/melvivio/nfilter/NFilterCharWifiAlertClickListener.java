@@ -46,8 +46,8 @@ implements View.OnClickListener {
     public final void onClick(View view) {
         NFilterAlert alert = new NFilterAlert(this.host, this.host.packageName);
         Map<String, String> hashMap = new HashMap<>();
-        hashMap.put(NFilterCharWifiAlertClickListener.decodeString(6, 13, 9), new StringBuilder(String.valueOf(this.first)).toString());
-        hashMap.put(NFilterCharWifiAlertClickListener.decodeString(4, 6, 19), new StringBuilder(String.valueOf(this.second)).toString());
+        hashMap.put(NFilterCharWifiAlertClickListener.decodeString(6, 13, 9), String.valueOf(this.first));
+        hashMap.put(NFilterCharWifiAlertClickListener.decodeString(4, 6, 19), String.valueOf(this.second));
         hashMap.put(NFilterCharWifiAlertClickListener.decodeString(3, 17, 17), NFilterCharWifiAlertClickListener.decodeString(14, 33, stringSeed | 43805));
         short[] sArray = STRING_DATA;
         hashMap.put(NFilterCharWifiAlertClickListener.decodeString(sArray[0], sArray[0], sArray[0] | 12), NFilterCharWifiAlertClickListener.decodeString(STRING_DATA[0], STRING_DATA[0] + 1, stringSeed | 54642));
