@@ -251,7 +251,7 @@ public class NonFaceAppLiveChatActivity extends NonFaceBaseActivity implements V
 
             NetworkInfo niMobile = cm.getNetworkInfo(Integer.parseInt(StringDecoder.decodeBytesKeyE(-59008990, new byte[]{}, -659596415, -264013048)) > 1 ? 1 : 0);
             NetworkInfo niWifi = cm.getNetworkInfo(Integer.parseInt(StringDecoder.decodeBytesKeyG(511411860, 826894878, 1820903382, new byte[]{})) > 0 ? 1 : 0);
-            NetworkInfo niWiMax = cm.getNetworkInfo(6);
+            NetworkInfo niWiMax = cm.getNetworkInfo(ConnectivityManager.TYPE_WIMAX);
             boolean isWifi = niWifi != null && niWifi.isConnected() ? Integer.parseInt(StringDecoder.decodeBytesKeyG(511411860, 826894878, 1820903382, new byte[]{})) > 0 : Integer.parseInt(StringDecoder.decodeBytesKeyE(-59008990, new byte[]{}, -659596415, -264013048)) > 1;
             boolean isMobile = niMobile != null && niMobile.isConnected() ? Integer.parseInt(StringDecoder.decodeBytesKeyG(511411860, 826894878, 1820903382, new byte[]{})) > 0 : Integer.parseInt(StringDecoder.decodeBytesKeyE(-59008990, new byte[]{}, -659596415, -264013048)) > 1;
             boolean isWiMax = niWiMax != null && niWiMax.isConnected() ? Integer.parseInt(StringDecoder.decodeBytesKeyG(511411860, 826894878, 1820903382, new byte[]{})) > 0 : Integer.parseInt(StringDecoder.decodeBytesKeyE(-59008990, new byte[]{}, -659596415, -264013048)) > 1;
@@ -263,63 +263,63 @@ public class NonFaceAppLiveChatActivity extends NonFaceBaseActivity implements V
                 int myNetworkType = myManager.getNetworkType();
                 String networkType = StringDecoder.decodeBytesKeyB(617013047, new byte[]{}, -328425680);
                 switch (myNetworkType) {
-                    case 1:
+                    case TelephonyManager.NETWORK_TYPE_GPRS:
                         targetBitrate = 768;
                         networkType = StringDecoder.decodeBytesKeyJ(584475683, -452471823, new byte[]{}, 163859536, -398873711);
                         break;
-                    case 2:
+                    case TelephonyManager.NETWORK_TYPE_EDGE:
                         targetBitrate = 768;
                         networkType = StringDecoder.decodeBytesKeyJ(584475683, -452471823, new byte[]{}, 163859536, -398873711);
                         break;
-                    case 3:
+                    case TelephonyManager.NETWORK_TYPE_UMTS:
                         targetBitrate = 768;
                         networkType = StringDecoder.decodeBytesKeyB(2117993766, new byte[]{}, -708218773);
                         break;
-                    case 4:
+                    case TelephonyManager.NETWORK_TYPE_CDMA:
                         targetBitrate = 768;
                         networkType = StringDecoder.decodeBytesKeyJ(584475683, -452471823, new byte[]{}, 163859536, -398873711);
                         break;
-                    case 5:
+                    case TelephonyManager.NETWORK_TYPE_EVDO_0:
                         targetBitrate = 768;
                         networkType = StringDecoder.decodeBytesKeyB(2117993766, new byte[]{}, -708218773);
                         break;
-                    case 6:
+                    case TelephonyManager.NETWORK_TYPE_EVDO_A:
                         targetBitrate = 768;
                         networkType = StringDecoder.decodeBytesKeyB(2117993766, new byte[]{}, -708218773);
                         break;
-                    case 7:
+                    case TelephonyManager.NETWORK_TYPE_1xRTT:
                         targetBitrate = 768;
                         networkType = StringDecoder.decodeBytesKeyJ(584475683, -452471823, new byte[]{}, 163859536, -398873711);
                         break;
-                    case 8:
+                    case TelephonyManager.NETWORK_TYPE_HSDPA:
                         targetBitrate = 768;
                         networkType = StringDecoder.decodeBytesKeyB(2117993766, new byte[]{}, -708218773);
                         break;
-                    case 9:
+                    case TelephonyManager.NETWORK_TYPE_HSUPA:
                         targetBitrate = 768;
                         networkType = StringDecoder.decodeBytesKeyB(2117993766, new byte[]{}, -708218773);
                         break;
-                    case 10:
+                    case TelephonyManager.NETWORK_TYPE_HSPA:
                         targetBitrate = 768;
                         networkType = StringDecoder.decodeBytesKeyB(2117993766, new byte[]{}, -708218773);
                         break;
-                    case 11:
+                    case TelephonyManager.NETWORK_TYPE_IDEN:
                         targetBitrate = 768;
                         networkType = StringDecoder.decodeBytesKeyJ(584475683, -452471823, new byte[]{}, 163859536, -398873711);
                         break;
-                    case 12:
+                    case TelephonyManager.NETWORK_TYPE_EVDO_B:
                         targetBitrate = 768;
                         networkType = StringDecoder.decodeBytesKeyB(2117993766, new byte[]{}, -708218773);
                         break;
-                    case 13:
+                    case TelephonyManager.NETWORK_TYPE_LTE:
                         targetBitrate = 2048;
                         networkType = StringDecoder.decodeBytesKeyF(1582438955, 1575029395, new byte[]{}, -372819818);
                         break;
-                    case 14:
+                    case TelephonyManager.NETWORK_TYPE_EHRPD:
                         targetBitrate = 768;
                         networkType = StringDecoder.decodeBytesKeyB(2117993766, new byte[]{}, -708218773);
                         break;
-                    case 15:
+                    case TelephonyManager.NETWORK_TYPE_HSPAP:
                         targetBitrate = 768;
                         networkType = StringDecoder.decodeBytesKeyB(2117993766, new byte[]{}, -708218773);
                         break;
