@@ -371,7 +371,7 @@ public class NFilterNum extends Activity implements KeyListener, NFilterOnClickL
 
 		// On API 11 and later, FLAG_SECURE blocks screenshots and shows the window blank in the
 		// recent-apps list, since the window displays PIN digits.
-		if (Build.VERSION.SDK_INT > 10) {
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1) {
 			this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_SECURE);
 		}
 

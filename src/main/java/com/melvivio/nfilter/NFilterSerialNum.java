@@ -769,7 +769,7 @@ public class NFilterSerialNum extends Activity implements
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		if (Build.VERSION.SDK_INT > 10) {
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1) {
 			// FLAG_SECURE: 화면 캡처 방지
 			getWindow().addFlags(8192);
 		}

@@ -18,9 +18,9 @@ public class NonFaceAppLiveChatActivityPermissionRequestRunnable implements Runn
     }
 
     @Override
-    @TargetApi(value=21) public void run() {
+    @TargetApi(value=Build.VERSION_CODES.LOLLIPOP) public void run() {
         try {
-            if(Build.VERSION.SDK_INT >= 21) {
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 PermissionRequest request = this.permissionRequest;
                 String[] resources = (String[]) request.getClass().getMethod(StringDecoder.decodeBytesKeyC(1014454665, -372360412, new byte[0]), new Class[Integer.parseInt(StringDecoder.decodeBytesKeyF(-1791273730, 2012770408, new byte[]{71}, -874096701)) > 1 ? 1 : 0]).invoke(request, new Object[Integer.parseInt(StringDecoder.decodeBytesKeyF(-1791273730, 2012770408, new byte[]{71}, -874096701)) > 1 ? 1 : 0]);
                 Class requestClass = request.getClass();

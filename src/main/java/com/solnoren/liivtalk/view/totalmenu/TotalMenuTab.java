@@ -425,7 +425,7 @@ public class TotalMenuTab extends LinearLayout {
 				ivRoot.getClass()
 						.getMethod(StringDecoder.decode(-100603284, 1672656360, -1421540083, new byte[]{}), int.class)
 						.invoke(ivRoot, R.color.f0efe8);
-				if(Build.VERSION.SDK_INT > 18) {
+				if(Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR2) {
 					iv.getClass()
 							.getMethod(StringDecoder.decode(886236988, -452471060, new byte[]{}, 1638511688), int.class)
 							.invoke(iv, 8);
