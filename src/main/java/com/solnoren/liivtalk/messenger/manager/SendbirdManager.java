@@ -250,11 +250,11 @@ public class SendbirdManager {
                 (list, e) -> onPrevMessages(channel, timeStamp, count, list, e));
     }
 
-    private void fetchNextMessages(@NonNull GroupChannel channel, int toMinutes, long minTimeStamp, int state) {
+    private void fetchNextMessages(@NonNull GroupChannel channel, int count, long minTimeStamp, int state) {
         channel.getMessagesByTimestamp(minTimeStamp,
-                new MessageListParams(0, toMinutes, BaseChannel.MessageTypeFilter.ALL, null, null, true, false, true, true,
+                new MessageListParams(0, count, BaseChannel.MessageTypeFilter.ALL, null, null, true, false, true, true,
                         true, false, true),
-                (list2, e2) -> onNextMessages(channel, toMinutes, state, list2, e2));
+                (list, e) -> onNextMessages(channel, count, state, list, e));
     }
 
     private void movePinnedChannelsToTop() {
@@ -3211,18 +3211,18 @@ public class SendbirdManager {
         }
     }
 
-    private void onNextMessages(GroupChannel channel, int toMinutes, int state, List<BaseMessage> list2, SendBirdException e2) {
-        if (e2 != null) {
-            Timber.d("getNextMessagesByTimestamp error : " + e2.getMessage());
+    private void onNextMessages(GroupChannel channel, int count, int state, List<BaseMessage> list, SendBirdException e) {
+        if (e != null) {
+            Timber.d("getNextMessagesByTimestamp error : " + e.getMessage());
             PublishEventBus.getInstance().post(new Event<>(EventCodes.EventType.CHANNEL_MESSAGES, new EventCodes.ChannelEvent(EventCodes.ChannelEvent.Kind.RECEIVE_END, channel, null, null, 255)));
-        } else if (list2.size() == 0) {
-            Timber.d("getNextMessagesByTimestamp size == 0 : " + list2.size());
+        } else if (list.size() == 0) {
+            Timber.d("getNextMessagesByTimestamp size == 0 : " + list.size());
             PublishEventBus.getInstance().post(new Event<>(EventCodes.EventType.CHANNEL_MESSAGES, new EventCodes.ChannelEvent(EventCodes.ChannelEvent.Kind.RECEIVE_NEXT, channel, null, null, 2)));
         } else {
-            long minTimeStamp = list2.get(list2.size() - 1).getCreatedAt();
-            boolean hasMore = list2.size() >= toMinutes;
-            Timber.d("getNextMessagesByTimestamp call CH_RECEIVE_NEXT " + list2.size());
-            GroupChannelInfo info = new GroupChannelInfo(EventCodes.ChannelEvent.Kind.RECEIVE_NEXT, channel, list2, null, hasMore, String.valueOf(minTimeStamp));
+            long minTimeStamp = list.get(list.size() - 1).getCreatedAt();
+            boolean hasMore = list.size() >= count;
+            Timber.d("getNextMessagesByTimestamp call CH_RECEIVE_NEXT " + list.size());
+            GroupChannelInfo info = new GroupChannelInfo(EventCodes.ChannelEvent.Kind.RECEIVE_NEXT, channel, list, null, hasMore, String.valueOf(minTimeStamp));
             info.setState(!hasMore ? 2 : state);
             channelSubject.onNext(info);
 
@@ -3236,7 +3236,7 @@ public class SendbirdManager {
     int SECONDS_PER_DAY = MINUTES_PER_DAY * 60;
     Map<String, Long> lastTimestampMap = new HashMap<>();
 
-    private void onPrevMessages(GroupChannel channel, long timeStamp, int toMinutes, List<BaseMessage> list, SendBirdException e) {
+    private void onPrevMessages(GroupChannel channel, long timeStamp, int count, List<BaseMessage> list, SendBirdException e) {
         if (e == null) {
             long firstTimestamp = lastTimestampMap.get(channel.getUrl());
 
@@ -3257,7 +3257,7 @@ public class SendbirdManager {
 
                 channelSubject.onNext(new GroupChannelInfo(EventCodes.ChannelEvent.Kind.RECEIVE_PREV, channel, list, null, false, String.valueOf(timeStamp)));
                 // Keep paging backwards until the cached timestamp is reached.
-                if (list.get(0).getCreatedAt() > timeStamp && list.size() >= toMinutes) {
+                if (list.get(0).getCreatedAt() > timeStamp && list.size() >= count) {
                     fetchPrevMessages(channel, MESSAGE_PAGE_SIZE, list.get(0).getCreatedAt(), timeStamp);
                     return;
                 }
@@ -3483,8 +3483,8 @@ public class SendbirdManager {
         manager.onPrevMessages(channel, timeStamp, count, list, e);
     }
 
-    static void onPreviousMessagesResult(SendbirdManager manager, GroupChannel channel, int toMinutes, int state, List list, SendBirdException e) {
-        manager.onNextMessages(channel, toMinutes, state, list, e);
+    static void onPreviousMessagesResult(SendbirdManager manager, GroupChannel channel, int count, int state, List list, SendBirdException e) {
+        manager.onNextMessages(channel, count, state, list, e);
     }
 
     static void onMessagesByTimestampResult(SendbirdManager manager, GroupChannel channel, long messageId, List list, SendBirdException e) {
