@@ -13,7 +13,7 @@ public final class ChannelChangeLogsHandler implements SendBird.GetMyGroupChanne
     }
 
     @Override
-    public final void onResult(List list, List list2, boolean z, String str, SendBirdException sendBirdException) {
-        SendbirdManager.onChannelChangeLogsResult(this.manager, list, list2, z, str, sendBirdException);
+    public final void onResult(List updated, List deleted, boolean hasMore, String nextToken, SendBirdException sendBirdException) {
+        SendbirdManager.onChannelChangeLogsResult(this.manager, updated, deleted, hasMore, nextToken, sendBirdException);
     }
 }

@@ -12,9 +12,9 @@ public final class ChannelListConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object queue) {
         // Stream items must be Lists; anything else throws ClassCastException before the manager
         // is reached.
-        SendbirdManager.onChannelListReceived(this.manager, (List) obj);
+        SendbirdManager.onChannelListReceived(this.manager, (List) queue);
     }
 }

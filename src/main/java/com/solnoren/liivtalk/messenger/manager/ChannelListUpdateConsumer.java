@@ -10,7 +10,7 @@ public final class ChannelListUpdateConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
-        this.manager.onGroupChannelListInfo((SendbirdManager.GroupChannelListInfo) obj);
+    public final void accept(Object info) {
+        this.manager.onGroupChannelListInfo((SendbirdManager.GroupChannelListInfo) info);
     }
 }

@@ -12,7 +12,7 @@ public final class ChannelMatchPredicate implements Predicate {
     }
 
     @Override
-    public final boolean test(Object obj) {
-        return SendbirdManager.matchesChannel(this.channel, obj);
+    public final boolean test(Object tick) {
+        return SendbirdManager.matchesChannel(this.channel, tick);
     }
 }

@@ -10,7 +10,7 @@ public final class ChannelMessageUpdateConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
-        this.manager.onGroupChannelInfo((SendbirdManager.GroupChannelInfo) obj);
+    public final void accept(Object info) {
+        this.manager.onGroupChannelInfo((SendbirdManager.GroupChannelInfo) info);
     }
 }

@@ -7,14 +7,14 @@ import com.solnoren.liivtalk.messenger.model.messenger.ChannelModel;
  * This is Guava's Predicate, so the method is apply, not RxJava's test.
  */
 public final class ChannelModelPredicate implements Predicate {
-    private final String value;
+    private final String channelUrl;
 
-    public ChannelModelPredicate(String str) {
-        this.value = str;
+    public ChannelModelPredicate(String channelUrl) {
+        this.channelUrl = channelUrl;
     }
 
     @Override
-    public final boolean apply(Object obj) {
-        return SendbirdManager.matchesChannelModel(this.value, (ChannelModel) obj);
+    public final boolean apply(Object channel) {
+        return SendbirdManager.matchesChannelModel(this.channelUrl, (ChannelModel) channel);
     }
 }

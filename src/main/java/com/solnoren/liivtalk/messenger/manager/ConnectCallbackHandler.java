@@ -6,21 +6,21 @@ import com.sendbird.android.User;
 
 public final class ConnectCallbackHandler implements SendBird.ConnectHandler {
     private final SendbirdManager manager;
-    private final String value;
+    private final String fcmToken;
     private final SendbirdManager.ConnectionCallback callback;
 
     /**
      * Links the SDK connect result to the app-level ConnectionCallback, together with the bound
-     * string.
+     * FCM token.
      */
-    public ConnectCallbackHandler(SendbirdManager sendbirdManager, String str, SendbirdManager.ConnectionCallback connectionCallback) {
+    public ConnectCallbackHandler(SendbirdManager sendbirdManager, String fcmToken, SendbirdManager.ConnectionCallback connectionCallback) {
         this.manager = sendbirdManager;
-        this.value = str;
+        this.fcmToken = fcmToken;
         this.callback = connectionCallback;
     }
 
     @Override
     public final void onConnected(User user, SendBirdException sendBirdException) {
-        SendbirdManager.onConnectResult(this.manager, this.value, this.callback, user, sendBirdException);
+        SendbirdManager.onConnectResult(this.manager, this.fcmToken, this.callback, user, sendBirdException);
     }
 }

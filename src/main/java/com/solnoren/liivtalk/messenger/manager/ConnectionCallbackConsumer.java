@@ -10,7 +10,7 @@ public final class ConnectionCallbackConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
-        SendbirdManager.acceptForConnectionCallback(this.callback, obj);
+    public final void accept(Object throwable) {
+        SendbirdManager.acceptForConnectionCallback(this.callback, throwable);
     }
 }

@@ -10,16 +10,16 @@ import com.sendbird.android.SendBirdException;
 public final class ConnectionCallbackGet implements SendbirdManager.ConnectionCallback {
     private final SendbirdManager manager;
     private final GroupChannel.GroupChannelGetHandler getHandler;
-    private final String value;
+    private final String channelUrl;
 
-    public ConnectionCallbackGet(SendbirdManager sendbirdManager, GroupChannel.GroupChannelGetHandler groupChannelGetHandler, String str) {
+    public ConnectionCallbackGet(SendbirdManager sendbirdManager, GroupChannel.GroupChannelGetHandler groupChannelGetHandler, String channelUrl) {
         this.manager = sendbirdManager;
         this.getHandler = groupChannelGetHandler;
-        this.value = str;
+        this.channelUrl = channelUrl;
     }
 
     @Override
     public final void callback(SendBirdException sendBirdException) {
-        SendbirdManager.onConnectedForChannel(this.manager, this.getHandler, this.value, sendBirdException);
+        SendbirdManager.onConnectedForChannel(this.manager, this.getHandler, this.channelUrl, sendBirdException);
     }
 }

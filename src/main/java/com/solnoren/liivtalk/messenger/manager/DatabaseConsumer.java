@@ -6,15 +6,15 @@ import io.reactivex.functions.Consumer;
 
 public final class DatabaseConsumer implements Consumer {
     private final SendbirdManager manager;
-    private final String value;
+    private final String query;
 
-    public DatabaseConsumer(SendbirdManager sendbirdManager, String str) {
+    public DatabaseConsumer(SendbirdManager sendbirdManager, String query) {
         this.manager = sendbirdManager;
-        this.value = str;
+        this.query = query;
     }
 
     @Override
-    public final void accept(Object obj) {
-        SendbirdManager.acceptDatabase(this.manager, this.value, (SQLiteDatabase) obj);
+    public final void accept(Object db) {
+        SendbirdManager.acceptDatabase(this.manager, this.query, (SQLiteDatabase) db);
     }
 }

@@ -4,15 +4,15 @@ import com.sendbird.android.SendBird;
 
 public final class DisconnectCallback implements SendBird.DisconnectHandler {
     private final SendbirdManager manager;
-    private final String value;
+    private final String talkId;
 
-    public DisconnectCallback(SendbirdManager sendbirdManager, String str) {
+    public DisconnectCallback(SendbirdManager sendbirdManager, String talkId) {
         this.manager = sendbirdManager;
-        this.value = str;
+        this.talkId = talkId;
     }
 
     @Override
     public final void onDisconnected() {
-        SendbirdManager.handleDisconnect(this.manager, this.value);
+        SendbirdManager.handleDisconnect(this.manager, this.talkId);
     }
 }

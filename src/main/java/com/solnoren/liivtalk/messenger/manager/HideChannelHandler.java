@@ -5,21 +5,21 @@ import com.sendbird.android.SendBirdException;
 
 public final class HideChannelHandler implements GroupChannel.GroupChannelHideHandler {
     private final SendbirdManager manager;
-    private final String value;
+    private final String channelUrl;
     private final GroupChannel.GroupChannelLeaveHandler leaveHandler;
 
     /**
-     * Same argument order as LeaveChannelHandler: the string, then the leave handler, which is
+     * Same argument order as LeaveChannelHandler: the channel URL, then the leave handler, which is
      * only passed on here.
      */
-    public HideChannelHandler(SendbirdManager sendbirdManager, String str, GroupChannel.GroupChannelLeaveHandler groupChannelLeaveHandler) {
+    public HideChannelHandler(SendbirdManager sendbirdManager, String channelUrl, GroupChannel.GroupChannelLeaveHandler groupChannelLeaveHandler) {
         this.manager = sendbirdManager;
-        this.value = str;
+        this.channelUrl = channelUrl;
         this.leaveHandler = groupChannelLeaveHandler;
     }
 
     @Override
     public final void onResult(SendBirdException sendBirdException) {
-        SendbirdManager.onChannelHidden(this.manager, this.value, this.leaveHandler, sendBirdException);
+        SendbirdManager.onChannelHidden(this.manager, this.channelUrl, this.leaveHandler, sendBirdException);
     }
 }

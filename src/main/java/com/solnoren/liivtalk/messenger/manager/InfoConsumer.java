@@ -10,7 +10,7 @@ public final class InfoConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
-        SendbirdManager.acceptForUserMessageInfo(this.info, obj);
+    public final void accept(Object err) {
+        SendbirdManager.acceptForUserMessageInfo(this.info, err);
     }
 }

@@ -9,22 +9,22 @@ import com.sendbird.android.SendBirdException;
 public final class LeaveChannelAfterRefresh implements GroupChannel.GroupChannelLeaveHandler {
     private final SendbirdManager manager;
     private final GroupChannel.GroupChannelLeaveHandler leaveHandler;
-    private final String value;
+    private final String channelUrl;
     private final GroupChannel channel;
 
     /**
-     * Order is manager, handler, string, channel, and the same order reaches
+     * Order is manager, handler, channel URL, channel, and the same order reaches
      * onChannelLeftAfterRefresh.
      */
-    public LeaveChannelAfterRefresh(SendbirdManager sendbirdManager, GroupChannel.GroupChannelLeaveHandler groupChannelLeaveHandler, String str, GroupChannel groupChannel) {
+    public LeaveChannelAfterRefresh(SendbirdManager sendbirdManager, GroupChannel.GroupChannelLeaveHandler groupChannelLeaveHandler, String channelUrl, GroupChannel groupChannel) {
         this.manager = sendbirdManager;
         this.leaveHandler = groupChannelLeaveHandler;
-        this.value = str;
+        this.channelUrl = channelUrl;
         this.channel = groupChannel;
     }
 
     @Override
     public final void onResult(SendBirdException sendBirdException) {
-        SendbirdManager.onChannelLeftAfterRefresh(this.manager, this.leaveHandler, this.value, this.channel, sendBirdException);
+        SendbirdManager.onChannelLeftAfterRefresh(this.manager, this.leaveHandler, this.channelUrl, this.channel, sendBirdException);
     }
 }

@@ -12,7 +12,7 @@ public final class ListPredicate implements Predicate {
     }
 
     @Override
-    public final boolean test(Object obj) {
-        return SendbirdManager.shouldUpdateUnreadCount(this.manager, (List) obj);
+    public final boolean test(Object queue) {
+        return SendbirdManager.shouldUpdateUnreadCount(this.manager, (List) queue);
     }
 }

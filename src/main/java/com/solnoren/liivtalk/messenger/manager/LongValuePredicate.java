@@ -10,8 +10,8 @@ public final class LongValuePredicate implements Predicate {
     }
 
     @Override
-    public final boolean test(Object obj) {
+    public final boolean test(Object tick) {
         // Items must be Long; a null item passes the cast unchanged.
-        return SendbirdManager.testLongValue(this.manager, (Long) obj);
+        return SendbirdManager.testLongValue(this.manager, (Long) tick);
     }
 }

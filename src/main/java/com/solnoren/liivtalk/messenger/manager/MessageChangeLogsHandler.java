@@ -19,9 +19,9 @@ public final class MessageChangeLogsHandler implements BaseChannel.GetMessageCha
     }
 
     @Override
-    public final void onResult(List list, List list2, boolean z, String str, SendBirdException sendBirdException) {
+    public final void onResult(List updated, List deleted, boolean hasMore, String token, SendBirdException sendBirdException) {
         // Both lists, the boolean, the string and the exception follow the manager and channel
         // unchanged.
-        SendbirdManager.onMessageChangeLogsResult(this.manager, this.channel, list, list2, z, str, sendBirdException);
+        SendbirdManager.onMessageChangeLogsResult(this.manager, this.channel, updated, deleted, hasMore, token, sendBirdException);
     }
 }

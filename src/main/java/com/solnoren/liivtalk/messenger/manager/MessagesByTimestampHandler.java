@@ -14,10 +14,10 @@ public final class MessagesByTimestampHandler implements BaseChannel.GetMessages
     /**
      * Binds the channel and timestamp, which the SDK result callback below does not supply.
      */
-    public MessagesByTimestampHandler(SendbirdManager sendbirdManager, GroupChannel groupChannel, long j) {
+    public MessagesByTimestampHandler(SendbirdManager sendbirdManager, GroupChannel groupChannel, long timestamp) {
         this.manager = sendbirdManager;
         this.channel = groupChannel;
-        this.timestamp = j;
+        this.timestamp = timestamp;
     }
 
     @Override

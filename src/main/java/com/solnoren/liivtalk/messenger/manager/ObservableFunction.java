@@ -11,7 +11,7 @@ public final class ObservableFunction implements Function {
     }
 
     @Override
-    public final Object apply(Object obj) {
-        return SendbirdManager.applyObservable(this.manager, (Observable) obj);
+    public final Object apply(Object observable) {
+        return SendbirdManager.applyObservable(this.manager, (Observable) observable);
     }
 }

@@ -9,23 +9,23 @@ import java.util.List;
 public final class PreviousMessagesHandler implements BaseChannel.GetMessagesHandler {
     private final SendbirdManager manager;
     private final GroupChannel channel;
-    private final int first;
-    private final int second;
+    private final int count;
+    private final int state;
 
     /**
-     * i and i2 become first and second and go out in that order; swapping the arguments swaps
-     * their meaning downstream.
+     * count and state go out in that order; swapping the arguments swaps their meaning
+     * downstream.
      */
-    public PreviousMessagesHandler(SendbirdManager sendbirdManager, GroupChannel groupChannel, int i, int i2) {
+    public PreviousMessagesHandler(SendbirdManager sendbirdManager, GroupChannel groupChannel, int count, int state) {
         this.manager = sendbirdManager;
         this.channel = groupChannel;
-        this.first = i;
-        this.second = i2;
+        this.count = count;
+        this.state = state;
     }
 
     @Override
     public final void onResult(List list, SendBirdException sendBirdException) {
         // The list and exception pass through unchecked.
-        SendbirdManager.onPreviousMessagesResult(this.manager, this.channel, this.first, this.second, list, sendBirdException);
+        SendbirdManager.onPreviousMessagesResult(this.manager, this.channel, this.count, this.state, list, sendBirdException);
     }
 }

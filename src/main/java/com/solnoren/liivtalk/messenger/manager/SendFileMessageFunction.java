@@ -9,20 +9,20 @@ import java.util.List;
 public final class SendFileMessageFunction implements Function {
     private final SendbirdFileManager fileManager;
     /**
-     * The list is kept by reference, not copied, so later changes to it show in each apply.
+     * The sizes list is kept by reference, not copied, so later changes to it show in each apply.
      */
-    private final List list;
+    private final List thumbnailSizes;
     private final GroupChannel channel;
 
-    public SendFileMessageFunction(SendbirdFileManager sendbirdFileManager, List list, GroupChannel groupChannel) {
+    public SendFileMessageFunction(SendbirdFileManager sendbirdFileManager, List thumbnailSizes, GroupChannel groupChannel) {
         this.fileManager = sendbirdFileManager;
-        this.list = list;
+        this.thumbnailSizes = thumbnailSizes;
         this.channel = groupChannel;
     }
 
     @Override
-    public final Object apply(Object obj) throws Exception {
+    public final Object apply(Object info) throws Exception {
         // Items must be SendFileMessageInfo or this cast throws.
-        return this.fileManager.sendFileMessageInfo(this.list, this.channel, (SendbirdFileManager.SendFileMessageInfo) obj);
+        return this.fileManager.sendFileMessageInfo(this.thumbnailSizes, this.channel, (SendbirdFileManager.SendFileMessageInfo) info);
     }
 }

@@ -8,26 +8,26 @@ import java.util.List;
 
 public final class SendFilelistMessageFunction implements Function {
     private final SendbirdFileManager fileManager;
-    private final String first;
-    private final String second;
+    private final String customType;
+    private final String curUrl;
     private final GroupChannel channel;
     /**
      * Held by reference; the caller's list is not copied.
      */
-    private final List list;
+    private final List thumbnailSizes;
 
-    public SendFilelistMessageFunction(SendbirdFileManager sendbirdFileManager, String str, String str2, GroupChannel groupChannel, List groupChannelPreviewList) {
+    public SendFilelistMessageFunction(SendbirdFileManager sendbirdFileManager, String customType, String curUrl, GroupChannel groupChannel, List thumbnailSizes) {
         this.fileManager = sendbirdFileManager;
-        this.first = str;
-        this.second = str2;
+        this.customType = customType;
+        this.curUrl = curUrl;
         this.channel = groupChannel;
-        this.list = groupChannelPreviewList;
+        this.thumbnailSizes = thumbnailSizes;
     }
 
     @Override
-    public final Object apply(Object obj) throws Exception {
-        // first and second go out in constructor order, and the stream item, which must be a List,
+    public final Object apply(Object resizeFiles) throws Exception {
+        // customType and curUrl go out in constructor order, and the stream item, which must be a List,
         // goes last.
-        return this.fileManager.sendFilelistMessageInfos(this.first, this.second, this.channel, this.list, (List) obj);
+        return this.fileManager.sendFilelistMessageInfos(this.customType, this.curUrl, this.channel, this.thumbnailSizes, (List) resizeFiles);
     }
 }

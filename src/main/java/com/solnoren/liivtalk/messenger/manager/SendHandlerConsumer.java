@@ -12,7 +12,7 @@ public final class SendHandlerConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
-        SendbirdManager.acceptForSendHandler(this.sendHandler, obj);
+    public final void accept(Object throwable) {
+        SendbirdManager.acceptForSendHandler(this.sendHandler, throwable);
     }
 }

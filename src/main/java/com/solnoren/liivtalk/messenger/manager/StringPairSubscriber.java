@@ -4,20 +4,20 @@ import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 
 /**
- * Holds no manager; only the two strings and the emitter reach subscribeStringPair, once per
+ * Holds no manager; only the talk id, the token and the emitter reach subscribeStringPair, once per
  * subscriber.
  */
 public final class StringPairSubscriber implements ObservableOnSubscribe {
-    private final String first;
-    private final String second;
+    private final String talkId;
+    private final String token;
 
-    public StringPairSubscriber(String str, String str2) {
-        this.first = str;
-        this.second = str2;
+    public StringPairSubscriber(String talkId, String token) {
+        this.talkId = talkId;
+        this.token = token;
     }
 
     @Override
     public final void subscribe(ObservableEmitter observableEmitter) {
-        SendbirdManager.subscribeStringPair(this.first, this.second, observableEmitter);
+        SendbirdManager.subscribeStringPair(this.talkId, this.token, observableEmitter);
     }
 }

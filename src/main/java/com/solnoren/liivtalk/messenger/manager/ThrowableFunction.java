@@ -10,7 +10,7 @@ public final class ThrowableFunction implements Function {
     }
 
     @Override
-    public final Object apply(Object obj) {
-        return SendbirdManager.applyThrowable(this.manager, (Throwable) obj);
+    public final Object apply(Object throwable) {
+        return SendbirdManager.applyThrowable(this.manager, (Throwable) throwable);
     }
 }

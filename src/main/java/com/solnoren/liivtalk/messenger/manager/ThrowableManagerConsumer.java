@@ -10,7 +10,7 @@ public final class ThrowableManagerConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
-        SendbirdManager.onChannelMessageUpdateError(this.manager, (Throwable) obj);
+    public final void accept(Object throwable) {
+        SendbirdManager.onChannelMessageUpdateError(this.manager, (Throwable) throwable);
     }
 }

@@ -16,11 +16,11 @@ public final class TimedMessagesHandler implements BaseChannel.GetMessagesHandle
      * Timestamp then count, both fixed at construction and forwarded in that order before the
      * result.
      */
-    public TimedMessagesHandler(SendbirdManager sendbirdManager, GroupChannel groupChannel, long j, int i) {
+    public TimedMessagesHandler(SendbirdManager sendbirdManager, GroupChannel groupChannel, long timestamp, int count) {
         this.manager = sendbirdManager;
         this.channel = groupChannel;
-        this.timestamp = j;
-        this.count = i;
+        this.timestamp = timestamp;
+        this.count = count;
     }
 
     @Override

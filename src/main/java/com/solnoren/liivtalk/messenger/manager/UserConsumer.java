@@ -6,15 +6,15 @@ import io.reactivex.functions.Consumer;
 
 public final class UserConsumer implements Consumer {
     private final SendbirdManager manager;
-    private final String value;
+    private final String fcmToken;
 
-    public UserConsumer(SendbirdManager sendbirdManager, String str) {
+    public UserConsumer(SendbirdManager sendbirdManager, String fcmToken) {
         this.manager = sendbirdManager;
-        this.value = str;
+        this.fcmToken = fcmToken;
     }
 
     @Override
-    public final void accept(Object obj) {
-        SendbirdManager.acceptUser(this.manager, this.value, (User) obj);
+    public final void accept(Object user) {
+        SendbirdManager.acceptUser(this.manager, this.fcmToken, (User) user);
     }
 }

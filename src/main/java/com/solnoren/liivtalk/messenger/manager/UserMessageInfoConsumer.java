@@ -10,7 +10,7 @@ public final class UserMessageInfoConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
-        SendbirdManager.acceptUserMessageInfo(this.manager, (SendbirdManager.UserMessageInfo) obj);
+    public final void accept(Object info) {
+        SendbirdManager.acceptUserMessageInfo(this.manager, (SendbirdManager.UserMessageInfo) info);
     }
 }

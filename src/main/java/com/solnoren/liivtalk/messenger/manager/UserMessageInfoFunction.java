@@ -10,7 +10,7 @@ public final class UserMessageInfoFunction implements Function {
     }
 
     @Override
-    public final Object apply(Object obj) {
-        return SendbirdManager.mapUserMessageInfo(this.manager, (SendbirdManager.UserMessageInfo) obj);
+    public final Object apply(Object info) {
+        return SendbirdManager.mapUserMessageInfo(this.manager, (SendbirdManager.UserMessageInfo) info);
     }
 }

@@ -10,8 +10,8 @@ public final class UserMessageMatchPredicate implements Predicate {
     }
 
     @Override
-    public final boolean test(Object obj) {
+    public final boolean test(Object tick) {
         // The item is passed uncast; any type check is up to matchesUserMessage.
-        return SendbirdManager.matchesUserMessage(this.info, obj);
+        return SendbirdManager.matchesUserMessage(this.info, tick);
     }
 }
