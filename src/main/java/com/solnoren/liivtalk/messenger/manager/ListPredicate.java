@@ -13,6 +13,6 @@ public final class ListPredicate implements Predicate {
 
     @Override
     public final boolean test(Object queue) {
-        return SendbirdManager.shouldUpdateUnreadCount(this.manager, (List) queue);
+        return SendbirdManager.isMessageQueueReady(this.manager, (List) queue);
     }
 }

@@ -2357,8 +2357,8 @@ public class SendbirdManager {
         MessengerPrefs.getInstance().setStringL(context, Long.toString(SendBird.getLastConnectedAt()));
     }
 
-    public void disconnectWith(String token) {
-        SendBird.disconnect(() -> connectTo(token));
+    public void disconnectWith(String talkId) {
+        SendBird.disconnect(() -> connectTo(talkId));
     }
 
     public void disconnectAll() {
@@ -2369,8 +2369,8 @@ public class SendbirdManager {
     private static void noop() {
     }
 
-    private void connectTo(String token) {
-        connectWithToken(token, null);
+    private void connectTo(String talkId) {
+        connectWithToken(talkId, null);
     }
 
     public void connectUser(UserModel userModel, String fcmToken) {
@@ -3483,7 +3483,7 @@ public class SendbirdManager {
         manager.onPrevMessages(channel, timeStamp, count, list, e);
     }
 
-    static void onPreviousMessagesResult(SendbirdManager manager, GroupChannel channel, int count, int state, List list, SendBirdException e) {
+    static void onNextMessagesResult(SendbirdManager manager, GroupChannel channel, int count, int state, List list, SendBirdException e) {
         manager.onNextMessages(channel, count, state, list, e);
     }
 
@@ -3576,7 +3576,7 @@ public class SendbirdManager {
         onWaitConnected(callback);
     }
 
-    static Object toChannelCount(int maxSeconds, Long aLong) {
+    static Object errorIfWaitTimedOut(int maxSeconds, Long aLong) {
         return errorIfTimeout(maxSeconds, aLong);
     }
 
@@ -3636,11 +3636,11 @@ public class SendbirdManager {
         return manager.enqueueInfo(info);
     }
 
-    static boolean shouldUpdateUnreadCount(SendbirdManager manager, List list) {
+    static boolean isMessageQueueReady(SendbirdManager manager, List list) {
         return manager.isQueueReady(list);
     }
 
-    static void onChannelListReceived(SendbirdManager manager, List list) {
+    static void sendMessageQueue(SendbirdManager manager, List list) {
         manager.sendQueueAndClear(list);
     }
 
@@ -3652,8 +3652,8 @@ public class SendbirdManager {
         handleChannelMessageUpdate(info);
     }
 
-    static void handleDisconnect(SendbirdManager manager, String token) {
-        manager.connectTo(token);
+    static void handleDisconnect(SendbirdManager manager, String talkId) {
+        manager.connectTo(talkId);
     }
 
     static void handleSimpleDisconnect() {

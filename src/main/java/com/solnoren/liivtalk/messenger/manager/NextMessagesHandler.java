@@ -6,7 +6,7 @@ import com.sendbird.android.SendBirdException;
 
 import java.util.List;
 
-public final class PreviousMessagesHandler implements BaseChannel.GetMessagesHandler {
+public final class NextMessagesHandler implements BaseChannel.GetMessagesHandler {
     private final SendbirdManager manager;
     private final GroupChannel channel;
     private final int count;
@@ -16,7 +16,7 @@ public final class PreviousMessagesHandler implements BaseChannel.GetMessagesHan
      * count and state go out in that order; swapping the arguments swaps their meaning
      * downstream.
      */
-    public PreviousMessagesHandler(SendbirdManager sendbirdManager, GroupChannel groupChannel, int count, int state) {
+    public NextMessagesHandler(SendbirdManager sendbirdManager, GroupChannel groupChannel, int count, int state) {
         this.manager = sendbirdManager;
         this.channel = groupChannel;
         this.count = count;
@@ -26,6 +26,6 @@ public final class PreviousMessagesHandler implements BaseChannel.GetMessagesHan
     @Override
     public final void onResult(List list, SendBirdException sendBirdException) {
         // The list and exception pass through unchecked.
-        SendbirdManager.onPreviousMessagesResult(this.manager, this.channel, this.count, this.state, list, sendBirdException);
+        SendbirdManager.onNextMessagesResult(this.manager, this.channel, this.count, this.state, list, sendBirdException);
     }
 }

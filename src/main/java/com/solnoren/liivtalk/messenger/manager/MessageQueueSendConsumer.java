@@ -4,10 +4,10 @@ import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
-public final class ChannelListConsumer implements Consumer {
+public final class MessageQueueSendConsumer implements Consumer {
     private final SendbirdManager manager;
 
-    public ChannelListConsumer(SendbirdManager sendbirdManager) {
+    public MessageQueueSendConsumer(SendbirdManager sendbirdManager) {
         this.manager = sendbirdManager;
     }
 
@@ -15,6 +15,6 @@ public final class ChannelListConsumer implements Consumer {
     public final void accept(Object queue) {
         // Stream items must be Lists; anything else throws ClassCastException before the manager
         // is reached.
-        SendbirdManager.onChannelListReceived(this.manager, (List) queue);
+        SendbirdManager.sendMessageQueue(this.manager, (List) queue);
     }
 }
