@@ -442,10 +442,10 @@ public class ContactManager {
     }
 
     /**
-     * True when contact id2 still has a mobile number that formats to phoneNumber2. phoneNumber2
-     * must not be null.
+     * True when contact contactId still has a mobile number that formats to targetNumber.
+     * targetNumber must not be null.
      */
-    boolean isExistContact(String id2, String phoneNumber2){
+    boolean isExistContact(String contactId, String targetNumber){
 
         boolean exist = false;
         String phoneNumber = "";
@@ -458,7 +458,7 @@ public class ContactManager {
                 };
 
         String selectionClause = ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = ? " + "AND " + ContactsContract.CommonDataKinds.Phone.HAS_PHONE_NUMBER + "=1 " + "AND " + ContactsContract.CommonDataKinds.Phone.TYPE + " = " + ContactsContract.CommonDataKinds.Phone.TYPE_MOBILE;
-        String[] selectionArgs = {id2};
+        String[] selectionArgs = {contactId};
 
         Cursor cursor = mContext.getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, projection, selectionClause, selectionArgs, null);
 
@@ -472,12 +472,12 @@ public class ContactManager {
                     }
 
                     phoneNumber = PhoneNumberHelper.getInstance().formatNationalNumber(nationalNumber);
-                    if (phoneNumber2.equals(phoneNumber)) {
+                    if (targetNumber.equals(phoneNumber)) {
                         Timber.d("CONTACT : Exist NUMBER " + phoneNumber);
                         exist = true;
                         break;
                     }else{
-                        Timber.d("Contact isExistContact ( " + id2 + " ) : " + phoneNumber);
+                        Timber.d("Contact isExistContact ( " + contactId + " ) : " + phoneNumber);
                     }
                 } while (cursor.moveToNext());
             }
@@ -862,8 +862,8 @@ public class ContactManager {
                     dbDelete.add("'" + item + "'");
                 }
                 if (dbDelete.size() > 0) {
-                    String ids2 = Joiner.on(",").join(dbDelete);
-                    ChannelDatabase.getInstance().deleteByKey2(mContext, ids2);
+                    String untaggedIds = Joiner.on(",").join(dbDelete);
+                    ChannelDatabase.getInstance().deleteByKey2(mContext, untaggedIds);
                 }
             }
         }
@@ -923,7 +923,7 @@ public class ContactManager {
 
     }
 
-    static void handleLiveDataPair(ContactLiveData contactData, ContactLiveData contactData2) {
+    static void handleLiveDataPair(ContactLiveData contactData, ContactLiveData savedLiveData) {
         Timber.d("showProgressBar -> hideProgressBar");
         ((CommonActivity) contactData.context).hideProgressBar();
 
@@ -1082,22 +1082,22 @@ public class ContactManager {
         }
     }
 
-    static void onDeleteComplete(ObservableEmitter emitter2, SendBirdException e) {
+    static void onDeleteComplete(ObservableEmitter emitter, SendBirdException e) {
         if (e != null) {
             Timber.d("CONTACT : deleteFriendDiscoveries " + e.getMessage());
-            emitter2.onError(e);
+            emitter.onError(e);
             return;
         }
-        emitter2.onComplete();
+        emitter.onComplete();
         Timber.d("CONTACT : deleteFriendDiscoveries sub true");
 
     }
 
-    static void emitDeleteItems(List<String> tmpList, ObservableEmitter emitter2) {
-        SendBird.deleteFriendDiscoveries(tmpList, new DeleteCompleteHandler(emitter2));
+    static void emitDeleteItems(List<String> tmpList, ObservableEmitter emitter) {
+        SendBird.deleteFriendDiscoveries(tmpList, new DeleteCompleteHandler(emitter));
     }
 
-    static void onDeleteFriendDiscoversNext(Object emitter2) {
+    static void onDeleteFriendDiscoversNext(Object items) {
         Timber.d("CONTACT : deleteFriendDiscoveries sub onNext");
     }
 
@@ -1173,13 +1173,13 @@ public class ContactManager {
     void onDeleteFriendDiscoverList(ContactLiveData contactData, List item) {
         if (item.size() > 0) {
             List<String> dbDelete = new ArrayList<>();
-            for (String item2 : (List<String>) item) {
-                dbDelete.add("'" + item2 + "'");
+            for (String id : (List<String>) item) {
+                dbDelete.add("'" + id + "'");
             }
             if (dbDelete.size() > 0) {
-                String ids2 = Joiner.on(",").join(dbDelete);
-                Timber.d("CONTACT : deleteFriendDiscovers deleteAll : " + ids2);
-                ChannelDatabase.getInstance().deleteByKey2(mContext, ids2);
+                String ids = Joiner.on(",").join(dbDelete);
+                Timber.d("CONTACT : deleteFriendDiscovers deleteAll : " + ids);
+                ChannelDatabase.getInstance().deleteByKey2(mContext, ids);
             }
         }
 
@@ -1206,18 +1206,18 @@ public class ContactManager {
 
     }
 
-    static void onUploadComplete(ObservableEmitter emitter2, SendBirdException e) {
+    static void onUploadComplete(ObservableEmitter emitter, SendBirdException e) {
         if (e != null) {
             Timber.d("CONTACT : uploadFriendDiscoveries " + e.getMessage());
-            emitter2.onError(e);
+            emitter.onError(e);
             return;
         }
         Timber.d("CONTACT : uploadFriendDiscoveries sub true");
-        emitter2.onComplete();
+        emitter.onComplete();
 
     }
 
-    static void emitUploadItems(List<ContactModel> tmpList, ObservableEmitter emitter2) {
+    static void emitUploadItems(List<ContactModel> tmpList, ObservableEmitter emitter) {
         Map<String, String> contacts = new HashMap<>();
         for (ContactModel item : tmpList) {
             item.getContactId();
@@ -1228,11 +1228,11 @@ public class ContactManager {
             contacts.put(AppUtil.toHexString(item.getPhoneNumber()), item.getName());
         }
 
-        SendBird.uploadFriendDiscoveries(contacts, new UploadCompleteHandler(emitter2));
+        SendBird.uploadFriendDiscoveries(contacts, new UploadCompleteHandler(emitter));
 
     }
 
-    static void onUploadFriendDiscoversNext(Object emitter2) {
+    static void onUploadFriendDiscoversNext(Object items) {
         Timber.d("CONTACT : uploadFriendDiscoveries sub onNext");
     }
 
@@ -1308,7 +1308,7 @@ public class ContactManager {
         sendSyncEvent(contactData.callbackId, false, false);
     }
 
-    void onUploadFriendDiscoversDelay(String token, ContactLiveData contactData, Long l) {
+    void onUploadFriendDiscoversDelay(String token, ContactLiveData contactData, Long item) {
         Timber.d("delay fetch getFriendChangeLogsByToken  : " + new Date());
         fetchFriendsList(token, true, contactData.callbackId);
 

@@ -11,9 +11,9 @@ public final class DeleteFriendDiscoversDelayConsumer implements Consumer {
     private final String token;
     private final ContactManager.ContactLiveData liveData;
 
-    public DeleteFriendDiscoversDelayConsumer(ContactManager manager, String str, ContactManager.ContactLiveData contactLiveData) {
+    public DeleteFriendDiscoversDelayConsumer(ContactManager manager, String token, ContactManager.ContactLiveData contactLiveData) {
         this.manager = manager;
-        this.token = str;
+        this.token = token;
         this.liveData = contactLiveData;
     }
 

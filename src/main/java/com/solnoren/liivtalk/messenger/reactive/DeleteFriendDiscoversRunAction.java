@@ -11,10 +11,10 @@ public final class DeleteFriendDiscoversRunAction implements Action {
     private final ContactManager.ContactLiveData liveData;
     private final String token;
 
-    public DeleteFriendDiscoversRunAction(ContactManager manager, ContactManager.ContactLiveData contactLiveData, String str) {
+    public DeleteFriendDiscoversRunAction(ContactManager manager, ContactManager.ContactLiveData contactLiveData, String token) {
         this.manager = manager;
         this.liveData = contactLiveData;
-        this.token = str;
+        this.token = token;
     }
 
     @Override

@@ -6,22 +6,22 @@ import io.reactivex.functions.Action;
 import java.util.List;
 
 /**
- * Holds the list by reference with a fixed take count, so changes made to the list before run()
+ * Holds the list by reference with a fixed total size, so changes made to the list before run()
  * are seen.
  */
 public final class EmitUploadItemsAtAction implements Action {
     private final ObservableEmitter emitter;
-    private final List uploadItems;
-    private final int take;
+    private final List items;
+    private final int totalSize;
 
-    public EmitUploadItemsAtAction(ObservableEmitter emitter, List list, int i) {
+    public EmitUploadItemsAtAction(ObservableEmitter emitter, List items, int totalSize) {
         this.emitter = emitter;
-        this.uploadItems = list;
-        this.take = i;
+        this.items = items;
+        this.totalSize = totalSize;
     }
 
     @Override
     public final void run() throws Exception {
-        ContactManager.emitUploadItemsAt(this.emitter, this.uploadItems, this.take);
+        ContactManager.emitUploadItemsAt(this.emitter, this.items, this.totalSize);
     }
 }

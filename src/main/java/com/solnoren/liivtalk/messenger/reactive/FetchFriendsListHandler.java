@@ -6,22 +6,22 @@ import com.sendbird.android.SendBirdException;
 import java.util.List;
 
 /**
- * Same callback type as FriendChangeLogsHandler, but it also passes the refresh flag fixed at
+ * Same callback type as FriendChangeLogsHandler, but it also passes the update flag fixed at
  * construction. The second list arrives as deletedListAfterToken.
  */
 public final class FetchFriendsListHandler implements SendBird.GetFriendChangeLogsByTokenHandler {
     private final ContactManager manager;
-    private final String token;
-    private final boolean refresh;
+    private final String callbackId;
+    private final boolean update;
 
-    public FetchFriendsListHandler(ContactManager manager, String str, boolean z) {
+    public FetchFriendsListHandler(ContactManager manager, String callbackId, boolean update) {
         this.manager = manager;
-        this.token = str;
-        this.refresh = z;
+        this.callbackId = callbackId;
+        this.update = update;
     }
 
     @Override
     public final void onResult(List changeLogs, List deletedListAfterToken, boolean hasMore, String nextToken, SendBirdException e) {
-        this.manager.onFetchFriendsList(this.token, this.refresh, changeLogs, deletedListAfterToken, hasMore, nextToken, e);
+        this.manager.onFetchFriendsList(this.callbackId, this.update, changeLogs, deletedListAfterToken, hasMore, nextToken, e);
     }
 }

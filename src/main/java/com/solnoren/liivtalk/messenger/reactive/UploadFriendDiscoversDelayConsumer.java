@@ -11,9 +11,9 @@ public final class UploadFriendDiscoversDelayConsumer implements Consumer {
     private final String token;
     private final ContactManager.ContactLiveData liveData;
 
-    public UploadFriendDiscoversDelayConsumer(ContactManager manager, String str, ContactManager.ContactLiveData contactLiveData) {
+    public UploadFriendDiscoversDelayConsumer(ContactManager manager, String token, ContactManager.ContactLiveData contactLiveData) {
         this.manager = manager;
-        this.token = str;
+        this.token = token;
         this.liveData = contactLiveData;
     }
 

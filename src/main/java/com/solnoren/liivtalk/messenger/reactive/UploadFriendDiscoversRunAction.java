@@ -11,10 +11,10 @@ public final class UploadFriendDiscoversRunAction implements Action {
     private final ContactManager.ContactLiveData liveData;
     private final String token;
 
-    public UploadFriendDiscoversRunAction(ContactManager manager, ContactManager.ContactLiveData contactLiveData, String str) {
+    public UploadFriendDiscoversRunAction(ContactManager manager, ContactManager.ContactLiveData contactLiveData, String token) {
         this.manager = manager;
         this.liveData = contactLiveData;
-        this.token = str;
+        this.token = token;
     }
 
     @Override
