@@ -184,16 +184,16 @@ public class KBRequester
         return disposable;
     }
 
-    Observable<String> _lambda$requestCompanyUser$0$KBRequester(Pair pair) throws IOException {
+    Observable<String> postUrlPair(Pair pair) throws IOException {
         return requestPost(((Pair<String, List<BasicNameValuePair>>) pair).first, ((Pair<String, List<BasicNameValuePair>>) pair).second);
     }
 
-    Observable<Long> _lambda$requestCompanyUser$2$KBRequester(Observable errors) {
+    Observable<Long> retryWithBackoff(Observable errors) {
         count = 0;
         return errors.flatMap(new RequestErrorMapper(this));
     }
 
-    Observable<Long> _lambda$null$1$KBRequester(Throwable e) {
+    Observable<Long> retryDelayOrError(Throwable e) {
         Timber.d("requestCompanyUser.retryWhen " + e.getMessage());
         count += 1;
         if (count <= MAX_RETRY) {
@@ -204,15 +204,15 @@ public class KBRequester
         }
     }
 
-    static boolean _lambda$requestCompanyUser$3(String response) {
+    static boolean isNotEmptyResponse(String response) {
         return !response.isEmpty();
     }
 
-    Observable<Pair<String, List<CompanyUser>>> _lambda$requestCompanyUser$4$KBRequester(Context context, String json) {
+    Observable<Pair<String, List<CompanyUser>>> parseCompanyUsers(Context context, String json) {
         return Observable.just(toModel(context, json));
     }
 
-    static void _lambda$requestCompanyUser$5(Context context, Pair<String, List<CompanyUser>> modelMap) {
+    static void saveCompanyUsers(Context context, Pair<String, List<CompanyUser>> modelMap) {
         if (modelMap.second.size() > 0) {
             // The tables are cleared and refilled before the version is saved,
             // so the stored version is written only after the data it
@@ -228,11 +228,11 @@ public class KBRequester
         Timber.d("CompanyUser response success");
     }
 
-    static void _lambda$requestCompanyUser$6(Throwable event) {
+    static void logCompanyUserError(Throwable error) {
         Timber.e("CompanyUser response throwable called ");
     }
 
-    static void _lambda$requestCompanyUser$7() {
+    static void logCompanyUserComplete() {
         Timber.d("CompanyUser response success complete");
     }
 
@@ -446,11 +446,11 @@ public class KBRequester
                 ;
     }
 
-    HttpResponse _lambda$requestPost$8$KBRequester(HttpPost post) throws IOException {
+    HttpResponse executePost(HttpPost post) throws IOException {
         return mHttpClient.execute(post);
     }
 
-    Observable<String> _lambda$requestPost$9$KBRequester(HttpResponse response) throws Exception {
+    Observable<String> readResponse(HttpResponse response) throws Exception {
         final HttpEntity entity = response.getEntity();
         final int statusCode = response.getStatusLine().getStatusCode();
         Timber.d("HttpResponse content-type - %s", entity.getContentType());

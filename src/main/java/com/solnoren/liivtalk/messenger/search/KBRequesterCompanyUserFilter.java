@@ -12,7 +12,7 @@ import io.reactivex.functions.Predicate;
         }
 
         @Override // io.reactivex.functions.Predicate
-        public final boolean test(Object obj) throws Exception {
-            return KBRequester._lambda$requestCompanyUser$3((String) obj);
+        public final boolean test(Object response) throws Exception {
+            return KBRequester.isNotEmptyResponse((String) response);
         }
     }

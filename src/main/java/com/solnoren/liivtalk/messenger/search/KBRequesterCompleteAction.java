@@ -14,6 +14,6 @@ import io.reactivex.functions.Action;
 
         @Override // io.reactivex.functions.Action
         public final void run() throws Exception {
-            KBRequester._lambda$requestCompanyUser$7();
+            KBRequester.logCompanyUserComplete();
         }
     }

@@ -13,7 +13,7 @@ import io.reactivex.functions.Consumer;
         }
 
         @Override // io.reactivex.functions.Consumer
-        public final void accept(Object obj) throws Exception {
-            KBRequester._lambda$requestCompanyUser$6((Throwable) obj);
+        public final void accept(Object error) throws Exception {
+            KBRequester.logCompanyUserError((Throwable) error);
         }
     }

@@ -18,7 +18,7 @@ import io.reactivex.functions.Function;
         }
 
         @Override // io.reactivex.functions.Function
-        public final Object apply(Object obj) throws Exception {
-            return this.requester._lambda$requestCompanyUser$4$KBRequester(this.context, (String) obj);
+        public final Object apply(Object json) throws Exception {
+            return this.requester.parseCompanyUsers(this.context, (String) json);
         }
     }

@@ -16,7 +16,7 @@ import io.reactivex.functions.Function;
         }
 
         @Override // io.reactivex.functions.Function
-        public final Object apply(Object obj) throws Exception {
-            return this.requester._lambda$requestCompanyUser$2$KBRequester((Observable) obj);
+        public final Object apply(Object errors) throws Exception {
+            return this.requester.retryWithBackoff((Observable) errors);
         }
     }

@@ -17,7 +17,7 @@ import io.reactivex.functions.Consumer;
         }
 
         @Override // io.reactivex.functions.Consumer
-        public final void accept(Object obj) throws Exception {
-            KBRequester._lambda$requestCompanyUser$5(this.context, (Pair) obj);
+        public final void accept(Object modelMap) throws Exception {
+            KBRequester.saveCompanyUsers(this.context, (Pair) modelMap);
         }
     }

@@ -16,7 +16,7 @@ import io.reactivex.functions.Function;
         }
 
         @Override // io.reactivex.functions.Function
-        public final Object apply(Object obj) throws Exception {
-            return this.requester._lambda$requestCompanyUser$0$KBRequester((Pair) obj);
+        public final Object apply(Object pair) throws Exception {
+            return this.requester.postUrlPair((Pair) pair);
         }
     }

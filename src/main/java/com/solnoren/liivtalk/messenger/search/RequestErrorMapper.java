@@ -13,7 +13,7 @@ import io.reactivex.functions.Function;
         }
 
         @Override // io.reactivex.functions.Function
-        public final Object apply(Object obj) throws Exception {
-            return this.requester._lambda$null$1$KBRequester((Throwable) obj);
+        public final Object apply(Object e) throws Exception {
+            return this.requester.retryDelayOrError((Throwable) e);
         }
     }

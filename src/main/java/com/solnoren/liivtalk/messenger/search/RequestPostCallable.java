@@ -19,6 +19,6 @@ import org.apache.http.client.methods.HttpPost;
 
         @Override // java.util.concurrent.Callable
         public final Object call() throws Exception {
-            return this.requester._lambda$requestPost$8$KBRequester(this.post);
+            return this.requester.executePost(this.post);
         }
     }

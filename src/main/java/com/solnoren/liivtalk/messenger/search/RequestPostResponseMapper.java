@@ -16,7 +16,7 @@ import org.apache.http.HttpResponse;
         }
 
         @Override // io.reactivex.functions.Function
-        public final Object apply(Object obj) throws Exception {
-            return this.requester._lambda$requestPost$9$KBRequester((HttpResponse) obj);
+        public final Object apply(Object response) throws Exception {
+            return this.requester.readResponse((HttpResponse) response);
         }
     }
