@@ -214,11 +214,11 @@ public class ChatListAdapter extends RecyclerViewBaseAdapter {
                 ChatListLeaveWarningStaticListener.INSTANCE, new ChatListLeaveWarningListener(this, channel));
     }
 
-    static void _lambda$showLeaveWarning$0(DialogInterface dialog, int which) {
+    static void onLeaveWarningCancel(DialogInterface dialog, int which) {
         dialog.dismiss();
     }
 
-    void _lambda$showLeaveWarning$1$ChatListAdapter(GroupChannel channel, DialogInterface dialog, int which) {
+    void onLeaveWarningConfirm(GroupChannel channel, DialogInterface dialog, int which) {
         dialog.dismiss();
         // Opens the operator change screen for this channel instead of leaving it.
         apiController.onBundleEvent("Local_Change_Operator", ChangeOperatorFragment.makeRequestData(channel));

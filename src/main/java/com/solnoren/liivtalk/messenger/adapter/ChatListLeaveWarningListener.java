@@ -20,6 +20,6 @@ public final class ChatListLeaveWarningListener implements android.content.Dialo
 
    @Override
    public final void onClick(DialogInterface dialog, int which) {
-      adapter._lambda$showLeaveWarning$1$ChatListAdapter(this.channel, dialog, which);
+      adapter.onLeaveWarningConfirm(this.channel, dialog, which);
    }
 }

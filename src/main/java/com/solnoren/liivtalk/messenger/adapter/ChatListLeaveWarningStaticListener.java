@@ -10,15 +10,14 @@ public final class ChatListLeaveWarningStaticListener implements android.content
    public static final ChatListLeaveWarningStaticListener INSTANCE;
 
    static {
-      ChatListLeaveWarningStaticListener listener = new ChatListLeaveWarningStaticListener();
-      INSTANCE = listener;
+      INSTANCE = new ChatListLeaveWarningStaticListener();
    }
 
    private ChatListLeaveWarningStaticListener() {
    }
 
    @Override
-   public final void onClick(DialogInterface dialog, int n) {
-      ChatListAdapter._lambda$showLeaveWarning$0(dialog, n);
+   public final void onClick(DialogInterface dialog, int which) {
+      ChatListAdapter.onLeaveWarningCancel(dialog, which);
    }
 }

@@ -104,11 +104,11 @@ public class ChatManageListAdapter extends RecyclerViewBaseAdapter {
                 ChatManageListLeaveWarningStaticListener.INSTANCE, new ChatManageListLeaveWarningListener(this, channel));
     }
 
-    static void _lambda$showLeaveWarning$0(DialogInterface dialog, int i) {
+    static void onLeaveWarningCancel(DialogInterface dialog, int which) {
         dialog.dismiss();
     }
 
-    void _lambda$showLeaveWarning$1$ChatManageListAdapter(GroupChannel channel, DialogInterface dialog, int i) {
+    void onLeaveWarningConfirm(GroupChannel channel, DialogInterface dialog, int which) {
         dialog.dismiss();
         // Opens the operator change screen for this channel instead of leaving it.
         apiController.onBundleEvent("Local_Change_Operator",

@@ -20,6 +20,6 @@ public final class ChatManageListLeaveWarningListener implements android.content
 
    @Override
    public final void onClick(DialogInterface dialog, int which) {
-      adapter._lambda$showLeaveWarning$1$ChatManageListAdapter(this.channel, dialog, which);
+      adapter.onLeaveWarningConfirm(this.channel, dialog, which);
    }
 }

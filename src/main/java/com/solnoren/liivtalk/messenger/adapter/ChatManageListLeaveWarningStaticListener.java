@@ -10,15 +10,14 @@ public final class ChatManageListLeaveWarningStaticListener implements android.c
    public static final ChatManageListLeaveWarningStaticListener INSTANCE;
 
    static {
-      ChatManageListLeaveWarningStaticListener listener = new ChatManageListLeaveWarningStaticListener();
-      INSTANCE = listener;
+      INSTANCE = new ChatManageListLeaveWarningStaticListener();
    }
 
    private ChatManageListLeaveWarningStaticListener() {
    }
 
    @Override
-   public final void onClick(DialogInterface dialog, int n) {
-      ChatManageListAdapter._lambda$showLeaveWarning$0(dialog, n);
+   public final void onClick(DialogInterface dialog, int which) {
+      ChatManageListAdapter.onLeaveWarningCancel(dialog, which);
    }
 }

@@ -20,6 +20,6 @@ public final class TimerItemClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      adapter._lambda$onBindViewHolder$0$TimerListAdapter(this.info, view);
+      adapter.onItemClick(this.info, view);
    }
 }

@@ -67,7 +67,7 @@ public class TimerListAdapter extends RecyclerView.Adapter<TimerListAdapter.Time
         }
     }
 
-    void _lambda$onBindViewHolder$0$TimerListAdapter(TimerInfo item, View view) {
+    void onItemClick(TimerInfo item, View view) {
         // Clearing before the put keeps at most one time checked. The full refresh
         // unchecks the previous radio button before the callback runs.
         mCheckedStates.clear();
