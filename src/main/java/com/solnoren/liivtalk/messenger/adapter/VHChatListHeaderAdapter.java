@@ -184,8 +184,8 @@ public class VHChatListHeaderAdapter extends PagerAdapter {
         }
 
         @Override
-        public int compareTo(Object arg0) {
-            return this.key.compareTo(((ChatMainChildItem)arg0).key);
+        public int compareTo(Object other) {
+            return this.key.compareTo(((ChatMainChildItem)other).key);
         }
 
         /**

@@ -1268,7 +1268,7 @@ public class BaseTemplateExecute implements V3MobilePlusResultListener, OnUpload
 		}
 
 		@Override
-		protected String doInBackground(String... arg0) {
+		protected String doInBackground(String... params) {
 
 			boolean ck = sendSiteServer();
 
@@ -1536,12 +1536,12 @@ public class BaseTemplateExecute implements V3MobilePlusResultListener, OnUpload
 			}
 
 			@Override
-			public void onPageScrolled(int arg0, float arg1, int arg2) {
+			public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
 			}
 
 			@Override
-			public void onPageScrollStateChanged(int arg0) {
+			public void onPageScrollStateChanged(int state) {
 			}
 		});
 
@@ -3311,8 +3311,8 @@ public class BaseTemplateExecute implements V3MobilePlusResultListener, OnUpload
 		}
 
 		@Override
-		public boolean isViewFromObject(View arg0, Object arg1) {
-			return arg0 == arg1;
+		public boolean isViewFromObject(View view, Object object) {
+			return view == object;
 		}
 
 		@Override
@@ -3368,7 +3368,7 @@ public class BaseTemplateExecute implements V3MobilePlusResultListener, OnUpload
 
 		@Override
 
-		public void restoreState(Parcelable arg0, ClassLoader arg1) {
+		public void restoreState(Parcelable state, ClassLoader loader) {
 		}
 
 		@Override
@@ -3379,12 +3379,12 @@ public class BaseTemplateExecute implements V3MobilePlusResultListener, OnUpload
 
 		@Override
 
-		public void startUpdate(View arg0) {
+		public void startUpdate(View container) {
 
 		}
 
 		@Override
-		public void finishUpdate(View arg0) {
+		public void finishUpdate(View container) {
 		}
 	}
 	

@@ -468,13 +468,13 @@ public class WMExecuteObject implements WMInterface
 	}
 
 	@Override
-	public void template24Init(Activity activity, TemplateXMLModel templateData, boolean isFlag, String arg1, String arg2, String arg3, Socket socket) {
+	public void template24Init(Activity activity, TemplateXMLModel templateData, boolean isFlag, String phoneNumber, String siteDir, String appState, Socket socket) {
 		// As with template 14, the first activity and templateData are kept. Only the init
 		// arguments change per call.
 		if(mTemplate24 == null){
 			mTemplate24 = new Template24Execute(activity, templateData);
 		}
-		mTemplate24.init(arg1, arg2, arg3, socket);
+		mTemplate24.init(phoneNumber, siteDir, appState, socket);
 	}
 
 	@Override

@@ -36,7 +36,7 @@ public interface WMInterface {
 
 	void template14Init(Activity activity, OnFlagListener flag, TemplateXMLModel templateData, boolean isFlag);
 
-	void template24Init(Activity activity, TemplateXMLModel templateData, boolean isFlag, String arg1, String arg2, String arg3, Socket socket);
+	void template24Init(Activity activity, TemplateXMLModel templateData, boolean isFlag, String phoneNumber, String siteDir, String appState, Socket socket);
 
 	void displayTemplate24(Context context, LinearLayout conLayout, String vrsCount, View.OnClickListener listener, boolean isFrist, ArrayList<String> imageList, DataXMLModel dataMode);
 

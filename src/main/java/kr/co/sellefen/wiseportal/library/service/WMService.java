@@ -171,9 +171,9 @@ public class WMService extends BaseService implements Runnable, OnDownLoadListen
     }
 
     @Override
-    public IBinder onBind(Intent arg0) {
-        WiseLog.e(TAG, "onBind =>" + arg0.getAction());
-        if (arg0.getAction().equals(getPackageName() + ".service.RemoteService")) {
+    public IBinder onBind(Intent intent) {
+        WiseLog.e(TAG, "onBind =>" + intent.getAction());
+        if (intent.getAction().equals(getPackageName() + ".service.RemoteService")) {
             return mBinder;
         }
         return null;

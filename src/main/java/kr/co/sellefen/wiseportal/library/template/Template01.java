@@ -475,12 +475,12 @@ public class Template01 extends BaseTemplate implements DownLoadFileTaskDataXML.
 
                     WiseLog.d(TAG, total_data_list.get(i).toString());
                     String[] orderArr = total_data_list.get(i).split(";");
-                    String str = orderArr[0];
+                    String label = orderArr[0];
                     int order = i + 1;
-                    String str2 = order + " " + str;
+                    String numberedLabel = order + " " + label;
                     // a literal "\n" in the data becomes a line break
-                    str2 = str2.replace("\\n", "\r\n");
-                    str2.substring(0, 2).trim();
+                    numberedLabel = numberedLabel.replace("\\n", "\r\n");
+                    numberedLabel.substring(0, 2).trim();
 
                     // Button 0's text is "textColour;borderColour", as hex digits without '#'.
                     // Color.parseColor then needs 6 or 8 hex digits.
@@ -515,9 +515,9 @@ public class Template01 extends BaseTemplate implements DownLoadFileTaskDataXML.
                         if (!TextUtils.isEmpty(tag)) {
                             orderTV.setText(tag + ".");
                             // substring(2) drops the order prefix. For the first entry "Menu;3",
-                            // str2 is "1 Menu" and this shows "Menu".
-                            WiseLog.d(TAG, str2.substring(2) + "");
-                            mTextView.setText(str2.substring(2) + "");
+                            // numberedLabel is "1 Menu" and this shows "Menu".
+                            WiseLog.d(TAG, numberedLabel.substring(2) + "");
+                            mTextView.setText(numberedLabel.substring(2) + "");
                             if (text != null && !text.equals("")) {
                                 orderTV.setTextColor(Color.parseColor("#" + text));
                                 mTextView.setTextColor(Color.parseColor("#" + text));
@@ -786,16 +786,16 @@ public class Template01 extends BaseTemplate implements DownLoadFileTaskDataXML.
                     WiseLog.d(TAG, total_data_list.get(i).toString());
 
                     String[] orderArr = total_data_list.get(i).split(";");
-                    String str = orderArr[0];
+                    String label = orderArr[0];
                     // the first entry is the header, so numbering starts at 1 here
                     int order = i;
 
-                    String str2 = order + " " + str;
-                    str2 = str2.replace("\\n", "\r\n");
+                    String numberedLabel = order + " " + label;
+                    numberedLabel = numberedLabel.replace("\\n", "\r\n");
 
                     // The first two characters, trimmed. "3 text" gives "3", and "10 text" gives
                     // "10".
-                    String deli = str2.substring(0, 2).trim();
+                    String deli = numberedLabel.substring(0, 2).trim();
 
                     String[] colorArr = xmlModel.getButtonText(1)
                             .split(";");
@@ -827,10 +827,10 @@ public class Template01 extends BaseTemplate implements DownLoadFileTaskDataXML.
                         mTextView.setTextColor(Color.parseColor("#000000"));
                     }
 
-                    WiseLog.d(TAG, "ivr data is " + str2.substring(2));
-                    str2 = str2.replace(" ", " ");
+                    WiseLog.d(TAG, "ivr data is " + numberedLabel.substring(2));
+                    numberedLabel = numberedLabel.replace(" ", " ");
                     mTextView3.setTypeface(Typeface.MONOSPACE);
-                    mTextView3.setText(str2.substring(2));
+                    mTextView3.setText(numberedLabel.substring(2));
                     mTextView3.setTextColor(Color.parseColor("#6e6e6e"));
 
                     onBackgroundImg = xmlModel.getButtonOnImge(1);

@@ -87,7 +87,7 @@ public class Template05 extends BaseTemplate {
          * Param View view : 클릭된 아이템의 view
          *             int position : 리스트 뷰의 position
          */
-        public void onItemClick(AdapterView<?> arg0, View view, int position,
+        public void onItemClick(AdapterView<?> parent, View view, int position,
                 long id) {
         		
         		// The action row is always the first entry of listResult, whatever row was tapped.

@@ -541,10 +541,10 @@ public class Template18 extends BaseTemplate implements OnDownLoadListener{
 		private final String TAG = "wisemobile [ AndroidBridge ] class";
 
 		@JavascriptInterface
-		public void javascriptToAppMessage(String param2) {
+		public void javascriptToAppMessage(String message) {
 
-			WiseLog.e(TAG, "==========> WmReadMsg(" + param2 + ")");
-			String dataString = new String(param2);
+			WiseLog.e(TAG, "==========> WmReadMsg(" + message + ")");
+			String dataString = new String(message);
 			dataString = dataString.intern();
 			WiseLog.e(TAG, "==========> WmReadMsg(" + dataString + ")");
 			applyListener.onApplyData(dataString, 0);
