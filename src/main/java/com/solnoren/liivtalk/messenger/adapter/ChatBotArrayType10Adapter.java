@@ -543,7 +543,7 @@ public class ChatBotArrayType10Adapter extends RecyclerView.Adapter<ChatBotArray
             this.tvToolTip = (CharacterWrapTextView) itemView.findViewById(R.id.tvToolTip);
             this.tvDetail = (CharacterWrapTextView) itemView.findViewById(R.id.tvDetail);
             this.clTopIconBg = (CutLayout) itemView.findViewById(R.id.clTopIconBg);
-            this.vTopIconColor = (View) itemView.findViewById(R.id.vTopIconColor);
+            this.vTopIconColor = itemView.findViewById(R.id.vTopIconColor);
             this.ivNotiIcon = (ImageView) itemView.findViewById(R.id.ivNotiIcon);
 
             if(tvTitle1 != null) {

@@ -318,7 +318,7 @@ public class ChatBotArrayType17Adapter extends RecyclerView.Adapter<ChatBotArray
 
             int childCount = holder.mWrapperButton.getChildCount();
             for (int i = 0; i < childCount; i++) {
-                View view = (View) holder.mWrapperButton.getChildAt(i);
+                View view = holder.mWrapperButton.getChildAt(i);
                 if (i < btnCount) {
                     view.setVisibility(View.VISIBLE);
                     ChatBotResMessage.MainBtnArrayContents buttonData = contentsData.mainBtnArray.get(i);

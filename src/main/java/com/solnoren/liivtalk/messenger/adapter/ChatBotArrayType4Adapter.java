@@ -149,7 +149,7 @@ public class ChatBotArrayType4Adapter extends RecyclerView.Adapter<ChatBotArrayT
             public void run() {
                 // Runs after layout, when getHeight() holds the measured value. Before layout it
                 // is 0, hence the check below.
-                mMaxHeight = Math.max(mMaxHeight, ((ChatBotArrayType4Adapter.ViewHolder) holder).itemView.getHeight());
+                mMaxHeight = Math.max(mMaxHeight, holder.itemView.getHeight());
                 DebugLog.logDebug("Max Height: " + mMaxHeight);
 
                 if (mMaxHeight > 0) {

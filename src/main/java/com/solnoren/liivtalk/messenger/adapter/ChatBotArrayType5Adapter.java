@@ -159,7 +159,7 @@ public class ChatBotArrayType5Adapter extends RecyclerView.Adapter<ChatBotArrayT
             public void run() {
                 // Height is read after layout. It is 0 before then, so the minimum is only applied
                 // once it is positive.
-                mMaxHeight = Math.max(mMaxHeight, ((ViewHolder) holder).itemView.getHeight());
+                mMaxHeight = Math.max(mMaxHeight, holder.itemView.getHeight());
                 DebugLog.logDebug("Max Height: " + mMaxHeight);
 
                 if (mMaxHeight > 0) {

@@ -134,7 +134,7 @@ public class ChatDreamiArrayType1Adapter extends androidx.recyclerview.widget.Re
             mWrapperDownloadFiles = (LinearLayout) v.findViewById(R.id.Wrap_DownloadFiles);
             ivTimer = (ImageView) v.findViewById(R.id.ivTimer);
 
-            wrapperArrayType1ContentsInner = (View) v.findViewById(R.id.wrapperArrayType1ContentsInner);
+            wrapperArrayType1ContentsInner = v.findViewById(R.id.wrapperArrayType1ContentsInner);
         }
     }
 

@@ -730,7 +730,7 @@ public class ChatMessageAdapter extends RecyclerViewBaseAdapter {
         Timber.d("SendBirdMessage " + fileMessage.getUrl());
 
         if (fileMessage.getThumbnails() != null && fileMessage.getThumbnails().size() > 0) {
-            FileMessage.Thumbnail thumbnail = (FileMessage.Thumbnail) fileMessage.getThumbnails().get(0);
+            FileMessage.Thumbnail thumbnail = fileMessage.getThumbnails().get(0);
             // The view is sized from the first thumbnail's real dimensions before loading, so the
             // row height does not jump when the bitmap arrives.
             setViewSize(imageView, thumbnail.getRealWidth(), thumbnail.getRealHeight());
@@ -1143,7 +1143,7 @@ public class ChatMessageAdapter extends RecyclerViewBaseAdapter {
                     i == 3 ? R.id.item_4 :
                     i == 4 ? R.id.item_5 : R.id.item_6);
             if (i < size) {
-                Reaction reaction = (Reaction) message.getReactions().get(i);
+                Reaction reaction = message.getReactions().get(i);
                 // A slot missing from this row's layout is skipped.
                 if (v != null) {
                     v.setVisibility(View.VISIBLE);
@@ -5004,7 +5004,7 @@ public class ChatMessageAdapter extends RecyclerViewBaseAdapter {
 
             int countButton = wrapperButtonInner.getChildCount();
             for (int i = 0; i < countButton; i++) {
-                View view = (View) wrapperButtonInner.getChildAt(i);
+                View view = wrapperButtonInner.getChildAt(i);
                 if (i < message.btnArray.size()) {
                     view.setVisibility(View.VISIBLE);
 

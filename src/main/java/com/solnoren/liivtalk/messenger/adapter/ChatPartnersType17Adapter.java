@@ -179,13 +179,13 @@ public class ChatPartnersType17Adapter extends RecyclerView.Adapter<ChatPartners
         public ViewHolder(View v) {
             super(v);
             mItemView = v;
-            mWrapperContentsView = (View) v.findViewById(R.id.wrapperArrayType1Contents);
+            mWrapperContentsView = v.findViewById(R.id.wrapperArrayType1Contents);
 
-            mWrapperArrayType1Title = (View) v.findViewById(R.id.wrapperArrayType1Title);
+            mWrapperArrayType1Title = v.findViewById(R.id.wrapperArrayType1Title);
 
             mTopImageImageView = (ImageView) v.findViewById(R.id.ivTopImage);
 
-            mWrapperTitleLayout = (View) v.findViewById(R.id.wrapperArray1Title);
+            mWrapperTitleLayout = v.findViewById(R.id.wrapperArray1Title);
             mTitleTextView = (TextView) v.findViewById(R.id.tvArray1Title);
             mSummaryTextView = (LinkableTextView) v.findViewById(R.id.tvArray1Summary);
 

@@ -50,7 +50,7 @@ public class ChooseChatListAdapter extends RecyclerViewBaseAdapter {
 
         int nSize = mList.size();
         for (int i = 0; i < nSize; i++) {
-            ChannelModel channelModel = (ChannelModel) getAt(i, ChannelModel.class);
+            ChannelModel channelModel = getAt(i, ChannelModel.class);
             if (channelModel.isSelected()) {
                 nCheck++;
             }

@@ -139,7 +139,7 @@ public class CompanyListAdapter extends RecyclerViewTreeBaseAdapter {
                 });
             }
         } else if (mType == 1) {
-            ItemModel item = (ItemModel) getAt(position, ItemModel.class);
+            ItemModel item = getAt(position, ItemModel.class);
             TextView tvName = (TextView) mHolder.get(R.id.tvName);
             LinearLayout layoutRefresh = (LinearLayout) mHolder.get(R.id.layoutRefresh);
             String itemContext = item.getContentTitle();
@@ -281,13 +281,13 @@ public class CompanyListAdapter extends RecyclerViewTreeBaseAdapter {
                             CompanyListFragment.requestSync = true;
                             // Remembered so that notifyChildNode() with no argument refreshes this
                             // node.
-                            currTreeNode = (TreeNode) treeNode;
+                            currTreeNode = treeNode;
                             // A node with children expands or collapses in place. A node without
                             // children opens profile edit with the entp, cnfg and modDt values
                             // instead.
                             if (treeNode.getChildList() != null && treeNode.getChildList().size() > 0) {
                                 if (treeNode != null) {
-                                    notifyToggle((TreeNode) treeNode);
+                                    notifyToggle(treeNode);
                                 }
                             } else {
                                 MessengerNavigator.openProfileEdit((HandMainActivity) mContext, targetEntpId, firstCnfgId, modDt);
@@ -300,7 +300,7 @@ public class CompanyListAdapter extends RecyclerViewTreeBaseAdapter {
                 } else if (treeNode.getContent() instanceof OrganizationUserModel) {
 
                     OrganizationUserModel model = (OrganizationUserModel) treeNode.getContent();
-                    OrganizationModel parentModel = (OrganizationModel) model.getOrganization();
+                    OrganizationModel parentModel = model.getOrganization();
 
                     //회사원 들여쓰기. 암시적으로 적용.
                     View viewMemberPadding = mHolder.get(R.id.viewMemberPadding);
@@ -386,7 +386,7 @@ public class CompanyListAdapter extends RecyclerViewTreeBaseAdapter {
                 DebugLog.logDebugTagged(TAG, "onBindViewHolder() [kek] item is OrganizationModel ");
                 verticalLayout.setVisibility(View.VISIBLE);
                 OrganizationUserModel model = (OrganizationUserModel) item;
-                OrganizationModel parentModel = (OrganizationModel) model.getOrganization();
+                OrganizationModel parentModel = model.getOrganization();
 
                 ImageView ivMemberProfile = (ImageView) mHolder.get(R.id.ivMemberProfile);
                 TextView tvMemberName = (TextView) mHolder.get(R.id.tvMemberName);

@@ -65,7 +65,7 @@ public class EmojiPackListAdapter extends RecyclerViewBaseAdapter {
         super.onBindViewHolder(holder, position);
 
         if (mType == 3) {
-            EmojiMenuData item = (EmojiMenuData) getAt(position, EmojiMenuData.class);
+            EmojiMenuData item = getAt(position, EmojiMenuData.class);
             ImageView ivImage = (ImageView) mHolder.get(R.id.ivImage);
 
             // Index 0 is the normal image and index 1 the selected one, so each pack needs at

@@ -29,7 +29,7 @@ public class EmojiSettingAdapter extends RecyclerViewBaseAdapter {
         super.onBindViewHolder(holder, position);
 
         if (mType == 3) {
-            EmojiPackModel item = (EmojiPackModel) getAt(position, EmojiPackModel.class);
+            EmojiPackModel item = getAt(position, EmojiPackModel.class);
             ImageView ivItemIcon = (ImageView) mHolder.get(R.id.ivIcon);
             TextView tvItemText = (TextView) mHolder.get(R.id.tvText);
             ImageButton imageButton = (ImageButton) mHolder.get(R.id.btnDrag);

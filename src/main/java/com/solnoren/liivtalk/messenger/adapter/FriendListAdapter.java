@@ -142,7 +142,7 @@ public class FriendListAdapter extends RecyclerViewBaseAdapter {
             }
 
             if (mType == 1) {
-                final ItemModel m = (ItemModel) getAt(itemIndex, ItemModel.class);
+                final ItemModel m = getAt(itemIndex, ItemModel.class);
                 LinearLayout layoutReresh = mHolder.get(R.id.layoutRefresh);
                 ImageView ivExpand = mHolder.get(R.id.ivExpand);
                 View v_category = mHolder.get(R.id.l_category);
@@ -232,7 +232,7 @@ public class FriendListAdapter extends RecyclerViewBaseAdapter {
             else if(mType != 99){
                 // Type 99 rows get nothing bound here beyond the base class.
                 if (mType == 3) {
-                    final ItemModel item = (ItemModel) getAt(itemIndex, ItemModel.class);
+                    final ItemModel item = getAt(itemIndex, ItemModel.class);
                     final ImageView ivProfile = mHolder.get(R.id.ivProfile);
                     final TextView tvName = mHolder.get(R.id.tvName);
                     final TextView tvProfileMessage = mHolder.get(R.id.tvProfileMessage);

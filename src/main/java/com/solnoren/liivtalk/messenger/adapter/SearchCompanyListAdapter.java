@@ -224,7 +224,7 @@ public class SearchCompanyListAdapter extends RecyclerViewTreeBaseAdapter {
 
 
                     // 그룹 패딩 설정
-                    View groupPadding = ((View) mHolder.get(R.id.viewGroupPadding));
+                    View groupPadding = mHolder.get(R.id.viewGroupPadding);
                     android.view.ViewGroup.LayoutParams groupParams = groupPadding.getLayoutParams();
                     // The indent is depth times px_68, so depth 2 gives twice px_68. getDep() must
                     // be a decimal integer string, or parseInt throws.
@@ -292,7 +292,7 @@ public class SearchCompanyListAdapter extends RecyclerViewTreeBaseAdapter {
                     final OrganizationUserModel organizationUserModel = (OrganizationUserModel) treeNode.getContent();
                     final OrganizationModel organization = organizationUserModel.getOrganization();
                     // 그룹 패딩 설정
-                    View memberPadding = ((View) mHolder.get(R.id.viewMemberPadding));
+                    View memberPadding = mHolder.get(R.id.viewMemberPadding);
                     android.view.ViewGroup.LayoutParams memberParams = memberPadding.getLayoutParams();
 
                     // The indent is the parent depth times px_68, floored at 0, plus px_94; depth

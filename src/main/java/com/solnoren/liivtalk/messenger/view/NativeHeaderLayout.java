@@ -314,7 +314,7 @@ public class NativeHeaderLayout extends LinearLayout
 					TextView btnText = (TextView) child;
 					btnText.setText(title);
 					int margin = (int) child.getContext().getResources().getDimension(R.dimen.px_30);
-					int textSizePx = (int) child.getContext().getResources().getDimensionPixelSize(R.dimen.pt_47);
+					int textSizePx = child.getContext().getResources().getDimensionPixelSize(R.dimen.pt_47);
 					child.setPadding(margin, 0, margin, 0);
 					btnText.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSizePx);
 					btnText.setGravity(Gravity.CENTER);
@@ -630,7 +630,7 @@ public class NativeHeaderLayout extends LinearLayout
 							btnText.setContentDescription(title+" 버튼");
 							btnText.setText(title);
 							padding = (int) c.getResources().getDimension(R.dimen.dp_10);
-							int textSizePx = (int) c.getResources().getDimensionPixelSize(R.dimen.dp_25);
+							int textSizePx = c.getResources().getDimensionPixelSize(R.dimen.dp_25);
 							btnText.setPadding(padding, 0, padding, 0);
 							btnText.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSizePx);
 							btnText.setGravity(Gravity.CENTER);

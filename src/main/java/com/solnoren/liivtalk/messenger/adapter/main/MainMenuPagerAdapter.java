@@ -94,7 +94,7 @@ public class MainMenuPagerAdapter extends PagerAdapter
             // These fields are overwritten for each non-zero page, so setPageSelectPos and
             // listScrollMove act on the last page instantiated.
             itemLayout = (FrameLayout)v.findViewById(R.id.itemLayout);
-            topView = (View) v.findViewById(R.id.topView);
+            topView = v.findViewById(R.id.topView);
             topView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

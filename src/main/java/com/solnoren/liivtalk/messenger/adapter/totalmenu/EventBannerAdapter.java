@@ -134,7 +134,7 @@ public class EventBannerAdapter extends PagerAdapter {
             });
         }
 
-        container.addView((View)view);
+        container.addView(view);
         // Keyed by pager position, not banner index, and stores the ImageView rather than the root
         // view.
         viewMap.put(position,iv_bnImg);

@@ -1072,8 +1072,8 @@ public class ChannelModel  extends ItemModel implements SizedLabel {
                 UserModel model1 = (UserModel) o1;
                 UserModel model2 = (UserModel) o2;
 
-                name1 = ((UserModel) model1).getNickName();
-                name2 = ((UserModel) model2).getNickName();
+                name1 = model1.getNickName();
+                name2 = model2.getNickName();
             } else {
 
                 TreeNode treeNode1 = (TreeNode)o1;
