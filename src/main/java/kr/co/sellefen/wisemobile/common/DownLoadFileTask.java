@@ -123,7 +123,7 @@ public class DownLoadFileTask extends AsyncTask<String, String, String> {
 					}
 
 					WiseLog.d(TAG, "doInBackground() => send Packet : " + packetStr);
-					btBuff = (byte[]) WMCommonUtil.dataLengthupdate(packetStr);
+					btBuff = WMCommonUtil.dataLengthupdate(packetStr);
 					wvSocket.TCP_Send(mContext, btBuff, btBuff.length);
 				} else {
 					WiseLog.d(TAG, "donInbackGround() => socket connect fail || not reaction Server");
@@ -330,7 +330,7 @@ public class DownLoadFileTask extends AsyncTask<String, String, String> {
 					if (requestFileList.size() > requestCnt) {
 						packetStr = String.valueOf(WMCommonUtil.makePacket(phoneNumber, "1",
 								"U", "3", site_code, requestFileList.get(requestCnt)));
-						btBuff = (byte[]) WMCommonUtil.dataLengthupdate(packetStr);
+						btBuff = WMCommonUtil.dataLengthupdate(packetStr);
 						wvSocket.TCP_Send(mContext, btBuff, btBuff.length);
 						requestCnt++;
 					} else {
@@ -372,7 +372,7 @@ public class DownLoadFileTask extends AsyncTask<String, String, String> {
 						}
 						WiseLog.d(TAG, "ERROR : retry SendData : "
 								+ packetStr);
-						btBuff = (byte[]) WMCommonUtil.dataLengthupdate(packetStr);
+						btBuff = WMCommonUtil.dataLengthupdate(packetStr);
 						wvSocket.TCP_Send(mContext, btBuff, btBuff.length);
 						requestCnt++;
 					} else {
@@ -466,7 +466,7 @@ public class DownLoadFileTask extends AsyncTask<String, String, String> {
 
 				}
 
-				btBuff = (byte[]) WMCommonUtil.dataLengthupdate(packetStr);
+				btBuff = WMCommonUtil.dataLengthupdate(packetStr);
 				wvSocket.TCP_Send(mContext, btBuff, btBuff.length);
 				requestCnt++;
 			} else {

@@ -126,7 +126,7 @@ public class Template28Execute implements OnDownLoadListener {
             if (cellDataList.size() != 0 && !cellDataList.isEmpty()){
                 
                 for (int j = 0; j < dataXmlCnt; j++) {
-                    String cellDataValue = (String) cellDataList.get(j);
+                    String cellDataValue = cellDataList.get(j);
                     if (j == 0) {
                         String tempArray[] = cellDataValue.split(";", -1);
                         

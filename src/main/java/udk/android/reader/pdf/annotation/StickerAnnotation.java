@@ -688,7 +688,7 @@ public class StickerAnnotation extends ClosedFigureAnnotation implements Animati
 						InkAnnotation inkAnn = (InkAnnotation)ann;
 						//sticker 에서 설정한 path id 와 같은 경로인지 확인
 						if(inkAnn.isQuizDragPath() && quizDragndropPathId.equals(inkAnn.getQuizDragndropId())){
-							path = (InkAnnotation) inkAnn;
+							path = inkAnn;
 							break;
 						}
 					}

@@ -540,8 +540,8 @@ public class Renderer implements ZoomListener {
 
 		// Maps tile coordinates from the rendered document size onto the view rectangle. A 1000 px
 		// document drawn into 1500 px gives xscale 1.5.
-		float xscale = viewBounds.width() / (float) documentBounds.width();
-		float yscale = viewBounds.height() / (float) documentBounds.height();
+		float xscale = viewBounds.width() / documentBounds.width();
+		float yscale = viewBounds.height() / documentBounds.height();
 
 		int count = rd.getPartCount();
 		for (int i = 0; i < count; i++) {

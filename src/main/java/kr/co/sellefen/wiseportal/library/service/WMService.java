@@ -220,7 +220,7 @@ public class WMService extends BaseService implements Runnable, OnDownLoadListen
         int nCount = wiseInstance.getDownloadFileList().size();
         if (nCount != 0) {
             for (int i = 0; i < nCount; i++) {
-                String fileName = (String) wiseInstance.getDownloadFileList().get(i);
+                String fileName = wiseInstance.getDownloadFileList().get(i);
                 WMCommonUtil.deleteFile(fileName);
             }
         }
@@ -842,7 +842,7 @@ public class WMService extends BaseService implements Runnable, OnDownLoadListen
                 String ssl_url = String.valueOf(WMCommonUtil.getSSLUrl(site_ip, site_ssl_port));
 
                 // AES KEY 발급
-                byte[] b = (byte[]) WMCommonUtil.downloadKey(ssl_url, registration_id, phoneNumber, versionName);
+                byte[] b = WMCommonUtil.downloadKey(ssl_url, registration_id, phoneNumber, versionName);
 
                 if (b == null) {
                     break;
@@ -856,7 +856,7 @@ public class WMService extends BaseService implements Runnable, OnDownLoadListen
                 wm_btimeout = true;
                 mRetryCnt = 0;
                 /* 접속 후 최초 송신 패킷 */
-                byte[] uniqid = (byte[]) WMCommonUtil.dataLength(phoneNumber, (byte) 10);
+                byte[] uniqid = WMCommonUtil.dataLength(phoneNumber, (byte) 10);
                 int m_connect_connt = 0;
 
                 while (true) {

@@ -333,7 +333,7 @@ public class WMUpdateService extends BaseService implements Runnable {
 		}
 
 		String packetStr = String.valueOf(WMCommonUtil.makePacket(phoneNumber, "1", "U", "2", site_code, Preferencedata));
-		btBuff = (byte[])WMCommonUtil.dataLengthupdate(packetStr);
+		btBuff = WMCommonUtil.dataLengthupdate(packetStr);
 		wvSocket.TCP_Send(this, btBuff, btBuff.length);
 
 		WiseLog.e(TAG,"업데이트 파일수: " + fileCount);

@@ -135,7 +135,7 @@ public class DownLoadFileTaskDataXML extends AsyncTask<String, String, String> {
 						
 						packetStr = String.valueOf(WMCommonUtil.makePacket(phoneNumber, "1" , "U", "3",site_code ,  requestFileList.get(requestCnt)));
 
-						btBuff = (byte[])WMCommonUtil.dataLengthupdate(packetStr.toString());
+						btBuff = WMCommonUtil.dataLengthupdate(packetStr.toString());
 						wvSocket.TCP_Send(mContext, btBuff,btBuff.length);
 						requestCnt++;
 					} else {
@@ -153,7 +153,7 @@ public class DownLoadFileTaskDataXML extends AsyncTask<String, String, String> {
 					if (requestFileList.size() > requestCnt) {
 
 						packetStr = String.valueOf(WMCommonUtil.makePacket(phoneNumber, "1", "U", "5", site_code, requestFileList.get(requestCnt)));
-						btBuff = (byte[]) WMCommonUtil.dataLengthupdate(packetStr.toString());
+						btBuff = WMCommonUtil.dataLengthupdate(packetStr.toString());
 						wvSocket.TCP_Send(mContext, btBuff, btBuff.length);
 						requestCnt++;
 					} else {
@@ -199,7 +199,7 @@ public class DownLoadFileTaskDataXML extends AsyncTask<String, String, String> {
 					packetStr = String.valueOf(WMCommonUtil.makePacket(phoneNumber, "1" , "U", "3",site_code ,  requestFileList.get(requestCnt)));
 				}
 
-				btBuff = (byte[])WMCommonUtil.dataLengthupdate(packetStr.toString());
+				btBuff = WMCommonUtil.dataLengthupdate(packetStr.toString());
 
 				wvSocket.TCP_Send(mContext, btBuff,btBuff.length);
 				requestCnt++;
@@ -247,7 +247,7 @@ public class DownLoadFileTaskDataXML extends AsyncTask<String, String, String> {
 
 				}
 								
-				btBuff = (byte[])WMCommonUtil.dataLengthupdate(packetStr.toString()); //Data 보내기위해 만든 String(Packet)을 byte로 전환해 리턴하는 메서드 
+				btBuff = WMCommonUtil.dataLengthupdate(packetStr.toString()); //Data 보내기위해 만든 String(Packet)을 byte로 전환해 리턴하는 메서드 
 				wvSocket.TCP_Send(mContext, btBuff,btBuff.length);
 
 			}else{                      //Connect fail

@@ -124,19 +124,19 @@ public class Template01 extends BaseTemplate implements DownLoadFileTaskDataXML.
                 int otherCnt = 0;
 
                 otherCnt = imageList.size() % 10;
-                if ((int) (imageList.size() / 10) > 0) {
+                if ((imageList.size() / 10) > 0) {
                     int ccI = 0;
                     for (int ci = 0; ci < 10; ci++) {
                         ArrayList<String> imageArrayList2 = new ArrayList<String>();
-                        if ((int) (imageList.size() / 10) > 0) {
-                            for (int m = 0; m < (int) (imageList.size() / 10); m++) {
-                                WiseLog.e(TAG, "dd2 " + imageList.get(((int) (imageList.size() / 10) * 10) + otherCnt - 1));
+                        if ((imageList.size() / 10) > 0) {
+                            for (int m = 0; m < (imageList.size() / 10); m++) {
+                                WiseLog.e(TAG, "dd2 " + imageList.get(((imageList.size() / 10) * 10) + otherCnt - 1));
                                 imageArrayList2.add(imageList.get(ccI));
                                 ccI++;
                                 if (otherCnt != 0) {
-                                    WiseLog.d(TAG, "otherCnt = " + ((int) (imageList.size() / 10) * 10 + otherCnt));
-                                    WiseLog.e(TAG, "dd " + imageList.get(((int) (imageList.size() / 10) * 10) + otherCnt - 1));
-                                    imageArrayList2.add(imageList.get(((int) (imageList.size() / 10) * 10) + otherCnt - 1));
+                                    WiseLog.d(TAG, "otherCnt = " + ((imageList.size() / 10) * 10 + otherCnt));
+                                    WiseLog.e(TAG, "dd " + imageList.get(((imageList.size() / 10) * 10) + otherCnt - 1));
+                                    imageArrayList2.add(imageList.get(((imageList.size() / 10) * 10) + otherCnt - 1));
                                     otherCnt = otherCnt - 1;
                                 }
 
@@ -1758,19 +1758,19 @@ public class Template01 extends BaseTemplate implements DownLoadFileTaskDataXML.
             // batch 0 gets 0,22,1,21; batch 1 gets 2,20,3; batches 2 to 9 get two names each from
             // 4 to 19. That covers all 23 with ten tasks.
             otherCnt = imageList.size() % 10;
-            if ((int) (imageList.size() / 10) > 0) {
+            if ((imageList.size() / 10) > 0) {
                 int ccI = 0;
                 for (int ci = 0; ci < 10; ci++) {
                     ArrayList<String> imageArrayList2 = new ArrayList<String>();
-                    if ((int) (imageList.size() / 10) > 0) {
-                        for (int m = 0; m < (int) (imageList.size() / 10); m++) {
-                            WiseLog.e(TAG, "dd2 " + imageList.get(((int) (imageList.size() / 10) * 10) + otherCnt - 1));
+                    if ((imageList.size() / 10) > 0) {
+                        for (int m = 0; m < (imageList.size() / 10); m++) {
+                            WiseLog.e(TAG, "dd2 " + imageList.get(((imageList.size() / 10) * 10) + otherCnt - 1));
                             imageArrayList2.add(imageList.get(ccI));
                             ccI++;
                             if (otherCnt != 0) {
-                                WiseLog.d(TAG, "otherCnt = " + ((int) (imageList.size() / 10) * 10 + otherCnt));
-                                WiseLog.e(TAG, "dd " + imageList.get(((int) (imageList.size() / 10) * 10) + otherCnt - 1));
-                                imageArrayList2.add(imageList.get(((int) (imageList.size() / 10) * 10) + otherCnt - 1));
+                                WiseLog.d(TAG, "otherCnt = " + ((imageList.size() / 10) * 10 + otherCnt));
+                                WiseLog.e(TAG, "dd " + imageList.get(((imageList.size() / 10) * 10) + otherCnt - 1));
+                                imageArrayList2.add(imageList.get(((imageList.size() / 10) * 10) + otherCnt - 1));
                                 otherCnt = otherCnt - 1;
                             }
 

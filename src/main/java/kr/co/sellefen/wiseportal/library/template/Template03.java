@@ -111,7 +111,7 @@ public class Template03 extends BaseTemplate implements OnDownLoadListener, Down
 					ArrayList<String> originList = new ArrayList<String>();
 					String fileName = "";
 					for (int i = 0; i < otherList.size(); i++) {
-						dataTextSb.append((String)otherList.get(i));
+						dataTextSb.append(otherList.get(i));
 
 						// Each data entry is a ';'-separated list of file names. Every part is
 						// checked under the site resource path, and each missing one is queued for
@@ -190,7 +190,7 @@ public class Template03 extends BaseTemplate implements OnDownLoadListener, Down
 			// Static template: the grid comes from the template XML alone.
 			count = xmlModel.getButtonCount();
 
-			LinearLayout v = new LinearLayout((Context) baseContext);
+			LinearLayout v = new LinearLayout(baseContext);
 			v.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT, 0.0F));
 			v.setOrientation(LinearLayout.VERTICAL);
 			v.setGravity(Gravity.CENTER_HORIZONTAL);
@@ -206,13 +206,13 @@ public class Template03 extends BaseTemplate implements OnDownLoadListener, Down
 			int cnt = 0;
 
 			for (int j = 0; j < rowCount; j++) {
-				LinearLayout layer = new LinearLayout((Context) baseContext);
+				LinearLayout layer = new LinearLayout(baseContext);
 				layer.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, 0.0F));
 				layer.setOrientation(LinearLayout.HORIZONTAL);
 				layer.setGravity(Gravity.CENTER_HORIZONTAL);
 				layer.setBaselineAligned(false);
 				for (int z = 0; z < columnCount; z++) {
-					Button B = new Button((Context) baseContext);
+					Button B = new Button(baseContext);
 					// Buttons are 87dp squares. The first row gets 20dp top margin, every column
 					// but the third gets 10dp right margin, and every button gets 14dp bottom
 					// margin.

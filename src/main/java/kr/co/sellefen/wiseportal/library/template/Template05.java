@@ -190,7 +190,7 @@ public class Template05 extends BaseTemplate {
 
 	            			// code_data 에 position 데이터가 있는 경우
 	            			// codeData 값을 가져온다.
-	            			sendData = (String) getBaseInstance().getCodeDateList().get(position);
+	            			sendData = getBaseInstance().getCodeDateList().get(position);
 
 	            		} else {
 	            			// IVR counts rows from 1 and other states from 0. The third row sends
@@ -297,7 +297,7 @@ public class Template05 extends BaseTemplate {
 
 	                            		// positon에 데이터가 있는 경우...
 	                        			// codeData 값을 가져온다.
-	                                	dtmf = (String) getBaseInstance().getCodeDateList().get(position);
+	                                	dtmf = getBaseInstance().getCodeDateList().get(position);
 	                        		} else {
 	                    				dtmf = String.valueOf(position+1);
 	                        		}

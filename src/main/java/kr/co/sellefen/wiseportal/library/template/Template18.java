@@ -166,7 +166,7 @@ public class Template18 extends BaseTemplate implements OnDownLoadListener{
 		String dataXmlValue = "";
 		if (dataModel != null) {
 			int cellDataArrayListSize = 0;
-			cellDataList = (ArrayList<String>) dataModel.getCellDataList().get(0);
+			cellDataList = dataModel.getCellDataList().get(0);
 			cellDataArrayListSize = dataModel.getCellDataListSize(0);
 			StringBuffer sb = new StringBuffer("");
 			if (cellDataList.size() != 0 && !cellDataList.isEmpty()) {
