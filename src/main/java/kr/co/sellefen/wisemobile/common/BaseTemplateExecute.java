@@ -3750,7 +3750,7 @@ public class BaseTemplateExecute implements V3MobilePlusResultListener, OnUpload
 
 			// Barcode result. The other codes match the launches in this class: 65503 camera,
 			// 65487 gallery and 65471 video.
-			if (requestCode == 65535 ) {
+			if (requestCode == IntentIntegrator.REQUEST_CODE) {
 
 				String barcode = data.getStringExtra("SCAN_RESULT");
 				String barcode_type = data.getStringExtra("SCAN_RESULT_FORMAT");
