@@ -62,12 +62,12 @@ public class ChatManageListAdapter extends RecyclerViewBaseAdapter {
                     hostActivity.getString(R.string.cancel), hostActivity.getString(R.string.confirm),
                     new DialogInterface.OnClickListener() {
                         @Override
-                        public void onClick(DialogInterface dialog, int i) {
+                        public void onClick(DialogInterface dialog, int which) {
                             dialog.dismiss();
                         }
                     }, new DialogInterface.OnClickListener() {
                         @Override
-                        public void onClick(DialogInterface dialog, int i) {
+                        public void onClick(DialogInterface dialog, int which) {
                             dialog.dismiss();
 
                             dialogController.showProgressBar(false);

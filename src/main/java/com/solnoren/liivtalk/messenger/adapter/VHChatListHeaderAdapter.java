@@ -67,9 +67,8 @@ public class VHChatListHeaderAdapter extends PagerAdapter {
         // Maps the virtual page back to an item index. With 4 items, page 9 becomes 9 % 4 = 1.
         position = (position%iCount);
         View view = null;
-        // Despite the name, these are drawable resources for the default and pressed states of the
-        // profile image.
-        int[] sizes = {R.drawable.talktalk_bg, R.drawable.talktalk_bg_press};
+        // Drawable resources for the default and pressed states of the profile image.
+        int[] stateDrawables = {R.drawable.talktalk_bg, R.drawable.talktalk_bg_press};
         if (mContext != null) {
             LayoutInflater inflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             view = inflater.inflate(R.layout.itemview_chat_list_header_adpter, container, false);
@@ -81,7 +80,7 @@ public class VHChatListHeaderAdapter extends PagerAdapter {
                 // unchanged.
                 position = position % adapterArrayList.size();
                 String strImageURL = adapterArrayList.get(position).getDisplayImage();
-                DrawableUtil.applyDrawableSpecWithStates(mContext, imageView, strImageURL, sizes);
+                DrawableUtil.applyDrawableSpecWithStates(mContext, imageView, strImageURL, stateDrawables);
             }else{
                 imageView.setImageResource(R.drawable.talktalk_bg);
             }

@@ -287,9 +287,9 @@ public class SendbirdManager {
         }
 
         @Override
-        public void onChannelDeleted(String s, BaseChannel.ChannelType channelType) {
-            Timber.d("onChannelDeleted : " + s);
-            removeChannel(s);
+        public void onChannelDeleted(String channelUrl, BaseChannel.ChannelType channelType) {
+            Timber.d("onChannelDeleted : " + channelUrl);
+            removeChannel(channelUrl);
         }
 
         @Override

@@ -57,7 +57,7 @@ public class VoteItemInputLayout extends LinearLayout {
         });
         mEtItemText.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
 
             @Override
