@@ -2752,9 +2752,9 @@ public class ChatMessageAdapter extends RecyclerViewBaseAdapter {
     }
 
     /**
-     * Like the media resend, but on success the send-state text also shows the uploading string.
+     * Like the media resend, but on success the header title also shows the uploading string.
      */
-    public void resendFileMessageWithText(MyFileViewHolder holder, FileMessage fileMessage, TextView sendStateText, MessageDataWrapper wrapper, View v) {
+    public void resendFileMessageWithText(MyFileViewHolder holder, FileMessage fileMessage, TextView headerTitle, MessageDataWrapper wrapper, View v) {
         holder.progressBar.setVisibility(View.VISIBLE);
         holder.sendStateText.setVisibility(View.GONE);
 
@@ -2762,7 +2762,7 @@ public class ChatMessageAdapter extends RecyclerViewBaseAdapter {
             holder.progressBar.setVisibility(View.GONE);
             holder.sendStateText.setVisibility(View.VISIBLE);
         } else {
-            sendStateText.setText(mContext.getString(R.string.file_uploading));
+            headerTitle.setText(mContext.getString(R.string.file_uploading));
             wrapper.setIdentifierType(MessageDataWrapper.IdentifierType.OWN);
         }
     }
@@ -3187,7 +3187,7 @@ public class ChatMessageAdapter extends RecyclerViewBaseAdapter {
                     viewHolder.progressBar.setVisibility(View.GONE);
                     viewHolder.sendStateText.setVisibility(View.VISIBLE);
 
-                    viewHolder.sendStateText.setOnClickListener(new ChatMessageMediaOpenClickListener(this, viewHolder, file, sendbirdMessage));
+                    viewHolder.sendStateText.setOnClickListener(new ChatMessageMediaResendClickListener(this, viewHolder, file, sendbirdMessage));
 
                     // A failed upload shows the local file only when both the local path and the
                     // request id are known.
@@ -3329,7 +3329,7 @@ public class ChatMessageAdapter extends RecyclerViewBaseAdapter {
 
             if (file != null) {
                 TextView cancelText = viewHolder.getCancelView();
-                TextView sizeText = viewHolder.getHeaderTitle();
+                TextView headerTitle = viewHolder.getHeaderTitle();
 
                 if (!TextUtils.isEmpty(file.getData())) {
                     CustomFileData dataObject = CustomFileData.fromJSON(CustomFileData.class, file.getData());
@@ -3346,7 +3346,7 @@ public class ChatMessageAdapter extends RecyclerViewBaseAdapter {
                     viewHolder.contactNameText.setText(this.mContext.getString(R.string.file_upload_fail));
 
                     // After a retry tap, the header changes to the uploading text.
-                    viewHolder.sendStateText.setOnClickListener(new ChatMessageFileViewClickListener(this, viewHolder, file, sizeText, sendbirdMessage));
+                    viewHolder.sendStateText.setOnClickListener(new ChatMessageFileViewClickListener(this, viewHolder, file, headerTitle, sendbirdMessage));
 
                 } else if (sendbirdMessage.getSendState() == MessageDataWrapper.IdentifierType.SUCCEEDED) {
                     viewHolder.successLayout.setVisibility(View.VISIBLE);
@@ -3357,7 +3357,7 @@ public class ChatMessageAdapter extends RecyclerViewBaseAdapter {
                     viewHolder.successLayout.setVisibility(View.INVISIBLE);
                     viewHolder.failLayout.setVisibility(View.INVISIBLE);
                     viewHolder.progressBar.setVisibility(View.VISIBLE);
-                    sizeText.setText(this.mContext.getString(R.string.file_uploading));
+                    headerTitle.setText(this.mContext.getString(R.string.file_uploading));
                 } else {
                     viewHolder.successLayout.setVisibility(View.INVISIBLE);
                     viewHolder.failLayout.setVisibility(View.INVISIBLE);
@@ -3366,8 +3366,8 @@ public class ChatMessageAdapter extends RecyclerViewBaseAdapter {
                 viewHolder.successLayout.setVisibility(View.INVISIBLE);
                 viewHolder.failLayout.setVisibility(View.INVISIBLE);
 
-                TextView sizeText = viewHolder.getHeaderTitle();
-                sizeText.setText(this.mContext.getString(R.string.file_uploading));
+                TextView headerTitle = viewHolder.getHeaderTitle();
+                headerTitle.setText(this.mContext.getString(R.string.file_uploading));
             }
 
 

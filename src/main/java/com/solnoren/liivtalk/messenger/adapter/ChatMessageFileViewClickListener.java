@@ -20,20 +20,20 @@ public final class ChatMessageFileViewClickListener implements android.view.View
 
    private final FileMessage message;
 
-   private final TextView textView;
+   private final TextView headerTitle;
 
    private final MessageDataWrapper messageData;
 
-   public ChatMessageFileViewClickListener(ChatMessageAdapter adapter, MyFileViewHolder fileHolder, FileMessage message, TextView textView, MessageDataWrapper messageData) {
+   public ChatMessageFileViewClickListener(ChatMessageAdapter adapter, MyFileViewHolder fileHolder, FileMessage message, TextView headerTitle, MessageDataWrapper messageData) {
       this.adapter = adapter;
       this.fileHolder = fileHolder;
       this.message = message;
-      this.textView = textView;
+      this.headerTitle = headerTitle;
       this.messageData = messageData;
    }
 
    @Override
    public final void onClick(View view) {
-      adapter.resendFileMessageWithText(this.fileHolder, this.message, this.textView, this.messageData, view);
+      adapter.resendFileMessageWithText(this.fileHolder, this.message, this.headerTitle, this.messageData, view);
    }
 }

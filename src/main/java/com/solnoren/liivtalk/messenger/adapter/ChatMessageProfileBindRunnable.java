@@ -23,25 +23,25 @@ public final class ChatMessageProfileBindRunnable implements Runnable {
 
    private final UserMessage message;
 
-   private final String firstText;
+   private final String replyTo;
 
-   private final String secondText;
+   private final String replyMessage;
 
-   private final int position;
+   private final int hyperLinkPosition;
 
-   public ChatMessageProfileBindRunnable(ChatMessageAdapter adapter, TextView view, MessageDataWrapper messageData, ChatProfileViewHolder profileHolder, UserMessage message, String firstText, String secondText, int position) {
+   public ChatMessageProfileBindRunnable(ChatMessageAdapter adapter, TextView view, MessageDataWrapper messageData, ChatProfileViewHolder profileHolder, UserMessage message, String replyTo, String replyMessage, int hyperLinkPosition) {
       this.adapter = adapter;
       this.view = view;
       this.messageData = messageData;
       this.profileHolder = profileHolder;
       this.message = message;
-      this.firstText = firstText;
-      this.secondText = secondText;
-      this.position = position;
+      this.replyTo = replyTo;
+      this.replyMessage = replyMessage;
+      this.hyperLinkPosition = hyperLinkPosition;
    }
 
    @Override
    public final void run() {
-      adapter.updateTextLayoutOther(this.view, this.messageData, this.profileHolder, this.message, this.firstText, this.secondText, this.position);
+      adapter.updateTextLayoutOther(this.view, this.messageData, this.profileHolder, this.message, this.replyTo, this.replyMessage, this.hyperLinkPosition);
    }
 }

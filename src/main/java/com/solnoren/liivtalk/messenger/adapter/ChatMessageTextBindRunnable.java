@@ -17,7 +17,7 @@ public final class ChatMessageTextBindRunnable implements Runnable {
 
    private final TextView view;
 
-   private final int position;
+   private final int hyperLinkPosition;
 
    private final MessageDataWrapper messageData;
 
@@ -25,23 +25,23 @@ public final class ChatMessageTextBindRunnable implements Runnable {
 
    private final UserMessage message;
 
-   private final String firstText;
+   private final String replyTo;
 
-   private final String secondText;
+   private final String replyMessage;
 
-   public ChatMessageTextBindRunnable(ChatMessageAdapter adapter, TextView view, int position, MessageDataWrapper messageData, MyselfCommentViewHolder myselfHolder, UserMessage message, String firstText, String secondText) {
+   public ChatMessageTextBindRunnable(ChatMessageAdapter adapter, TextView view, int hyperLinkPosition, MessageDataWrapper messageData, MyselfCommentViewHolder myselfHolder, UserMessage message, String replyTo, String replyMessage) {
       this.adapter = adapter;
       this.view = view;
-      this.position = position;
+      this.hyperLinkPosition = hyperLinkPosition;
       this.messageData = messageData;
       this.myselfHolder = myselfHolder;
       this.message = message;
-      this.firstText = firstText;
-      this.secondText = secondText;
+      this.replyTo = replyTo;
+      this.replyMessage = replyMessage;
    }
 
    @Override
    public final void run() {
-      adapter.updateTextLayoutMine(this.view, this.position, this.messageData, this.myselfHolder, this.message, this.firstText, this.secondText);
+      adapter.updateTextLayoutMine(this.view, this.hyperLinkPosition, this.messageData, this.myselfHolder, this.message, this.replyTo, this.replyMessage);
    }
 }

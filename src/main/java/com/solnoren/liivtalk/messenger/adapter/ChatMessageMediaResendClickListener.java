@@ -11,7 +11,7 @@ import unnamed.MessageDataWrapper;
  * Click handler for a media message. It passes the holder, message and wrapper captured at bind
  * time, plus the clicked view, to the adapter.
  */
-public final class ChatMessageMediaOpenClickListener implements android.view.View.OnClickListener {
+public final class ChatMessageMediaResendClickListener implements android.view.View.OnClickListener {
    private final ChatMessageAdapter adapter;
 
    private final MyMediaViewHolder holder;
@@ -20,7 +20,7 @@ public final class ChatMessageMediaOpenClickListener implements android.view.Vie
 
    private final MessageDataWrapper messageData;
 
-   public ChatMessageMediaOpenClickListener(ChatMessageAdapter adapter, MyMediaViewHolder holder, FileMessage message, MessageDataWrapper messageData) {
+   public ChatMessageMediaResendClickListener(ChatMessageAdapter adapter, MyMediaViewHolder holder, FileMessage message, MessageDataWrapper messageData) {
       this.adapter = adapter;
       this.holder = holder;
       this.message = message;
