@@ -3487,7 +3487,7 @@ public class SendbirdManager {
         manager.onNextMessages(channel, count, state, list, e);
     }
 
-    static void onMessagesByTimestampResult(SendbirdManager manager, GroupChannel channel, long messageId, List list, SendBirdException e) {
+    static void onMessagesByIdResult(SendbirdManager manager, GroupChannel channel, long messageId, List list, SendBirdException e) {
         manager.onChannelByMessageId(channel, messageId, list, e);
     }
 

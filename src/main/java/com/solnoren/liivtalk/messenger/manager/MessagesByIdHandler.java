@@ -6,22 +6,22 @@ import com.sendbird.android.SendBirdException;
 
 import java.util.List;
 
-public final class MessagesByTimestampHandler implements BaseChannel.GetMessagesHandler {
+public final class MessagesByIdHandler implements BaseChannel.GetMessagesHandler {
     private final SendbirdManager manager;
     private final GroupChannel channel;
-    private final long timestamp;
+    private final long messageId;
 
     /**
-     * Binds the channel and timestamp, which the SDK result callback below does not supply.
+     * Binds the channel and message id, which the SDK result callback below does not supply.
      */
-    public MessagesByTimestampHandler(SendbirdManager sendbirdManager, GroupChannel groupChannel, long timestamp) {
+    public MessagesByIdHandler(SendbirdManager sendbirdManager, GroupChannel groupChannel, long messageId) {
         this.manager = sendbirdManager;
         this.channel = groupChannel;
-        this.timestamp = timestamp;
+        this.messageId = messageId;
     }
 
     @Override
     public final void onResult(List list, SendBirdException sendBirdException) {
-        SendbirdManager.onMessagesByTimestampResult(this.manager, this.channel, this.timestamp, list, sendBirdException);
+        SendbirdManager.onMessagesByIdResult(this.manager, this.channel, this.messageId, list, sendBirdException);
     }
 }
