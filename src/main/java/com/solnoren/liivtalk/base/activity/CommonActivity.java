@@ -696,7 +696,7 @@ public abstract class CommonActivity extends FragmentActivity implements V3Mobil
     public void notifyManifestReady() {
         manifestReadyListener = null;
         getCommonApplication().setManifestLoaded(true);
-        runOnUiThread(new CommonActivity$33(this));
+        runOnUiThread(new CommonActivityManifestReadyRunnable(this));
     }
 
     public void sendJsonRequest(String pageId, JSONObject json) {
@@ -726,7 +726,7 @@ public abstract class CommonActivity extends FragmentActivity implements V3Mobil
 
     /** Posts params to url off the main thread; the body goes to callback. */
     public void sendBackgroundRequest(StringCallback callback, String url, HashMap<String, String> params, boolean useGzip) {
-        new CommonActivity$31(this, params, url, useGzip, callback == null ? null : callback::onResponse)
+        new CommonActivityPostTask(this, params, url, useGzip, callback == null ? null : callback::onResponse)
                 .executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
     }
 
@@ -755,12 +755,12 @@ public abstract class CommonActivity extends FragmentActivity implements V3Mobil
 
     /** Runs the background request with the client data and hands its answer to callback. */
     public void postBackgroundCallback(Callback callback, boolean call405) {
-        new Thread(new CommonActivity$34(this, call405, callback::onResult)).start();
+        new Thread(new CommonActivityClientDataRequestRunnable(this, call405, callback::onResult)).start();
     }
 
     /** Fetches the recent transfers for the friend list in the background. */
     public void requestRecentTransfers() {
-        new Thread(new CommonActivity$34(this, false, new CommonActivity$35(this))).start();
+        new Thread(new CommonActivityClientDataRequestRunnable(this, false, new CommonActivityRecentTransfersCallback(this))).start();
     }
 
     /** Reads the body of a response, unzipping it when it is gzip-encoded. */
@@ -779,7 +779,7 @@ public abstract class CommonActivity extends FragmentActivity implements V3Mobil
     public boolean handleQRedirect(JSONObject json, Bundle bundle) {
         String redirect = json == null ? null : json.optString("qredirect", null);
         if (TextUtils.isEmpty(redirect)) return false;
-        runOnUiThread(new CommonActivity$14(this, json, bundle, redirect));
+        runOnUiThread(new CommonActivityQRedirectRunnable(this, json, bundle, redirect));
         return true;
     }
 
@@ -794,7 +794,7 @@ public abstract class CommonActivity extends FragmentActivity implements V3Mobil
 
     public void handleResponseError(String message, JSONObject response, String pageId) {
         hideProgressBar();
-        showErrorCodeDialog(null, message, getString(android.R.string.ok), new CommonActivity$22(this));
+        showErrorCodeDialog(null, message, getString(android.R.string.ok), new CommonActivityResponseErrorClickListener(this));
     }
 
     public void onBundleReceived(Bundle bundle) { handleNavigation(bundle.getString(EXTRA_PAGE_ID), bundle); }
@@ -831,7 +831,7 @@ public abstract class CommonActivity extends FragmentActivity implements V3Mobil
     public void requestLogout(Bundle bundle, boolean showMessage) {
         if (showMessage) {
             showDialog(getString(com.solnoren.liivtalk.R.string.logout_confirm), getString(android.R.string.ok),
-                    getString(android.R.string.cancel), new CommonActivity$25(this), null);
+                    getString(android.R.string.cancel), new CommonActivityLogoutConfirmListener(this), null);
             return;
         }
         processLogout2(bundle == null ? new Bundle() : bundle);
@@ -855,7 +855,7 @@ public abstract class CommonActivity extends FragmentActivity implements V3Mobil
     /** Starts the logout timer again; it closes the app when the session runs out. */
     public void startLogoutTimer() {
         if (logoutTimer != null) logoutTimer.cancel();
-        logoutTimer = new CommonActivity$36(this, LOGOUT_TIMEOUT_MS, 1000L).start();
+        logoutTimer = new CommonActivityLogoutTimer(this, LOGOUT_TIMEOUT_MS, 1000L).start();
         getCommonApplication().resetTimer();
     }
 
@@ -1206,7 +1206,7 @@ public abstract class CommonActivity extends FragmentActivity implements V3Mobil
     }
 
     public void showKeypad(View view, String text, int keypadType, long encodingType, boolean secure, int requestCode) {
-        mainHandler.post(new CommonActivity$15$1(new CommonActivity$15(this, view, secure, text, requestCode, encodingType, keypadType)));
+        mainHandler.post(new CommonActivityShowKeypadRunnable(new CommonActivityViewActionCallback(this, view, secure, text, requestCode, encodingType, keypadType)));
     }
 
     public void hideKeypad() {
@@ -1220,7 +1220,7 @@ public abstract class CommonActivity extends FragmentActivity implements V3Mobil
 
     /** Reads text out on the view for accessibility after delay. */
     public void dispatchViewAction(View view, String text, int eventType, long delay, int code) {
-        new CommonActivity$15(this, view, true, text, code, delay, eventType).runOnMainThread(null);
+        new CommonActivityViewActionCallback(this, view, true, text, code, delay, eventType).runOnMainThread(null);
     }
 
     public void performSendAccessibilityEvent(View view) {

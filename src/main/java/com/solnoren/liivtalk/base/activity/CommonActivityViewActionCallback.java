@@ -9,23 +9,23 @@ import java.lang.reflect.Method;
 import unnamed.BridgeParam;
 import unnamed.StringDecoder;
 
-public class CommonActivity$15 implements CommonActivity.ActivityCallback {
+public class CommonActivityViewActionCallback implements CommonActivity.ActivityCallback {
     final int code;
     final long delay;
     final boolean flag;
-    final CommonActivity this$0;
-    final int val$flag;
-    final String val$id;
-    final View v;
+    final CommonActivity activity;
+    final int eventType;
+    final String text;
+    final View view;
 
-    CommonActivity$15(CommonActivity commonActivity, View view, boolean flag, String id, int code, long delay, int eventType) {
-        this.this$0 = commonActivity;
+    CommonActivityViewActionCallback(CommonActivity activity, View view, boolean flag, String text, int code, long delay, int eventType) {
+        this.activity = activity;
         this.code = code;
         this.flag = flag;
-        this.val$id = id;
-        this.v = view;
+        this.text = text;
+        this.view = view;
         this.delay = delay;
-        this.val$flag = eventType;
+        this.eventType = eventType;
     }
 
     @Override // com.solnoren.liivtalk.base.activity.CommonActivity.ActivityCallback
@@ -45,25 +45,25 @@ public class CommonActivity$15 implements CommonActivity.ActivityCallback {
                 public void run() {
                     if (code == 0) {
                         if (flag) {
-                            v.setContentDescription(val$id);
+                            view.setContentDescription(text);
                         } else {
-                            v.setContentDescription(null);
+                            view.setContentDescription(null);
                         }
                         Handler handler = new Handler();
                         handler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                v.sendAccessibilityEvent(val$flag);
+                                view.sendAccessibilityEvent(eventType);
                             }
                         }, delay);
                         return;
                     }
-                    v.setContentDescription(val$id);
+                    view.setContentDescription(text);
                     Handler handler2 = new Handler();
                     handler2.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            v.sendAccessibilityEvent(val$flag);
+                            view.sendAccessibilityEvent(eventType);
                         }
                     }, delay);
                 }

@@ -9,12 +9,12 @@ import unnamed.ReflectiveConfig;
 import unnamed.LogHelper;
 import unnamed.StringDecoder;
 
-public class CommonActivity$36 extends CountDownTimer {
-    final /* synthetic */ CommonActivity this$0;
+public class CommonActivityLogoutTimer extends CountDownTimer {
+    final CommonActivity activity;
 
-    CommonActivity$36(CommonActivity commonActivity, long millisInFuture, long countDownInterval) {
+    CommonActivityLogoutTimer(CommonActivity activity, long millisInFuture, long countDownInterval) {
         super(millisInFuture, countDownInterval);
-        this.this$0 = commonActivity;
+        this.activity = activity;
     }
 
     @Override
@@ -41,7 +41,7 @@ public class CommonActivity$36 extends CountDownTimer {
                 long totalSeconds = (Long) method.invoke(targetUnit, args);
                 long minutes = totalSeconds / 60L;
                 long seconds = totalSeconds % 60L;
-                String tag = this.this$0.tag;
+                String tag = this.activity.tag;
                 StringBuilder builder = new StringBuilder();
                 String prefix = StringDecoder.decodeBytesKeyW(-1456565278, 1263818401,
                         new byte[]{}, -867569366, -773668021);
@@ -86,8 +86,8 @@ public class CommonActivity$36 extends CountDownTimer {
 
     @Override
     public void onFinish() {
-        LogHelper.logDebugWithTag(this.this$0.tag, StringDecoder.decodeBytesKeyD(new byte[]{}, -357270265, 2008510377, 1478325186));
-        this.this$0.exitApp();
+        LogHelper.logDebugWithTag(this.activity.tag, StringDecoder.decodeBytesKeyD(new byte[]{}, -357270265, 2008510377, 1478325186));
+        this.activity.exitApp();
     }
 
     // Rethrows any throwable without declaring it

@@ -11,24 +11,24 @@ import org.json.JSONObject;
 import unnamed.StringDecoder;
 import unnamed.UrlParamUtil;
 
-public class CommonActivity$14 implements Runnable {
-   final CommonActivity this$0;
-   final JSONObject val$jo;
-   final Bundle val$bundle;
-   final String val$urlQueryString;
+public class CommonActivityQRedirectRunnable implements Runnable {
+   final CommonActivity activity;
+   final JSONObject jo;
+   final Bundle bundle;
+   final String urlQueryString;
 
-   CommonActivity$14(CommonActivity activity, JSONObject jo, Bundle bundle, String urlQueryString) {
-      this.this$0 = activity;
-      this.val$jo = jo;
-      this.val$bundle = bundle;
-      this.val$urlQueryString = urlQueryString;
+   CommonActivityQRedirectRunnable(CommonActivity activity, JSONObject jo, Bundle bundle, String urlQueryString) {
+      this.activity = activity;
+      this.jo = jo;
+      this.bundle = bundle;
+      this.urlQueryString = urlQueryString;
    }
 
    @Override
    public void run() {
       try {
-         this.this$0.setProgressVisible(Integer.parseInt(StringDecoder.decodeBytesKeyE(186073371, new byte[]{80}, -1772330831, 1693693127)) > 1);
-         JSONObject jo = this.val$jo;
+         this.activity.setProgressVisible(Integer.parseInt(StringDecoder.decodeBytesKeyE(186073371, new byte[]{80}, -1772330831, 1693693127)) > 1);
+         JSONObject jo = this.jo;
          String key = StringDecoder.decodeBytesKeyN(new byte[]{}, 156992935, -428109913);
          Class joClass = jo.getClass();
          String checkName = StringDecoder.decodeBytesKeyG(2061066810, -1607301517, 2141288360, new byte[]{});
@@ -38,10 +38,10 @@ public class CommonActivity$14 implements Runnable {
          Object[] checkArgs = new Object[Integer.parseInt(StringDecoder.decodeBytesKeyK(-737668021, -1822556063, 13530261, new byte[]{}, 494848277)) > 0 ? 1 : 0];
          checkArgs[Integer.parseInt(StringDecoder.decodeBytesKeyE(186073371, new byte[]{80}, -1772330831, 1693693127)) > 1 ? 1 : 0] = key;
          if ((Boolean) checkMethod.invoke(jo, checkArgs)) {
-            this.this$0.handleJsonResult(this.val$jo, this.val$bundle);
+            this.activity.handleJsonResult(this.jo, this.bundle);
          }
 
-         String query = this.val$urlQueryString;
+         String query = this.urlQueryString;
          String target = StringDecoder.decodeBytesKeyF(2046509104, 1794127803, new byte[]{}, 1991968716);
          String replacement = StringDecoder.decodeBytesKeyI(-606003748, new byte[0], -1980651159, -1930624169, 236869049);
          Class queryClass = query.getClass();
@@ -59,7 +59,7 @@ public class CommonActivity$14 implements Runnable {
          String removeKey = StringDecoder.decodeBytesKeyI(354036513, new byte[]{}, -1192889524, 1161956894, -929973683);
          queryValue.getClass().getMethod(StringDecoder.decodeBytesKeyH(new byte[]{}, -1766254689, 957215566, -1241519562, 1158690591), String.class).invoke(queryValue, removeKey);
          String remainingQuery = UrlParamUtil.bundleToQuery(queryValue);
-         this.this$0.startPageWithAuthCheck(page, null, remainingQuery, this.val$bundle);
+         this.activity.startPageWithAuthCheck(page, null, remainingQuery, this.bundle);
       } catch (Throwable e) {
          throw sneakyThrow(e);
       }

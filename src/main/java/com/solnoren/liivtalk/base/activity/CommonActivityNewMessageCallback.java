@@ -16,15 +16,15 @@ import unnamed.StringDecoder;
 import unnamed.SboxManager;
 import unnamed.JsonHelper;
 
-public class CommonActivity$37 implements CommonActivity.StringCallback {
-    final /* synthetic */ CommonActivity this$0;
-    final /* synthetic */ GroupChannel val$channel;
-    final /* synthetic */ UserMessage val$message;
+public class CommonActivityNewMessageCallback implements CommonActivity.StringCallback {
+    final CommonActivity activity;
+    final GroupChannel channel;
+    final UserMessage message;
 
-    CommonActivity$37(CommonActivity commonActivity, GroupChannel groupChannel, UserMessage userMessage) {
-        this.this$0 = commonActivity;
-        this.val$channel = groupChannel;
-        this.val$message = userMessage;
+    CommonActivityNewMessageCallback(CommonActivity activity, GroupChannel channel, UserMessage message) {
+        this.activity = activity;
+        this.channel = channel;
+        this.message = message;
     }
 
     @Override
@@ -55,7 +55,7 @@ public class CommonActivity$37 implements CommonActivity.StringCallback {
                     index++;
                 }
             }
-            SendbirdManager.getInstance().notifyNewMessage(this.val$channel, this.val$message, Integer.parseInt(StringDecoder.decodeBytesKeyW(1772269071, 1160332413, new byte[]{}, 2039405141, 1559817900)) > 0);
+            SendbirdManager.getInstance().notifyNewMessage(this.channel, this.message, Integer.parseInt(StringDecoder.decodeBytesKeyW(1772269071, 1160332413, new byte[]{}, 2039405141, 1559817900)) > 0);
         } catch (Exception e) {
             e.getClass().getMethod(StringDecoder.decodeBytesKeyX(842840340, -1334606868, -2032192830, new byte[]{}, 763306209),
                     new Class[Integer.parseInt(StringDecoder.decodeBytesKeyC(-1535677054, -1014915142, new byte[]{32})) > 1 ? 1 : 0])

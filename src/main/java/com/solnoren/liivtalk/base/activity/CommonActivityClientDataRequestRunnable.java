@@ -8,15 +8,15 @@ import unnamed.DeviceInfo;
 import unnamed.PreferenceStore;
 import unnamed.StringDecoder;
 
-public class CommonActivity$34 implements Runnable {
-    final /* synthetic */ CommonActivity this$0;
-    final /* synthetic */ boolean val$call405;
-    final /* synthetic */ CommonActivity.StringCallback val$callback;
+public class CommonActivityClientDataRequestRunnable implements Runnable {
+    final CommonActivity activity;
+    final boolean call405;
+    final CommonActivity.StringCallback callback;
 
-    CommonActivity$34(CommonActivity commonActivity, boolean call405, CommonActivity.StringCallback callback) {
-        this.this$0 = commonActivity;
-        this.val$call405 = call405;
-        this.val$callback = callback;
+    CommonActivityClientDataRequestRunnable(CommonActivity activity, boolean call405, CommonActivity.StringCallback callback) {
+        this.activity = activity;
+        this.call405 = call405;
+        this.callback = callback;
     }
 
     @Override
@@ -24,7 +24,7 @@ public class CommonActivity$34 implements Runnable {
         try {
             HashMap<String, String> reqHead = new HashMap<>();
             String tokenKey = StringDecoder.decodeBytesKeyW(704895490, -944485251, new byte[]{}, 744836760, -647419251);
-            String token = AppPaths.getToken(this.this$0.context);
+            String token = AppPaths.getToken(this.activity.context);
             Class mapClass = reqHead.getClass();
             String mapMethodName = StringDecoder.decodeBytesKeyX(-134060177, -1996849214, 403919090, new byte[]{},
                     -1467794486);
@@ -58,7 +58,7 @@ public class CommonActivity$34 implements Runnable {
             builderArgs[Integer.parseInt(StringDecoder.decodeBytesKeyF(-354847286, 632943729, new byte[]{-44},
                     1277702992)) > 1 ? 1 : 0] = prefix;
             StringBuilder afterPrefix = (StringBuilder) builderMethod.invoke(builder, builderArgs);
-            String storedValue = PreferenceStore.getInstance(this.this$0.context)
+            String storedValue = PreferenceStore.getInstance(this.activity.context)
                     .getString(StringDecoder.decodeBytesKeyH(new byte[]{}, 696627013, 1352277882, -1912090239,
                     -922536173));
             StringBuilder afterStored = (StringBuilder) afterPrefix.getClass()
@@ -71,7 +71,7 @@ public class CommonActivity$34 implements Runnable {
                     .getMethod(StringDecoder.decodeBytesKeyX(-134060177, -1996849214, 403919090, new byte[]{},
                     -1467794486), Object.class, Object.class).invoke(reqHead, prefKey, prefValue);
             String densityKey = StringDecoder.decodeBytesKeyG(622875327, 323202250, 1534748818, new byte[]{});
-            String densityName = DeviceInfo.getDensityName(this.this$0.context);
+            String densityName = DeviceInfo.getDensityName(this.activity.context);
             reqHead.getClass()
                     .getMethod(StringDecoder.decodeBytesKeyX(-134060177, -1996849214, 403919090, new byte[]{},
                     -1467794486), Object.class, Object.class).invoke(reqHead, densityKey, densityName);
@@ -83,10 +83,10 @@ public class CommonActivity$34 implements Runnable {
                     -1467794486), Object.class, Object.class).invoke(reqHead, constantKey, constantValue);
             StringDecoder.decodeBytesKeyE(-61499783, new byte[0], 1842012498, -1331935145);
             Object formatted;
-            if (this.val$call405) {
+            if (this.call405) {
                 String pattern = StringDecoder.decodeBytesKeyD(new byte[]{},
                         1810986857, -54188815, 1604780351);
-                Object[] formatArgs = {this.this$0.getCommonApplication().getBaseUrl(),
+                Object[] formatArgs = {this.activity.getCommonApplication().getBaseUrl(),
                         StringDecoder.decodeBytesKeyE(148209903, new byte[]{}, -88669522, -409669581),
                         StringDecoder.decodeBytesKeyE(-1581449701, new byte[]{}, -1452301475, 1503490484)};
                 formatted = Class.forName(StringDecoder.decodeBytesKeyG(-1995084925, -672183707, -1146625685,
@@ -96,7 +96,7 @@ public class CommonActivity$34 implements Runnable {
             } else {
                 String pattern = StringDecoder.decodeBytesKeyW(1787294811, 1832000395,
                         new byte[]{}, 903789929, -612685011);
-                Object[] formatArgs = {this.this$0.getCommonApplication().getBaseUrl(),
+                Object[] formatArgs = {this.activity.getCommonApplication().getBaseUrl(),
                         StringDecoder.decodeBytesKeyE(-1581449701, new byte[]{}, -1452301475, 1503490484)};
                 formatted = Class.forName(StringDecoder.decodeBytesKeyG(-1995084925, -672183707, -1146625685,
                         new byte[]{}))
@@ -104,9 +104,8 @@ public class CommonActivity$34 implements Runnable {
                         String.class, Object[].class).invoke(null, pattern, formatArgs);
             }
             String requestUrl = (String) formatted;
-            CommonActivity commonActivity = this.this$0;
-            commonActivity.sendBackgroundRequest(this.val$callback, requestUrl,
-                    commonActivity.buildRequestParams(reqHead), this.val$call405);
+            this.activity.sendBackgroundRequest(this.callback, requestUrl,
+                    this.activity.buildRequestParams(reqHead), this.call405);
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
         }

@@ -4,13 +4,13 @@ import android.content.DialogInterface;
 
 import unnamed.StringDecoder;
 
-public class CommonActivity$22 implements DialogInterface.OnClickListener {
+public class CommonActivityResponseErrorClickListener implements DialogInterface.OnClickListener {
 
     final CommonActivity activity;
 
-    CommonActivity$22(CommonActivity commonactivity) {
+    CommonActivityResponseErrorClickListener(CommonActivity activity) {
         super();
-        this.activity = commonactivity;
+        this.activity = activity;
     }
 
     @Override

@@ -10,7 +10,7 @@ import unnamed.LogHelper;
 import unnamed.StringDecoder;
 import unnamed.UrlParamUtil;
 
-public class CommonActivity$31 extends AsyncTask<Void, Void, Void> {
+public class CommonActivityPostTask extends AsyncTask<Void, Void, Void> {
 
     final CommonActivity activity;
     final HashMap params;
@@ -18,24 +18,24 @@ public class CommonActivity$31 extends AsyncTask<Void, Void, Void> {
     final boolean useGzip;
     final CommonActivity.ResponseCallback callback;
 
-    CommonActivity$31(final CommonActivity commonactivity, final HashMap hashmap, final String s, final boolean flag, final CommonActivity.ResponseCallback responseCallback) {
+    CommonActivityPostTask(final CommonActivity activity, final HashMap params, final String url, final boolean useGzip, final CommonActivity.ResponseCallback callback) {
         super();
-        this.activity = commonactivity;
-        this.params = hashmap;
-        this.url = s;
-        this.useGzip = flag;
-        this.callback = responseCallback;
+        this.activity = activity;
+        this.params = params;
+        this.url = url;
+        this.useGzip = useGzip;
+        this.callback = callback;
     }
 
     @Override
     protected Void doInBackground(Void params1[]) {
         try {
-            List list = UrlParamUtil.mapToPairs(params);
-            String s =
+            List pairs = UrlParamUtil.mapToPairs(params);
+            String response =
                     CookieHttpClient.getInstance((CommonActivity) (activity.context))
-                            .executePost(url, list, new CommonActivity$31$1(this));
+                            .executePost(url, pairs, new CommonActivityPostResponseHandler(this));
             if (callback != null) {
-                callback.onResponse(s);
+                callback.onResponse(response);
             }
             LogHelper.logTiming(activity, activity.tag + StringDecoder.decode(1317580435, -1678417030, new byte[]{}));
         } catch (Exception exception) {

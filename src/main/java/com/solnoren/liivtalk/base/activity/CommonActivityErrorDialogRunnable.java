@@ -8,15 +8,15 @@ import java.lang.reflect.Method;
 
 import unnamed.StringDecoder;
 
-public class CommonActivity$32 implements Runnable {
-    final /* synthetic */ CommonActivity this$0;
-    final /* synthetic */ String val$mainNoScramble;
-    final /* synthetic */ String val$subNoScramble;
+public class CommonActivityErrorDialogRunnable implements Runnable {
+    final CommonActivity activity;
+    final String mainNoScramble;
+    final String subNoScramble;
 
-    CommonActivity$32(CommonActivity commonActivity, String mainNoScramble, String subNoScramble) {
-        this.this$0 = commonActivity;
-        this.val$mainNoScramble = mainNoScramble;
-        this.val$subNoScramble = subNoScramble;
+    CommonActivityErrorDialogRunnable(CommonActivity activity, String mainNoScramble, String subNoScramble) {
+        this.activity = activity;
+        this.mainNoScramble = mainNoScramble;
+        this.subNoScramble = subNoScramble;
     }
 
     @Override
@@ -24,7 +24,7 @@ public class CommonActivity$32 implements Runnable {
         try {
             Bundle errorBundle = new Bundle();
             String mainKey = StringDecoder.decodeBytesKeyF(118371404, 295876785, new byte[]{}, -881615602);
-            String mainValue = this.val$mainNoScramble;
+            String mainValue = this.mainNoScramble;
             Class bundleClass = errorBundle.getClass();
             String methodName = StringDecoder.decodeBytesKeyC(-1873139938, 652118830, new byte[]{});
             Class[] paramTypes = new Class[Integer.parseInt(StringDecoder.decodeBytesKeyX(615272302, -1273565684,
@@ -42,7 +42,7 @@ public class CommonActivity$32 implements Runnable {
                     1859864578, -1018179482)) > 0 ? 1 : 0] = mainValue;
             method.invoke(errorBundle, args);
             String subKey = StringDecoder.decodeBytesKeyG(-212130799, -2144568854, -1102391664, new byte[]{});
-            String subValue = this.val$subNoScramble;
+            String subValue = this.subNoScramble;
             Class subBundleClass = errorBundle.getClass();
             String subMethodName = StringDecoder.decodeBytesKeyC(-1873139938, 652118830, new byte[]{});
             Class[] subParamTypes = new Class[Integer.parseInt(StringDecoder.decodeBytesKeyX(615272302, -1273565684,
@@ -57,8 +57,7 @@ public class CommonActivity$32 implements Runnable {
             subArgs[0] = subKey;
             subArgs[1] = subValue;
             subMethod.invoke(errorBundle, subArgs);
-            CommonActivity activity = this.this$0;
-            activity.showBundleErrorDialog(errorBundle, activity.getString(R.string.confirm), new CommonActivity$32$1(this));
+            activity.showBundleErrorDialog(errorBundle, activity.getString(R.string.confirm), new CommonActivityErrorDialogCloseListener(this));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
         }

@@ -4,9 +4,9 @@ import android.content.DialogInterface;
 
 import unnamed.StringDecoder;
 
-public class CommonActivity$32$1 implements DialogInterface.OnClickListener {
+public class CommonActivityErrorDialogCloseListener implements DialogInterface.OnClickListener {
 
-    final CommonActivity$32 outer;
+    final CommonActivityErrorDialogRunnable runnable;
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
@@ -20,9 +20,9 @@ public class CommonActivity$32$1 implements DialogInterface.OnClickListener {
         }
     }
 
-    CommonActivity$32$1(CommonActivity$32 commonactivity$32) {
+    CommonActivityErrorDialogCloseListener(CommonActivityErrorDialogRunnable runnable) {
         super();
-        this.outer = commonactivity$32;
+        this.runnable = runnable;
     }
 
     // rethrows any throwable without declaring it

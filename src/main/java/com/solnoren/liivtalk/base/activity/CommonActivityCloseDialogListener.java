@@ -4,13 +4,13 @@ import android.content.DialogInterface;
 
 import unnamed.StringDecoder;
 
-public class CommonActivity$24 implements DialogInterface.OnClickListener {
+public class CommonActivityCloseDialogListener implements DialogInterface.OnClickListener {
 
     final CommonActivity activity;
 
-    CommonActivity$24(CommonActivity commonactivity) {
+    CommonActivityCloseDialogListener(CommonActivity activity) {
         super();
-        this.activity = commonactivity;
+        this.activity = activity;
     }
 
     @Override

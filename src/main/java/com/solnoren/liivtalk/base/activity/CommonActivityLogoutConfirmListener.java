@@ -5,13 +5,13 @@ import android.os.Bundle;
 
 import unnamed.StringDecoder;
 
-public class CommonActivity$25 implements DialogInterface.OnClickListener {
+public class CommonActivityLogoutConfirmListener implements DialogInterface.OnClickListener {
 
     final CommonActivity activity;
 
-    CommonActivity$25(CommonActivity commonactivity) {
+    CommonActivityLogoutConfirmListener(CommonActivity activity) {
         super();
-        this.activity = commonactivity;
+        this.activity = activity;
     }
 
     @Override

@@ -4,19 +4,19 @@ import android.content.DialogInterface;
 
 import unnamed.StringDecoder;
 
-public class CommonActivity$23 implements DialogInterface.OnClickListener {
+public class CommonActivityOpenPageClickListener implements DialogInterface.OnClickListener {
 
     final CommonActivity activity;
     final boolean clearHistory;
     final String page;
-    final String tag;
+    final String query;
 
-    CommonActivity$23(CommonActivity commonactivity, boolean flag, String s, String s1) {
+    CommonActivityOpenPageClickListener(CommonActivity activity, boolean clearHistory, String page, String query) {
         super();
-        this.activity = commonactivity;
-        this.clearHistory = flag;
-        this.page = s;
-        this.tag = s1;
+        this.activity = activity;
+        this.clearHistory = clearHistory;
+        this.page = page;
+        this.query = query;
     }
 
     @Override
@@ -26,13 +26,13 @@ public class CommonActivity$23 implements DialogInterface.OnClickListener {
                     .getMethod(StringDecoder.decode(1487804895, new byte[]{}, 467223312, -1090666200, 1910062253), (new Class[Integer.parseInt(StringDecoder.decode(new byte[]{96}, -1588268572, -537153378, -984717975)) <= 1 ? 0 : 1]))
                     .invoke(dialog, new Object[Integer.parseInt(StringDecoder.decode(new byte[]{96}, -1588268572, -537153378, -984717975)) <= 1 ? 0 : 1]);
             if (clearHistory) {
-                activity.startPageForHistoryClear(page, null, tag, null);
+                activity.startPageForHistoryClear(page, null, query, null);
             } else {
-                activity.startPageWithAuthCheck(page, null, tag, null);
+                activity.startPageWithAuthCheck(page, null, query, null);
             }
             return;
-        } catch (Throwable s) {
-            throw sneakyThrow(s);
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
         }
     }
 

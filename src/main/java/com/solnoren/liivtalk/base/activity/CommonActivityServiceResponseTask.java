@@ -8,15 +8,15 @@ import unnamed.JsonHelper;
 import unnamed.PreferenceStore;
 import unnamed.StringDecoder;
 
-public class CommonActivity$30$1 extends AsyncTask<Void, Void, Void> {
+public class CommonActivityServiceResponseTask extends AsyncTask<Void, Void, Void> {
 
-    final CommonActivity$30 outer;
+    final CommonActivityServiceResponseCallback callback;
     final String json;
 
-    CommonActivity$30$1(final CommonActivity$30 commonactivity30, final String s) {
+    CommonActivityServiceResponseTask(final CommonActivityServiceResponseCallback callback, final String json) {
         super();
-        this.outer = commonactivity30;
-        this.json = s;
+        this.callback = callback;
+        this.json = json;
     }
 
     @Override
@@ -26,10 +26,10 @@ public class CommonActivity$30$1 extends AsyncTask<Void, Void, Void> {
             JSONObject info =
                     JsonHelper.getNestedObjectByDotPath(response,
                             StringDecoder.decode(new byte[]{-58, -36, 57, -13, -40, -54, 44, -85, -62, -52, 59, -71, -54, -37, 63}, 771648050, -314227991, -2027434857, 175372522));
-            PreferenceStore.getInstance(((CommonActivity) (outer.activity)).context)
+            PreferenceStore.getInstance(callback.activity.context)
                     .putString(StringDecoder.decode(new byte[]{}, -885903938, -1758214506, -1120388709), info.toString());
-            outer.activity.handleNotiInfo(info);
-            outer.activity.handleServiceResponse(new JSONObject(json), Integer.parseInt(StringDecoder.decode(1539353972, -814098, new byte[]{-120})) > 0);
+            callback.activity.handleNotiInfo(info);
+            callback.activity.handleServiceResponse(new JSONObject(json), Integer.parseInt(StringDecoder.decode(1539353972, -814098, new byte[]{-120})) > 0);
         } catch (Exception exception) {
         }
         return null;

@@ -11,14 +11,14 @@ import org.apache.http.util.EntityUtils;
 import unnamed.LogHelper;
 import unnamed.StringDecoder;
 
-public class CommonActivity$31$1
+public class CommonActivityPostResponseHandler
         implements ResponseHandler<String> {
 
-    final CommonActivity$31 outer;
+    final CommonActivityPostTask task;
 
-    CommonActivity$31$1(CommonActivity$31 commonactivity$31) {
+    CommonActivityPostResponseHandler(CommonActivityPostTask task) {
         super();
-        this.outer = commonactivity$31;
+        this.task = task;
     }
 
     @Override
@@ -26,9 +26,9 @@ public class CommonActivity$31$1
             throws ClientProtocolException, IOException {
         try {
             String result;
-            if (outer.useGzip) {
+            if (task.useGzip) {
                 try {
-                    result = outer.activity.parseGzipResponse(response);
+                    result = task.activity.parseGzipResponse(response);
                 } catch (Exception ex) {
                     ex.getClass()
                             .getMethod(StringDecoder.decode(-185217005, -960541169, 297794152, new byte[]{}, 71527180), (new Class[Integer.parseInt(StringDecoder.decode(new byte[]{-18}, -986135532, -1893726087)) <= 1 ? 0 : 1]))
@@ -46,7 +46,7 @@ public class CommonActivity$31$1
                 }
             }
             // the log message is built through reflective StringBuilder calls
-            String tag = ((CommonActivity) (outer.activity)).tag;
+            String tag = task.activity.tag;
             StringBuilder builder = new StringBuilder();
             String part = StringDecoder.decode(new byte[]{}, -1513214037, -1375255119, -632414475, 486442695);
             Class builderClass = builder.getClass();
