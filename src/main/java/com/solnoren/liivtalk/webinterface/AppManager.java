@@ -958,7 +958,7 @@ public class AppManager extends WebinterfaceBase {
 					new Class[Integer.parseInt(StringDecoder.decode(1759486507, 1837938217, new byte[]{}, 1026766772)) > 1 ? 1 : 0])
 					.invoke(imageCacheFile,
 					new Object[Integer.parseInt(StringDecoder.decode(1759486507, 1837938217, new byte[]{}, 1026766772)) > 1 ? 1 : 0]);
-			FileUtils.scanDirectoryAsync(imagePath, new AppManager$1(this, imageCacheFile));
+			FileUtils.scanDirectoryAsync(imagePath, new AppManagerFilesDeleteCallback(this, imageCacheFile));
 		}
 		/* 캐시에 있는 데이터 삭제 */
 		if (cacheDir != null && (Boolean) cacheDir.getClass()
@@ -971,7 +971,7 @@ public class AppManager extends WebinterfaceBase {
 					new Class[Integer.parseInt(StringDecoder.decode(1759486507, 1837938217, new byte[]{}, 1026766772)) > 1 ? 1 : 0])
 					.invoke(cacheDir,
 					new Object[Integer.parseInt(StringDecoder.decode(1759486507, 1837938217, new byte[]{}, 1026766772)) <= 1 ? 0 : i]);
-			FileUtils.scanDirectoryAsync(cacheDirPath, new AppManager$2(this, cacheDir, callbackId));
+			FileUtils.scanDirectoryAsync(cacheDirPath, new AppManagerCacheDeleteCallback(this, cacheDir, callbackId));
 		}
 	}
 

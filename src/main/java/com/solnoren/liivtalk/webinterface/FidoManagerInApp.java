@@ -14,7 +14,7 @@ import unnamed.FidoAuthFlow2;
 /**
  * The in-app FIDO command group: the same commands as FidoManager, run in this app through
  * FidoAuthFlow2 instead of the outside authentication app; the results come back through
- * FidoManagerInApp$3 (login), FidoManagerInApp$4 (fingerprint user) and WebOperationCallback.
+ * FidoManagerInAppAuthenticationCallback (login), FidoManagerInAppUserIdCallback (fingerprint user) and WebOperationCallback.
  */
 public class FidoManagerInApp extends WebinterfaceBase {
     public static final String TAG = FidoManagerInApp.class.getSimpleName();
@@ -34,13 +34,13 @@ public class FidoManagerInApp extends WebinterfaceBase {
                     break;
                 case FidoManager.$ActionCode.AUTHENTICATION:
                     AUTH_TYPE = params == null ? null : params.optString(unnamed.PrefKeys.KEY_AUTH_TYPE, null);
-                    flow.onStepTwo(new FidoManagerInApp$3(this, callbackId));
+                    flow.onStepTwo(new FidoManagerInAppAuthenticationCallback(this, callbackId));
                     break;
                 case FidoManager.$ActionCode.TRANS_ACTION_CONFIRM:
                     flow.onStepThree(new WebOperationCallback(this, callbackId));
                     break;
                 case FidoManager.$ActionCode.GET_USERID:
-                    flow.onStepFour(new FidoManagerInApp$4(this, callbackId));
+                    flow.onStepFour(new FidoManagerInAppUserIdCallback(this, callbackId));
                     break;
                 default:
                     throw new NoServiceFoundException(action);

@@ -120,7 +120,7 @@ public class WebOperationCallback implements OperationCallback {
                     }
                 } else {
                     PreferenceStore.getInstance(owner.mHostActivity).putString(StringDecoder.decodeBytesKeyI(1784033426, new byte[]{}, 38463253, -111446637, -32365534), StringDecoder.decodeBytesKeyG(-1162966127, -1862961650, -1453021111, -1450902940, new byte[0]));
-                    owner.mHostActivity.showConfirmDialog(owner.mHostActivity.getString(R.string.voiceprint_five_fail), owner.mHostActivity.getString(R.string.confirm), new FidoManagerInApp$5$1(this));
+                    owner.mHostActivity.showConfirmDialog(owner.mHostActivity.getString(R.string.voiceprint_five_fail), owner.mHostActivity.getString(R.string.confirm), new FidoManagerInAppVoiceprintFiveFailListener(this));
                 }
             } else {
                 String failCode = StringDecoder.decodeBytesKeyG(-1863558422, 254942543, -582302432, 1327448427, new byte[]{});

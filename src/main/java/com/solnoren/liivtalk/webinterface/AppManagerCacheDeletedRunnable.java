@@ -11,28 +11,28 @@ import org.json.JSONObject;
 import unnamed.LogHelper;
 import unnamed.StringDecoder;
 
-public class AppManager$2$1 implements Runnable {
-  final AppManager$2 this$1;
+public class AppManagerCacheDeletedRunnable implements Runnable {
+  final AppManagerCacheDeleteCallback callback;
 
-  AppManager$2$1(AppManager$2 paramAppManager$2) {
-    this$1 = paramAppManager$2;
+  AppManagerCacheDeletedRunnable(AppManagerCacheDeleteCallback callback) {
+    this.callback = callback;
   }
 
   @Override
   public void run()
   {
     try {
-      JSONObject localJSONObject1 = new JSONObject();
+      JSONObject result = new JSONObject();
       try {
-        localJSONObject1.put(StringDecoder.decodeKeyBytesKey(-1967412282, new byte[]{}, 221264658),
+        result.put(StringDecoder.decodeKeyBytesKey(-1967412282, new byte[]{}, 221264658),
             StringDecoder.decodeTwoKeysBytes(1034938239, 1290255941, new byte[]{}));
-      } catch (Exception localException) {
+      } catch (Exception exception) {
         LogHelper.logError(AppManager.TAG,
             StringDecoder.decodeThreeKeysBytes(209821556, 785740809, 254843913,
                 new byte[]{}),
-            localException);
+            exception);
       }
-      CustomWebView view = this$1.this$0.mWebView;
+      CustomWebView view = callback.manager.mWebView;
       // The script URL is assembled through reflective calls on the builder
       StringBuilder builder = new StringBuilder();
       String prefix = StringDecoder.decodeTwoKeysBytesKey(1118543797, 49032326, new byte[]{},
@@ -47,8 +47,8 @@ public class AppManager$2$1 implements Runnable {
           999331994)) > 0 ? 1 : 0];
       appendArgs[Integer.parseInt(StringDecoder.decodeFourKeysBytes(-18857363, 1790378466, -211745301, -506441009, new byte[]{118})) > 1 ? 1 : 0] = prefix;
       StringBuilder withPrefix = (StringBuilder) appendMethod.invoke(builder, appendArgs);
-      String callback = new WebinterfaceResult(WebinterfaceResult.$Status.OK, localJSONObject1)
-          .toSuccessCallbackString(this$1.val$callbackId);
+      String callbackScript = new WebinterfaceResult(WebinterfaceResult.$Status.OK, result)
+          .toSuccessCallbackString(callback.callbackId);
       Class secondBuilderClass = withPrefix.getClass();
       String secondAppendName = StringDecoder.decodeBytesThreeKeys(new byte[]{}, -567070725, 96938844, -1036748707);
       Class[] secondAppendTypes = new Class[Integer.parseInt(StringDecoder.decodeBytesFourKeys(new byte[]{-17}, -1093252068, -1415269817, -519931134,
@@ -57,7 +57,7 @@ public class AppManager$2$1 implements Runnable {
       Method secondAppendMethod = secondBuilderClass.getMethod(secondAppendName, secondAppendTypes);
       Object[] secondAppendArgs = new Object[Integer.parseInt(StringDecoder.decodeBytesFourKeys(new byte[]{-17}, -1093252068, -1415269817, -519931134,
           999331994)) > 0 ? 1 : 0];
-      secondAppendArgs[Integer.parseInt(StringDecoder.decodeFourKeysBytes(-18857363, 1790378466, -211745301, -506441009, new byte[]{118})) > 1 ? 1 : 0] = callback;
+      secondAppendArgs[Integer.parseInt(StringDecoder.decodeFourKeysBytes(-18857363, 1790378466, -211745301, -506441009, new byte[]{118})) > 1 ? 1 : 0] = callbackScript;
       StringBuilder withCallback = (StringBuilder) secondAppendMethod.invoke(withPrefix, secondAppendArgs);
       view.loadUrl((String) withCallback.getClass()
           .getMethod(StringDecoder.decodeBytesThreeKeys(new byte[]{}, -1799612975, 475298678,
@@ -74,7 +74,7 @@ public class AppManager$2$1 implements Runnable {
       StringBuilder logWithMessage = (StringBuilder) logBuilder.getClass()
           .getMethod(StringDecoder.decodeBytesThreeKeys(new byte[]{}, -567070725, 96938844, -1036748707),
               String.class).invoke(logBuilder, logMessage);
-      File cacheDir = this$1.val$cacheDirFile;
+      File cacheDir = callback.cacheDirFile;
       String cachePath = (String) cacheDir.getClass()
           .getMethod(StringDecoder.decodeThreeKeysBytesKey(-805048589, 959236545, 147327755,
               new byte[]{}, -364917006))
@@ -86,7 +86,7 @@ public class AppManager$2$1 implements Runnable {
           (String) logWithPath.getClass()
               .getMethod(StringDecoder.decodeBytesThreeKeys(new byte[]{}, -1799612975, 475298678,
                   -71290564)).invoke(logWithPath));
-      this$1.this$0.mHostActivity.hideProgress();
+      callback.manager.mHostActivity.hideProgress();
     } catch (Throwable thrown) {
       throw rethrow$(thrown);
     }

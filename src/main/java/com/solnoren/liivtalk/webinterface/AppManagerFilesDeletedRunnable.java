@@ -8,11 +8,11 @@ import org.json.JSONObject;
 import unnamed.LogHelper;
 import unnamed.StringDecoder;
 
-public class AppManager$1$1 implements Runnable {
-  final AppManager$1 this$1;
+public class AppManagerFilesDeletedRunnable implements Runnable {
+  final AppManagerFilesDeleteCallback callback;
 
-  AppManager$1$1(AppManager$1 callback) {
-    this$1 = callback;
+  AppManagerFilesDeletedRunnable(AppManagerFilesDeleteCallback callback) {
+    this.callback = callback;
   }
 
   @Override
@@ -41,7 +41,7 @@ public class AppManager$1$1 implements Runnable {
           ? 1 : 0];
       appendArgs[Integer.parseInt(StringDecoder.decodeFourKeysBytes(-1260953250, 2115382555, 837062943, -1566797556, new byte[]{-78})) > 1 ? 1 : 0] = message;
       StringBuilder withMessage = (StringBuilder) appendMethod.invoke(builder, appendArgs);
-      File file = this$1.val$oldFile;
+      File file = callback.oldFile;
       String path = (String) file.getClass()
           .getMethod(StringDecoder.decodeTwoKeysBytes(315253525, -2094873769, new byte[]{}),
               new Class[Integer.parseInt(StringDecoder.decodeFourKeysBytes(-1260953250, 2115382555, 837062943, -1566797556, new byte[]{-78}))
@@ -63,7 +63,7 @@ public class AppManager$1$1 implements Runnable {
           (String) withPath.getClass()
               .getMethod(StringDecoder.decodeBytesThreeKeys(new byte[]{}, -604923749, 466561013,
                   -1743880062)).invoke(withPath));
-      this$1.this$0.mHostActivity.hideProgress();
+      callback.manager.mHostActivity.hideProgress();
     } catch (Throwable thrown) {
       throw rethrow$(thrown);
     }

@@ -4,23 +4,23 @@ import android.content.DialogInterface;
 
 import unnamed.StringDecoder;
 
-public class FidoManagerInApp$4$1
+public class FidoManagerInAppFingerprintFiveFailListener
 implements DialogInterface.OnClickListener {
-    final /* synthetic */ FidoManagerInApp$4 this$1;
+    final FidoManagerInAppUserIdCallback callback;
 
-    FidoManagerInApp$4$1(FidoManagerInApp$4 fidoManagerInApp$4) {
-        this.this$1 = fidoManagerInApp$4;
+    FidoManagerInAppFingerprintFiveFailListener(FidoManagerInAppUserIdCallback callback) {
+        this.callback = callback;
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int which) {
+    public void onClick(DialogInterface dialog, int which) {
         try {
-            dialogInterface.getClass()
+            dialog.getClass()
                     .getMethod(StringDecoder.decode(615951909, -675073492, 1933507548, 185494915,
                     new byte[]{}),
                     new Class[Integer.parseInt(StringDecoder.decode(1350545415, -1286520333, -320768126, 575843156, new byte[]{}))
                     > 1 ? 1 : 0])
-                    .invoke(dialogInterface,
+                    .invoke(dialog,
                     new Object[Integer.parseInt(StringDecoder.decode(1350545415, -1286520333, -320768126, 575843156, new byte[]{}))
                     <= 1 ? 0 : 1]);
         } catch (Throwable thrown) {

@@ -7,15 +7,15 @@ import unnamed.FileUtils;
 import unnamed.LogHelper;
 import unnamed.StringDecoder;
 
-public class AppManager$2 implements FileUtils.TaskCallback {
-  final AppManager this$0;
-  final File val$cacheDirFile;
-  final String val$callbackId;
+public class AppManagerCacheDeleteCallback implements FileUtils.TaskCallback {
+  final AppManager manager;
+  final File cacheDirFile;
+  final String callbackId;
 
-  AppManager$2(AppManager paramAppManager, File paramFile, String paramString) {
-    this$0 = paramAppManager;
-    val$cacheDirFile = paramFile;
-    val$callbackId = paramString;
+  AppManagerCacheDeleteCallback(AppManager manager, File cacheDirFile, String callbackId) {
+    this.manager = manager;
+    this.cacheDirFile = cacheDirFile;
+    this.callbackId = callbackId;
   }
 
   @Override
@@ -36,7 +36,7 @@ public class AppManager$2 implements FileUtils.TaskCallback {
       Object[] appendArgs = new Object[Integer.parseInt(StringDecoder.decodeTwoKeysBytes(1626073448, 1893958584, new byte[]{88})) > 0 ? 1 : 0];
       appendArgs[Integer.parseInt(StringDecoder.decodeTwoKeysBytes(879227636, 1188624889, new byte[]{13})) > 1 ? 1 : 0] = message;
       StringBuilder withMessage = (StringBuilder) appendMethod.invoke(builder, appendArgs);
-      File localFile = val$cacheDirFile;
+      File localFile = cacheDirFile;
       String path = (String) localFile.getClass()
           .getMethod(StringDecoder.decodeThreeKeysBytes(-1536472170, -557940812, 742275936,
               new byte[]{}),
@@ -63,20 +63,20 @@ public class AppManager$2 implements FileUtils.TaskCallback {
   @Override
   public void onFinish()
   {
-    this$0.mHostActivity.runOnUiThread(new AppManager$2$1(this));
+    manager.mHostActivity.runOnUiThread(new AppManagerCacheDeletedRunnable(this));
   }
 
   @Override
-  public void onError(Exception paramException)
+  public void onError(Exception exception)
   {
     LogHelper.logError(AppManager.TAG,
         StringDecoder.decodeBytesFourKeys(new byte[]{},
-            754294790, -734605984, -2021191222, 857170887), paramException);
-    this$0.mHostActivity.hideProgress();
+            754294790, -734605984, -2021191222, 857170887), exception);
+    manager.mHostActivity.hideProgress();
   }
 
   @Override
-  public void onProgress(int paramInt1, int paramInt2) {}
+  public void onProgress(int progress, int max) {}
 
   private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
     throw (T) thrown;

@@ -4,11 +4,11 @@ import android.content.DialogInterface;
 
 import unnamed.StringDecoder;
 
-public class FidoManagerInApp$5$1 implements DialogInterface.OnClickListener {
-   final WebOperationCallback this$1;
+public class FidoManagerInAppVoiceprintFiveFailListener implements DialogInterface.OnClickListener {
+   final WebOperationCallback callback;
 
-   FidoManagerInApp$5$1(WebOperationCallback outer) {
-      this.this$1 = outer;
+   FidoManagerInAppVoiceprintFiveFailListener(WebOperationCallback callback) {
+      this.callback = callback;
    }
 
    @Override

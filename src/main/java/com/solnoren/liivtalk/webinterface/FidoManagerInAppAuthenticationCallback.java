@@ -16,14 +16,14 @@ import unnamed.PrefKeys;
 import unnamed.StringDecoder;
 import unnamed.UrlParamUtil;
 
-public class FidoManagerInApp$3
+public class FidoManagerInAppAuthenticationCallback
 implements OperationCallback {
-    final /* synthetic */ FidoManagerInApp this$0;
-    final /* synthetic */ String val$callbackId;
+    final FidoManagerInApp manager;
+    final String callbackId;
 
-    FidoManagerInApp$3(FidoManagerInApp fidoManagerInApp, String callbackId) {
-        this.this$0 = fidoManagerInApp;
-        this.val$callbackId = callbackId;
+    FidoManagerInAppAuthenticationCallback(FidoManagerInApp manager, String callbackId) {
+        this.manager = manager;
+        this.callbackId = callbackId;
     }
 
     @Override
@@ -74,14 +74,14 @@ implements OperationCallback {
                 if (!(Boolean) login.getClass()
                         .getMethod(StringDecoder.decode(-1380811159, -1016156465, new byte[]{}),
                         Object.class).invoke(login, currentAuthType)) {
-                    CustomWebView view = this.this$0.mWebView;
+                    CustomWebView view = this.manager.mWebView;
                     StringBuilder builder = new StringBuilder();
                     String prefix = StringDecoder.decode(1781263775, new byte[]{}, 1845578374);
                     StringBuilder prefixed = (StringBuilder) builder.getClass()
                             .getMethod(StringDecoder.decode(new byte[]{}, -42354750, -1642130155,
                             -280944419), String.class).invoke(builder, prefix);
                     String callback = new WebinterfaceResult(WebinterfaceResult.$Status.OK, resultCode)
-                            .toSuccessCallbackString(this.val$callbackId);
+                            .toSuccessCallbackString(this.callbackId);
                     StringBuilder full = (StringBuilder) prefixed.getClass()
                             .getMethod(StringDecoder.decode(new byte[]{}, -42354750, -1642130155,
                             -280944419), String.class).invoke(prefixed, callback);
@@ -91,18 +91,18 @@ implements OperationCallback {
                     return;
                 }
             }
-            DataRepository dataRepository = DataRepository.getInstance(this.this$0.mHostActivity);
-            dataRepository.executeAsync(new FidoManagerInApp$3$1(this, authCode, dataRepository));
+            DataRepository dataRepository = DataRepository.getInstance(this.manager.mHostActivity);
+            dataRepository.executeAsync(new FidoManagerInAppAuthRequestCallback(this, authCode, dataRepository));
         } else {
-            String errorMessage = FidoManagerInApp.fidoDefaultErrMsg(this.this$0.mHostActivity, authCode);
-            CustomWebView view = this.this$0.mWebView;
+            String errorMessage = FidoManagerInApp.fidoDefaultErrMsg(this.manager.mHostActivity, authCode);
+            CustomWebView view = this.manager.mWebView;
             StringBuilder builder = new StringBuilder();
             String prefix = StringDecoder.decode(1781263775, new byte[]{}, 1845578374);
             StringBuilder prefixed = (StringBuilder) builder.getClass()
                     .getMethod(StringDecoder.decode(new byte[]{}, -42354750, -1642130155, -280944419),
                     String.class).invoke(builder, prefix);
             String callback = new WebinterfaceResult(WebinterfaceResult.$Status.ERROR, resultCode, errorMessage)
-                    .toErrorCallbackString(this.val$callbackId);
+                    .toErrorCallbackString(this.callbackId);
             StringBuilder full = (StringBuilder) prefixed.getClass()
                     .getMethod(StringDecoder.decode(new byte[]{}, -42354750, -1642130155, -280944419),
                     String.class).invoke(prefixed, callback);
@@ -115,7 +115,7 @@ implements OperationCallback {
     @Override
     public void onResult(String code, String message) throws IllegalAccessException, NoSuchMethodException,
             InvocationTargetException {
-        CustomWebView view = this.this$0.mWebView;
+        CustomWebView view = this.manager.mWebView;
         StringBuilder builder = new StringBuilder();
         String prefix = StringDecoder.decode(1781263775, new byte[]{}, 1845578374);
         Class builderClass = builder.getClass();
@@ -131,7 +131,7 @@ implements OperationCallback {
         appendArgs[Integer.parseInt(StringDecoder.decode(-202132849, new byte[]{}, 1266493884)) > 1 ? 1 : 0] = prefix;
         StringBuilder prefixed = (StringBuilder) append.invoke(builder, appendArgs);
         String callback = new WebinterfaceResult(WebinterfaceResult.$Status.ERROR, code, message)
-                .toErrorCallbackString(this.val$callbackId);
+                .toErrorCallbackString(this.callbackId);
         Class prefixedClass = prefixed.getClass();
         String appendName2 = StringDecoder.decode(new byte[]{}, -42354750, -1642130155, -280944419);
         Class[] appendTypes2 = new Class[Integer.parseInt(StringDecoder.decode(new byte[]{}, -1954819442, 814072291, 1870378991)) > 0 ? 1
@@ -152,7 +152,7 @@ implements OperationCallback {
     @Override
     public void onException(Exception exception) throws IllegalAccessException, NoSuchMethodException,
             InvocationTargetException {
-        CustomWebView view = this.this$0.mWebView;
+        CustomWebView view = this.manager.mWebView;
         StringBuilder builder = new StringBuilder();
         String prefix = StringDecoder.decode(1781263775, new byte[]{}, 1845578374);
         Class builderClass = builder.getClass();
@@ -170,7 +170,7 @@ implements OperationCallback {
                 .getMethod(StringDecoder.decode(new byte[]{}, -348355845, 1525896103),
                 new Class[Integer.parseInt(StringDecoder.decode(-202132849, new byte[]{}, 1266493884)) > 1 ? 1 : 0])
                 .invoke(exception, new Object[Integer.parseInt(StringDecoder.decode(-202132849, new byte[]{}, 1266493884)) > 1 ? 1 : 0]))
-                .toErrorCallbackString(this.val$callbackId);
+                .toErrorCallbackString(this.callbackId);
         Class prefixedClass = prefixed.getClass();
         String appendName2 = StringDecoder.decode(new byte[]{}, -42354750, -1642130155, -280944419);
         Class[] appendTypes2 = new Class[Integer.parseInt(StringDecoder.decode(new byte[]{}, -1954819442, 814072291, 1870378991)) > 0 ? 1

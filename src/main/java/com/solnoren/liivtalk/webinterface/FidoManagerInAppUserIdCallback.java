@@ -23,13 +23,13 @@ import unnamed.PreferenceStore;
 import unnamed.StringDecoder;
 import unnamed.UrlParamUtil;
 
-public class FidoManagerInApp$4 implements OperationCallback {
-  final FidoManagerInApp this$0;
-  final String val$callbackId;
+public class FidoManagerInAppUserIdCallback implements OperationCallback {
+  final FidoManagerInApp manager;
+  final String callbackId;
 
-  FidoManagerInApp$4(FidoManagerInApp app, String callbackId) {
-    this.this$0 = app;
-    this.val$callbackId = callbackId;
+  FidoManagerInAppUserIdCallback(FidoManagerInApp manager, String callbackId) {
+    this.manager = manager;
+    this.callbackId = callbackId;
   }
 
   @Override
@@ -60,7 +60,7 @@ public class FidoManagerInApp$4 implements OperationCallback {
         : 0];
     idArgs[Integer.parseInt(StringDecoder.decodeBytesKeyI(1522917869, new byte[]{}, 930328593, -208854425, -817253333)) > 1 ? 1 : 0] = idKey;
     String rawId = (String) idMethod.invoke(params, idArgs);
-    String id = PrefKeys.decodeValue(this$0.mHostActivity, rawId);
+    String id = PrefKeys.decodeValue(manager.mHostActivity, rawId);
 
     String nameKey = PrefKeys.KEY_NAME;
     Class<?> nameBundleClass = params.getClass();
@@ -69,7 +69,7 @@ public class FidoManagerInApp$4 implements OperationCallback {
     Class<?>[] nameParamTypes = new Class[Integer.parseInt(StringDecoder.decodeBytesKeyG(1534777015, 840011449, 783084600, new byte[]{})) > 0 ? 1 : 0];
     nameParamTypes[Integer.parseInt(StringDecoder.decodeBytesKeyI(1522917869, new byte[]{}, 930328593, -208854425, -817253333)) > 1 ? 1 : 0] = String.class;
     String rawName = (String) nameBundleClass.getMethod(nameMethodName, nameParamTypes).invoke(params, nameKey);
-    String name = PrefKeys.decodeValue(this$0.mHostActivity, rawName);
+    String name = PrefKeys.decodeValue(manager.mHostActivity, rawName);
 
     String flagKey = PrefKeys.KEY_FLAG;
     String flag = (String) params.getClass()
@@ -116,11 +116,11 @@ public class FidoManagerInApp$4 implements OperationCallback {
         wrapper.putOpt(StringDecoder.decodeBytesKeyA(new byte[]{}, 1186176427, -856416438), resultData);
         String url = StringDecoder.decodeBytesKeyI(-294747081, new byte[]{},
             -1307684440, 1786282104, 310225677) + new WebinterfaceResult(WebinterfaceResult.Status.OK,
-            200, wrapper.toString()).toSuccessCallbackString(val$callbackId);
+            200, wrapper.toString()).toSuccessCallbackString(callbackId);
         DebugLog.logDebugTagged(FidoManagerInApp.TAG,
             StringDecoder.decodeBytesKeyF(-2103066422, 169635539, new byte[]{}, -580595981)
             + url);
-        this$0.mWebView.loadUrl(url);
+        manager.mWebView.loadUrl(url);
       } catch (JSONException ignored) {
       } catch (UnsupportedEncodingException ignored) {
       }
@@ -140,16 +140,16 @@ public class FidoManagerInApp$4 implements OperationCallback {
             String url = StringDecoder.decodeBytesKeyI(-294747081, new byte[]{},
                 -1307684440, 1786282104, 310225677)
                 + new WebinterfaceResult(WebinterfaceResult.Status.ERROR, errorData)
-                .toErrorCallbackString(val$callbackId);
-            this$0.mWebView.loadUrl(url);
+                .toErrorCallbackString(callbackId);
+            manager.mWebView.loadUrl(url);
           } catch (JSONException ignored) {
           }
         } else {
-          PreferenceStore.getInstance(this$0.mHostActivity)
+          PreferenceStore.getInstance(manager.mHostActivity)
               .putString(StringDecoder.decodeBytesKeyC(8156168, 840507223, new byte[]{}),
               StringDecoder.decodeBytesKeyA(new byte[0], 1671035754, -1126193286));
-          this$0.mHostActivity.showDialog(this$0.mHostActivity.getString(R.string.fingerprint_five_fail),
-              this$0.mHostActivity.getString(R.string.confirm), new FidoManagerInApp$4$1(this));
+          manager.mHostActivity.showDialog(manager.mHostActivity.getString(R.string.fingerprint_five_fail),
+              manager.mHostActivity.getString(R.string.confirm), new FidoManagerInAppFingerprintFiveFailListener(this));
         }
       } else {
         String detailFlag = StringDecoder.decodeBytesKeyI(1522917869, new byte[]{}, 930328593, -208854425, -817253333);
@@ -158,15 +158,15 @@ public class FidoManagerInApp$4 implements OperationCallback {
             1088173272), Object.class).invoke(detailFlag, flag)) {
           String format = StringDecoder.decodeBytesKeyH(new byte[]{}, 800057082, -1738409472,
               -1081485076, 102779732);
-          Object[] formatArgs = {this$0.mHostActivity.getString(R.string.fingerprint_fail), detail};
+          Object[] formatArgs = {manager.mHostActivity.getString(R.string.fingerprint_fail), detail};
           String message = (String) Class.forName(StringDecoder.decodeBytesKeyJ(1650520213, 1269411802,
               new byte[]{},
               1799588370, -1116204223))
               .getMethod(StringDecoder.decodeBytesKeyA(new byte[]{}, -741968613, -1735147428),
               String.class, Object[].class).invoke(null, format, formatArgs);
-          this$0.mHostActivity.showToast(message);
+          manager.mHostActivity.showToast(message);
         } else {
-          this$0.mHostActivity.showToast(this$0.mHostActivity.getString(R.string.fingerprint_fail));
+          manager.mHostActivity.showToast(manager.mHostActivity.getString(R.string.fingerprint_fail));
         }
       }
     }
@@ -175,7 +175,7 @@ public class FidoManagerInApp$4 implements OperationCallback {
   @Override
   public void onResult(String code, String message) throws IllegalAccessException, NoSuchMethodException,
       InvocationTargetException {
-    CustomWebView view = this$0.mWebView;
+    CustomWebView view = manager.mWebView;
     StringBuilder builder = new StringBuilder();
     String prefix = StringDecoder.decodeBytesKeyI(-294747081, new byte[]{}, -1307684440,
         1786282104, 310225677);
@@ -189,7 +189,7 @@ public class FidoManagerInApp$4 implements OperationCallback {
     prefixArgs[Integer.parseInt(StringDecoder.decodeBytesKeyI(1522917869, new byte[]{}, 930328593, -208854425, -817253333)) > 1 ? 1 : 0] = prefix;
     StringBuilder withPrefix = (StringBuilder) appendPrefix.invoke(builder, prefixArgs);
     String callback = new WebinterfaceResult(WebinterfaceResult.Status.ERROR, code, message)
-        .toErrorCallbackString(val$callbackId);
+        .toErrorCallbackString(callbackId);
     Class<?> withPrefixClass = withPrefix.getClass();
     String callbackAppendName = StringDecoder.decodeBytesKeyB(1197952157, new byte[]{}, 1895434618);
     Class<?>[] callbackParamTypes = new Class[Integer.parseInt(StringDecoder.decodeBytesKeyG(1534777015, 840011449, 783084600, new byte[]{})) > 0 ? 1 : 0];
@@ -210,7 +210,7 @@ public class FidoManagerInApp$4 implements OperationCallback {
 
   @Override
   public void onException(Exception e) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-    CustomWebView view = this$0.mWebView;
+    CustomWebView view = manager.mWebView;
     StringBuilder builder = new StringBuilder();
     String prefix = StringDecoder.decodeBytesKeyI(-294747081, new byte[]{}, -1307684440,
         1786282104, 310225677);
@@ -231,7 +231,7 @@ public class FidoManagerInApp$4 implements OperationCallback {
         ? 1 : 0])
         .invoke(e,
         new Object[Integer.parseInt(StringDecoder.decodeBytesKeyI(1522917869, new byte[]{}, 930328593, -208854425, -817253333)) > 1
-        ? 1 : 0])).toErrorCallbackString(val$callbackId);
+        ? 1 : 0])).toErrorCallbackString(callbackId);
     Class<?> withPrefixClass = withPrefix.getClass();
     String callbackAppendName = StringDecoder.decodeBytesKeyB(1197952157, new byte[]{}, 1895434618);
     Class<?>[] callbackParamTypes = new Class[Integer.parseInt(StringDecoder.decodeBytesKeyG(1534777015, 840011449, 783084600, new byte[]{})) > 0 ? 1 : 0];

@@ -7,13 +7,13 @@ import unnamed.FileUtils;
 import unnamed.LogHelper;
 import unnamed.StringDecoder;
 
-public class AppManager$1 implements FileUtils.TaskCallback {
-  final AppManager this$0;
-  final File val$oldFile;
+public class AppManagerFilesDeleteCallback implements FileUtils.TaskCallback {
+  final AppManager manager;
+  final File oldFile;
 
-  AppManager$1(AppManager manager, File oldFile) {
-    this$0 = manager;
-    val$oldFile = oldFile;
+  AppManagerFilesDeleteCallback(AppManager manager, File oldFile) {
+    this.manager = manager;
+    this.oldFile = oldFile;
   }
 
   @Override
@@ -35,7 +35,7 @@ public class AppManager$1 implements FileUtils.TaskCallback {
           > 0 ? 1 : 0];
       appendArgs[Integer.parseInt(StringDecoder.decodeBytesTwoKeys(new byte[]{}, -1971205219, 92100303)) > 1 ? 1 : 0] = message;
       StringBuilder withMessage = (StringBuilder) appendMethod.invoke(builder, appendArgs);
-      File file = val$oldFile;
+      File file = oldFile;
       String path = (String) file.getClass()
           .getMethod(StringDecoder.decodeFourKeysBytes(-1494635029, -907077462, 1977519095, 1902224276,
               new byte[]{}),
@@ -56,7 +56,7 @@ public class AppManager$1 implements FileUtils.TaskCallback {
           (String) withPath.getClass()
               .getMethod(StringDecoder.decodeKeyBytesKey(615484380, new byte[]{}, 1412038684))
               .invoke(withPath));
-      this$0.mHostActivity.showProgress(true);
+      manager.mHostActivity.showProgress(true);
     } catch (Throwable thrown) {
       throw rethrow$(thrown);
     }
@@ -65,20 +65,20 @@ public class AppManager$1 implements FileUtils.TaskCallback {
   @Override
   public void onFinish()
   {
-    this$0.mHostActivity.runOnUiThread(new AppManager$1$1(this));
+    manager.mHostActivity.runOnUiThread(new AppManagerFilesDeletedRunnable(this));
   }
 
   @Override
-  public void onError(Exception localException)
+  public void onError(Exception exception)
   {
     LogHelper.logError(AppManager.TAG,
         StringDecoder.decodeTwoKeysBytesTwoKeys(1927671838, 1016392528,
-            new byte[]{}, 1730909589, 1717494839), localException);
-    this$0.mHostActivity.hideProgress();
+            new byte[]{}, 1730909589, 1717494839), exception);
+    manager.mHostActivity.hideProgress();
   }
 
   @Override
-  public void onProgress(int paramInt1, int paramInt2) {}
+  public void onProgress(int progress, int max) {}
 
   private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
     throw (T) thrown;
