@@ -18,11 +18,11 @@ import unnamed.CommandListener;
 import unnamed.RequestLauncher;
 import unnamed.ResponseListener;
 
-public class UsimManager$4 implements ResponseListener {
+public class UsimManagerAppletResponseListener implements ResponseListener {
     final UsimManager usimManager;
     final ResponseHandler2 mUsimAppletManager;
 
-    UsimManager$4(UsimManager manager, ResponseHandler2 usimAppletManager) {
+    UsimManagerAppletResponseListener(UsimManager manager, ResponseHandler2 usimAppletManager) {
         this.usimManager = manager;
         this.mUsimAppletManager = usimAppletManager;
     }
@@ -103,7 +103,7 @@ public class UsimManager$4 implements ResponseListener {
                         map = WebBridgeHelper.buildMapWithKey((String) keyBuilder.getClass()
                                 .getMethod(StringDecoder.decodeBytesKeyD(new byte[0], 1680874449, -138528631, 1781498548))
                                 .invoke(keyBuilder));
-                        listener = new UsimCommandListener1(this);
+                        listener = new UsimManagerPayloadCommandListener(this);
                         RequestLauncher.launchRequest(activity, map, listener);
                         return;
                     }
@@ -118,7 +118,7 @@ public class UsimManager$4 implements ResponseListener {
                             new HashMap<>();
                             activity = this.usimManager.mHostActivity;
                             map = WebBridgeHelper.buildBasicMap();
-                            listener = new UsimCommandListener2(this);
+                            listener = new UsimManagerTargetCommandListener(this);
                             RequestLauncher.launchRequest(activity, map, listener);
                             return;
                         }
@@ -132,7 +132,7 @@ public class UsimManager$4 implements ResponseListener {
                             if (ApiConstants.ApiEndpoint.REQUESTED == status) {
                                 activity = this.usimManager.mHostActivity;
                                 map = WebBridgeHelper.buildExtendedMap();
-                                listener = new UsimCommandListener3(this);
+                                listener = new UsimManagerDataCommandListener(this);
                                 RequestLauncher.launchRequest(activity, map, listener);
                                 return;
                             }
@@ -146,7 +146,7 @@ public class UsimManager$4 implements ResponseListener {
                                 if (ApiConstants.ApiEndpoint.REQUESTED == status) {
                                     activity = this.usimManager.mHostActivity;
                                     map = WebBridgeHelper.buildAccountMap();
-                                    listener = new UsimCommandListener4(this);
+                                    listener = new UsimManagerTransmitCommandListener(this);
                                     RequestLauncher.launchRequest(activity, map, listener);
                                     return;
                                 }
@@ -188,7 +188,7 @@ public class UsimManager$4 implements ResponseListener {
                                         if (ApiConstants.ApiEndpoint.REQUESTED == status) {
                                             activity = this.usimManager.mHostActivity;
                                             map = WebBridgeHelper.buildSessionMap(sessionValue);
-                                            listener = new UsimCommandListener5(this);
+                                            listener = new UsimManagerValueCommandListener(this);
                                             RequestLauncher.launchRequest(activity, map, listener);
                                             return;
                                         }

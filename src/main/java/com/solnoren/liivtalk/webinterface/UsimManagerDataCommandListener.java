@@ -1,0 +1,30 @@
+package com.solnoren.liivtalk.webinterface;
+
+import java.lang.reflect.InvocationTargetException;
+
+import unnamed.ApiConstants;
+import unnamed.ChatMessageData2;
+import unnamed.CommandListener;
+import unnamed.StringDecoder;
+import unnamed.WebBridgeHelper;
+import com.solnoren.liivtalk.base.view.CustomWebView;
+
+public class UsimManagerDataCommandListener implements CommandListener {
+    final UsimManagerAppletResponseListener owner;
+
+    UsimManagerDataCommandListener(UsimManagerAppletResponseListener owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onCommand(ChatMessageData2 chatMsgData) {
+        this.owner.mUsimAppletManager.requestWithData(StringDecoder.decodeBytesKeyB(736682329, new byte[]{}, 1314131874), chatMsgData.body.params.data, chatMsgData.body.params.target);
+    }
+
+    @Override
+    public void onNamedCommand(String cmdName, String uclName) throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+        this.owner.mUsimAppletManager.close();
+        CustomWebView webViewPlus = this.owner.usimManager.mWebView;
+        WebBridgeHelper.loadErrorCallback(webViewPlus, this.owner.usimManager.mCallBackId, ApiConstants.ApiEndpoint.RESULT_ERROR, WebBridgeHelper.combinePair(cmdName, uclName));
+    }
+}
