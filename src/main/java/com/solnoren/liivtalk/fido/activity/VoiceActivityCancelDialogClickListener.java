@@ -10,17 +10,16 @@ import java.lang.reflect.Method;
 
 import unnamed.StringDecoder;
 
-public class VoiceActivity$1 implements View.OnClickListener {
-   final VoiceActivity this$0;
+public class VoiceActivityCancelDialogClickListener implements View.OnClickListener {
+   final VoiceActivity activity;
 
-   VoiceActivity$1(VoiceActivity activity) {
-      this.this$0 = activity;
+   VoiceActivityCancelDialogClickListener(VoiceActivity activity) {
+      this.activity = activity;
    }
 
    @Override
    public void onClick(View view) {
       try {
-         VoiceActivity activity = this.this$0;
          Context applicationContext = activity.getApplicationContext();
          String resourcesMethodName = StringDecoder.decodeBytesKeyF(-926733403, -335385456, new byte[0], 699532575);
          Class contextClass = applicationContext.getClass();
@@ -41,7 +40,7 @@ public class VoiceActivity$1 implements View.OnClickListener {
          textArguments[Integer.parseInt(StringDecoder.decodeBytesKeyF(1228217838, -1972761299, new byte[0], -1766774862)) > 1 ? 1 : 0] = messageId;
          String message = (String) textMethod.invoke(resources, textArguments);
 
-         Resources activityResources = this.this$0.getResources();
+         Resources activityResources = this.activity.getResources();
          int buttonLabelId = Integer.parseInt(StringDecoder.decodeBytesKeyA(new byte[0], 1061122286, -259860132)) <= 2131755136
                ? R.string.cancel
                : R.string.carrier_btn_dst;
@@ -51,11 +50,11 @@ public class VoiceActivity$1 implements View.OnClickListener {
          buttonParameterTypes[Integer.parseInt(StringDecoder.decodeBytesKeyF(1228217838, -1972761299, new byte[0], -1766774862)) > 1 ? 1 : 0] = int.class;
          String buttonLabel = (String) activityResourcesClass.getMethod(buttonMethodName, buttonParameterTypes).invoke(activityResources, buttonLabelId);
 
-         Resources confirmResources = this.this$0.getResources();
+         Resources confirmResources = this.activity.getResources();
          String confirmLabel = (String) confirmResources.getClass()
                .getMethod(StringDecoder.decodeBytesKeyC(-704910914, 713343477, new byte[0]), int.class)
                .invoke(confirmResources, R.string.confirm);
-         activity.showAuthDialog(message, buttonLabel, confirmLabel, new VoiceActivity$1$1(this), new VoiceActivity$1$2(this));
+         activity.showAuthDialog(message, buttonLabel, confirmLabel, new VoiceActivityCancelDialogStayListener(this), new VoiceActivityCancelDialogConfirmListener(this));
       } catch (Throwable thrown) {
          throw sneakyThrow(thrown);
       }

@@ -6,18 +6,18 @@ import java.lang.reflect.Method;
 
 import unnamed.StringDecoder;
 
-public class VoiceActivity$1$2 implements DialogInterface.OnClickListener {
-   final VoiceActivity$1 this$1;
+public class VoiceActivityCancelDialogConfirmListener implements DialogInterface.OnClickListener {
+   final VoiceActivityCancelDialogClickListener listener;
 
-   VoiceActivity$1$2(VoiceActivity$1 listener) {
-      this.this$1 = listener;
+   VoiceActivityCancelDialogConfirmListener(VoiceActivityCancelDialogClickListener listener) {
+      this.listener = listener;
    }
 
    @Override
    public void onClick(DialogInterface dialog, int which) {
       try {
-         this.this$1.this$0.cancelAuthenticationIdentify();
-         this.this$1.this$0.finish();
+         this.listener.activity.cancelAuthenticationIdentify();
+         this.listener.activity.finish();
          Class dialogClass = dialog.getClass();
          String methodName = StringDecoder.decodeBytesKeyL(-2041807296, -1603365887, 1403376622, 721588891, new byte[0]);
          Class[] parameterTypes = new Class[Integer.parseInt(StringDecoder.decodeBytesKeyL(-1954229698, -448603835, 586991373, 1797641500, new byte[0])) > 1 ? 1 : 0];

@@ -7,17 +7,17 @@ import java.lang.reflect.Method;
 
 import unnamed.StringDecoder;
 
-public class VoiceActivity$3 implements View.OnClickListener {
-   final VoiceActivity this$0;
+public class VoiceActivityMicRetryClickListener implements View.OnClickListener {
+   final VoiceActivity activity;
 
-   VoiceActivity$3(VoiceActivity activity) {
-      this.this$0 = activity;
+   VoiceActivityMicRetryClickListener(VoiceActivity activity) {
+      this.activity = activity;
    }
 
    @Override
    public void onClick(View view) {
       try {
-         ImageView micImage = this.this$0.micImage;
+         ImageView micImage = this.activity.micImage;
          Class imageClass = micImage.getClass();
          String methodName = StringDecoder.decodeBytesKeyA(new byte[0], 90872613, 1895732257);
          Class[] parameterTypes = new Class[Integer.parseInt(StringDecoder.decodeBytesKeyE(693822471, new byte[]{(byte)-121}, 1097376866, 1395220440)) > 0 ? 1 : 0];
@@ -26,13 +26,13 @@ public class VoiceActivity$3 implements View.OnClickListener {
          Object[] arguments = new Object[Integer.parseInt(StringDecoder.decodeBytesKeyE(693822471, new byte[]{(byte)-121}, 1097376866, 1395220440)) > 0 ? 1 : 0];
          arguments[Integer.parseInt(StringDecoder.decodeBytesKeyE(1934307911, new byte[]{(byte)-89}, -1503758505, -124695543)) > 1 ? 1 : 0] = null;
          method.invoke(micImage, arguments);
-         if (this.this$0.mVoiceMode
+         if (this.activity.mVoiceMode
                == (Integer.parseInt(StringDecoder.decodeBytesKeyG(-1209636991, -1897948787, 1055606990, new byte[]{(byte)120})) > 2 ? 3 : 2)) {
-            this.this$0.setMicImage(Integer.parseInt(StringDecoder.decodeBytesKeyC(1781107619, -552645483, new byte[0])) > 39999
+            this.activity.setMicImage(Integer.parseInt(StringDecoder.decodeBytesKeyC(1781107619, -552645483, new byte[0])) > 39999
                   ? 40000 : 39999);
-            this.this$0.restartMicAnimation();
+            this.activity.restartMicAnimation();
          }
-         this.this$0.startAuthenticationIdentify();
+         this.activity.startAuthenticationIdentify();
       } catch (Throwable thrown) {
          throw sneakyThrow(thrown);
       }

@@ -6,11 +6,11 @@ import java.lang.reflect.Method;
 
 import unnamed.StringDecoder;
 
-public class VoiceActivity$1$1 implements DialogInterface.OnClickListener {
-   final VoiceActivity$1 this$1;
+public class VoiceActivityCancelDialogStayListener implements DialogInterface.OnClickListener {
+   final VoiceActivityCancelDialogClickListener listener;
 
-   VoiceActivity$1$1(VoiceActivity$1 listener) {
-      this.this$1 = listener;
+   VoiceActivityCancelDialogStayListener(VoiceActivityCancelDialogClickListener listener) {
+      this.listener = listener;
    }
 
    @Override
