@@ -53,7 +53,7 @@ public class PushMsgActivity extends Activity {
             showConfirmDialog(title, contents
                     , getString(R.string.push_dialog_open)
                     , getString(R.string.push_dialog_close)
-                    , new PushMsgActivity$1(this, targetType, payload), new PushMsgActivity$2(this));
+                    , new PushMsgActivityOpenClickListener(this, targetType, payload), new PushMsgActivityCloseClickListener(this));
         } catch (JSONException e) {
             e.printStackTrace();
         }
