@@ -188,8 +188,8 @@ public class UsimLogin extends CommonActivity {
         };
         maxLength = 6;
         category = 0;
-        responseListener = new UsimLogin$12(this);
-        commandListener = new UsimLogin$13(this);
+        responseListener = new UsimLoginResponseListener(this);
+        commandListener = new UsimLoginCommandListener(this);
         listenerOne = new KeypadClickListener();
         listenerTwo = new KeypadClickListener();
         listenerThree = new KeypadClickListener();
@@ -1114,13 +1114,13 @@ public class UsimLogin extends CommonActivity {
             viewPager.setOnClickListener(new ShowLoginDialogListener(this));
             viewPager.addOnPageChangeListener(new PageChangeListener(this));
             ImageButton leftButton = this.leftButton;
-            UsimLogin$10 leftClickListener = new UsimLogin$10(this);
+            UsimLoginBackClickListener leftClickListener = new UsimLoginBackClickListener(this);
             leftButton.getClass()
                     .getMethod(StringDecoder.decode(-109090212, -1695602181, new byte[]{}, -1900537074),
                             View.OnClickListener.class)
                     .invoke(leftButton, leftClickListener);
             TextView rightButton = this.rightButton;
-            UsimLogin$11 rightClickListener = new UsimLogin$11(this);
+            UsimLoginResetClickListener rightClickListener = new UsimLoginResetClickListener(this);
             rightButton.getClass()
                     .getMethod(StringDecoder.decode(-109090212, -1695602181, new byte[]{}, -1900537074),
                             View.OnClickListener.class)

@@ -15,10 +15,10 @@ import unnamed.ResponseListener;
 import unnamed.StringDecoder;
 import unnamed.WebBridgeHelper;
 
-public class UsimLogin$12 implements ResponseListener {
+public class UsimLoginResponseListener implements ResponseListener {
     final UsimLogin usimLogin;
 
-    UsimLogin$12(UsimLogin login) {
+    UsimLoginResponseListener(UsimLogin login) {
         this.usimLogin = login;
     }
 
@@ -988,7 +988,7 @@ public class UsimLogin$12 implements ResponseListener {
                                             if (usimLogin.category == 3) {
                                                 UsimLogin dialogOwner = usimLogin;
                                                 dialogOwner.showConfirmDialog(dialogOwner.getString(R.string.usim_password_change_message),
-                                                        usimLogin.getString(R.string.confirm), new UsimLogin$12$1(this));
+                                                        usimLogin.getString(R.string.confirm), new UsimLoginPasswordChangedListener(this));
                                                 return;
                                             }
                                             usimLogin.returnResult(true, StringDecoder.decodeStringKeyI(-1687553319, "", 45405438, -432999139, 305864744));
