@@ -17,26 +17,26 @@ import unnamed.StringFormatUtils;
 import unnamed.UrlParamUtil;
 
 public class CommonActivity$16 implements DialogInterface.OnClickListener {
-    final CommonActivity this$0;
-    final String val$data;
-    final JSONObject val$param;
+    final CommonActivity activity;
+    final String data;
+    final JSONObject param;
 
-    CommonActivity$16(CommonActivity commonActivity, String str, JSONObject jSONObject) {
-        this.this$0 = commonActivity;
-        this.val$data = str;
-        this.val$param = jSONObject;
+    CommonActivity$16(CommonActivity activity, String data, JSONObject param) {
+        this.activity = activity;
+        this.data = data;
+        this.param = param;
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialog, int which) {
         try {
-            dialogInterface.getClass()
+            dialog.getClass()
                     .getMethod(StringDecoder.decodeMediumSecond(1268535456, new byte[]{}, -100783548,
                     1092387431),
                     new Class[Integer.parseInt(StringDecoder.decodeMediumThird(-1855147746, 255164130, new byte[]{91}, -557427341)) > 1 ? 1 : 0])
-                    .invoke(dialogInterface,
+                    .invoke(dialog,
                     new Object[Integer.parseInt(StringDecoder.decodeMediumThird(-1855147746, 255164130, new byte[]{91}, -557427341)) > 1 ? 1 : 0]);
-            Bundle bundle = ((AccountInfo) dialogInterface).getResultBundle();
+            Bundle bundle = ((AccountInfo) dialog).getResultBundle();
             String hashKey = StringDecoder.decodeLongSecond(-814942926, new byte[]{}, 830928259, 164240171, -1659383036);
             Class bundleClass = bundle.getClass();
             String bundleMethodName = StringDecoder.decodeLongHead(new byte[]{}, 2085533109, 1611226183,
@@ -99,7 +99,7 @@ public class CommonActivity$16 implements DialogInterface.OnClickListener {
                         .getMethod(StringDecoder.decodeMediumTail(1443657249, -658210959, 193476003, new byte[]{}),
                         String.class).invoke(hashData, separator);
                 if (NavigationController.getInstance()
-                        .goErrorActionCode((CommonActivity) this.this$0.context, splitedData[0])) {
+                        .goErrorActionCode((CommonActivity) this.activity.context, splitedData[0])) {
                     return;
                 }
             } else {
@@ -116,11 +116,11 @@ public class CommonActivity$16 implements DialogInterface.OnClickListener {
                             .getMethod(StringDecoder.decodeShortTail(-957830564, 556924931, new byte[]{}),
                             String.class).invoke(cachingParamBundle, bundleKey);
                     String params = UrlParamUtil.bundleToQuery(cachingParamBundle);
-                    this.this$0.startPageForHistoryClear(resData, null, params, null);
+                    this.activity.startPageForHistoryClear(resData, null, params, null);
                     return;
                 }
             }
-            this.this$0.onCustomEvent(val$data, val$param);
+            this.activity.onCustomEvent(data, param);
         } catch (Throwable t) {
             throw rethrow(t);
         }

@@ -17,28 +17,28 @@ import unnamed.StringFormatUtils;
 import unnamed.UrlParamUtil;
 
 public class CommonActivity$17 implements DialogInterface.OnClickListener {
-    final CommonActivity this$0;
-    final String val$data;
-    final JSONObject val$param;
+    final CommonActivity activity;
+    final String data;
+    final JSONObject param;
 
-    CommonActivity$17(CommonActivity commonActivity, String str, JSONObject jSONObject) {
-        this.this$0 = commonActivity;
-        this.val$data = str;
-        this.val$param = jSONObject;
+    CommonActivity$17(CommonActivity activity, String data, JSONObject param) {
+        this.activity = activity;
+        this.data = data;
+        this.param = param;
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialog, int which) {
         try {
-            dialogInterface.getClass()
+            dialog.getClass()
                     .getMethod(StringDecoder.decodeLongSecond(-843902389, new byte[]{}, 826290073, -402782927,
                     -1386073489),
                     new Class[Integer.parseInt(StringDecoder.decodeLongThird(-884538479, -1992977642, new byte[]{-117}, -367302685,
                     -1049428791)) > 1 ? 1 : 0])
-                    .invoke(dialogInterface,
+                    .invoke(dialog,
                     new Object[Integer.parseInt(StringDecoder.decodeLongThird(-884538479, -1992977642, new byte[]{-117}, -367302685,
                     -1049428791)) > 1 ? 1 : 0]);
-            Bundle bundle = ((AccountInfo) dialogInterface).getResultBundle();
+            Bundle bundle = ((AccountInfo) dialog).getResultBundle();
             String hashKey = StringDecoder.decodeLongSecond(-51805791, new byte[]{}, 853482814, -1863755424, 1451782372);
             Class bundleClass = bundle.getClass();
             String bundleMethodName = StringDecoder.decodeShortMid(-1708322935, new byte[]{}, 2090111097);
@@ -100,7 +100,7 @@ public class CommonActivity$17 implements DialogInterface.OnClickListener {
                         .getMethod(StringDecoder.decodeLongHead(new byte[]{}, -1007496641, 1796882588, 1598005274,
                         523158166), String.class).invoke(hashData, separator);
                 if (NavigationController.getInstance()
-                        .goErrorActionCode((CommonActivity) this.this$0.context, splitedData[0])) {
+                        .goErrorActionCode((CommonActivity) this.activity.context, splitedData[0])) {
                     return;
                 }
             } else {
@@ -116,11 +116,11 @@ public class CommonActivity$17 implements DialogInterface.OnClickListener {
                             .getMethod(StringDecoder.decodeShortMid(-338026009, new byte[]{}, -897957000),
                             String.class).invoke(cachingParamBundle, bundleKey);
                     String params = UrlParamUtil.bundleToQuery(cachingParamBundle);
-                    this.this$0.startPageForHistoryClear(resData, null, params, null);
+                    this.activity.startPageForHistoryClear(resData, null, params, null);
                     return;
                 }
             }
-            this.this$0.onCustomEvent(val$data, val$param);
+            this.activity.onCustomEvent(data, param);
         } catch (Throwable t) {
             throw rethrow(t);
         }

@@ -6,25 +6,25 @@ import android.os.Bundle;
 import unnamed.StringDecoder;
 
 public class CommonActivity$19 implements DialogInterface.OnClickListener {
-    final CommonActivity this$0;
-    final Bundle val$bundle;
+    final CommonActivity activity;
+    final Bundle bundle;
 
-    CommonActivity$19(CommonActivity commonActivity, Bundle bundle) {
-        this.this$0 = commonActivity;
-        this.val$bundle = bundle;
+    CommonActivity$19(CommonActivity activity, Bundle bundle) {
+        this.activity = activity;
+        this.bundle = bundle;
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialog, int which) {
         try {
-            dialogInterface.getClass()
+            dialog.getClass()
                     .getMethod(StringDecoder.decodeShortMid(-374514576, new byte[]{}, 1275529860),
                     new Class[Integer.parseInt(StringDecoder.decodeLongSecond(-521415164, new byte[]{-56}, 1228765458, 1973600590, 1882438040))
                     > 1 ? 1 : 0])
-                    .invoke(dialogInterface,
+                    .invoke(dialog,
                     new Object[Integer.parseInt(StringDecoder.decodeLongSecond(-521415164, new byte[]{-56}, 1228765458, 1973600590, 1882438040))
                     <= 1 ? 0 : 1]);
-            this.this$0.requestFilteredPage(val$bundle);
+            this.activity.requestFilteredPage(bundle);
         } catch (Throwable t) {
             throw rethrow(t);
         }

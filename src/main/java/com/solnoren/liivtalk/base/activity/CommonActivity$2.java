@@ -7,16 +7,16 @@ import com.ahnlab.v3mobileplus.interfaces.V3MobilePlusCtl;
 import unnamed.StringDecoder;
 
 public class CommonActivity$2 implements DialogInterface.OnClickListener {
-    final CommonActivity this$0;
+    final CommonActivity activity;
 
-    CommonActivity$2(CommonActivity commonActivity) {
-        this.this$0 = commonActivity;
+    CommonActivity$2(CommonActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialog, int which) {
         try {
-            V3MobilePlusCtl v3Ctl = this.this$0.v3Ctl;
+            V3MobilePlusCtl v3Ctl = this.activity.v3Ctl;
             ((Integer) v3Ctl.getClass()
                     .getMethod(StringDecoder.decodeShortTail(-1642448002, -1334906862,
                     new byte[]{}),
@@ -24,10 +24,10 @@ public class CommonActivity$2 implements DialogInterface.OnClickListener {
                     .invoke(v3Ctl,
                     new Object[Integer.parseInt(StringDecoder.decodeShortHead(new byte[]{-20}, -327194895, 1158307939)) > 1 ? 1 : 0]))
                     .intValue();
-            dialogInterface.getClass()
+            dialog.getClass()
                     .getMethod(StringDecoder.decodeShortTail(-751295142, -239983469, new byte[]{}),
                     new Class[Integer.parseInt(StringDecoder.decodeShortHead(new byte[]{-20}, -327194895, 1158307939)) > 1 ? 1 : 0])
-                    .invoke(dialogInterface,
+                    .invoke(dialog,
                     new Object[Integer.parseInt(StringDecoder.decodeShortHead(new byte[]{-20}, -327194895, 1158307939)) <= 1 ? 0 : 1]);
         } catch (Throwable t) {
             throw rethrow(t);

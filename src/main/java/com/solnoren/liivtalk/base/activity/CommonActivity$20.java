@@ -10,9 +10,9 @@ public class CommonActivity$20 implements DialogInterface.OnClickListener {
     final CommonActivity activity;
     final Bundle bundle;
 
-    CommonActivity$20(CommonActivity commonactivity, Bundle bundle) {
+    CommonActivity$20(CommonActivity activity, Bundle bundle) {
         super();
-        this.activity = commonactivity;
+        this.activity = activity;
         this.bundle = bundle;
     }
 

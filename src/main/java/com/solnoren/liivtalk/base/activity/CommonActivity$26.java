@@ -8,9 +8,9 @@ public class CommonActivity$26 implements DialogInterface.OnClickListener {
 
     final CommonActivity activity;
 
-    CommonActivity$26(CommonActivity commonactivity) {
+    CommonActivity$26(CommonActivity activity) {
         super();
-        this.activity = commonactivity;
+        this.activity = activity;
     }
 
     @Override

@@ -8,9 +8,9 @@ public class CommonActivity$27 implements DialogInterface.OnClickListener {
 
     final CommonActivity activity;
 
-    CommonActivity$27(CommonActivity commonactivity) {
+    CommonActivity$27(CommonActivity activity) {
         super();
-        this.activity = commonactivity;
+        this.activity = activity;
     }
 
     @Override

@@ -10,9 +10,9 @@ public class CommonActivity$3 implements DialogInterface.OnClickListener {
 
     final CommonActivity activity;
 
-    CommonActivity$3(CommonActivity commonactivity) {
+    CommonActivity$3(CommonActivity activity) {
         super();
-        this.activity = commonactivity;
+        this.activity = activity;
     }
 
     @Override
