@@ -16,6 +16,6 @@ public final class SystemInfoDeviceInfoCallback implements DeviceInfoCb {
 
     @Override
     public final void deviceInfo(boolean available) {
-        this.manager._lambda$getSystemInfoForUsim$1$SystemInfoManager(this.mResult, available);
+        this.manager.onDeviceInfo(this.mResult, available);
     }
 }

@@ -58,32 +58,32 @@ public class SystemInfoManager extends WebinterfaceBase {
         new SystemInfoDeviceInfoCallback(this, result).deviceInfo(DeviceInfo.isSimReady(mHostActivity));
     }
 
-    void _lambda$getSystemInfoForUsim$1$SystemInfoManager(JSONObject result, boolean available) {
+    void onDeviceInfo(JSONObject result, boolean available) {
         try {
             result.put("usimAvailable", available);
         } catch (JSONException e) {
             throw new IllegalStateException(e);
         }
-        mHostActivity.runOnUiThread(new SystemInfoRunnable(this, mCallbackId, result));
+        mHostActivity.runOnUiThread(new SystemInfoResultRunnable(this, mCallbackId, result));
     }
 
-    void _lambda$null$0$SystemInfoManager(String callbackId, JSONObject result) {
+    void sendSystemInfo(String callbackId, JSONObject result) {
         mWebView.evaluateJavascript(new WebinterfaceResult(WebinterfaceResult.$Status.OK, result).toSuccessCallbackString(callbackId), null);
     }
 
     private void goTelAgentMarket() {
         new AlertDialog.Builder(mHostActivity)
                 .setMessage(R.string.fail_usim)
-                .setPositiveButton(android.R.string.ok, new SystemInfoClickListener(this))
-                .setNegativeButton(android.R.string.cancel, SystemInfoGoTelAgentMarketClickListener.INSTANCE)
+                .setPositiveButton(android.R.string.ok, new SystemInfoAgentMarketConfirmListener(this))
+                .setNegativeButton(android.R.string.cancel, SystemInfoAgentMarketCancelListener.INSTANCE)
                 .show();
     }
 
-    static void _lambda$goTelAgentMarket$2(DialogInterface dialog, int which) {
+    static void dismissAgentMarketDialog(DialogInterface dialog, int which) {
         dialog.dismiss();
     }
 
-    void _lambda$goTelAgentMarket$3$SystemInfoManager(DialogInterface dialog, int which) {
+    void openAgentMarket(DialogInterface dialog, int which) {
         dialog.dismiss();
         mHostActivity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + mAgentPackage)));
         mWebView.evaluateJavascript(new WebinterfaceResult(WebinterfaceResult.$Status.OK).toSuccessCallbackString(mCallbackId), null);

@@ -2,21 +2,21 @@ package com.solnoren.liivtalk.webinterface;
 
 import org.json.JSONObject;
 
-public final class SystemInfoRunnable implements Runnable {
+public final class SystemInfoResultRunnable implements Runnable {
     private final SystemInfoManager manager;
-    private final String action;
+    private final String callbackId;
     private final JSONObject mResult;
 
-    public SystemInfoRunnable(SystemInfoManager manager,
-                              String action,
+    public SystemInfoResultRunnable(SystemInfoManager manager,
+                              String callbackId,
                               JSONObject result) {
         this.manager = manager;
-        this.action = action;
+        this.callbackId = callbackId;
         this.mResult = result;
     }
 
     @Override
     public final void run() {
-        this.manager._lambda$null$0$SystemInfoManager(this.action, this.mResult);
+        this.manager.sendSystemInfo(this.callbackId, this.mResult);
     }
 }
