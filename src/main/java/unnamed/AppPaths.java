@@ -19,7 +19,7 @@ public class AppPaths {
     /**
      * Computed when the class loads, so the application instance must already exist.
      */
-    public static final String APP_DATA_PREFIX = CommonApplication.nbq().getApplicationContext().getPackageName() + const_.S1(1454);
+    public static final String APP_DATA_PREFIX = CommonApplication.getInstance().getApplicationContext().getPackageName() + const_.S1(1454);
 
     private static final String FILE_EXTENSION = ".liivtt";
     public static final String TEMP_FILE_EXTENSION = ".templiivtt";

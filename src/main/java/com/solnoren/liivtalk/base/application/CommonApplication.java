@@ -148,10 +148,6 @@ public class CommonApplication extends Application {
 
     public static CommonApplication getInstance() { return instance; }
 
-    public static CommonApplication nbq() { return instance; }
-
-    public static CommonApplication nbm() { return instance; }
-
     public static Context getAppContext() { return instance == null ? null : instance.getApplicationContext(); }
 
     public static Context getContext() { return getAppContext(); }
@@ -445,8 +441,6 @@ public class CommonApplication extends Application {
     /** True once a screen of this process has been shown. */
     public boolean getAppRunningCheck() { return currentActivity != null || introShown; }
 
-    public boolean ndz() { return getAppRunningCheck(); }
-
     public void setIntroBackground(Drawable drawable) { introBackground = drawable; }
 
     public Drawable getBackgroundDrawable() { return capturedDrawable != null ? capturedDrawable : introBackground; }
@@ -536,8 +530,6 @@ public class CommonApplication extends Application {
     private static final String CHAT_MODEL_CLASS = "com.solnoren.liivtalk.messenger.model.messenger.ChatModel";
 
     public void onChatRoomExit() { selectedMessage = null; }
-
-    public void nbe(BaseMessage message) { selectedMessage = message; }
 
     public void setSelectedMessage(BaseMessage message) { selectedMessage = message; }
 

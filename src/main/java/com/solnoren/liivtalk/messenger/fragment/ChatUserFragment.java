@@ -4489,7 +4489,7 @@ public class ChatUserFragment extends ChatBaseFragment implements ChatMessageLis
         DebugLog.logDebugTagged(TAG, "[voteClickListener] message data ( "
                 + message.getData() + " ) title ( "
                 + ((UserMessage) message).getMessage() + " )");
-        CommonApplication.nbm().nbe(message);
+        CommonApplication.getInstance().setSelectedMessage(message);
         apiController.onBundleEvent("Local5001", ChatVoteVoteFragment.makeRequestDatas(new ChannelModel(currentGroupChannel), data, false));
     }
 

@@ -26,7 +26,7 @@ class PushMsgActivityOpenClickListener implements DialogInterface.OnClickListene
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
         CommonApplication app = (CommonApplication)this.activity.getApplicationContext();
-        boolean appRunning = app.ndz();
+        boolean appRunning = app.getAppRunningCheck();
         LogHelper.logDebugWithTag(PushMsgActivity.TAG, StringDecoder.decodeBytesKeyG(402763287, 829775802, 2117229103, new byte[] {
               
             

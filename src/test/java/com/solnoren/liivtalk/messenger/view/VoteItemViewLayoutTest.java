@@ -93,7 +93,7 @@ public class VoteItemViewLayoutTest {
         SignedIn.saveMyUser("alice", "Alice");
         GroupChannel pair = SignedIn.createdBy(true, null, "bob", "alice");
         VoteData vote = lunchVote();
-        CommonApplication.nbm().nbe(SendBirdServer.get().postUserMessage(pair.getUrl(), "alice",
+        CommonApplication.getInstance().setSelectedMessage(SendBirdServer.get().postUserMessage(pair.getUrl(), "alice",
                 vote.getTitle())); // as ChatUserFragment.onVoteClicked does
 
         View page = open(vote, false);
