@@ -2,10 +2,10 @@ package com.solnoren.liivtalk.base.activity;
 
 import android.content.DialogInterface;
 
-public final class CommonActivityClickListener implements DialogInterface.OnClickListener {
+public final class CommonActivityDeferredActionClickListener implements DialogInterface.OnClickListener {
     private final CommonActivity activity;
 
-    public CommonActivityClickListener(CommonActivity activity) {
+    public CommonActivityDeferredActionClickListener(CommonActivity activity) {
         this.activity = activity;
     }
 

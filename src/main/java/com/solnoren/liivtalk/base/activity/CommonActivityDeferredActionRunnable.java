@@ -1,9 +1,9 @@
 package com.solnoren.liivtalk.base.activity;
 
-public final class CommonActivityRunnable implements Runnable {
+public final class CommonActivityDeferredActionRunnable implements Runnable {
     private final CommonActivity activity;
 
-    public CommonActivityRunnable(CommonActivity activity) {
+    public CommonActivityDeferredActionRunnable(CommonActivity activity) {
         this.activity = activity;
     }
 
