@@ -120,7 +120,7 @@ public class UsimCustomNumkey extends CommonActivity {
 	}
 
 	@Override
-	protected void onMenuAction(String str, boolean z, View view) {
+	protected void onMenuAction(String action, boolean isTimerEvent, View sourceView) {
 	}
 
 	@Override
@@ -128,11 +128,11 @@ public class UsimCustomNumkey extends CommonActivity {
 	}
 
 	@Override
-	public void handleServiceResult(BaseFragment baseFragment, String str, String str2) {
+	public void handleServiceResult(BaseFragment sourceFragment, String taskId, String resultData) {
 	}
 
 	@Override
-	protected void handleNavigation(String str, Bundle bundle) {}
+	protected void handleNavigation(String targetPage, Bundle pageData) {}
 
     @Override
 	public void navigateToHome() {}
@@ -144,7 +144,7 @@ public class UsimCustomNumkey extends CommonActivity {
 		}
 	}
 	
-	private void finishWithResult(String str, String str2) {
+	private void finishWithResult(String value, String checkValue) {
 		try {
 			Intent intent = new Intent();
 			Class[] paramTypes = new Class[Integer.parseInt(StringDecoder.decodeBytesKeyJ(-248884714, 1351232072, new byte[0], -372720167, -1314070668)) > 1 ? 2 : 1];
@@ -152,7 +152,7 @@ public class UsimCustomNumkey extends CommonActivity {
 			paramTypes[Integer.parseInt(StringDecoder.decodeBytesKeyB(524089418, new byte[0], 708176007)) > 0 ? 1 : 0] = String.class;
 			Object[] args = new Object[Integer.parseInt(StringDecoder.decodeBytesKeyJ(-248884714, 1351232072, new byte[0], -372720167, -1314070668)) > 1 ? 2 : 1];
 			args[Integer.parseInt(StringDecoder.decodeBytesKeyC(798119230, -821673153, new byte[0])) > 1 ? 1 : 0] = StringDecoder.decodeBytesKeyE( -1068200119, new byte[0], -2070566511, -2069566508);
-			args[Integer.parseInt(StringDecoder.decodeBytesKeyB(524089418, new byte[0], 708176007)) > 0 ? 1 : 0] = str;
+			args[Integer.parseInt(StringDecoder.decodeBytesKeyB(524089418, new byte[0], 708176007)) > 0 ? 1 : 0] = value;
 			intent.getClass().getMethod(StringDecoder.decodeBytesKeyG( 482803611, -702009797, -1818809505, new byte[0]), paramTypes).invoke(intent, args);
 			Class[] paramTypes2 = new Class[Integer.parseInt(StringDecoder.decodeBytesKeyJ(-248884714, 1351232072, new byte[0], -372720167, -1314070668)) > 1 ? 2 : 1];
 			paramTypes2[Integer.parseInt(StringDecoder.decodeBytesKeyC(798119230, -821673153, new byte[0])) > 1 ? 1 : 0] = String.class;
@@ -161,7 +161,7 @@ public class UsimCustomNumkey extends CommonActivity {
 			args2[0] = StringDecoder.decodeBytesKeyA( new byte[0], 1583884413, 210280557);
 			args2[1] = StringDecoder.decodeBytesKeyB(-1720031545, new byte[0], -95970589);
 			intent.getClass().getMethod(StringDecoder.decodeBytesKeyG(482803611, -702009797, -1818809505, new byte[0]), paramTypes2).invoke(intent, args2);
-			intent.getClass().getMethod(StringDecoder.decodeBytesKeyG(482803611, -702009797, -1818809505, new byte[0]), new Class[]{String.class, String.class}).invoke(intent, new Object[]{StringDecoder.decodeBytesKeyA( new byte[0], 1569235699, -287992358), str2});
+			intent.getClass().getMethod(StringDecoder.decodeBytesKeyG(482803611, -702009797, -1818809505, new byte[0]), new Class[]{String.class, String.class}).invoke(intent, new Object[]{StringDecoder.decodeBytesKeyA( new byte[0], 1569235699, -287992358), checkValue});
 			setResult(-1, intent);
 			finish();
 		} catch (Throwable th) {
@@ -248,7 +248,7 @@ public class UsimCustomNumkey extends CommonActivity {
 		this.nFilter2.getClass().getMethod(StringDecoder.decodeBytesKeyD( new byte[0], -186064823, -1666977569, -908778871), paramTypes).invoke(this.nFilter2, args);
 	}
 
-	private void setBottomVisibility(boolean z) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+	private void setBottomVisibility(boolean hide) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
 		Resources resources = getResources();
 		Class[] paramTypes = new Class[Integer.parseInt(StringDecoder.decodeBytesKeyF(-1803319534, 1180431407, new byte[0], -1779178111)) > 4 ? 4 : 3];
 		paramTypes[Integer.parseInt(StringDecoder.decodeBytesKeyC(798119230, -821673153, new byte[0])) > 1 ? 1 : 0] = String.class;
@@ -259,7 +259,7 @@ public class UsimCustomNumkey extends CommonActivity {
 		args[Integer.parseInt(StringDecoder.decodeBytesKeyB(524089418, new byte[0], 708176007)) > 0 ? 1 : 0] = StringDecoder.decodeBytesKeyC(-929436281, 2094923279, new byte[0]);
 		args[Integer.parseInt(StringDecoder.decodeBytesKeyJ(-248884714, 1351232072, new byte[0], -372720167, -1314070668)) <= 3 ? 2 : 3] = getPackageName();
 		View view = findViewById((Integer) resources.getClass().getMethod(StringDecoder.decodeBytesKeyG( -452744631, -1911393089, -1134768086, new byte[0]), paramTypes).invoke(resources, args));
-		if (z) {
+		if (hide) {
 			Class[] visibilityTypes = new Class[Integer.parseInt(StringDecoder.decodeBytesKeyB(524089418, new byte[0], 708176007)) > 0 ? 1 : 0];
 			visibilityTypes[Integer.parseInt(StringDecoder.decodeBytesKeyC(798119230, -821673153, new byte[0])) > 1 ? 1 : 0] = int.class;
 			view.getClass().getMethod(StringDecoder.decodeBytesKeyB(1908244441, new byte[0], -373885952), visibilityTypes).invoke(view, 8);
@@ -423,12 +423,12 @@ public class UsimCustomNumkey extends CommonActivity {
 			((Boolean) editText.getClass().getMethod(StringDecoder.decodeBytesKeyB(984495856, new byte[0], -78645027), new Class[(Integer.parseInt(StringDecoder.decodeBytesKeyB(1924716840, new byte[0], -559758108)) > 1 ? 1 : 0)]).invoke(editText, new Object[(Integer.parseInt(StringDecoder.decodeBytesKeyB(1924716840, new byte[0], -559758108)) <= 1 ? 0 : 1)])).booleanValue();
 		}
 
-        public void setDigit(String str) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+        public void setDigit(String digit) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
 			EditText editText = this.editText;
 			Class<?>[] paramTypes = new Class[Integer.parseInt(StringDecoder.decodeBytesKeyK(-1222378654, 219792917, 2052333107, new byte[0], 388911649)) > 0 ? 1 : 0];
 			paramTypes[Integer.parseInt(StringDecoder.decodeBytesKeyB(1924716840, new byte[0], -559758108)) > 1 ? 1 : 0] = CharSequence.class;
 			Object[] args = new Object[Integer.parseInt(StringDecoder.decodeBytesKeyK(-1222378654, 219792917, 2052333107, new byte[0], 388911649)) > 0 ? 1 : 0];
-			args[Integer.parseInt(StringDecoder.decodeBytesKeyB(1924716840, new byte[0], -559758108)) > 1 ? 1 : 0] = str;
+			args[Integer.parseInt(StringDecoder.decodeBytesKeyB(1924716840, new byte[0], -559758108)) > 1 ? 1 : 0] = digit;
 			editText.getClass().getMethod( StringDecoder.decodeBytesKeyL(-1745225953, -2097299936, 1340123572, -1526756923, new byte[0]), paramTypes).invoke(editText, args);
 			ImageView imageView = this.iconView;
 			int state = Integer.parseInt(StringDecoder.decodeBytesKeyB(681057335, new byte[0], -891060358)) > 5 ? 5 : 4;
