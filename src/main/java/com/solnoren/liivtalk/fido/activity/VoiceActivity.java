@@ -183,9 +183,9 @@ public class VoiceActivity extends VoiceManager {
         finalLayout.getClass().getMethod(StringDecoder.decodeBytesKeyF(-1992579941, -2118593892, new byte[]{}, 1607053428), int.class).invoke(finalLayout, 0);
     }
 
-    private void updatePageIndicator(int i) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+    private void updatePageIndicator(int currentPage) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
         for(int page = Integer.parseInt(StringDecoder.decodeBytesKeyJ(403467259, -447853913, new byte[]{}, 1375279151, -1735144726))>0?1:0;page<pageCount;page++){
-            if(page==i){
+            if(page==currentPage){
                 ImageView view = pageViews[page-(Integer.parseInt(StringDecoder.decodeBytesKeyJ(403467259, -447853913, new byte[]{}, 1375279151, -1735144726))>0?1:0)];
                 Drawable drawable = pageDrawables[Integer.parseInt(StringDecoder.decodeBytesKeyB(1727913507, new byte[]{}, -381343554))>1?1:0];
                 Class[] paramTypes = new Class[Integer.parseInt(StringDecoder.decodeBytesKeyJ(403467259, -447853913, new byte[]{}, 1375279151, -1735144726))>0?1:0];
@@ -258,22 +258,22 @@ public class VoiceActivity extends VoiceManager {
         resetText.getClass().getMethod(StringDecoder.decodeBytesKeyB(-219792045, new byte[]{}, -1215167127), View.OnClickListener.class).invoke(resetText, resetListener);
     }
 
-    final void setMicImage(int i) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-        if (i == 30000) {
+    final void setMicImage(int micState) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+        if (micState == 30000) {
             Drawable drawable = micDrawables[Integer.parseInt(StringDecoder.decodeBytesKeyB(1727913507, new byte[]{}, -381343554))>1?1:0];
             Class[] paramTypes = new Class[Integer.parseInt(StringDecoder.decodeBytesKeyJ(403467259, -447853913, new byte[]{}, 1375279151, -1735144726))>0?1:0];
             paramTypes[Integer.parseInt(StringDecoder.decodeBytesKeyB(1727913507, new byte[]{}, -381343554))>1?1:0] = Drawable.class;
             Object[] args = new Object[Integer.parseInt(StringDecoder.decodeBytesKeyJ(403467259, -447853913, new byte[]{}, 1375279151, -1735144726))>0?1:0];
             args[Integer.parseInt(StringDecoder.decodeBytesKeyB(1727913507, new byte[]{}, -381343554))>1?1:0] = drawable;
             micImage.getClass().getMethod(StringDecoder.decodeBytesKeyA(new byte[]{}, 152392264, -1535961821), paramTypes).invoke(micImage, args);
-        } else if (i == 40000) {
+        } else if (micState == 40000) {
             Drawable drawable = micDrawables[Integer.parseInt(StringDecoder.decodeBytesKeyJ(403467259, -447853913, new byte[]{}, 1375279151, -1735144726))>0?1:0];
             Class[] paramTypes = new Class[Integer.parseInt(StringDecoder.decodeBytesKeyJ(403467259, -447853913, new byte[]{}, 1375279151, -1735144726))>0?1:0];
             paramTypes[Integer.parseInt(StringDecoder.decodeBytesKeyB(1727913507, new byte[]{}, -381343554))>1?1:0] = Drawable.class;
             Object[] args = new Object[Integer.parseInt(StringDecoder.decodeBytesKeyJ(403467259, -447853913, new byte[]{}, 1375279151, -1735144726))>0?1:0];
             args[Integer.parseInt(StringDecoder.decodeBytesKeyB(1727913507, new byte[]{}, -381343554))>1?1:0] = drawable;
             micImage.getClass().getMethod(StringDecoder.decodeBytesKeyA(new byte[]{}, 152392264, -1535961821), paramTypes).invoke(micImage, args);
-        } else if (i == 50000) {
+        } else if (micState == 50000) {
             micImage.getClass().getMethod(StringDecoder.decodeBytesKeyA(new byte[]{}, 152392264, -1535961821), Drawable.class).invoke(micImage, micDrawables[2]);
         }
     }
@@ -475,9 +475,9 @@ public class VoiceActivity extends VoiceManager {
     }
 
     @Override
-    public void OnTrainSpeakEvent(final int i) {
+    public void OnTrainSpeakEvent(final int step) {
         try {
-            final int nextStep = i + 1;
+            final int nextStep = step + 1;
             if ((Integer.parseInt(StringDecoder.decodeBytesKeyJ(403467259, -447853913, new byte[]{}, 1375279151, -1735144726))>0?1:0) < nextStep && nextStep < pageCount) {
                 setMicImage(Integer.parseInt(StringDecoder.decodeBytesKeyB(-1743747011, new byte[]{}, -897109224))>49999?voiceStepTimeoutC:49999);
                 restartMicAnimation();
@@ -624,12 +624,12 @@ public class VoiceActivity extends VoiceManager {
     }
 
     @Override
-    public void onFIDOAuthenticationFailed(final int i, String errorMessage) {
+    public void onFIDOAuthenticationFailed(final int errorCode, String errorMessage) {
         try {
             String message;
-            if (i == 104) {
+            if (errorCode == 104) {
                 message = new String(StringDecoder.decodeBytesKeyL(-156034406, 1501306349, -1371074397, -1990369963, new byte[]{}));
-            } else if (i == 109) {
+            } else if (errorCode == 109) {
                 checkVoiceAuth(authMessage);
                 StringBuilder builder = new StringBuilder();
                 Class[] prefixTypes = new Class[Integer.parseInt(StringDecoder.decodeBytesKeyJ(403467259, -447853913, new byte[]{}, 1375279151, -1735144726))>0?1:0];
@@ -649,12 +649,12 @@ public class VoiceActivity extends VoiceManager {
                 StringBuilder maxBuilder = (StringBuilder) separatorBuilder.getClass().getMethod(StringDecoder.decodeBytesKeyI(2019443007, new byte[]{}, 2095850365, -1246403190, 950839234), int.class).invoke(separatorBuilder, this.mMaxErrorCount);
                 StringBuilder suffixBuilder = (StringBuilder) maxBuilder.getClass().getMethod(StringDecoder.decodeBytesKeyI(2019443007, new byte[]{}, 2095850365, -1246403190, 950839234), String.class).invoke(maxBuilder, StringDecoder.decodeBytesKeyL(1577423161, -971301951, 1709037904, -625527938, new byte[]{}));
                 message = (String) suffixBuilder.getClass().getMethod(StringDecoder.decodeBytesKeyE(-1038320657, new byte[]{}, 697748994, -1778053758)).invoke(suffixBuilder);
-            } else if (i == 111) {
+            } else if (errorCode == 111) {
                 message = StringDecoder.decodeBytesKeyF(-1159092815, 1369323145, new byte[]{}, -134958451);
-            } else if (i == 113) {
+            } else if (errorCode == 113) {
                 message = StringDecoder.decodeBytesKeyE(-1801357093, new byte[]{}, -1923186123, 1834731944);
             } else {
-                switch (i) {
+                switch (errorCode) {
                     case 1000:
                         message = StringDecoder.decodeBytesKeyC(1045777020, 1682949613, new byte[]{});
                         break;
@@ -680,7 +680,7 @@ public class VoiceActivity extends VoiceManager {
                         break;
                     }
                     default:
-                        switch (i) {
+                        switch (errorCode) {
                             case 2000: {
                                 Resources resources = getResources();
                                 message = (String) resources.getClass().getMethod(StringDecoder.decodeBytesKeyJ(-736492164, -1001055939, new byte[]{}, 1307536699, 726447309), int.class).invoke(resources, R.string.pv_msg_big_noise_error);
@@ -703,11 +703,11 @@ public class VoiceActivity extends VoiceManager {
             }
             String buttonLabel;
             DialogInterface.OnClickListener listener;
-            if (i == 104) {
+            if (errorCode == 104) {
                 cancelAuthenticationIdentify();
                 finish();
                 return;
-            } else if (i == 109) {
+            } else if (errorCode == 109) {
                 Resources resources = getResources();
                 buttonLabel = (String) resources.getClass().getMethod(StringDecoder.decodeBytesKeyJ(-736492164, -1001055939, new byte[]{}, 1307536699, 726447309), int.class).invoke(resources, R.string.confirm);
                 listener = new DialogInterface.OnClickListener() {
@@ -720,7 +720,7 @@ public class VoiceActivity extends VoiceManager {
                         }
                     }
                 };
-            } else if (i == 111 || i == 113 || (i >= 1000 && i <= 1005)) {
+            } else if (errorCode == 111 || errorCode == 113 || (errorCode >= 1000 && errorCode <= 1005)) {
                 Resources resources = getResources();
                 buttonLabel = (String) resources.getClass().getMethod(StringDecoder.decodeBytesKeyJ(-736492164, -1001055939, new byte[]{}, 1307536699, 726447309), int.class).invoke(resources, R.string.confirm);
                 listener = new DialogInterface.OnClickListener() {
@@ -733,7 +733,7 @@ public class VoiceActivity extends VoiceManager {
                         }
                     }
                 };
-            } else if (i >= 2000 && i <= 2003) {
+            } else if (errorCode >= 2000 && errorCode <= 2003) {
                 Resources resources = getResources();
                 buttonLabel = (String) resources.getClass().getMethod(StringDecoder.decodeBytesKeyJ(-736492164, -1001055939, new byte[]{}, 1307536699, 726447309), int.class).invoke(resources, R.string.confirm);
                 listener = new DialogInterface.OnClickListener() {
