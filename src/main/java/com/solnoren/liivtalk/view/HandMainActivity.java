@@ -5032,7 +5032,7 @@ public class HandMainActivity extends AccountManagerActivity implements CommonAp
 		return this.decreeNotiFragment;
 	}
 
-    private long lastActionTime = 0L;
+    private long contactSyncTime = 0L;
 
     public TotalMenuMessengerWiseNetNotiFragment getWiseNetNotiFragment() {
         return wiseNetNotiFragment;
@@ -5050,26 +5050,26 @@ public class HandMainActivity extends AccountManagerActivity implements CommonAp
         return itsmNotiFragment;
     }
 
-    public long getTooltipShownTime() {
-        return lastActionTime;
+    public long getContactSyncTime() {
+        return contactSyncTime;
     }
 
     /**
-     * Any nonzero value from getTooltipShownTime means this was called. The value is a flag, not a
+     * Any nonzero value from getContactSyncTime means this was called. The value is a flag, not a
      * timestamp.
      */
-    public void markTooltipShown() {
-        lastActionTime = 1L;
+    public void markContactsSynced() {
+        contactSyncTime = 1L;
     }
 
-    public void cancelTooltipTimer() {
+    public void refreshBottomBadges() {
         LayoutFragment bottomFragment = this.bottomFragment;
         if (bottomFragment != null) {
             bottomFragment.refreshBadges();
         }
     }
 
-    public void cancelTooltipHelperTimer() {
+    public void refreshHeaderBadges() {
         ToolbarController headerToolbar = this.headerToolbar;
         if (headerToolbar != null) {
             headerToolbar.refreshBadges();
@@ -5095,7 +5095,7 @@ public class HandMainActivity extends AccountManagerActivity implements CommonAp
         return Integer.parseInt("0") > 1;
     }
 
-    public ToolbarController getTooltipHelper() {
+    public ToolbarController getHeaderToolbar() {
         return headerToolbar;
     }
 
@@ -6106,7 +6106,7 @@ public class HandMainActivity extends AccountManagerActivity implements CommonAp
             callbackId = null;
         }
 
-        cancelTooltipTimer();
+        refreshBottomBadges();
 
         LogHelper.logDebugWithTag(TAG, "CONTACT - reg ContactObserver");
         CommonApplication applicationContext = (CommonApplication) getApplicationContext();

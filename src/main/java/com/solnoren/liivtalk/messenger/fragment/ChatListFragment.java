@@ -429,7 +429,7 @@ public class ChatListFragment extends MsgNativePageFragmentBase implements IItem
 
 				HandMainActivity activity = (HandMainActivity) getActivity2();
 				if (activity != null) {
-					activity.markTooltipShown();
+					activity.markContactsSynced();
 				}
 				break;
 			}
@@ -488,10 +488,10 @@ public class ChatListFragment extends MsgNativePageFragmentBase implements IItem
 
 		if (getActivity2() instanceof HandMainActivity) {
 			final HandMainActivity activity = (HandMainActivity) getActivity2();
-			final long tooltipShwonTime = activity.getTooltipShownTime();
-			// A tooltip time of 0 means it was never shown; only then are friend change logs
+			final long contactSyncTime = activity.getContactSyncTime();
+			// A contact sync time of 0 means no sync was recorded; only then are friend change logs
 			// fetched.
-			if (tooltipShwonTime == 0) {
+			if (contactSyncTime == 0) {
 				ContactManager.getInstance().getFriendChangeLogs(MessengerPrefs.getInstance().getStringH(activity));
 			}
 		}
@@ -677,7 +677,7 @@ public class ChatListFragment extends MsgNativePageFragmentBase implements IItem
 
 	@Override
 	public void funcitonSelf(String button, String menuId) {
-		ToolbarController toolbarController = ((HandMainActivity) getActivity2()).getTooltipHelper();
+		ToolbarController toolbarController = ((HandMainActivity) getActivity2()).getHeaderToolbar();
 		if (TextUtils.equals("rButton3", button)) {
 			// 검색버튼 선택 시
 			apiController.onBundleEvent("Local8010", SearchChatListFragment.makeDeliveryData(1));

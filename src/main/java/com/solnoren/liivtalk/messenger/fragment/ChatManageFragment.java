@@ -84,7 +84,7 @@ public class ChatManageFragment extends MsgNativePageFragmentBase {
     private void setButton() {
         // Icon names come as a comma-separated pair; the second one is shown on the sub button
         HandMainActivity activity = (HandMainActivity) getActivity2();
-        String icons = activity.getTooltipHelper().getSubButtonIcons();
+        String icons = activity.getHeaderToolbar().getSubButtonIcons();
         if(StringFormatUtils.isBlankOrUnmatched(icons) == false) {
 
             String[] iconNames = icons.split(",");

@@ -3459,7 +3459,7 @@ public class ChatUserFragment extends ChatBaseFragment implements ChatMessageLis
         if (!TextUtils.isEmpty(channelUrl)) {
             // 채팅방에서 진입시엔 무조건 unread count를 0으로 해줌.
             MessengerPrefs.getInstance().putBadgeCount(mContext, "chat", channelUrl, 0);
-            ((HandMainActivity) mContext).cancelTooltipTimer();
+            ((HandMainActivity) mContext).refreshBottomBadges();
             FirebaseMessagingService.cancelChannelNotification(getActivity2(), channelUrl);
         }
 

@@ -359,7 +359,7 @@ public class ChooseFriendDialogFragment extends DialogFragment implements View.O
     }
 
     /**
-     * On each CONTACT_UPDATE, on the main thread, the tooltip is marked as shown and both lists
+     * On each CONTACT_UPDATE, on the main thread, the contact sync is recorded and both lists
      * are rebuilt. This is how the list appears after initProcess requests change logs instead of
      * building it. The subscription is disposed in onDestroyView.
      */
@@ -372,10 +372,10 @@ public class ChooseFriendDialogFragment extends DialogFragment implements View.O
     void onEvent(Event event) {
                     ContactManager.ContactSyncResult result = (ContactManager.ContactSyncResult) event.getData();
                     Timber.d("CONTACT_UPDATE success " + result.success);
-                    // Only a HandMainActivity host records the tooltip time.
+                    // Only a HandMainActivity host records the contact sync time.
                     HandMainActivity activity = getContext() instanceof HandMainActivity ? (HandMainActivity) getContext() : null;
                     if (activity != null) {
-                        activity.markTooltipShown();
+                        activity.markContactsSynced();
                     }
                     setAdapter();
                     afterInitProcess();
@@ -438,14 +438,14 @@ public class ChooseFriendDialogFragment extends DialogFragment implements View.O
             }
         });
 
-        // With a HandMainActivity host, a last tooltip time at least 300 * 1000 ms (5 minutes) in
+        // With a HandMainActivity host, a last contact sync time at least 300 * 1000 ms (5 minutes) in
         // the past means friend change logs are requested instead of building now. For example,
-        // shownTime 0 always triggers the request. Within 5 minutes, or with any other host, the
+        // syncTime 0 always triggers the request. Within 5 minutes, or with any other host, the
         // list is built from local data at once.
         if ((Activity) getContext() instanceof HandMainActivity) {
             HandMainActivity activity = (HandMainActivity) getContext();
-            long shownTime = activity.getTooltipShownTime();
-            long timeDiff = System.currentTimeMillis() - shownTime;
+            long syncTime = activity.getContactSyncTime();
+            long timeDiff = System.currentTimeMillis() - syncTime;
             if (timeDiff >= 300 * 1000) {
                 String mobileNumber = MessengerPrefs.getInstance().getStringH(activity);
                 ContactManager.getInstance().getFriendChangeLogs(mobileNumber);

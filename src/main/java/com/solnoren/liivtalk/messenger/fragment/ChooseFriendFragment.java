@@ -635,13 +635,13 @@ public class ChooseFriendFragment extends MsgNativePageFragmentBase implements I
 
 	@Override
 	protected void extraEvent(Event event) {
-		// After a contact sync, both lists are rebuilt from scratch. markTooltipShown resets the
+		// After a contact sync, both lists are rebuilt from scratch. markContactsSynced resets the
 		// time that initProcess compares against its 5-minute threshold.
 		if(event.getCode() == EventCodes.Code.CONTACT_UPDATE) {
 			Timber.d("CONTACT_UPDATE success " + ((ContactManager.ContactSyncResult) event.getData()).success);
 			HandMainActivity mainActivity = (HandMainActivity)getActivity2();
 			if (mainActivity != null) {
-				mainActivity.markTooltipShown();
+				mainActivity.markContactsSynced();
 			}
 			setAdapter();
 			afterInitProcess();
@@ -890,7 +890,7 @@ public class ChooseFriendFragment extends MsgNativePageFragmentBase implements I
 		if(getActivity2() instanceof HandMainActivity) {
 			HandMainActivity mainActivity = (HandMainActivity) getActivity2();
 			long now = System.currentTimeMillis();
-			long theTime = now - mainActivity.getTooltipShownTime();
+			long theTime = now - mainActivity.getContactSyncTime();
 			// refresh contacts first when the last sync is five minutes old or more
 			if (theTime >= 300000L) {
 				ContactManager.getInstance().getFriendChangeLogs(MessengerPrefs.getInstance().getStringH(mainActivity));

@@ -401,7 +401,7 @@ public class ChooseLiivFriendDialogFragment extends DialogFragment implements Vi
 
     /**
      * On every CONTACT_UPDATE the lists are rebuilt on the main thread. Only a HandMainActivity
-     * host records the tooltip time. If anything here throws, RxJava passes it to Timber::e and
+     * host records the contact sync time. If anything here throws, RxJava passes it to Timber::e and
      * the lists stay as they were. The subscription ends in onDestroyView.
      */
     private void setEvents() {
@@ -418,7 +418,7 @@ public class ChooseLiivFriendDialogFragment extends DialogFragment implements Vi
                             HandMainActivity activity = getContext() instanceof HandMainActivity ? (HandMainActivity) getContext() : null;
 
                             if (activity != null) {
-                                activity.markTooltipShown();
+                                activity.markContactsSynced();
                             }
 
                             setAdapter();
@@ -708,7 +708,7 @@ public class ChooseLiivFriendDialogFragment extends DialogFragment implements Vi
     }
 
     /**
-     * Within 300000 ms (5 minutes) of the host's tooltip-shown time, the lists are built at once.
+     * Within 300000 ms (5 minutes) of the host's contact sync time, the lists are built at once.
      * Otherwise only the friend change log is requested and the lists wait for the CONTACT_UPDATE
      * event handled in setEvents. A host that is not HandMainActivity always builds at once.
      */
@@ -741,7 +741,7 @@ public class ChooseLiivFriendDialogFragment extends DialogFragment implements Vi
         if (getContext() instanceof HandMainActivity){
             HandMainActivity activity = (HandMainActivity)getContext();
 
-            long recentUpdated = System.currentTimeMillis() - activity.getTooltipShownTime();
+            long recentUpdated = System.currentTimeMillis() - activity.getContactSyncTime();
             if (recentUpdated < 300000L){
                 setAdapter();
                 afterInitProcess();

@@ -102,7 +102,7 @@ public class FriendListFragment extends MsgNativePageFragmentBase {
                 HandMainActivity mainActivity = (HandMainActivity)getActivity2();
                 // 마지막 접속 후 5분 경과시 무조건 다시로딩
                 long now = System.currentTimeMillis();
-                long lastSync = mainActivity.getTooltipShownTime();
+                long lastSync = mainActivity.getContactSyncTime();
                 // 1000*60*5 = 300,000 ms. Once five minutes have passed since the last completed
                 // contact sync, a change-log sync is requested instead of a local redraw. The list
                 // is then redrawn when CONTACT_UPDATE arrives.
@@ -194,7 +194,7 @@ public class FriendListFragment extends MsgNativePageFragmentBase {
 
     @Override
     public void funcitonSelf(String button, String param) {
-        ToolbarController tooltipManager = ((HandMainActivity)getActivity2()).getTooltipHelper();
+        ToolbarController headerToolbar = ((HandMainActivity)getActivity2()).getHeaderToolbar();
         if (TextUtils.equals(button, "rButton2")) {
             // 검색 공용화면 노출
             Bundle bundle  = SearchChatListFragment.makeDeliveryData(0);
@@ -225,17 +225,17 @@ public class FriendListFragment extends MsgNativePageFragmentBase {
                             item.setSelected(false);
                         }
                     }
-                    if (tooltipManager != null) {
+                    if (headerToolbar != null) {
                         //edit => cancel
-                        tooltipManager.findImageView(button).setImageDrawable(cancel_icon);
-                        tooltipManager.findImageView(button).setContentDescription(mContext.getResources().getString(R.string.friend_list_edit_cancel));
+                        headerToolbar.findImageView(button).setImageDrawable(cancel_icon);
+                        headerToolbar.findImageView(button).setContentDescription(mContext.getResources().getString(R.string.friend_list_edit_cancel));
                     }
                 } else {
                     //삭제 취소
-                    if (tooltipManager != null) {
+                    if (headerToolbar != null) {
                         //cancel => edit
-                        tooltipManager.findImageView(button).setImageDrawable(filter_icon);
-                        tooltipManager.findImageView(button).setContentDescription(mContext.getResources().getString(R.string.friend_list_edit));
+                        headerToolbar.findImageView(button).setImageDrawable(filter_icon);
+                        headerToolbar.findImageView(button).setContentDescription(mContext.getResources().getString(R.string.friend_list_edit));
 
                     }
                 }
@@ -368,7 +368,7 @@ public class FriendListFragment extends MsgNativePageFragmentBase {
             HandMainActivity mainActivity = (HandMainActivity)getActivity2();
             if(mainActivity != null) {
                 // Stamps the time that the five-minute check in onUpdateActivity compares against.
-                mainActivity.markTooltipShown();
+                mainActivity.markContactsSynced();
             }
             // This is the only place the sync guard is cleared. Until a CONTACT_UPDATE event
             // arrives, neither this fragment nor onSendBirdConnected requests another sync.
