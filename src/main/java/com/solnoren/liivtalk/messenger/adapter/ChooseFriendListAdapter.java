@@ -239,7 +239,7 @@ public class ChooseFriendListAdapter extends RecyclerViewBaseAdapter {
 		new Handler().post(new Runnable() {
 			@Override
 			public void run() {
-				ViewResizeAnimation animation = new ViewResizeAnimation(targetView, start, end, 1000003);
+				ViewResizeAnimation animation = new ViewResizeAnimation(targetView, start, end, ViewResizeAnimation.TYPE_HEIGHT);
 				animation.setDuration(duration);
 				animation.setAnimationListener(new Animation.AnimationListener() {
 					@Override

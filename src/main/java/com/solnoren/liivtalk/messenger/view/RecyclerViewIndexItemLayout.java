@@ -126,7 +126,7 @@ public class RecyclerViewIndexItemLayout extends LinearLayout {
         handler.post(new Runnable() {
             @Override
             public void run() {
-                ViewResizeAnimation animation = new ViewResizeAnimation(v, StartSize, EndSize, 1000004);
+                ViewResizeAnimation animation = new ViewResizeAnimation(v, StartSize, EndSize, ViewResizeAnimation.TYPE_TEXT_SIZE);
                 animation.setDuration(animationDuration);
                 animation.setAnimationListener(new Animation.AnimationListener() {
                     @Override
