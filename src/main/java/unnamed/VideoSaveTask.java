@@ -1,7 +1,7 @@
 package unnamed;
 
-/** FileDownloadTask4 (download a chat video and save it) under the name the chat menu uses. */
-public abstract class VideoSaveTask extends FileDownloadTask4 {
+/** VideoFileDownloadTask (download a chat video and save it) under the name the chat menu uses. */
+public abstract class VideoSaveTask extends VideoFileDownloadTask {
 
     public VideoSaveTask(ChatScreenContext host) {
         super(host);

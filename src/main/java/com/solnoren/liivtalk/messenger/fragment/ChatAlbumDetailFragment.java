@@ -48,7 +48,7 @@ import org.json.JSONObject;
 
 import unnamed.DateFormatUtil;
 import unnamed.DialogController;
-import unnamed.FileDownloadTask4;
+import unnamed.VideoFileDownloadTask;
 import unnamed.FileModelMapper;
 import unnamed.FriendListManager;
 import unnamed.HexCodec;
@@ -484,7 +484,7 @@ public class ChatAlbumDetailFragment extends MsgNativePageFragmentBase {
                             }
                         }
                         if (ChatAlbumDetailFragment.this.video) {
-                            new FileDownloadTask4(ChatAlbumDetailFragment.this) {
+                            new VideoFileDownloadTask(ChatAlbumDetailFragment.this) {
                                 @Override
                                 protected void onDownloadFailed() {
                                     ChatAlbumDetailFragment.this.dialogController.showConfirmMessage(ChatAlbumDetailFragment.this.getString(R.string.msg_error_common));

@@ -20,11 +20,11 @@ import java.util.Date;
 /**
  * This async task downloads the file from the given FileMessage.
  */
-public abstract class FileDownloadTask4 extends AsyncTask<FileMessage, Void, Boolean> {
+public abstract class VideoFileDownloadTask extends AsyncTask<FileMessage, Void, Boolean> {
 
     private ChatScreenContext host;
 
-    public FileDownloadTask4(ChatScreenContext host) {
+    public VideoFileDownloadTask(ChatScreenContext host) {
         this.host = host;
     }
 
