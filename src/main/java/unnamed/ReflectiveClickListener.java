@@ -6,8 +6,8 @@ import android.content.DialogInterface;
  * Invokes a method on the clicked dialog by reflection.
  */
 public class ReflectiveClickListener implements DialogInterface.OnClickListener {
-    final FidoAuthFlow2 outer;
-    ReflectiveClickListener(FidoAuthFlow2 fa) {
+    final FidoVoiceAuthFlow outer;
+    ReflectiveClickListener(FidoVoiceAuthFlow fa) {
         this.outer = fa;
     }
 

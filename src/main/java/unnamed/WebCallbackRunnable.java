@@ -12,8 +12,8 @@ import java.lang.reflect.Method;
  * Reads the FIDO result, logs it and hands it to the web view or reports the error.
  */
 public class WebCallbackRunnable implements Runnable {
-    final FidoAuthFlow2 outer;
-    WebCallbackRunnable(FidoAuthFlow2 fa) {
+    final FidoVoiceAuthFlow outer;
+    WebCallbackRunnable(FidoVoiceAuthFlow fa) {
         this.outer = fa;
     }
 
@@ -22,7 +22,7 @@ public class WebCallbackRunnable implements Runnable {
         try {
             String resUri = outer.getMessage(Integer.parseInt(StringDecoder.decodeBytesFirst(new byte[]{}, -1745737141, -2060646024, -854677865)) > 0
                     ? 1 : 0);
-            String uriTag = FidoAuthFlow2.TAG;
+            String uriTag = FidoVoiceAuthFlow.TAG;
             StringBuilder uriLog = new StringBuilder();
             String uriPrefix = StringDecoder.decodeBytesLast(-1287323759, -1770647838, 695863842, 1888242795,
                     new byte[]{});
@@ -54,7 +54,7 @@ public class WebCallbackRunnable implements Runnable {
             Bundle param = UrlParamUtil.queryToBundle(resUri);
 
 
-            String paramTag = FidoAuthFlow2.TAG;
+            String paramTag = FidoVoiceAuthFlow.TAG;
             StringBuilder paramLog = new StringBuilder();
             String paramPrefix = StringDecoder.decodeBytesKeyG(-215389794, 681589200, -864940968,
                     new byte[]{});
@@ -78,7 +78,7 @@ public class WebCallbackRunnable implements Runnable {
                     new byte[]{}), String.class).invoke(param, resultKey);
 
 
-            String resultTag = FidoAuthFlow2.TAG;
+            String resultTag = FidoVoiceAuthFlow.TAG;
             StringBuilder resultLog = new StringBuilder();
             String resultPrefix = StringDecoder.decodeBytesKeyI(-666893489, new byte[]{}, 2093302993, 474969128,
                     1704380236);
@@ -97,7 +97,7 @@ public class WebCallbackRunnable implements Runnable {
             if((Boolean) expected.getClass()
                     .getMethod(StringDecoder.decodeBytesSecond(-1811290585, new byte[]{}, 1565829379, 328032015),
                     Object.class).invoke(expected, result)) {
-                String successTag = FidoAuthFlow2.TAG;
+                String successTag = FidoVoiceAuthFlow.TAG;
                 StringBuilder successLog = new StringBuilder();
                 String successPrefix = StringDecoder.decodeBytesKeyG(-215389794, 681589200, -864940968,
                         new byte[]{});

@@ -9,11 +9,11 @@ import com.solnoren.liivtalk.base.webinterface.WebinterfaceBase;
 
 import org.json.JSONObject;
 
-import unnamed.FidoAuthFlow2;
+import unnamed.FidoVoiceAuthFlow;
 
 /**
  * The in-app FIDO command group: the same commands as FidoManager, run in this app through
- * FidoAuthFlow2 instead of the outside authentication app; the results come back through
+ * FidoVoiceAuthFlow instead of the outside authentication app; the results come back through
  * FidoManagerInAppAuthenticationCallback (login), FidoManagerInAppUserIdCallback (fingerprint user) and WebOperationCallback.
  */
 public class FidoManagerInApp extends WebinterfaceBase {
@@ -25,7 +25,7 @@ public class FidoManagerInApp extends WebinterfaceBase {
     @Override
     public void execute(String action, JSONObject params, String callbackId) throws NoServiceFoundException {
         sCommonActivity = mHostActivity;
-        FidoAuthFlow2 flow = FidoAuthFlow2.getInstance(mHostActivity);
+        FidoVoiceAuthFlow flow = FidoVoiceAuthFlow.getInstance(mHostActivity);
         flow.setCallbackName(callbackId);
         try {
             switch (action.hashCode()) {

@@ -39,9 +39,9 @@ import java.util.Set;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class FidoAuthFlow2 extends FidoAuthFlow implements InterfaceAct {
+public class FidoVoiceAuthFlow extends FidoAuthFlow implements InterfaceAct {
     public static final String TAG = "";
-    private static FidoAuthFlow2 instance;
+    private static FidoVoiceAuthFlow instance;
     public final String separator = StringDecoder.decodeBytesKeyG(1119394463, -1301730447, -977531116, new byte[]{});
 
     private Fido fido;
@@ -77,25 +77,25 @@ public class FidoAuthFlow2 extends FidoAuthFlow implements InterfaceAct {
                         new Object[Integer.parseInt(StringDecoder.decodeBytesKeyA(new byte[]{}, 966168215, 42298684)) > 1 ? 1 : 0]))
                         .intValue()) {
                     String resultQuery;
-                    if (FidoAuthFlow2.this.operationType != Constants.OperationType.REQ_TRANSACTION_CONFIRMATION
-                            && FidoAuthFlow2.this.operationType != Constants.OperationType.REQ_AUTHENTICATION) {
-                        resultQuery = FidoAuthFlow2.this.getMessage(1);
+                    if (FidoVoiceAuthFlow.this.operationType != Constants.OperationType.REQ_TRANSACTION_CONFIRMATION
+                            && FidoVoiceAuthFlow.this.operationType != Constants.OperationType.REQ_AUTHENTICATION) {
+                        resultQuery = FidoVoiceAuthFlow.this.getMessage(1);
                     } else {
                         StringDecoder.decodeBytesKeyH(new byte[0], 1594304820, -587582241, 865394599, 1713567465);
                         StringDecoder.decodeBytesKeyH(new byte[0], 1594304820, -587582241, 865394599, 1713567465);
-                        FidoUtil util = FidoAuthFlow2.this.fidoUtil;
+                        FidoUtil util = FidoVoiceAuthFlow.this.fidoUtil;
                         String first = (String) util.getClass()
                                 .getMethod(StringDecoder.decodeBytesKeyJ(-1335222428, -445755157, new byte[]{}, 625163596, 3782102),
                                 new Class[Integer.parseInt(StringDecoder.decodeBytesKeyA(new byte[]{}, 966168215, 42298684)) > 1 ? 1 : 0])
                                 .invoke(util,
                                 new Object[Integer.parseInt(StringDecoder.decodeBytesKeyA(new byte[]{}, 966168215, 42298684)) > 1 ? 1 : 0]);
-                        FidoUtil util1 = FidoAuthFlow2.this.fidoUtil;
+                        FidoUtil util1 = FidoVoiceAuthFlow.this.fidoUtil;
                         String second = (String) util1.getClass()
                                 .getMethod(StringDecoder.decodeBytesKeyD(new byte[]{}, -428895798, -1399930525, 111230515),
                                 new Class[Integer.parseInt(StringDecoder.decodeBytesKeyA(new byte[]{}, 966168215, 42298684)) > 1 ? 1 : 0])
                                 .invoke(util1,
                                 new Object[Integer.parseInt(StringDecoder.decodeBytesKeyA(new byte[]{}, 966168215, 42298684)) > 1 ? 1 : 0]);
-                        resultQuery = FidoAuthFlow2.this.getMessage(
+                        resultQuery = FidoVoiceAuthFlow.this.getMessage(
                                 Integer.parseInt(StringDecoder.decodeBytesKeyD(new byte[]{}, 1740247951, -1855622243, 405483823)) > 0 ? 1 : 0,
                                 first, second);
                         String tag = TAG;
@@ -120,9 +120,9 @@ public class FidoAuthFlow2 extends FidoAuthFlow implements InterfaceAct {
                     intent.getClass()
                             .getMethod(StringDecoder.decodeBytesKeyI(1282113666, new byte[]{}, 1561780850, -1972372241, 704954983),
                             String.class, String.class).invoke(intent, extraName, resultQuery);
-                    FidoAuthFlow2.this.resultSink.onOperation(FidoAuthFlow2.this.operationType, intent);
+                    FidoVoiceAuthFlow.this.resultSink.onOperation(FidoVoiceAuthFlow.this.operationType, intent);
                 } else {
-                    OperationCallback sink = FidoAuthFlow2.this.resultSink;
+                    OperationCallback sink = FidoVoiceAuthFlow.this.resultSink;
                     StringBuilder builder = new StringBuilder();
                     String prefix = StringDecoder.decodeBytesKeyH(new byte[0], 1594304820, -587582241, 865394599, 1713567465);
                     StringBuilder builder1 = (StringBuilder) builder.getClass()
@@ -199,8 +199,8 @@ public class FidoAuthFlow2 extends FidoAuthFlow implements InterfaceAct {
                 Object url;
                 CommonActivity commonActivity;
                 String errorMessage;
-                if (FidoAuthFlow2.this.operationType == Constants.OperationType.REQ_REGISTRATION) {
-                    Bundle bundle = UrlParamUtil.queryToBundle(FidoAuthFlow2.this.getMessage(Integer.parseInt(
+                if (FidoVoiceAuthFlow.this.operationType == Constants.OperationType.REQ_REGISTRATION) {
+                    Bundle bundle = UrlParamUtil.queryToBundle(FidoVoiceAuthFlow.this.getMessage(Integer.parseInt(
                             StringDecoder.decodeBytesKeyK(1669143289, -640238921, 1382660609, new byte[]{}, 1976836991)) > 0 ? 1 : 0));
                     String detailKey = PrefKeys.KEY_USER_ID;
                     Class bundleClass = bundle.getClass();
@@ -217,14 +217,14 @@ public class FidoAuthFlow2 extends FidoAuthFlow implements InterfaceAct {
                     if ((Boolean) successCode.getClass()
                             .getMethod(StringDecoder.decodeBytesKeyJ(-522150461, -787563953, new byte[]{}, 125066360, 67437504),
                             Object.class).invoke(successCode, resultCode)) {
-                        targetView = FidoAuthFlow2.this.webView;
+                        targetView = FidoVoiceAuthFlow.this.webView;
                         StringBuilder builder = new StringBuilder();
                         String prefix = StringDecoder.decodeBytesKeyJ(775668160, 1617677165, new byte[]{}, 453516327, 1045774758);
                         StringBuilder builder1 = (StringBuilder) builder.getClass()
                                 .getMethod(StringDecoder.decodeBytesKeyG(-837323945, 922568530, 1339306173, new byte[]{}), String.class)
                                 .invoke(builder, prefix);
                         String callbackScript = new WebinterfaceResult(WebinterfaceResult.$Status.OK, resultCode)
-                                .toSuccessCallbackString(FidoAuthFlow2.this.callbackName);
+                                .toSuccessCallbackString(FidoVoiceAuthFlow.this.callbackName);
                         StringBuilder builder2 = (StringBuilder) builder1.getClass()
                                 .getMethod(StringDecoder.decodeBytesKeyG(-837323945, 922568530, 1339306173, new byte[]{}), String.class)
                                 .invoke(builder1, callbackScript);
@@ -234,24 +234,24 @@ public class FidoAuthFlow2 extends FidoAuthFlow implements InterfaceAct {
                         targetView.loadUrl((String) url);
                         return;
                     }
-                    commonActivity = FidoAuthFlow2.this.activity;
-                    errorMessage = FidoManagerInApp.fidoDefaultErrMsg(FidoAuthFlow2.this.activity, detail);
-                } else if (FidoAuthFlow2.this.operationType != Constants.OperationType.REQ_DEREGISTRATION) {
-                    if (FidoAuthFlow2.this.operationType != Constants.OperationType.REQ_TRANSACTION_CONFIRMATION
-                            && FidoAuthFlow2.this.operationType != Constants.OperationType.REQ_AUTHENTICATION) {
+                    commonActivity = FidoVoiceAuthFlow.this.activity;
+                    errorMessage = FidoManagerInApp.fidoDefaultErrMsg(FidoVoiceAuthFlow.this.activity, detail);
+                } else if (FidoVoiceAuthFlow.this.operationType != Constants.OperationType.REQ_DEREGISTRATION) {
+                    if (FidoVoiceAuthFlow.this.operationType != Constants.OperationType.REQ_TRANSACTION_CONFIRMATION
+                            && FidoVoiceAuthFlow.this.operationType != Constants.OperationType.REQ_AUTHENTICATION) {
                         return;
                     }
                     StringDecoder.decodeBytesKeyD(new byte[0], 354501713, -1356002496, -1991499821);
                     StringDecoder.decodeBytesKeyD(new byte[0], 354501713, -1356002496, -1991499821);
-                    FidoUtil util = FidoAuthFlow2.this.fidoUtil;
+                    FidoUtil util = FidoVoiceAuthFlow.this.fidoUtil;
                     String first = (String) util.getClass()
                             .getMethod(StringDecoder.decodeBytesKeyJ(2058147935, 499109595, new byte[]{}, -1228567492, 190528991))
                             .invoke(util);
-                    FidoUtil util1 = FidoAuthFlow2.this.fidoUtil;
+                    FidoUtil util1 = FidoVoiceAuthFlow.this.fidoUtil;
                     String second = (String) util1.getClass()
                             .getMethod(StringDecoder.decodeBytesKeyG(2119075425, 723958957, -2005706254, new byte[]{}))
                             .invoke(util1);
-                    String authResult = FidoAuthFlow2.this.getMessage(1, first, second);
+                    String authResult = FidoVoiceAuthFlow.this.getMessage(1, first, second);
                     String tag = TAG;
                     StringBuilder builder = new StringBuilder();
                     String prefix = StringDecoder.decodeBytesKeyD(new byte[]{}, -2115678301, -1729436964, -125714082);
@@ -321,7 +321,7 @@ public class FidoAuthFlow2 extends FidoAuthFlow implements InterfaceAct {
                                 if (!(Boolean) login.getClass()
                                         .getMethod(StringDecoder.decodeBytesKeyJ(-522150461, -787563953, new byte[]{},
                                         125066360, 67437504), Object.class).invoke(login, currentAuthType)) {
-                                    CustomWebView view = FidoAuthFlow2.this.webView;
+                                    CustomWebView view = FidoVoiceAuthFlow.this.webView;
                                     StringBuilder builder3 = new StringBuilder();
                                     String prefix1 = StringDecoder.decodeBytesKeyJ(775668160, 1617677165, new byte[]{}, 453516327,
                                             1045774758);
@@ -329,7 +329,7 @@ public class FidoAuthFlow2 extends FidoAuthFlow implements InterfaceAct {
                                             .getMethod(StringDecoder.decodeBytesKeyG(-837323945, 922568530, 1339306173, new byte[]{}),
                                             String.class).invoke(builder3, prefix1);
                                     String callbackScript = new WebinterfaceResult(WebinterfaceResult.$Status.OK, resultCode)
-                                            .toSuccessCallbackString(FidoAuthFlow2.this.callbackName);
+                                            .toSuccessCallbackString(FidoVoiceAuthFlow.this.callbackName);
                                     StringBuilder builder5 = (StringBuilder) builder4.getClass()
                                             .getMethod(StringDecoder.decodeBytesKeyG(-837323945, 922568530, 1339306173, new byte[]{}),
                                             String.class).invoke(builder4, callbackScript);
@@ -339,13 +339,13 @@ public class FidoAuthFlow2 extends FidoAuthFlow implements InterfaceAct {
                                     return;
                                 }
                             }
-                            LoginRequester requester = LoginRequester.getInstance(FidoAuthFlow2.this.activity);
+                            LoginRequester requester = LoginRequester.getInstance(FidoVoiceAuthFlow.this.activity);
                             requester.request(new LoginRequester.Listener() {
                                 @Override
                                 public void onResponse(ApiResponse response) {
                                     if (response.isSuccess()) {
                                         String data = response.getData();
-                                        AuthRequestHelper.getInstance(FidoAuthFlow2.this.activity)
+                                        AuthRequestHelper.getInstance(FidoVoiceAuthFlow.this.activity)
                                                 .requestAuthWith(data,
                                                 StringDecoder.decodeBytesKeyE(-1464260001, new byte[]{}, -924770513, -162385301));
                                     } else {
@@ -374,11 +374,11 @@ public class FidoAuthFlow2 extends FidoAuthFlow implements InterfaceAct {
                                     .append(new WebinterfaceResult(WebinterfaceResult.$Status.OK, 200,
                                     StringDecoder.decodeBytesKeyI(-526474217, new byte[]{}, 889869031, 321049880, 514013928)
                                     .equals(action) ? wrapper.toString() : object.toString())
-                                    .toSuccessCallbackString(FidoAuthFlow2.this.callbackName)).toString();
+                                    .toSuccessCallbackString(FidoVoiceAuthFlow.this.callbackName)).toString();
                             Logger3.logDebugTagged(TAG,
                                     StringDecoder.decodeBytesKeyL(1683178985, 1429416577, 1118214213, -1745040974, new byte[]{})
                                     + successUrl);
-                            FidoAuthFlow2.this.webView.loadUrl(successUrl);
+                            FidoVoiceAuthFlow.this.webView.loadUrl(successUrl);
                             return;
                         } catch (JSONException | UnsupportedEncodingException e) {
                         }
@@ -393,9 +393,9 @@ public class FidoAuthFlow2 extends FidoAuthFlow implements InterfaceAct {
                         if (!(Boolean) expectedAction.getClass()
                                 .getMethod(StringDecoder.decodeBytesKeyJ(-522150461, -787563953, new byte[]{}, 125066360, 67437504),
                                 Object.class).invoke(expectedAction, action)) {
-                            FidoAuthFlow2.this.activity.showDialog(
-                                    FidoManagerInApp.fidoFiveErrMsg(FidoAuthFlow2.this.activity, detailValue),
-                                    FidoAuthFlow2.this.activity.getString(R.string.confirm), new DialogInterface.OnClickListener() {
+                            FidoVoiceAuthFlow.this.activity.showDialog(
+                                    FidoManagerInApp.fidoFiveErrMsg(FidoVoiceAuthFlow.this.activity, detailValue),
+                                    FidoVoiceAuthFlow.this.activity.getString(R.string.confirm), new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
                                     try {
@@ -441,7 +441,7 @@ public class FidoAuthFlow2 extends FidoAuthFlow implements InterfaceAct {
                                                 .getMethod(StringDecoder.decodeBytesKeyA(new byte[]{}, 1058713098, 336683302),
                                                 String.class, boolean.class)
                                                 .invoke(extras, otherFlagKey, false);
-                                        FidoAuthFlow2.this.activity.handleBundle(extras);
+                                        FidoVoiceAuthFlow.this.activity.handleBundle(extras);
                                     } catch (Throwable thrown) {
                                         throw rethrow(thrown);
                                     }
@@ -459,8 +459,8 @@ public class FidoAuthFlow2 extends FidoAuthFlow implements InterfaceAct {
                                     StringDecoder.decodeBytesKeyL(1736320480, 1409762576, 1290121049, -1424309081, new byte[]{}));
                             String errorUrl = StringDecoder.decodeBytesKeyJ(775668160, 1617677165, new byte[]{}, 453516327, 1045774758)
                                     + new WebinterfaceResult(WebinterfaceResult.$Status.ERROR, object)
-                                    .toErrorCallbackString(FidoAuthFlow2.this.callbackName);
-                            FidoAuthFlow2.this.webView.loadUrl(errorUrl);
+                                    .toErrorCallbackString(FidoVoiceAuthFlow.this.callbackName);
+                            FidoVoiceAuthFlow.this.webView.loadUrl(errorUrl);
                             return;
                         } catch (JSONException e) {
                         }
@@ -470,14 +470,14 @@ public class FidoAuthFlow2 extends FidoAuthFlow implements InterfaceAct {
                     if ((Boolean) codeMessageResult.getClass()
                             .getMethod(StringDecoder.decodeBytesKeyJ(-522150461, -787563953, new byte[]{}, 125066360, 67437504),
                             Object.class).invoke(codeMessageResult, resultCode)) {
-                        commonActivity = FidoAuthFlow2.this.activity;
-                        errorMessage = FidoManagerInApp.fidoErrCodeMsg(FidoAuthFlow2.this.activity, detailValue, errorCodeValue);
+                        commonActivity = FidoVoiceAuthFlow.this.activity;
+                        errorMessage = FidoManagerInApp.fidoErrCodeMsg(FidoVoiceAuthFlow.this.activity, detailValue, errorCodeValue);
                     } else {
-                        commonActivity = FidoAuthFlow2.this.activity;
-                        errorMessage = FidoManagerInApp.fidoDefaultErrMsg(FidoAuthFlow2.this.activity, detailValue);
+                        commonActivity = FidoVoiceAuthFlow.this.activity;
+                        errorMessage = FidoManagerInApp.fidoDefaultErrMsg(FidoVoiceAuthFlow.this.activity, detailValue);
                     }
                 } else {
-                    Bundle bundle = UrlParamUtil.queryToBundle(FidoAuthFlow2.this.getMessage(1));
+                    Bundle bundle = UrlParamUtil.queryToBundle(FidoVoiceAuthFlow.this.getMessage(1));
                     String detailKey = PrefKeys.KEY_USER_ID;
                     detail = (String) bundle.getClass()
                             .getMethod(StringDecoder.decodeBytesKeyD(new byte[]{}, -209587881, 793941025, -303483406), String.class)
@@ -490,14 +490,14 @@ public class FidoAuthFlow2 extends FidoAuthFlow implements InterfaceAct {
                     if ((Boolean) successCode.getClass()
                             .getMethod(StringDecoder.decodeBytesKeyJ(-522150461, -787563953, new byte[]{}, 125066360, 67437504),
                             Object.class).invoke(successCode, resultCode)) {
-                        targetView = FidoAuthFlow2.this.webView;
+                        targetView = FidoVoiceAuthFlow.this.webView;
                         StringBuilder builder = new StringBuilder();
                         String prefix = StringDecoder.decodeBytesKeyJ(775668160, 1617677165, new byte[]{}, 453516327, 1045774758);
                         StringBuilder builder1 = (StringBuilder) builder.getClass()
                                 .getMethod(StringDecoder.decodeBytesKeyG(-837323945, 922568530, 1339306173, new byte[]{}), String.class)
                                 .invoke(builder, prefix);
                         String callbackScript = new WebinterfaceResult(WebinterfaceResult.$Status.OK, resultCode)
-                                .toSuccessCallbackString(FidoAuthFlow2.this.callbackName);
+                                .toSuccessCallbackString(FidoVoiceAuthFlow.this.callbackName);
                         StringBuilder builder2 = (StringBuilder) builder1.getClass()
                                 .getMethod(StringDecoder.decodeBytesKeyG(-837323945, 922568530, 1339306173, new byte[]{}), String.class)
                                 .invoke(builder1, callbackScript);
@@ -507,8 +507,8 @@ public class FidoAuthFlow2 extends FidoAuthFlow implements InterfaceAct {
                         targetView.loadUrl((String) url);
                         return;
                     }
-                    commonActivity = FidoAuthFlow2.this.activity;
-                    errorMessage = FidoManagerInApp.fidoDefaultErrMsg(FidoAuthFlow2.this.activity, detail);
+                    commonActivity = FidoVoiceAuthFlow.this.activity;
+                    errorMessage = FidoManagerInApp.fidoDefaultErrMsg(FidoVoiceAuthFlow.this.activity, detail);
                 }
                 commonActivity.showToast(errorMessage);
             } catch (Throwable thrown) {
@@ -569,32 +569,32 @@ public class FidoAuthFlow2 extends FidoAuthFlow implements InterfaceAct {
                         (String) builder4.getClass()
                         .getMethod(StringDecoder.decodeBytesKeyB(-2105315105, new byte[]{}, -930755067)).invoke(builder4));
                 if (errorCode == -1023) {
-                    FidoAuthFlow2 flow = FidoAuthFlow2.this;
+                    FidoVoiceAuthFlow flow = FidoVoiceAuthFlow.this;
                     flow.showConfirmDialog(flow.activity.getString(R.string.fido_no_authenticator_error));
                     return;
                 }
-                FidoUtil util = FidoAuthFlow2.this.fidoUtil;
-                String userId = FidoAuthFlow2.this.buildUserId();
+                FidoUtil util = FidoVoiceAuthFlow.this.fidoUtil;
+                String userId = FidoVoiceAuthFlow.this.buildUserId();
                 if (((Integer) util.getClass()
                         .getMethod(StringDecoder.decodeBytesKeyE(-1207701213, new byte[]{}, 1127805497, -1343061520), String.class)
                         .invoke(util, userId)).intValue() == 8) {
                     int[] ordinalMap = OperationTypeMap.OPERATION_TYPE_INDEX;
-                    Constants.OperationType type = FidoAuthFlow2.this.operationType;
-                    FidoAuthFlow2 flow;
+                    Constants.OperationType type = FidoVoiceAuthFlow.this.operationType;
+                    FidoVoiceAuthFlow flow;
                     Constants.OperationType requestType;
                     switch (ordinalMap[((Integer) type.getClass()
                             .getMethod(StringDecoder.decodeBytesKeyG(-164602743, -1287640452, 1558156000, new byte[]{}))
                             .invoke(type)).intValue()]) {
                         case 1:
-                            flow = FidoAuthFlow2.this;
+                            flow = FidoVoiceAuthFlow.this;
                             requestType = Constants.OperationType.REQ_REGISTRATION;
                             break;
                         case 2:
-                            flow = FidoAuthFlow2.this;
+                            flow = FidoVoiceAuthFlow.this;
                             requestType = Constants.OperationType.REQ_TRANSACTION_CONFIRMATION;
                             break;
                         case 3:
-                            flow = FidoAuthFlow2.this;
+                            flow = FidoVoiceAuthFlow.this;
                             requestType = Constants.OperationType.REQ_AUTHENTICATION;
                             break;
                         default:
@@ -689,9 +689,9 @@ public class FidoAuthFlow2 extends FidoAuthFlow implements InterfaceAct {
         return false;
     }
 
-    public static FidoAuthFlow2 getInstance(CommonActivity commonActivity) {
+    public static FidoVoiceAuthFlow getInstance(CommonActivity commonActivity) {
         if (instance == null) {
-            instance = new FidoAuthFlow2();
+            instance = new FidoVoiceAuthFlow();
         }
         instance.setActivity(commonActivity);
         return instance;
