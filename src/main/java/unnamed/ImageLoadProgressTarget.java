@@ -18,9 +18,9 @@ public final class ImageLoadProgressTarget extends BitmapImageViewTarget {
     final Context context;
     final ImageView imageView;
     final ProgressBar progressBar;
-    final ActionCallback2 callback;
+    final ImageLoadCallback callback;
 
-    ImageLoadProgressTarget(ImageView view, Context context, ImageView imageView2, ProgressBar progressBar2, ActionCallback2 callback) {
+    ImageLoadProgressTarget(ImageView view, Context context, ImageView imageView2, ProgressBar progressBar2, ImageLoadCallback callback) {
         super(view);
         this.context = context;
         this.imageView = imageView2;

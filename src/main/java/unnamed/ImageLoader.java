@@ -223,7 +223,7 @@ public class ImageLoader {
 
     /** A chat picture with its progress bar; callback runs once the load has ended either way. */
     public static void loadImageWithProgress(Context context, ImageView view, String url, Drawable placeholder,
-            int errorRes, ProgressBar progressBar, ActionCallback2 callback) {
+            int errorRes, ProgressBar progressBar, ImageLoadCallback callback) {
         Glide.with(context).load(url).asBitmap().placeholder(placeholder).error(errorRes)
                 .into(new ImageLoadProgressTarget(view, context, view, progressBar, callback));
     }

@@ -13,9 +13,9 @@ import com.bumptech.glide.request.target.Target;
  */
 public final class StringProgressListener implements RequestListener<String, GlideDrawable> {
     final ProgressBar progressBar;
-    final ActionCallback2 callback;
+    final ImageLoadCallback callback;
 
-    StringProgressListener(ProgressBar progressBar2, ActionCallback2 callback) {
+    StringProgressListener(ProgressBar progressBar2, ImageLoadCallback callback) {
         this.progressBar = progressBar2;
         this.callback = callback;
     }

@@ -13,9 +13,9 @@ import com.bumptech.glide.request.target.Target;
  */
 public final class UrlProgressListener implements RequestListener<GlideUrl, GlideDrawable> {
     final ProgressBar progressBar;
-    final ActionCallback2 callback;
+    final ImageLoadCallback callback;
 
-    UrlProgressListener(ProgressBar progressBar2, ActionCallback2 callback) {
+    UrlProgressListener(ProgressBar progressBar2, ImageLoadCallback callback) {
         this.progressBar = progressBar2;
         this.callback = callback;
     }

@@ -71,7 +71,7 @@ import com.sendbird.android.Reaction;
 import timber.log.Timber;
 import unnamed.ImageLoader;
 import unnamed.PreviewViewProvider;
-import unnamed.ActionCallback2;
+import unnamed.ImageLoadCallback;
 import unnamed.ChatScreenContext;
 import android.Manifest;
 import android.content.pm.PackageManager;
@@ -752,7 +752,7 @@ public class ChatMessageAdapter extends RecyclerViewBaseAdapter {
                 // The current drawable is passed as the placeholder, so whatever was set above
                 // stays on screen until the download finishes.
                 ImageLoader.loadImageWithProgress(mContext, imageView, thumbnail.getUrl(), imageView.getDrawable(),
-                        R.drawable.img_album_noimage, holder.getProgressBar(), new ActionCallback2() {
+                        R.drawable.img_album_noimage, holder.getProgressBar(), new ImageLoadCallback() {
                             @Override
                             public void onAction() {
                                 // position was captured at bind time and getItemCount() is read
@@ -769,7 +769,7 @@ public class ChatMessageAdapter extends RecyclerViewBaseAdapter {
                 // Small images are loaded from the original file
                 Timber.d("SendBirdMessage under " + fileMessage.getUrl());
                 ImageLoader.loadImageWithProgress(mContext, imageView, fileMessage.getUrl(), imageView.getDrawable(),
-                        R.drawable.img_album_noimage, holder.getProgressBar(), new ActionCallback2() {
+                        R.drawable.img_album_noimage, holder.getProgressBar(), new ImageLoadCallback() {
                             @Override
                             public void onAction() {
                                 if (position == getItemCount() - 1) {
@@ -782,7 +782,7 @@ public class ChatMessageAdapter extends RecyclerViewBaseAdapter {
             // If there are no thumbnails, the original file URL is loaded with no size applied
             // first.
             ImageLoader.loadImageWithProgress(mContext, imageView, fileMessage.getUrl(), imageView.getDrawable(),
-                    R.drawable.img_album_noimage, holder.getProgressBar(), new ActionCallback2() {
+                    R.drawable.img_album_noimage, holder.getProgressBar(), new ImageLoadCallback() {
                         @Override
                         public void onAction() {
                             if (position == getItemCount() - 1) {
@@ -1721,7 +1721,7 @@ public class ChatMessageAdapter extends RecyclerViewBaseAdapter {
                             fileMessage.getThumbnails().get(0).getUrl(),
                             ivImage.getDrawable(),
                             R.drawable.img_album_noimage,
-                            media.getProgressBar(), new ActionCallback2() {
+                            media.getProgressBar(), new ImageLoadCallback() {
                                 @Override
                                 public void onAction() {
                                     wrapperVideo.setVisibility(View.VISIBLE);
@@ -1738,7 +1738,7 @@ public class ChatMessageAdapter extends RecyclerViewBaseAdapter {
                             ivImage, fileMessage.getUrl(),
                             ivImage.getDrawable(),
                             R.drawable.img_album_noimage,
-                            media.getProgressBar(), new ActionCallback2() {
+                            media.getProgressBar(), new ImageLoadCallback() {
                                 @Override
                                 public void onAction() {
                                     wrapperVideo.setVisibility(View.VISIBLE);

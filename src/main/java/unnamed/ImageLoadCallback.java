@@ -1,5 +1,5 @@
 package unnamed;
 
-public interface ActionCallback2 {
+public interface ImageLoadCallback {
     public void onAction();
 }
