@@ -63,7 +63,7 @@ public class DateFormatUtil {
         return formatter.format(new Date());
     }
     public static String formatNormalizedDate(long timestamp) {
-        return ChatConstants2.normalizeFileSuffix(new SimpleDateFormat(const_.S1(2451), Locale.getDefault()).format(new Date(timestamp)));
+        return ChatConstants.normalizeFileSuffix(new SimpleDateFormat(const_.S1(2451), Locale.getDefault()).format(new Date(timestamp)));
     }
     public static String formatTime(long timestamp) {
         return new SimpleDateFormat(const_.S1(2452), Locale.getDefault()).format(new Date(timestamp));

@@ -4,9 +4,9 @@ import com.stealien.const_;
 
 public class HangulJamo extends StyleToken {
     private static final char EMPTY = '\0';
-    private static final char[] LEADING_JAMO = ChatConstants2.initialConsonants;
-    private static final char[] VOWEL_JAMO = ChatConstants2.vowels;
-    private static final char[] TRAILING_JAMO = ChatConstants2.finalConsonants;
+    private static final char[] LEADING_JAMO = ChatConstants.initialConsonants;
+    private static final char[] VOWEL_JAMO = ChatConstants.vowels;
+    private static final char[] TRAILING_JAMO = ChatConstants.finalConsonants;
     private char initial;
     private char medial;
     private char finalJamo;

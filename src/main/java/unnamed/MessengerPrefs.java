@@ -1311,7 +1311,7 @@ public class MessengerPrefs {
         if (this.pageMenuTags != null && this.pageMenuTags.size() != 0) {
             return this.pageMenuTags;
         } else {
-            this.pageMenuTags = ChatConstants2.createEmptyTagList();
+            this.pageMenuTags = ChatConstants.createEmptyTagList();
             return this.pageMenuTags;
         }
     }
@@ -1320,7 +1320,7 @@ public class MessengerPrefs {
         if (this.ruleMenuTags != null && this.ruleMenuTags.size() != 0) {
             return this.ruleMenuTags;
         } else {
-            this.ruleMenuTags = ChatConstants2.createEmptyMenuList();
+            this.ruleMenuTags = ChatConstants.createEmptyMenuList();
             return this.ruleMenuTags;
         }
     }

@@ -26,7 +26,7 @@ public class TagFilterAdapter extends ModelHolder<TaggedPayload>
 	public TagFilterAdapter(List<MainMenuTagModel> modelList){
 		// The fixed first filter is added, and the list refreshed, before any model filters.
 		filters.add(new TagFilter(TYPE_TAG, S1(1966)));
-		ChatConstants2.refreshItemList(filters);
+		ChatConstants.refreshItemList(filters);
 		
 		// A null list leaves only the fixed filter.
 		if (modelList != null)
@@ -48,9 +48,9 @@ public class TagFilterAdapter extends ModelHolder<TaggedPayload>
 			{
 				filters.add(new TagFilter(TYPE_TAG, model.getRuleName().replace(S1(1968), "")));
 			}
-			ChatConstants2.refreshSelectedItems(filters);
+			ChatConstants.refreshSelectedItems(filters);
 		}
-		ChatConstants2.refreshItemList(filters);
+		ChatConstants.refreshItemList(filters);
 	}
 
 	@Override

@@ -155,7 +155,7 @@ import unnamed.LayoutFragment;
 import unnamed.ByteArrayCodec;
 import unnamed.CertLoginHelper;
 import unnamed.ChannelDatabase;
-import unnamed.ChatConstants2;
+import unnamed.ChatConstants;
 import unnamed.ChatEvent;
 import unnamed.ChatEventListener;
 import unnamed.CommonUtil;
@@ -3266,7 +3266,7 @@ public class HandMainActivity extends AccountManagerActivity implements CommonAp
             try {
                 JSONArray jsonBotlist = servsobj.optJSONArray("botList");
                 FriendListManager.getInstance().parseBots(jsonBotlist);
-                ChatConstants2.parseMainMenuTags(servsobj.optJSONArray("bannerList"));
+                ChatConstants.parseMainMenuTags(servsobj.optJSONArray("bannerList"));
             } catch (Exception ex) {
             }
             // Parse failures are ignored, so the page saved in the channel fields is still

@@ -30,7 +30,7 @@ import unnamed.ChatScreenContext;
 import unnamed.DialogController;
 import unnamed.FriendListManager;
 import unnamed.MessageCache;
-import unnamed.ChatConstants2;
+import unnamed.ChatConstants;
 import unnamed.ViewHolderCallback;
 
 /**
@@ -195,12 +195,12 @@ public class RecyclerViewBaseAdapter extends RecyclerView.Adapter<RecyclerView.V
             }
         }
 
-        preview = ChatConstants2.getChannelPreview(mChannel);
+        preview = ChatConstants.getChannelPreview(mChannel);
         if (TextUtils.isEmpty(preview)) {
             // fall back to the locally cached last message of the channel
             BaseMessage cachedMessage = MessageCache.getInstance().getLastMessage(mContext, mChannel.getUrl());
             if (cachedMessage != null) {
-                preview = ChatConstants2.getMessagePreview(cachedMessage);
+                preview = ChatConstants.getMessagePreview(cachedMessage);
             }
         }
         // Turns null into "" so the split below cannot throw.

@@ -60,7 +60,7 @@ import unnamed.SearchTagListener;
 import unnamed.OnViewEventListener;
 import unnamed.ChatMessageUtils;
 import unnamed.OptionsPickerBuilder;
-import unnamed.ChatConstants2;
+import unnamed.ChatConstants;
 import unnamed.DataRecord;
 import unnamed.UserSelectListener;
 import unnamed.ResultCallback;
@@ -396,7 +396,7 @@ public abstract class ChatBaseFragment extends MsgNativePageFragmentBase impleme
         // list. A trailing dot gives an empty extension, which never matches.
         String fileName = url.substring(url.lastIndexOf(".") + 1).toLowerCase();
 
-        for (String s : ChatConstants2.officeFileExtensions) {
+        for (String s : ChatConstants.officeFileExtensions) {
             if (!TextUtils.isEmpty(fileName) && fileName.equals(s)) {
                 flag = true;
                 break;

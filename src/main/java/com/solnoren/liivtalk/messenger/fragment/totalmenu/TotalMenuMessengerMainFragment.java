@@ -44,7 +44,7 @@ import java.util.Map;
 import org.json.JSONArray;
 import org.json.JSONException;
 
-import unnamed.ChatConstants2;
+import unnamed.ChatConstants;
 import unnamed.ChatEventListener;
 import unnamed.ChatScreenContext;
 import unnamed.CatalogItem;
@@ -251,7 +251,7 @@ public class TotalMenuMessengerMainFragment extends TotalMenuFragment implements
         // a first load they stay null.
         updateLoginViews();
 
-        totalMenuTags = ChatConstants2.getMainMenuTags();
+        totalMenuTags = ChatConstants.getMainMenuTags();
         randomTag();
     }
 

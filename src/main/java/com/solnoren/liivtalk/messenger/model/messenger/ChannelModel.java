@@ -36,7 +36,7 @@ import unnamed.CircleImageHelper;
 import unnamed.ChatMessageCache;
 import unnamed.PreferenceStore;
 import unnamed.AppPaths;
-import unnamed.ChatConstants2;
+import unnamed.ChatConstants;
 import unnamed.FriendListManager;
 import unnamed.DebugLog;
 import unnamed.DateFormatUtil;
@@ -358,7 +358,7 @@ public class ChannelModel  extends ItemModel implements SizedLabel {
 
     public static String getLastMessage(GroupChannel groupChannel) {
 
-       return ChatConstants2.getChannelPreview(groupChannel);
+       return ChatConstants.getChannelPreview(groupChannel);
     }
 
     /**

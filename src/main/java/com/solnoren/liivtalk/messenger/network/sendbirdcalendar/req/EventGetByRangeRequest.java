@@ -1,6 +1,6 @@
 package com.solnoren.liivtalk.messenger.network.sendbirdcalendar.req;
 
-import unnamed.ChatConstants2;
+import unnamed.ChatConstants;
 
 // GET /events/by_range
 public class EventGetByRangeRequest extends BaseRequest
@@ -8,7 +8,7 @@ public class EventGetByRangeRequest extends BaseRequest
     /**
      * Only limit and the two range strings reach the query string.
      */
-    public int          limit                   = ChatConstants2.defaultVisibleCount;
+    public int          limit                   = ChatConstants.defaultVisibleCount;
     public String       start_datetime;
     public String       end_datetime;
 }

@@ -1,11 +1,11 @@
 package com.solnoren.liivtalk.messenger.network.sendbirdcalendar.req;
 
-import unnamed.ChatConstants2;
+import unnamed.ChatConstants;
 
 // GET /notices with start_datetime and end_datetime
 public class NoticeGetByRangeRequest extends BaseRequest
 {
-    public int          limit               = ChatConstants2.defaultVisibleCount;
+    public int          limit               = ChatConstants.defaultVisibleCount;
     public String        start_datetime;
     public String        end_datetime;
 

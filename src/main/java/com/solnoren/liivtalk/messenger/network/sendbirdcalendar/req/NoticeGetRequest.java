@@ -1,6 +1,6 @@
 package com.solnoren.liivtalk.messenger.network.sendbirdcalendar.req;
 
-import unnamed.ChatConstants2;
+import unnamed.ChatConstants;
 
 // GET /notices
 public class NoticeGetRequest extends BaseRequest
@@ -8,5 +8,5 @@ public class NoticeGetRequest extends BaseRequest
     /**
      * Sent as the limit query value; no other field is sent.
      */
-    public int          limit           = ChatConstants2.defaultVisibleCount;
+    public int          limit           = ChatConstants.defaultVisibleCount;
 }

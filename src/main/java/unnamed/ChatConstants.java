@@ -16,7 +16,7 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public class ChatConstants2{
+public class ChatConstants{
 
     public static final String dataKey = "_data";
 
