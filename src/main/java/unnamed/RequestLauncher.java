@@ -82,19 +82,19 @@ public class RequestLauncher {
                     try {
                         if (!(Boolean) checkMethod.invoke(null, arguments)) {
                             JSONObject jsonObject = JsonHelper.getNestedObjectByDotPath(new JSONObject(s), StringDecoder.decodeBytesKeyF(2075855618, -424569410, new byte[]{}, -1615825055));
-                            ChatMessageData2 chatMessageData = new ChatMessageData2(jsonObject);
-                            if (TextUtils.equals(chatMessageData.attachment.valueOne, StringDecoder.decodeBytesKeyF(788904145, 1376911505, new byte[]{}, 1706140647))) {
-                                if (chatMessageData.body.content != null) {
-                                    commandListener.onCommand(chatMessageData);
+                            CommandMessageData commandMessage = new CommandMessageData(jsonObject);
+                            if (TextUtils.equals(commandMessage.attachment.valueOne, StringDecoder.decodeBytesKeyF(788904145, 1376911505, new byte[]{}, 1706140647))) {
+                                if (commandMessage.body.content != null) {
+                                    commandListener.onCommand(commandMessage);
                                 } else {
-                                    LogHelper.logWarnWithTag(logTag, StringDecoder.decodeBytesKeyB(1373643953, new byte[]{}, 553553071) + chatMessageData.attachment.valueTwo);
-                                    LogHelper.logWarnWithTag(logTag, StringDecoder.decodeBytesKeyI(-53536299, new byte[]{}, 1256716127, 1736850053, -1970353995) + chatMessageData.attachment.valueThree);
-                                    commandListener.onNamedCommand(chatMessageData.attachment.valueTwo, chatMessageData.attachment.valueThree);
+                                    LogHelper.logWarnWithTag(logTag, StringDecoder.decodeBytesKeyB(1373643953, new byte[]{}, 553553071) + commandMessage.attachment.valueTwo);
+                                    LogHelper.logWarnWithTag(logTag, StringDecoder.decodeBytesKeyI(-53536299, new byte[]{}, 1256716127, 1736850053, -1970353995) + commandMessage.attachment.valueThree);
+                                    commandListener.onNamedCommand(commandMessage.attachment.valueTwo, commandMessage.attachment.valueThree);
                                 }
                             } else {
-                                LogHelper.logWarnWithTag(logTag, StringDecoder.decodeBytesKeyB(1373643953, new byte[]{}, 553553071) + chatMessageData.attachment.valueTwo);
-                                LogHelper.logWarnWithTag(logTag, StringDecoder.decodeBytesKeyI(-53536299, new byte[]{}, 1256716127, 1736850053, -1970353995) + chatMessageData.attachment.valueThree);
-                                commandListener.onNamedCommand(chatMessageData.attachment.valueTwo, chatMessageData.attachment.valueThree);
+                                LogHelper.logWarnWithTag(logTag, StringDecoder.decodeBytesKeyB(1373643953, new byte[]{}, 553553071) + commandMessage.attachment.valueTwo);
+                                LogHelper.logWarnWithTag(logTag, StringDecoder.decodeBytesKeyI(-53536299, new byte[]{}, 1256716127, 1736850053, -1970353995) + commandMessage.attachment.valueThree);
+                                commandListener.onNamedCommand(commandMessage.attachment.valueTwo, commandMessage.attachment.valueThree);
                             }
                         } else {
                             LogHelper.logWarnWithTag(logTag, StringDecoder.decodeBytesKeyC(316356223, 2053060713, new byte[]{}));

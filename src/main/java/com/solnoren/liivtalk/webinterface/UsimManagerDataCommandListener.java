@@ -3,7 +3,7 @@ package com.solnoren.liivtalk.webinterface;
 import java.lang.reflect.InvocationTargetException;
 
 import unnamed.ApiConstants;
-import unnamed.ChatMessageData2;
+import unnamed.CommandMessageData;
 import unnamed.CommandListener;
 import unnamed.StringDecoder;
 import unnamed.WebBridgeHelper;
@@ -17,8 +17,8 @@ public class UsimManagerDataCommandListener implements CommandListener {
     }
 
     @Override
-    public void onCommand(ChatMessageData2 chatMsgData) {
-        this.owner.mUsimAppletManager.requestWithData(StringDecoder.decodeBytesKeyB(736682329, new byte[]{}, 1314131874), chatMsgData.body.params.data, chatMsgData.body.params.target);
+    public void onCommand(CommandMessageData message) {
+        this.owner.mUsimAppletManager.requestWithData(StringDecoder.decodeBytesKeyB(736682329, new byte[]{}, 1314131874), message.body.params.data, message.body.params.target);
     }
 
     @Override

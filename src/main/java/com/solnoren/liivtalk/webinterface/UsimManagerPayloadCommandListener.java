@@ -3,7 +3,7 @@ package com.solnoren.liivtalk.webinterface;
 import java.lang.reflect.InvocationTargetException;
 
 import unnamed.ApiConstants;
-import unnamed.ChatMessageData2;
+import unnamed.CommandMessageData;
 import unnamed.CommandListener;
 import unnamed.StringDecoder;
 import unnamed.WebBridgeHelper;
@@ -17,8 +17,8 @@ public class UsimManagerPayloadCommandListener implements CommandListener {
     }
 
     @Override
-    public void onCommand(ChatMessageData2 chatMsgData) {
-        this.owner.mUsimAppletManager.requestWithPayload(StringDecoder.decodeBytesKeyH(new byte[]{}, 2018462835, -758611054, 26180616, 640673798), chatMsgData.body.params.payload, chatMsgData.body.params.target);
+    public void onCommand(CommandMessageData message) {
+        this.owner.mUsimAppletManager.requestWithPayload(StringDecoder.decodeBytesKeyH(new byte[]{}, 2018462835, -758611054, 26180616, 640673798), message.body.params.payload, message.body.params.target);
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.solnoren.liivtalk.webinterface;
 import java.lang.reflect.InvocationTargetException;
 
 import unnamed.ApiConstants;
-import unnamed.ChatMessageData2;
+import unnamed.CommandMessageData;
 import unnamed.CommandListener;
 import unnamed.StringDecoder;
 import unnamed.WebBridgeHelper;
@@ -17,8 +17,8 @@ public class UsimManagerTargetCommandListener implements CommandListener {
     }
 
     @Override
-    public void onCommand(ChatMessageData2 chatMsgData) {
-        this.owner.mUsimAppletManager.request(StringDecoder.decodeBytesKeyH(new byte[]{}, 2006177101, -1184925864, 714268840, -1472777088), chatMsgData.body.params.target);
+    public void onCommand(CommandMessageData message) {
+        this.owner.mUsimAppletManager.request(StringDecoder.decodeBytesKeyH(new byte[]{}, 2006177101, -1184925864, 714268840, -1472777088), message.body.params.target);
     }
 
     @Override

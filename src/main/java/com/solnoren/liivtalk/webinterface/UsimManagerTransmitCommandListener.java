@@ -3,7 +3,7 @@ package com.solnoren.liivtalk.webinterface;
 import java.lang.reflect.InvocationTargetException;
 
 import unnamed.ApiConstants;
-import unnamed.ChatMessageData2;
+import unnamed.CommandMessageData;
 import unnamed.CommandListener;
 import unnamed.StringDecoder;
 import unnamed.WebBridgeHelper;
@@ -17,8 +17,8 @@ public class UsimManagerTransmitCommandListener implements CommandListener {
     }
 
     @Override
-    public void onCommand(ChatMessageData2 chatMsgData) {
-        this.owner.mUsimAppletManager.transmitData(StringDecoder.decodeBytesKeyF(-1688173127, 1718971622, new byte[]{}, -1934792466), chatMsgData.body.params.data, chatMsgData.body.params.target);
+    public void onCommand(CommandMessageData message) {
+        this.owner.mUsimAppletManager.transmitData(StringDecoder.decodeBytesKeyF(-1688173127, 1718971622, new byte[]{}, -1934792466), message.body.params.data, message.body.params.target);
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.solnoren.liivtalk.webinterface;
 import java.lang.reflect.InvocationTargetException;
 
 import unnamed.ApiConstants;
-import unnamed.ChatMessageData2;
+import unnamed.CommandMessageData;
 import unnamed.CommandListener;
 import unnamed.StringDecoder;
 import unnamed.WebBridgeHelper;
@@ -17,8 +17,8 @@ public class UsimManagerValueCommandListener implements CommandListener {
     }
 
     @Override
-    public void onCommand(ChatMessageData2 chatMsgData) {
-        this.owner.mUsimAppletManager.requestWithValue(StringDecoder.decodeBytesKeyL(-2127811559, 1074955339, -941342960, 976547980, new byte[]{}), chatMsgData.body.params.value, chatMsgData.body.params.target);
+    public void onCommand(CommandMessageData message) {
+        this.owner.mUsimAppletManager.requestWithValue(StringDecoder.decodeBytesKeyL(-2127811559, 1074955339, -941342960, 976547980, new byte[]{}), message.body.params.value, message.body.params.target);
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.solnoren.liivtalk.view.usim;
 
 import com.solnoren.liivtalk.R;
 
-import unnamed.ChatMessageData2;
+import unnamed.CommandMessageData;
 import unnamed.CommandListener;
 
 // Answers to the requests UsimLogin sends through its RequestBuilder (set in onCreate).
@@ -15,8 +15,8 @@ public class UsimLoginCommandListener implements CommandListener {
 
     // The server's command for the USIM applet: hand its content on to the applet channel.
     @Override
-    public void onCommand(ChatMessageData2 message) {
-        ChatMessageData2.Content content = message.body.content;
+    public void onCommand(CommandMessageData message) {
+        CommandMessageData.Content content = message.body.content;
         activity.responseHandler.requestWithPayload(content.valueOne, content.valueTwo, content.valueThree);
     }
 

@@ -3,12 +3,12 @@ package unnamed;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class ChatMessageData2 {
+public class CommandMessageData {
     public static final String EMPTY = "";
     public Attachment attachment;
     public Body body;
 
-    public ChatMessageData2(JSONObject obj) {
+    public CommandMessageData(JSONObject obj) {
         if (obj != null) {
             try {
                 if (obj.has(StringDecoder.decodeBytesKeyE(1191781699, new byte[]{}, 1158282326, 1315166561))) {
