@@ -5,11 +5,11 @@ import android.widget.TextView;
 
 import java.lang.reflect.Method;
 
-public class PickerThirdValueListener implements NumberPicker.OnValueChangeListener {
+public class DateTimePickerFragmentMinuteValueListener implements NumberPicker.OnValueChangeListener {
     final DateTimePickerFragment fragment;
 
-    PickerThirdValueListener(DateTimePickerFragment fragmentAnnouncer) {
-        this.fragment = fragmentAnnouncer;
+    DateTimePickerFragmentMinuteValueListener(DateTimePickerFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

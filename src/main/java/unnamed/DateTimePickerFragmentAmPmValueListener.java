@@ -5,11 +5,11 @@ import android.widget.TextView;
 
 import java.lang.reflect.Method;
 
-public class PickerFirstValueListener implements NumberPicker.OnValueChangeListener {
+public class DateTimePickerFragmentAmPmValueListener implements NumberPicker.OnValueChangeListener {
     final DateTimePickerFragment fragment;
 
-    PickerFirstValueListener(DateTimePickerFragment fragmentAnnouncer) {
-        this.fragment = fragmentAnnouncer;
+    DateTimePickerFragmentAmPmValueListener(DateTimePickerFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

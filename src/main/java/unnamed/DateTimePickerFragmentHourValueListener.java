@@ -5,11 +5,11 @@ import android.widget.TextView;
 
 import java.lang.reflect.Method;
 
-public class PickerSecondValueListener implements NumberPicker.OnValueChangeListener {
+public class DateTimePickerFragmentHourValueListener implements NumberPicker.OnValueChangeListener {
     final DateTimePickerFragment fragment;
 
-    PickerSecondValueListener(DateTimePickerFragment fragmentAnnouncer) {
-        this.fragment = fragmentAnnouncer;
+    DateTimePickerFragmentHourValueListener(DateTimePickerFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
