@@ -116,37 +116,31 @@ public class PDFView extends FrameLayout implements PageCurlingListener, ZoomLis
     public PDFReadingService getReadingService() { return readingService; }
 
     /** The page highlights. */
-    public PageHighlightService a() { return pageHighlightService; }
-
-    /** The zoom service (the renderer's name for it). */
-    public ZoomService d() { return zoomService; }
-
-    /** The reading highlight, drawn when audio plays with text highlight. */
-    public PDFReadingService c() { return readingService; }
+    public PageHighlightService getPageHighlightService() { return pageHighlightService; }
 
     /** The host's listener for rendered frames, or null. */
-    public PDFViewRenderListener g() { return renderListener; }
+    public PDFViewRenderListener getRenderListener() { return renderListener; }
 
     /** The bookmark icon; bookmarks are off in this app, so there is none. */
-    public ImageBitmapFactory h() { return null; }
+    public ImageBitmapFactory getBookmarkIcon() { return null; }
 
     /** Brightness of the page, 255 for full. */
-    public int i() { return BRIGHTNESS_FULL; }
+    public int getBrightness() { return BRIGHTNESS_FULL; }
 
     /** True when frames can be drawn now (the drawing layer has a size). */
-    public boolean j() { return inner.getWidth() > 0 && inner.getHeight() > 0; }
+    public boolean canDrawFrame() { return inner.getWidth() > 0 && inner.getHeight() > 0; }
 
     /** Called when the renderer starts: the view becomes valid for rendering once a document is open. */
-    public void k() { viewState.setValidForRender(pdf.isOpened() && renderedSurface.width > 0); }
+    public void updateValidForRender() { viewState.setValidForRender(pdf.isOpened() && renderedSurface.width > 0); }
 
     /** True while rendering is paused: the view is not shown. */
-    public boolean l() { return getVisibility() != VISIBLE || getWindowToken() == null; }
+    public boolean isRenderingPaused() { return getVisibility() != VISIBLE || getWindowToken() == null; }
 
     /** True while no document is ready to render. */
-    public boolean o() { return !openCompleteDone || !pdf.isOpened(); }
+    public boolean isNotReadyToRender() { return !openCompleteDone || !pdf.isOpened(); }
 
     /** Marks whether a frame is being rendered now. */
-    public void b(boolean rendering) { nowRendering = rendering; }
+    public void setNowRendering(boolean rendering) { nowRendering = rendering; }
 
     public boolean getRendererDontRenderCmdForEInk() { return false; }
 

@@ -119,11 +119,11 @@ public class Renderer implements ZoomListener {
 		pageCurlingService = viewInner.getOutter().getPageFoldingService();
 		interactionState = viewInner.getOutter().getInteractionState();
 		animationService = viewInner.getOutter().getAnimationService();
-		zoomService = viewInner.getOutter().d();
+		zoomService = viewInner.getOutter().getZoomService();
 		if (LibConfiguration.USE_TTS) {
 			readingService = viewInner.getOutter().getReadingService();
 		}
-		pageHighlightService = viewInner.getOutter().a();
+		pageHighlightService = viewInner.getOutter().getPageHighlightService();
 
 		if (LibConfiguration.USE_SCRAP) this.scrapService = viewInner.getOutter().getScrapService();
 
@@ -274,7 +274,7 @@ public class Renderer implements ZoomListener {
 	}
 
 	private void drawBrightnessOverlay(Canvas c, RectF bounds) {
-		int brightness = pdfView.i();
+		int brightness = pdfView.getBrightness();
 		// 255 draws nothing. Lower values cover the bounds with the configured colour at alpha 255
 		// - brightness, so 200 gives alpha 55. The clip is saved and restored so it does not leak
 		// into later drawing.
@@ -701,12 +701,12 @@ public class Renderer implements ZoomListener {
 			pdf.getActionService().onViewChanged(pdf.getPage(), clean, renderedSurface.getBounds(), pdf.getZoom());
 		}
 
-		if (pdfView.j()) {
+		if (pdfView.canDrawFrame()) {
 			viewInner.requestRender(new Workable() {
 				@Override
 				public void work(Object state) {
 					renderPage((Canvas) state, renderedSet.value, true, pdf.getPage(), pdf.getZoom(), renderedPdf.getBasicZoom());
-					PDFViewRenderListener listener = pdfView.g();
+					PDFViewRenderListener listener = pdfView.getRenderListener();
 					if (listener != null) listener.onFrameRendered((Canvas) state);
 				}
 			});
@@ -1105,7 +1105,7 @@ public class Renderer implements ZoomListener {
 
 		// The listener is added here, not in the constructor. dispose removes it.
 		zoomService.addListener(this);
-		pdfView.k();
+		pdfView.updateValidForRender();
 
 		// Clears the surface once before the first page render. A non-transparent surface is
 		// filled only when a background colour component is non-zero.
@@ -1138,15 +1138,15 @@ public class Renderer implements ZoomListener {
 				// Every Throwable is caught because an exception escaping a TimerTask cancels the
 				// whole Timer, and rendering would stop for good.
 				try {
-					pdfView.b(false);
+					pdfView.setNowRendering(false);
 
-					if (pdfView.getRendererDontRenderCmdForEInk() || pdfView.l()) return;
+					if (pdfView.getRendererDontRenderCmdForEInk() || pdfView.isRenderingPaused()) return;
 
-					if (pdfView.o()) return;
+					if (pdfView.isNotReadyToRender()) return;
 					if (pdf.isOpened() && !pdf.isNowHasHighPriorityWorkingThanRender()) {
-						pdfView.b(true);
+						pdfView.setNowRendering(true);
 						renderIfNeeded();
-						pdfView.b(false);
+						pdfView.setNowRendering(false);
 					}
 				} catch (Throwable e) {
 					// on repeated failures in quick succession, nudge the zoom to force a fresh render
@@ -1459,7 +1459,7 @@ public class Renderer implements ZoomListener {
 
 			/* draw audio highlight */
 			if (LibConfiguration.AUDIO_PLAY_WITH_TEXT_HIGHLIGHT) {
-				pdfView.c().draw(c, page, zoom);
+				pdfView.getReadingService().draw(c, page, zoom);
 			}
 
 			/* draw bookmark */
@@ -1467,7 +1467,7 @@ public class Renderer implements ZoomListener {
 				// The bookmark icon is loaded on first use and kept. It is recycled once a page is
 				// not bookmarked, and loaded again on the next bookmarked page.
 				if (bookmarkBitmap == null) {
-					ImageBitmapFactory icon = pdfView.h();
+					ImageBitmapFactory icon = pdfView.getBookmarkIcon();
 					if (icon != null) {
 						bookmarkBitmap = icon.getImageBitmap();
 					}
