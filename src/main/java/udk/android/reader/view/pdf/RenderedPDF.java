@@ -44,7 +44,7 @@ public class RenderedPDF {
     }
 
     /** The view's context. */
-    public Context b() {
+    public Context getContext() {
         return pdfView.getContext();
     }
 

@@ -996,7 +996,7 @@ public class Renderer implements ZoomListener {
 		this.prevZoom = zoom;
 
 		if (LibConfiguration.DEBUGDRAW) {
-			debugInfo.add(String.format("mem : %d / %d heap : %d / %d", DeviceUtil.getUsingMemoryMBSDK16(renderedPdf.b()), DeviceUtil.getTotalMemoryMBSDK16(renderedPdf.b()), DeviceUtil.getUsingJavaHeapMemoryMB(), DeviceUtil.getTotalJavaHeapMemoryMB()));
+			debugInfo.add(String.format("mem : %d / %d heap : %d / %d", DeviceUtil.getUsingMemoryMBSDK16(renderedPdf.getContext()), DeviceUtil.getTotalMemoryMBSDK16(renderedPdf.getContext()), DeviceUtil.getUsingJavaHeapMemoryMB(), DeviceUtil.getTotalJavaHeapMemoryMB()));
 			float zooming = e.rendermode == 2 ? e.zooming : e.zoom;
 			Point workingOrigin = this.renderedPdf.getTileStartAdj(page, zooming);
 			debugInfo.add(String.format("page size [ %d * %d ] with zoom %f tileOrigin [ %d, %d ]", pdf.getPageWidth(page, zooming), pdf.getPageHeight(page, zooming), zooming, workingOrigin.x, workingOrigin.y));
