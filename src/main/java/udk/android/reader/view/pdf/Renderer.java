@@ -829,7 +829,7 @@ public class Renderer implements ZoomListener {
 				}
 			}
 
-			RectF area = textSelectionService.b(zoom, LibConfiguration.COLUMN_FITTING_PADDING / 2f);
+			RectF area = textSelectionService.getCurrentColumnArea(zoom, LibConfiguration.COLUMN_FITTING_PADDING / 2f);
 			if (area != null) {
 				c.drawRect(area.left + renderedPdf.getX(), area.top + renderedPdf.getY(), area.right + renderedPdf.getX(), area.bottom + renderedPdf.getY(), selectedBoundsPaint);
 			}
@@ -1367,15 +1367,15 @@ public class Renderer implements ZoomListener {
 			// Text selection and its cursors are drawn only on the current page. Search hits are
 			// drawn on every page.
 			if (page == pdf.getPage()) {
-				List<QuadrangleSelection> selections = textSelectionService.o();
+				List<QuadrangleSelection> selections = textSelectionService.getSelections();
 				if (drawQuadrangleSelections(selections, c, selectionPaint, zoom)) {
-					PointF left = this.textSelectionService.a(zoom);
+					PointF left = this.textSelectionService.getStartCursorPoint(zoom);
 					if (left != null) {
 						c.drawCircle(left.x, left.y, LibConfiguration.SIZE_PX_CURSOR / 2, selectionPaint);
 						c.drawCircle(left.x, left.y, LibConfiguration.SIZE_PX_CURSOR / 4, cursorInnerPaint);
 					}
 
-					PointF right = this.textSelectionService.b(zoom);
+					PointF right = this.textSelectionService.getEndCursorPoint(zoom);
 					if (right != null) {
 						c.drawCircle(right.x, right.y, LibConfiguration.SIZE_PX_CURSOR / 2, selectionPaint);
 						c.drawCircle(right.x, right.y, LibConfiguration.SIZE_PX_CURSOR / 4, cursorInnerPaint);

@@ -37,7 +37,7 @@ public class TextSelectionService {
     }
 
     /** The selected text ranges. */
-    public synchronized List<QuadrangleSelection> o() {
+    public synchronized List<QuadrangleSelection> getSelections() {
         return new ArrayList<QuadrangleSelection>(selections);
     }
 
@@ -49,26 +49,18 @@ public class TextSelectionService {
         if (hasSelection()) endCursor = new PointF(x, y);
     }
 
-    public PointF getStartCursorPoint(float zoom) {
-        return a(zoom);
-    }
-
-    public PointF getEndCursorPoint(float zoom) {
-        return b(zoom);
-    }
-
     /** The start cursor at zoom, or null without a selection. */
-    public synchronized PointF a(float zoom) {
+    public synchronized PointF getStartCursorPoint(float zoom) {
         return startCursor == null ? null : new PointF(startCursor.x * zoom, startCursor.y * zoom);
     }
 
     /** The end cursor at zoom, or null without a selection. */
-    public synchronized PointF b(float zoom) {
+    public synchronized PointF getEndCursorPoint(float zoom) {
         return endCursor == null ? null : new PointF(endCursor.x * zoom, endCursor.y * zoom);
     }
 
     /** The fitted column's area at zoom grown by padding, or null when no column is fitted. */
-    public synchronized RectF b(float zoom, float padding) {
+    public synchronized RectF getCurrentColumnArea(float zoom, float padding) {
         if (currentColumn == null) return null;
         RectF area = currentColumn.getRectangleSelection().area(zoom);
         area.inset(-padding, -padding);
