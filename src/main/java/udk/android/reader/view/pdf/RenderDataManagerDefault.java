@@ -154,7 +154,7 @@ public class RenderDataManagerDefault implements PDFListener, RenderDataManager,
 			return null;
 		}
 		// 현재페이지의 타일 작업중 데이터를 확인합니다.
-		RenderDataSet currentSet = this.currentPageContext.b();
+		RenderDataSet currentSet = this.currentPageContext.getRenderedSet();
 		if (this.renderedPDF.isInnerOfBasicZoom() || currentSet == null) {
 			return null;
 		}
@@ -171,7 +171,7 @@ public class RenderDataManagerDefault implements PDFListener, RenderDataManager,
 		synchronized (this.otherPageContexts) {
 			// 다른페이지 작업 타일 세트를 첨부합니다.
 			for (int i=0;i<this.otherPageContexts.size();i++) {
-				sets.add(this.otherPageContexts.get(i).b());
+				sets.add(this.otherPageContexts.get(i).getRenderedSet());
 			}
 		}
 		
@@ -360,7 +360,7 @@ public class RenderDataManagerDefault implements PDFListener, RenderDataManager,
 		// Always returns the set held before this call, possibly null, and never newSet. New work
 		// is only queued into ctx and later picked up by the prepare thread. A request that lies
 		// fully inside the tiles already rendered returns early without queuing anything.
-		RenderDataSet currentSet = ctx.b();
+		RenderDataSet currentSet = ctx.getRenderedSet();
 		try {
 			// 현재 작업 타일과 다른 페이지에 대한 렌더링 요청인지 확인합니다. 다른경우 작업을 이동합니다.
 			if (forceReset && LibConfiguration.OTHERPAGE_TILEWORK) {
@@ -368,11 +368,11 @@ public class RenderDataManagerDefault implements PDFListener, RenderDataManager,
 					if (currentSet == null || currentSet.b != page) {
 						for (int i=0;i<this.otherPageContexts.size();i++) {
 							RenderDataTileContext otherPageContext = this.otherPageContexts.get(i);
-							RenderDataSet otherSet = otherPageContext.b();
+							RenderDataSet otherSet = otherPageContext.getRenderedSet();
 							if (otherSet != null && otherSet.b == page) {
-								ctx.d();
-								ctx.b(otherSet);
-								otherPageContext.c();
+								ctx.disposeRenderedSet();
+								ctx.setRenderedSet(otherSet);
+								otherPageContext.clearRequestedSet();
 								this.otherPageContexts.remove(otherPageContext);
 								break;
 							}
@@ -407,7 +407,7 @@ public class RenderDataManagerDefault implements PDFListener, RenderDataManager,
 					// 현재 작업 타일 세트를 표시로 설정합니다.
 					currentSet.f = true;
 					// 현재 페이지 타일 작업 컨텍스트 작업 진행을 초기화 합니다.
-					ctx.c();
+					ctx.clearRequestedSet();
 					// 기존 작업이 그대로 유지되므로 기존 타일세트를 반환합니다.
 					return currentSet;
 				}
@@ -423,7 +423,7 @@ public class RenderDataManagerDefault implements PDFListener, RenderDataManager,
 			// pdf가 유효하지 않으면 아무 작업도 하지 않습니다.
 			if (!this.pdf.isOpened()) {
 				// 현재 페이지 타일 작업 컨텍스트 작업 진행을 초기화 합니다.
-				ctx.c();
+				ctx.clearRequestedSet();
 				// 작업중인 현재 타일 정보를 초기화 합니다.
 				if (currentSet != null) {
 					currentSet.f = false;
@@ -434,7 +434,7 @@ public class RenderDataManagerDefault implements PDFListener, RenderDataManager,
 			if (this.zoomService.isActivated()) {
 				// 줌을 수행중일 때는 화면의 흐름을 막지 않기 위해 아무 작업도 하지 않습니다.
 				// 현재 페이지 타일 작업 컨텍스트 작업 진행을 초기화 합니다.
-				ctx.c();
+				ctx.clearRequestedSet();
 				// 작업중인 현재 타일 정보를 초기화 합니다.
 				if (currentSet != null) {
 					currentSet.f = false;
@@ -488,10 +488,10 @@ public class RenderDataManagerDefault implements PDFListener, RenderDataManager,
 			
 			// 최종적으로 새로운 렌더링 작업 컨텍스트로 설정합니다.
 			// 기존 작업 컨텍스트를 초기화 합니다.
-			ctx.c();
+			ctx.clearRequestedSet();
 			// 새 작업 컨텍스트를 설정합니다.
-			ctx.a(newSet);
-			ctx.e();
+			ctx.setRequestedSet(newSet);
+			ctx.applyRequestedSet();
 			
 			if (currentSet != null) {
 				// 작업요청과 현재 작업된 타일세트의 정보가 차이가 있으므로
@@ -502,7 +502,7 @@ public class RenderDataManagerDefault implements PDFListener, RenderDataManager,
 			// The context is reset so a half-applied request is not left pending.
 			LogUtil.e(e);
 			// 현재 페이지 타일 작업 컨텍스트 작업 진행을 안전하게 초기화 합니다.
-			ctx.c();
+			ctx.clearRequestedSet();
 			// 작업중인 현재 타일 정보를 초기화 합니다.
 			if (currentSet != null) {
 				currentSet.f = false;
@@ -750,7 +750,7 @@ public class RenderDataManagerDefault implements PDFListener, RenderDataManager,
 	
 	private boolean hasTileWork(RenderDataTileContext ctx) {
 		// At basic zoom, tile work is only reported when USE_TILE_RENDERING_SMALL is set.
-		return ctx.a() != null
+		return ctx.getRequestedSet() != null
 				&&
 				(!this.renderedPDF.isInnerOfBasicZoom()
 						||
@@ -759,10 +759,10 @@ public class RenderDataManagerDefault implements PDFListener, RenderDataManager,
 	private void renderTileParts(RenderDataTileContext ctx) {
 		// Rows outer, columns inner. Only the first tile that needs drawing is rendered now, and
 		// the rest are only looked up in the caches by fillTileParts.
-		RenderDataSet newSet = ctx.a();
-		RenderDataSet currentSet = ctx.b();
+		RenderDataSet newSet = ctx.getRequestedSet();
+		RenderDataSet currentSet = ctx.getRenderedSet();
 		try {
-			ctx.e();
+			ctx.applyRequestedSet();
 			
 			// 요청받은 tile rect를 확보합니다.
 			Rect requestRect = newSet.calcurateReqTilesRect();
@@ -830,7 +830,7 @@ public class RenderDataManagerDefault implements PDFListener, RenderDataManager,
 			if (!fillTileParts(rects, newSet, currentSet, renderTile, renderTile != null ? 1 : 0)) {
 				// 정상적으로 종료되지 않았으므로
 				// 현재 페이지 타일 작업 컨텍스트 작업 진행을 안전하게 초기화 합니다.
-				ctx.c();
+				ctx.clearRequestedSet();
 			}
 		} catch (Exception e) {
 			LogUtil.e(e);
@@ -1059,23 +1059,23 @@ public class RenderDataManagerDefault implements PDFListener, RenderDataManager,
 	}
 	
 	public void disposeTiles() {
-		this.currentPageContext.c();
-		this.currentPageContext.d();
+		this.currentPageContext.clearRequestedSet();
+		this.currentPageContext.disposeRenderedSet();
 
 		synchronized (this.otherPageContexts) {
 			for (int i=0;i<this.otherPageContexts.size();i++) {
 				RenderDataTileContext otherPageContext = this.otherPageContexts.get(i);
-				otherPageContext.c();
-				otherPageContext.d();
+				otherPageContext.clearRequestedSet();
+				otherPageContext.disposeRenderedSet();
 			}
 		}
 	}
 	public void disposeTilesRequest() {
-		this.currentPageContext.c();
+		this.currentPageContext.clearRequestedSet();
 		synchronized (this.otherPageContexts) {
 			for (int i=0;i<this.otherPageContexts.size();i++) {
 				RenderDataTileContext otherPageContext = this.otherPageContexts.get(i);
-				otherPageContext.c();
+				otherPageContext.clearRequestedSet();
 			}
 		}
 	}
@@ -1097,7 +1097,7 @@ public class RenderDataManagerDefault implements PDFListener, RenderDataManager,
 
 	@Override
 	public RenderDataSet lookupTilesIfExists(int page) {
-		RenderDataSet currentSet = this.currentPageContext.b();
+		RenderDataSet currentSet = this.currentPageContext.getRenderedSet();
 		if (currentSet != null && currentSet.b == page) {
 			return currentSet;
 		}
@@ -1106,7 +1106,7 @@ public class RenderDataManagerDefault implements PDFListener, RenderDataManager,
 			synchronized (this.otherPageContexts) {
 				for (int i=0;i<this.otherPageContexts.size();i++) {
 					RenderDataTileContext otherPageContext = this.otherPageContexts.get(i);
-					RenderDataSet otherSet = otherPageContext.b();
+					RenderDataSet otherSet = otherPageContext.getRenderedSet();
 					if (otherSet != null && otherSet.b == page) {
 						return otherSet;
 					}
@@ -1495,10 +1495,10 @@ public class RenderDataManagerDefault implements PDFListener, RenderDataManager,
 								// page and zoom match exactly. Contexts without a set add null,
 								// which the loop skips.
 								List<RenderDataSet> otherSets = new ArrayList<RenderDataSet>();
-								otherSets.add(this.owner.currentPageContext.b());
+								otherSets.add(this.owner.currentPageContext.getRenderedSet());
 								synchronized (this.owner.otherPageContexts) {
 									for (int i=0;i<this.owner.otherPageContexts.size();i++) {
-										otherSets.add(this.owner.otherPageContexts.get(i).b());
+										otherSets.add(this.owner.otherPageContexts.get(i).getRenderedSet());
 									}
 								}
 								for (int i=0;i<otherSets.size();i++) {
@@ -1586,11 +1586,11 @@ public class RenderDataManagerDefault implements PDFListener, RenderDataManager,
 					else if(RenderDataManagerDefault.this.needTilesForCurrentPage()) {
 						ctx = RenderDataManagerDefault.this.currentPageContext;
 						if (LibConfiguration.USE_TILE_RENDERING_VERTICAL) {
-							RenderDataSet newSet = ctx.a();
-							RenderDataSet currentSet = ctx.b();
+							RenderDataSet newSet = ctx.getRequestedSet();
+							RenderDataSet currentSet = ctx.getRenderedSet();
 							
 							try {
-								ctx.e();
+								ctx.applyRequestedSet();
 								
 								// 요청받은 tile rect를 확보합니다.
 								Rect requestRect = newSet.calcurateReqTilesRect();
@@ -1665,7 +1665,7 @@ public class RenderDataManagerDefault implements PDFListener, RenderDataManager,
 								if (!fillTileParts(tiles, newSet, currentSet, waitRect, waitRectArea)) {
 									// 정상적으로 종료되지 않았으므로
 									// 현재 페이지 타일 작업 컨텍스트 작업 진행을 안전하게 초기화 합니다.
-									ctx.c();
+									ctx.clearRequestedSet();
 								}
 							} catch (Exception e) {
 								LogUtil.e(e);
@@ -1758,11 +1758,11 @@ public class RenderDataManagerDefault implements PDFListener, RenderDataManager,
 					// 다른 페이지의 타일작업 요청이 있는 경우
 					else if(LibConfiguration.OTHERPAGE_TILEWORK && (ctx = needTilesForOtherPage()) != null) {
 						if (LibConfiguration.USE_TILE_RENDERING_VERTICAL) {
-							RenderDataSet newSet = ctx.a();
-							RenderDataSet currentSet = ctx.b();
+							RenderDataSet newSet = ctx.getRequestedSet();
+							RenderDataSet currentSet = ctx.getRenderedSet();
 							
 							try {
-								ctx.e();
+								ctx.applyRequestedSet();
 								
 								// 요청받은 tile rect를 확보합니다.
 								Rect requestRect = newSet.calcurateReqTilesRect();
@@ -1833,7 +1833,7 @@ public class RenderDataManagerDefault implements PDFListener, RenderDataManager,
 								if (!fillTileParts(tiles, newSet, currentSet, waitRect, waitRectArea)) {
 									// 정상적으로 종료되지 않았으므로
 									// 타일 작업 컨텍스트 작업 진행을 안전하게 초기화 합니다.
-									ctx.c();
+									ctx.clearRequestedSet();
 								}
 							} catch (Exception e) {
 								LogUtil.e(e);

@@ -1,41 +1,42 @@
 package udk.android.reader.view.pdf;
 
 /**
- * Tile work of one page: a() is the requested set still to be rendered, b() the set rendered so far.
- * c() drops the request, d() drops the rendered set, e() makes the rendered set follow the request
- * (a new empty set when the page or zoom differ).
+ * Tile work of one page: getRequestedSet() is the requested set still to be rendered, getRenderedSet()
+ * the set rendered so far. clearRequestedSet() drops the request, disposeRenderedSet() drops the rendered
+ * set, applyRequestedSet() makes the rendered set follow the request (a new empty set when the page or
+ * zoom differ).
  */
 public class RenderDataTileContext {
 
     private RenderDataSet requested;
     private RenderDataSet rendered;
 
-    public synchronized RenderDataSet a() {
+    public synchronized RenderDataSet getRequestedSet() {
         return requested;
     }
 
-    public synchronized void a(RenderDataSet set) {
+    public synchronized void setRequestedSet(RenderDataSet set) {
         requested = set;
     }
 
-    public synchronized RenderDataSet b() {
+    public synchronized RenderDataSet getRenderedSet() {
         return rendered;
     }
 
-    public synchronized void b(RenderDataSet set) {
+    public synchronized void setRenderedSet(RenderDataSet set) {
         rendered = set;
     }
 
-    public synchronized void c() {
+    public synchronized void clearRequestedSet() {
         requested = null;
     }
 
-    public synchronized void d() {
+    public synchronized void disposeRenderedSet() {
         if (rendered != null) rendered.clearParts();
         rendered = null;
     }
 
-    public synchronized void e() {
+    public synchronized void applyRequestedSet() {
         RenderDataSet req = requested;
         if (req == null) return;
         if (rendered == null || rendered.b != req.b || rendered.c != req.c) {
