@@ -2,14 +2,14 @@ package udk.android.reader.view.pdf;
 
 import android.graphics.Bitmap;
 
-/** One rendered piece of a page: a page, b zoom, c/d its x/y in the page at that zoom, e/f its width/height, g the bitmap. */
+/** One rendered piece of a page: its page, its zoom, its x/y in the page at that zoom, its width/height, and its bitmap. */
 public class RenderData {
 
-    public int a;
-    public float b;
-    public int c;
-    public int d;
-    public int e;
-    public int f;
-    public Bitmap g;
+    public int page;
+    public float zoom;
+    public int x;
+    public int y;
+    public int width;
+    public int height;
+    public Bitmap bitmap;
 }

@@ -269,8 +269,8 @@ public class RenderDataManagerDefault implements PDFListener, RenderDataManager,
 				if (AssignChecker.isAssigned(listedCheckTileDatas)) {
 					continueLoop = false;
 					for (RenderData renderData : listedCheckTileDatas) {
-						if (renderData.a == page && renderData.b == zoom
-								&& renderData.c == tileX && renderData.d == tileY) {
+						if (renderData.page == page && renderData.zoom == zoom
+								&& renderData.x == tileX && renderData.y == tileY) {
 							continueLoop = true;
 							break;
 						}
@@ -287,12 +287,12 @@ public class RenderDataManagerDefault implements PDFListener, RenderDataManager,
 					continue;
 				}
 				final RenderData data = new RenderData();
-				data.a = page;
-				data.b = zoom;
-				data.c = tileX;
-				data.d = tileY;
-				data.e = tileSpaceW;
-				data.f = tileSpaceH;
+				data.page = page;
+				data.zoom = zoom;
+				data.x = tileX;
+				data.y = tileY;
+				data.width = tileSpaceW;
+				data.height = tileSpaceH;
 				// Only the first tile that is neither listed nor NRDS-cached is returned. The
 				// caller renders one tile per pass.
 				return data;
@@ -329,13 +329,13 @@ public class RenderDataManagerDefault implements PDFListener, RenderDataManager,
 		// nothing is cached for the page.
 		if (bitmap != null) {
 			RenderData data = new RenderData();
-			data.c = 0;
-			data.d = 0;
-			data.b = set.c;
-			data.g = bitmap;
-			data.e = data.g.getWidth();
-			data.f = data.g.getHeight();
-			data.a = set.b;
+			data.x = 0;
+			data.y = 0;
+			data.zoom = set.c;
+			data.bitmap = bitmap;
+			data.width = data.bitmap.getWidth();
+			data.height = data.bitmap.getHeight();
+			data.page = set.b;
 			set.addPart(data);
 		} else {
 			return null;
@@ -868,13 +868,13 @@ public class RenderDataManagerDefault implements PDFListener, RenderDataManager,
 				if (bitmap != null) {
 					// 캐시된 타일을 현재 타일 세트에 추가합니다.
 					final RenderData data = new RenderData();
-					data.c = r.left;
-					data.d = r.top;
-					data.g = bitmap;
-					data.e = data.g.getWidth();
-					data.f = data.g.getHeight();
-					data.b = newSet.c;
-					data.a = newSet.b;
+					data.x = r.left;
+					data.y = r.top;
+					data.bitmap = bitmap;
+					data.width = data.bitmap.getWidth();
+					data.height = data.bitmap.getHeight();
+					data.zoom = newSet.c;
+					data.page = newSet.b;
 					currentSet.addPart(data);
 				}
 			}
@@ -890,13 +890,13 @@ public class RenderDataManagerDefault implements PDFListener, RenderDataManager,
 		if (bitmap != null && newSet != null && zoom == newSet.c && page1 == newSet.b
 				&& Rect.intersects(newSet.calcurateReqTilesRect(), new Rect(rect.left, rect.top, rect.left + bitmap.getWidth(), rect.top + bitmap.getHeight()))) {
 			final RenderData data = new RenderData();
-			data.c = rect.left;
-			data.d = rect.top;
-			data.g = bitmap;
-			data.e = data.g.getWidth();
-			data.f = data.g.getHeight();
-			data.b = zoom;
-			data.a = page1;
+			data.x = rect.left;
+			data.y = rect.top;
+			data.bitmap = bitmap;
+			data.width = data.bitmap.getWidth();
+			data.height = data.bitmap.getHeight();
+			data.zoom = zoom;
+			data.page = page1;
 			currentSet.addPart(data);
 		}
 		return large;
@@ -1511,20 +1511,20 @@ public class RenderDataManagerDefault implements PDFListener, RenderDataManager,
 											if (set != null && set.contains(data)
 													&& set.b == page && set.c == zoom) {
 												try {
-													int renderW = data.g.getWidth();
-													int renderH = data.g.getHeight();
+													int renderW = data.bitmap.getWidth();
+													int renderH = data.bitmap.getHeight();
 													// While higher-priority work runs no render is
 													// attempted, and the tile is treated like a failed
 													// render.
 													Bitmap bitmap = this.owner.pdf.isNowHasHighPriorityWorkingThanRender() ? null
-															: this.owner.pdf.getRenderedBitmap(set.b, data.b, data.c, data.d, renderW, renderH, PDF.RenderPurpose.TILE);
+															: this.owner.pdf.getRenderedBitmap(set.b, data.zoom, data.x, data.y, renderW, renderH, PDF.RenderPurpose.TILE);
 													if (bitmap != null) {
-														if (data.g != null) {
+														if (data.bitmap != null) {
 															// The replaced bitmap goes to the recycle queue
 															// rather than being recycled here.
-															recycleLater(data.g);
+															recycleLater(data.bitmap);
 														}
-														data.g = bitmap;
+														data.bitmap = bitmap;
 													} else {
 														// On failure the tile is dropped, so its position no
 														// longer counts as rendered. f is cleared only when
@@ -1553,12 +1553,12 @@ public class RenderDataManagerDefault implements PDFListener, RenderDataManager,
 										// re-renders at that part's zoom.
 										RenderData data = set.getPart(0);
 										Bitmap bitmap = this.owner.pdf.isNowHasHighPriorityWorkingThanRender() ? null
-												: this.owner.pdf.getRenderedBitmap(page, data.b, PDF.RenderPurpose.BASIC);
+												: this.owner.pdf.getRenderedBitmap(page, data.zoom, PDF.RenderPurpose.BASIC);
 										if (bitmap != null) {
-											if (data.g != null) {
-												recycleLater(data.g);
+											if (data.bitmap != null) {
+												recycleLater(data.bitmap);
 											}
-											data.g = bitmap;
+											data.bitmap = bitmap;
 										} else {
 											// A failed basic re-render removes the page and its
 											// pair, so the basic branch renders them afresh.
@@ -1887,12 +1887,12 @@ public class RenderDataManagerDefault implements PDFListener, RenderDataManager,
 							}
 						}
 						if (nextData != null) {
-							int page = nextData.a;
-							float zoom = nextData.b;
-							int x = nextData.c;
-							int y = nextData.d;
-							int w = nextData.e;
-							int h = nextData.f;
+							int page = nextData.page;
+							float zoom = nextData.zoom;
+							int x = nextData.x;
+							int y = nextData.y;
+							int w = nextData.width;
+							int h = nextData.height;
 							
 							RenderDataSet set = new RenderDataSet();
 							set.a = 2;

@@ -53,7 +53,7 @@ public class RenderDataSet {
     }
 
     public synchronized Bitmap getPartBitmap(int index) {
-        return parts.get(index).g;
+        return parts.get(index).bitmap;
     }
 
     public synchronized List<RenderData> getCopyedRenderDataList() {
@@ -63,7 +63,7 @@ public class RenderDataSet {
     /** The piece that starts at (x, y), or null. */
     public synchronized RenderData findTileData(int x, int y) {
         for (RenderData data : parts) {
-            if (data.c == x && data.d == y) return data;
+            if (data.x == x && data.y == y) return data;
         }
         return null;
     }
@@ -72,7 +72,7 @@ public class RenderDataSet {
     public synchronized Rect calcurateWorkedTilesRect() {
         Rect rect = new Rect();
         for (RenderData data : parts) {
-            rect.union(data.c, data.d, data.c + data.e, data.d + data.f);
+            rect.union(data.x, data.y, data.x + data.width, data.y + data.height);
         }
         return rect;
     }

@@ -454,17 +454,17 @@ public class Renderer implements ZoomListener {
 						boolean targetPage = false;
 						// In double page view one render set covers both halves, so parts for page
 						// - 1 and page + 1 are drawn as well.
-						if (renderData.a == page) {
+						if (renderData.page == page) {
 							targetPage = true;
-						} else if (pdf.getMultiplConfigurationService().get_DOUBLE_PAGE_VIEWING() && (renderData.a == page - 1 || renderData.a == page + 1)) {
+						} else if (pdf.getMultiplConfigurationService().get_DOUBLE_PAGE_VIEWING() && (renderData.page == page - 1 || renderData.page == page + 1)) {
 							targetPage = true;
 						}
 
 						if (targetPage) {
-							float memzoom = renderData.b;
+							float memzoom = renderData.zoom;
 							if (memzoom == zoom) {
-								if (!renderData.g.isRecycled()) {
-									c.drawBitmap(renderData.g, renderedPdf.getX() + renderData.c, renderedPdf.getY() + renderData.d, bitmapPaint);
+								if (!renderData.bitmap.isRecycled()) {
+									c.drawBitmap(renderData.bitmap, renderedPdf.getX() + renderData.x, renderedPdf.getY() + renderData.y, bitmapPaint);
 								} else {
 									c.drawRect(renderedPdf.getBounds(), pageBackgroundPaint);
 								}
@@ -476,9 +476,9 @@ public class Renderer implements ZoomListener {
 								// current zoom. For a tile rendered at 1.0 with offset 200 and
 								// width 256, a zoom of 1.5 draws it from x + 300 to x + 684.
 								float scale = zoom / memzoom;
-								RectF tileBounds = new RectF(renderedPdf.getX() + renderData.c * scale, renderedPdf.getY() + renderData.d * scale, renderedPdf.getX() + (renderData.c + renderData.g.getWidth()) * scale, renderedPdf.getY() + (renderData.d + renderData.g.getHeight()) * scale);
-								if (!renderData.g.isRecycled()) {
-									c.drawBitmap(renderData.g, new Rect(0, 0, renderData.g.getWidth(), renderData.g.getHeight()), tileBounds, bitmapPaint);
+								RectF tileBounds = new RectF(renderedPdf.getX() + renderData.x * scale, renderedPdf.getY() + renderData.y * scale, renderedPdf.getX() + (renderData.x + renderData.bitmap.getWidth()) * scale, renderedPdf.getY() + (renderData.y + renderData.bitmap.getHeight()) * scale);
+								if (!renderData.bitmap.isRecycled()) {
+									c.drawBitmap(renderData.bitmap, new Rect(0, 0, renderData.bitmap.getWidth(), renderData.bitmap.getHeight()), tileBounds, bitmapPaint);
 								} else {
 									c.drawRect(tileBounds, pageBackgroundPaint);
 								}
@@ -549,16 +549,16 @@ public class Renderer implements ZoomListener {
 			boolean targetPage = false;
 			// For the page itself a part must match the zoom. In double page view, parts for the
 			// neighbouring pages are taken at any zoom.
-			if (renderData.b == zoom && renderData.a == page) {
+			if (renderData.zoom == zoom && renderData.page == page) {
 				targetPage = true;
-			} else if (pdf.getMultiplConfigurationService().get_DOUBLE_PAGE_VIEWING() && (renderData.a == page - 1 || renderData.a == page + 1)) {
+			} else if (pdf.getMultiplConfigurationService().get_DOUBLE_PAGE_VIEWING() && (renderData.page == page - 1 || renderData.page == page + 1)) {
 				targetPage = true;
 			}
 
 			if (targetPage) {
-				RectF tileBounds = new RectF(viewBounds.left + renderData.c * xscale, viewBounds.top + renderData.d * yscale, viewBounds.left + (renderData.c + renderData.g.getWidth()) * xscale, viewBounds.top + (renderData.d + renderData.g.getHeight()) * yscale);
-				if (!renderData.g.isRecycled()) {
-					c.drawBitmap(renderData.g, new Rect(0, 0, renderData.g.getWidth(), renderData.g.getHeight()), tileBounds, bitmapPaint);
+				RectF tileBounds = new RectF(viewBounds.left + renderData.x * xscale, viewBounds.top + renderData.y * yscale, viewBounds.left + (renderData.x + renderData.bitmap.getWidth()) * xscale, viewBounds.top + (renderData.y + renderData.bitmap.getHeight()) * yscale);
+				if (!renderData.bitmap.isRecycled()) {
+					c.drawBitmap(renderData.bitmap, new Rect(0, 0, renderData.bitmap.getWidth(), renderData.bitmap.getHeight()), tileBounds, bitmapPaint);
 				} else {
 					c.drawRect(tileBounds, pageBackgroundPaint);
 				}
