@@ -77,7 +77,7 @@ public class RenderDataManagerDefault implements PDFListener, RenderDataManager,
 	
 	private Object				basicLock;
 	/**
-	 * While this is true, obtainTileSet does not abort a running render whose marker a is 1. This
+	 * While this is true, obtainTileSet does not abort a running render whose type is 1. This
 	 * keeps tile requests from starving a synchronous basic wait.
 	 */
 	private boolean				basicSyncWaiting;	// 베이직 세트를 동기로 기다리는 중인지 여부
@@ -123,14 +123,14 @@ public class RenderDataManagerDefault implements PDFListener, RenderDataManager,
 	 */
 	private Bitmap renderTile(int page, float zoom, int x, int y, int w, int h) {
 		// The set is published before the blocking render, so obtainTileSet and getBasicAsync can
-		// see which page, zoom and rectangle are in progress. Marker 2 is the value obtainTileSet
+		// see which page, zoom and rectangle are in progress. Type 2 is the value obtainTileSet
 		// also uses for new tile requests.
 		RenderDataSet set = new RenderDataSet();
-		set.a = 2;
-		set.b = page;
-		set.c = zoom;
+		set.type = 2;
+		set.page = page;
+		set.zoom = zoom;
 		//  Render 작업 범위를 저장합니다.
-		set.h = new Rect(x, y, x + w, y + h);
+		set.renderingRect = new Rect(x, y, x + w, y + h);
 		
 		synchronized (currentSetLock) {
 			// 현재 RenderDataSet을 설정합니다. (다른 렌더링 작업과의 충돌 제어)
@@ -180,7 +180,7 @@ public class RenderDataManagerDefault implements PDFListener, RenderDataManager,
 		// Tiles that any context already holds in memory for this page are left out of
 		// pre-rendering.
 		for (RenderDataSet otherSet : sets) {
-			if (otherSet != null && page == otherSet.b) {
+			if (otherSet != null && page == otherSet.page) {
 				tileDatas.addAll(otherSet.getCopyedRenderDataList());
 			}
 		}
@@ -309,18 +309,18 @@ public class RenderDataManagerDefault implements PDFListener, RenderDataManager,
 	 * @return
 	 */
 	private RenderDataSet renderBasic(int page, float zoom) {
-		// obtainTileSet, getBasicAsync and clearBasic test for marker 1 to recognise a basic
+		// obtainTileSet, getBasicAsync and clearBasic test for type 1 to recognise a basic
 		// render in progress.
 		RenderDataSet set = new RenderDataSet();
-		set.a = 1;
-		set.b = page;
-		set.c = zoom;
+		set.type = 1;
+		set.page = page;
+		set.zoom = zoom;
 
 		synchronized (this.currentSetLock) {
 			// 현재 RenderDataSet을 설정합니다. (다른 렌더링 작업과의 충돌 제어)
 			this.currentRenderSet = set;
 		}
-		Bitmap bitmap = this.pdf.getRenderedBitmap(set.b, set.c, PDF.RenderPurpose.BASIC);
+		Bitmap bitmap = this.pdf.getRenderedBitmap(set.page, set.zoom, PDF.RenderPurpose.BASIC);
 		synchronized (this.currentSetLock) {
 			// 현재 RenderDataSet을 해제합니다. (다른 렌더링 작업과의 충돌 제어)
 			this.currentRenderSet = null;
@@ -331,11 +331,11 @@ public class RenderDataManagerDefault implements PDFListener, RenderDataManager,
 			RenderData data = new RenderData();
 			data.x = 0;
 			data.y = 0;
-			data.zoom = set.c;
+			data.zoom = set.zoom;
 			data.bitmap = bitmap;
 			data.width = data.bitmap.getWidth();
 			data.height = data.bitmap.getHeight();
-			data.page = set.b;
+			data.page = set.page;
 			set.addPart(data);
 		} else {
 			return null;
@@ -365,11 +365,11 @@ public class RenderDataManagerDefault implements PDFListener, RenderDataManager,
 			// 현재 작업 타일과 다른 페이지에 대한 렌더링 요청인지 확인합니다. 다른경우 작업을 이동합니다.
 			if (forceReset && LibConfiguration.OTHERPAGE_TILEWORK) {
 				synchronized (this.otherPageContexts) {
-					if (currentSet == null || currentSet.b != page) {
+					if (currentSet == null || currentSet.page != page) {
 						for (int i=0;i<this.otherPageContexts.size();i++) {
 							RenderDataTileContext otherPageContext = this.otherPageContexts.get(i);
 							RenderDataSet otherSet = otherPageContext.getRenderedSet();
-							if (otherSet != null && otherSet.b == page) {
+							if (otherSet != null && otherSet.page == page) {
 								ctx.disposeRenderedSet();
 								ctx.setRenderedSet(otherSet);
 								otherPageContext.clearRequestedSet();
@@ -383,20 +383,20 @@ public class RenderDataManagerDefault implements PDFListener, RenderDataManager,
 			
 			// 새로운 작업요청 데이터를 생성합니다.
 			RenderDataSet newSet = new RenderDataSet();
-			newSet.a = 2;
-			newSet.b = page;
-			newSet.c = zoom;
-			newSet.d = this.pdf.getPageWidth(page, zoom);
-			newSet.e = this.pdf.getPageHeight(page, zoom);
-			newSet.j = tileGrid;
-			newSet.i = stride;
-			newSet.g = requestRect;
+			newSet.type = 2;
+			newSet.page = page;
+			newSet.zoom = zoom;
+			newSet.pageWidth = this.pdf.getPageWidth(page, zoom);
+			newSet.pageHeight = this.pdf.getPageHeight(page, zoom);
+			newSet.tileSize = tileGrid;
+			newSet.startAdj = stride;
+			newSet.requestRect = requestRect;
 			
 			// 작업을 중단해야 하는지 체크합니다.
 			boolean cancelRender = true;
 			
 			// 작업요청과 현재 작업된 타일세트의 페이지/줌 값이 동일할 경우..
-			if (currentSet != null && currentSet.b == page && currentSet.c == zoom) {
+			if (currentSet != null && currentSet.page == page && currentSet.zoom == zoom) {
 				// 현재 작업된 타일 세트의 영역에 요청 작업 영역이 포함되어 있는지 확인하기 위해 현재 작업 영역 정보를 확보합니다.
 				Rect workedRect = currentSet.calcurateWorkedTilesRect();
 				// 렌더링 오차를 고려한 개념상 포함 영역을 확장하여
@@ -405,7 +405,7 @@ public class RenderDataManagerDefault implements PDFListener, RenderDataManager,
 				if (included) {
 					// 작업 요청이 유효한 경우,
 					// 현재 작업 타일 세트를 표시로 설정합니다.
-					currentSet.f = true;
+					currentSet.complete = true;
 					// 현재 페이지 타일 작업 컨텍스트 작업 진행을 초기화 합니다.
 					ctx.clearRequestedSet();
 					// 기존 작업이 그대로 유지되므로 기존 타일세트를 반환합니다.
@@ -415,7 +415,7 @@ public class RenderDataManagerDefault implements PDFListener, RenderDataManager,
 			// 작업중인 현재 타일 세트가 있는 경우,
 			// 작업중을 이유로 정보를 초기화합니다.
 			if (currentSet != null) {
-				currentSet.f = false;
+				currentSet.complete = false;
 			}
 
 			// 새로운 타일 작업요청을 판단합니다.
@@ -426,7 +426,7 @@ public class RenderDataManagerDefault implements PDFListener, RenderDataManager,
 				ctx.clearRequestedSet();
 				// 작업중인 현재 타일 정보를 초기화 합니다.
 				if (currentSet != null) {
-					currentSet.f = false;
+					currentSet.complete = false;
 				}
 				return currentSet;
 			}
@@ -437,7 +437,7 @@ public class RenderDataManagerDefault implements PDFListener, RenderDataManager,
 				ctx.clearRequestedSet();
 				// 작업중인 현재 타일 정보를 초기화 합니다.
 				if (currentSet != null) {
-					currentSet.f = false;
+					currentSet.complete = false;
 				}
 				return currentSet;
 			}
@@ -446,25 +446,25 @@ public class RenderDataManagerDefault implements PDFListener, RenderDataManager,
 			// (다른 스레드를 block 할 수 있으므로 sync 블럭 안에서는 오래 머물지 않도록 합니다)
 			synchronized (this.currentSetLock) {
 				// A request from the other-page path never aborts anything. For the current page,
-				// a running job with marker 2 is kept only if it has the same page and zoom and
-				// overlaps the new tiles. A job with marker 1 is kept only while basicSyncWaiting
-				// is set, and any other marker is always kept.
+				// a running job with type 2 is kept only if it has the same page and zoom and
+				// overlaps the new tiles. A job with type 1 is kept only while basicSyncWaiting
+				// is set, and any other type is always kept.
 				if (this.currentRenderSet != null && forCurrentPage) {
 					try {
 						Rect rect = newSet.calcurateReqTilesRect();
 						// 진행 중인 작업이 새 요청과 겹치는 타일 작업이거나 베이직 작업이고,
 						// 베이직 작업이라면 동기 대기 중인 경우에는 중단하지 않습니다.
-						if ((this.currentRenderSet.a != 2
+						if ((this.currentRenderSet.type != 2
 									||
 								(
-									this.currentRenderSet.b == page
+									this.currentRenderSet.page == page
 										&&
-									this.currentRenderSet.c == zoom
+									this.currentRenderSet.zoom == zoom
 										&&
-									Rect.intersects(rect, this.currentRenderSet.h)
+									Rect.intersects(rect, this.currentRenderSet.renderingRect)
 								))
 								&&
-								(this.basicSyncWaiting || this.currentRenderSet.a != 1)
+								(this.basicSyncWaiting || this.currentRenderSet.type != 1)
 							) {
 							cancelRender = false;
 						}
@@ -496,7 +496,7 @@ public class RenderDataManagerDefault implements PDFListener, RenderDataManager,
 			if (currentSet != null) {
 				// 작업요청과 현재 작업된 타일세트의 정보가 차이가 있으므로
 				// 현재 작업의 상태 정보를 초기화합니다.
-				currentSet.f = false;
+				currentSet.complete = false;
 			}
 		} catch (Throwable e) {
 			// The context is reset so a half-applied request is not left pending.
@@ -505,7 +505,7 @@ public class RenderDataManagerDefault implements PDFListener, RenderDataManager,
 			ctx.clearRequestedSet();
 			// 작업중인 현재 타일 정보를 초기화 합니다.
 			if (currentSet != null) {
-				currentSet.f = false;
+				currentSet.complete = false;
 			}
 			return currentSet;
 		}
@@ -710,11 +710,11 @@ public class RenderDataManagerDefault implements PDFListener, RenderDataManager,
 				// When the caller asks for it, any job other than a basic render of this page at
 				// its basic zoom is aborted. Otherwise the thread is only woken.
 				if (this.currentRenderSet != null && cancelRenderWork &&
-								(this.currentRenderSet.a != 1
+								(this.currentRenderSet.type != 1
 									||
-								this.currentRenderSet.b != page
+								this.currentRenderSet.page != page
 									||
-								this.currentRenderSet.c != this.renderedPDF.getBasicZoom(page))) {
+								this.currentRenderSet.zoom != this.renderedPDF.getBasicZoom(page))) {
 					currentSetActive = true;
 				}
 			}
@@ -773,46 +773,46 @@ public class RenderDataManagerDefault implements PDFListener, RenderDataManager,
 			Rect rect;
 			int x1, y1, x2, y2;
 			Rect renderTile = null;
-			for (y = 0, row = 0;y < newSet.e;y = y2, row++) {
-				// When the request starts at the top edge and i.y is positive, the first row is
-				// i.y high and later rows follow the j.y grid. With i.y 100, j.y 256 and e 600,
-				// rows start at 0, 100 and 356, and the last is clipped to 244. Otherwise rows
-				// start at requestRect.top and step by j.y.
-				if (requestRect.top == 0 && currentSet.i.y > 0) {
+			for (y = 0, row = 0;y < newSet.pageHeight;y = y2, row++) {
+				// When the request starts at the top edge and startAdj.y is positive, the first row is
+				// startAdj.y high and later rows follow the tileSize.y grid. With startAdj.y 100,
+				// tileSize.y 256 and pageHeight 600, rows start at 0, 100 and 356, and the last is
+				// clipped to 244. Otherwise rows start at requestRect.top and step by tileSize.y.
+				if (requestRect.top == 0 && currentSet.startAdj.y > 0) {
 					if (row == 0) {
-						h = newSet.i.y;
+						h = newSet.startAdj.y;
 						y1 = 0;
 					} else {
-						y1 = newSet.i.y + (row - 1) * newSet.j.y;
-						h = (y1 + newSet.j.y <= newSet.e) ? newSet.j.y : (newSet.e - y1);
+						y1 = newSet.startAdj.y + (row - 1) * newSet.tileSize.y;
+						h = (y1 + newSet.tileSize.y <= newSet.pageHeight) ? newSet.tileSize.y : (newSet.pageHeight - y1);
 					}
 				} else {
-					y1 = requestRect.top + row * newSet.j.y;
-					h = (y1 + newSet.j.y <= newSet.e) ? newSet.j.y
-							: (newSet.e - y1);
+					y1 = requestRect.top + row * newSet.tileSize.y;
+					h = (y1 + newSet.tileSize.y <= newSet.pageHeight) ? newSet.tileSize.y
+							: (newSet.pageHeight - y1);
 				}
 				y2 = y1 + h;
-				for (x = 0, col = 0;x < newSet.d;x = x2, col++) {
-					if (requestRect.left == 0 && currentSet.i.x > 0) {
+				for (x = 0, col = 0;x < newSet.pageWidth;x = x2, col++) {
+					if (requestRect.left == 0 && currentSet.startAdj.x > 0) {
 						if (col == 0) {
-							w = newSet.i.x;
+							w = newSet.startAdj.x;
 							x1 = 0;
 						} else {
-							x1 = newSet.i.x + (col - 1) * newSet.j.x;
-							w = (x1 + newSet.j.x <= newSet.d) ? newSet.j.x
-									: (newSet.d - x1);
+							x1 = newSet.startAdj.x + (col - 1) * newSet.tileSize.x;
+							w = (x1 + newSet.tileSize.x <= newSet.pageWidth) ? newSet.tileSize.x
+									: (newSet.pageWidth - x1);
 						}
 					} else {
-						x1 = requestRect.left + col * newSet.j.x;
-						w = (x1 + newSet.j.x <= newSet.d) ? newSet.j.x
-								: (newSet.d - x1);
+						x1 = requestRect.left + col * newSet.tileSize.x;
+						w = (x1 + newSet.tileSize.x <= newSet.pageWidth) ? newSet.tileSize.x
+								: (newSet.pageWidth - x1);
 					}
 					x2 = x1 + w;
 					// 원본 Tile Set에 같은 좌표의 Render Data가 없는지 확인합니다.
 					if (currentSet.findTileData(x1, y1) == null) {
-						rect = new Rect(newSet.g);
+						rect = new Rect(newSet.requestRect);
 						Rect tile = new Rect(x1, y1, x2, y2);
-						// Rect.intersect clips rect in place, which is why rect is rebuilt from g
+						// Rect.intersect clips rect in place, which is why rect is rebuilt from requestRect
 						// for every tile.
 						if (rect.intersect(tile)) {
 							// rect 와 교차점을 갖는 경우(새로 그려야 하는 영역)
@@ -854,14 +854,14 @@ public class RenderDataManagerDefault implements PDFListener, RenderDataManager,
 				if (LibConfiguration.USE_NRDS) {
 					// NRDS 캐시를 조회합니다.
 					bitmap = this.pdf.getRenderedBitmapIfNRDSCached(
-							newSet.b, newSet.c,
+							newSet.page, newSet.zoom,
 							r.left, r.top,
 							r.width(), r.height(), PDF.RenderPurpose.TILE);
 				}
 				if (bitmap == null) {
 					// 파서 라이브러리에 캐시된 비트맵을 조회합니다.
 					bitmap = this.pdf.getRenderedBitmapIfParserLibraryCached(
-							newSet.b, newSet.c,
+							newSet.page, newSet.zoom,
 							r.left, r.top,
 							r.width(), r.height(), PDF.RenderPurpose.TILE);
 				}
@@ -873,21 +873,21 @@ public class RenderDataManagerDefault implements PDFListener, RenderDataManager,
 					data.bitmap = bitmap;
 					data.width = data.bitmap.getWidth();
 					data.height = data.bitmap.getHeight();
-					data.zoom = newSet.c;
-					data.page = newSet.b;
+					data.zoom = newSet.zoom;
+					data.page = newSet.page;
 					currentSet.addPart(data);
 				}
 			}
 		}
-		float zoom = newSet.c;
-		final int page1 = newSet.b;
+		float zoom = newSet.zoom;
+		final int page1 = newSet.page;
 		Bitmap bitmap = null;
 		if (waitRectsCount > 0) {
 			bitmap = renderTile(page1, zoom, rect.left, rect.top, rect.width(), rect.height());
 			large = true;
 		}
 		// The rendered bitmap is kept only if it still overlaps the requested tile rectangle.
-		if (bitmap != null && newSet != null && zoom == newSet.c && page1 == newSet.b
+		if (bitmap != null && newSet != null && zoom == newSet.zoom && page1 == newSet.page
 				&& Rect.intersects(newSet.calcurateReqTilesRect(), new Rect(rect.left, rect.top, rect.left + bitmap.getWidth(), rect.top + bitmap.getHeight()))) {
 			final RenderData data = new RenderData();
 			data.x = rect.left;
@@ -1015,7 +1015,7 @@ public class RenderDataManagerDefault implements PDFListener, RenderDataManager,
 		synchronized (RenderDataManagerDefault.this.currentSetLock) {
 			if (RenderDataManagerDefault.this.currentRenderSet != null
 					&&
-					RenderDataManagerDefault.this.currentRenderSet.a == 1
+					RenderDataManagerDefault.this.currentRenderSet.type == 1
 					) {
 				currentSetActive = true;
 			}
@@ -1098,7 +1098,7 @@ public class RenderDataManagerDefault implements PDFListener, RenderDataManager,
 	@Override
 	public RenderDataSet lookupTilesIfExists(int page) {
 		RenderDataSet currentSet = this.currentPageContext.getRenderedSet();
-		if (currentSet != null && currentSet.b == page) {
+		if (currentSet != null && currentSet.page == page) {
 			return currentSet;
 		}
 		
@@ -1107,7 +1107,7 @@ public class RenderDataManagerDefault implements PDFListener, RenderDataManager,
 				for (int i=0;i<this.otherPageContexts.size();i++) {
 					RenderDataTileContext otherPageContext = this.otherPageContexts.get(i);
 					RenderDataSet otherSet = otherPageContext.getRenderedSet();
-					if (otherSet != null && otherSet.b == page) {
+					if (otherSet != null && otherSet.page == page) {
 						return otherSet;
 					}
 				}
@@ -1503,13 +1503,13 @@ public class RenderDataManagerDefault implements PDFListener, RenderDataManager,
 								}
 								for (int i=0;i<otherSets.size();i++) {
 									final RenderDataSet set = otherSets.get(i);
-									if (set != null && set.b == page && set.c == zoom) {
+									if (set != null && set.page == page && set.zoom == zoom) {
 										// A copy is iterated and contains is checked again, so a
 										// tile removed in the meantime is not re-rendered.
 										List<RenderData> datas = set.getCopyedRenderDataList();
 										for (RenderData data : datas) {
 											if (set != null && set.contains(data)
-													&& set.b == page && set.c == zoom) {
+													&& set.page == page && set.zoom == zoom) {
 												try {
 													int renderW = data.bitmap.getWidth();
 													int renderH = data.bitmap.getHeight();
@@ -1517,7 +1517,7 @@ public class RenderDataManagerDefault implements PDFListener, RenderDataManager,
 													// attempted, and the tile is treated like a failed
 													// render.
 													Bitmap bitmap = this.owner.pdf.isNowHasHighPriorityWorkingThanRender() ? null
-															: this.owner.pdf.getRenderedBitmap(set.b, data.zoom, data.x, data.y, renderW, renderH, PDF.RenderPurpose.TILE);
+															: this.owner.pdf.getRenderedBitmap(set.page, data.zoom, data.x, data.y, renderW, renderH, PDF.RenderPurpose.TILE);
 													if (bitmap != null) {
 														if (data.bitmap != null) {
 															// The replaced bitmap goes to the recycle queue
@@ -1527,17 +1527,17 @@ public class RenderDataManagerDefault implements PDFListener, RenderDataManager,
 														data.bitmap = bitmap;
 													} else {
 														// On failure the tile is dropped, so its position no
-														// longer counts as rendered. f is cleared only when
+														// longer counts as rendered. complete is cleared only when
 														// the removal succeeded.
 														if (set.removePart(data)) {
-															set.f = false;
+															set.complete = false;
 														}
 													}
 													this.owner.renderedPDF.requestRendering();
 												} catch (OutOfMemoryError e) {
 													LogUtil.e(e);
 													if (set.removePart(data)) {
-														set.f = false;
+														set.complete = false;
 													}
 													System.gc();
 													this.owner.renderedPDF.requestRendering();
@@ -1607,40 +1607,40 @@ public class RenderDataManagerDefault implements PDFListener, RenderDataManager,
 								// with the largest visible area is rendered and the rest only go
 								// to the cache lookup. With visible areas of 50x256 and 256x256,
 								// the second one is rendered.
-								for (x = 0, col = 0;x < newSet.d;x = x2, col++) {
-									if (requestRect.left == 0 && currentSet.i.x > 0) {
+								for (x = 0, col = 0;x < newSet.pageWidth;x = x2, col++) {
+									if (requestRect.left == 0 && currentSet.startAdj.x > 0) {
 										if (col == 0) {
-											w = newSet.i.x;
+											w = newSet.startAdj.x;
 											x1 = 0;
 										} else {
-											x1 = newSet.i.x + (col - 1) * newSet.j.x;
-											w = (x1 + newSet.j.x <= newSet.d) ? newSet.j.x
-													: (newSet.d - x1);
+											x1 = newSet.startAdj.x + (col - 1) * newSet.tileSize.x;
+											w = (x1 + newSet.tileSize.x <= newSet.pageWidth) ? newSet.tileSize.x
+													: (newSet.pageWidth - x1);
 										}
 									} else {
-										x1 = requestRect.left + col * newSet.j.x;
-										w = (x1 + newSet.j.x <= newSet.d) ? newSet.j.x
-												: (newSet.d - x1);
+										x1 = requestRect.left + col * newSet.tileSize.x;
+										w = (x1 + newSet.tileSize.x <= newSet.pageWidth) ? newSet.tileSize.x
+												: (newSet.pageWidth - x1);
 									}
 									x2 = x1 + w;
-									for (y = 0, row = 0;y < newSet.e;y = y2, row++) {
-										if (requestRect.top == 0 && currentSet.i.y > 0) {
+									for (y = 0, row = 0;y < newSet.pageHeight;y = y2, row++) {
+										if (requestRect.top == 0 && currentSet.startAdj.y > 0) {
 											if (row == 0) {
-												h = newSet.i.y;
+												h = newSet.startAdj.y;
 												y1 = 0;
 											} else {
-												y1 = newSet.i.y + (row - 1) * newSet.j.y;
-												h = (y1 + newSet.j.y <= newSet.e) ? newSet.j.y : (newSet.e - y1);
+												y1 = newSet.startAdj.y + (row - 1) * newSet.tileSize.y;
+												h = (y1 + newSet.tileSize.y <= newSet.pageHeight) ? newSet.tileSize.y : (newSet.pageHeight - y1);
 											}
 										} else {
-											y1 = requestRect.top + row * newSet.j.y;
-											h = (y1 + newSet.j.y <= newSet.e) ? newSet.j.y
-													: (newSet.e - y1);
+											y1 = requestRect.top + row * newSet.tileSize.y;
+											h = (y1 + newSet.tileSize.y <= newSet.pageHeight) ? newSet.tileSize.y
+													: (newSet.pageHeight - y1);
 										}
 										y2 = y1 + h;
 										// 원본 Tile Set에 같은 좌표의 Render Data가 없는지 확인합니다.
 										if (currentSet.findTileData(x1, y1) == null) {
-											rect = new Rect(newSet.g);
+											rect = new Rect(newSet.requestRect);
 											Rect tile = new Rect(x1, y1, x2, y2);
 											if (rect.intersect(tile)) {
 												// rect 와 교차점을 갖는 경우(새로 그려야 하는 영역)
@@ -1745,7 +1745,7 @@ public class RenderDataManagerDefault implements PDFListener, RenderDataManager,
 							// 생성된 베이직 세트에 대해 이 당시 pdf가 유효한 상태이고, 해당 페이지가 현재 페이지와 근접한 경우
 							// 해당 베이직 세트를 추가한다.
 							if (set != null && this.owner.viewState.isValidForRender() && this.owner.pdf.isNearPage(page)) {
-								set.f = true;	// 완성된 베이직 데이터로 간주한다.
+								set.complete = true;	// 완성된 베이직 데이터로 간주한다.
 								this.owner.putBasic(page, set);
 								if (!LibConfiguration.USE_EBOOK_MODE) {
 									this.owner.renderedPDF.requestRendering();
@@ -1777,40 +1777,40 @@ public class RenderDataManagerDefault implements PDFListener, RenderDataManager,
 								int waitRectArea = 0;
 								// The same vertical tiling as the current-page branch, for the
 								// other-page context.
-								for (x = 0, col = 0;x < newSet.d;x = x2, col++) {
-									if (requestRect.left == 0 && currentSet.i.x > 0) {
+								for (x = 0, col = 0;x < newSet.pageWidth;x = x2, col++) {
+									if (requestRect.left == 0 && currentSet.startAdj.x > 0) {
 										if (col == 0) {
-											w = newSet.i.x;
+											w = newSet.startAdj.x;
 											x1 = 0;
 										} else {
-											x1 = newSet.i.x + (col - 1) * newSet.j.x;
-											w = (x1 + newSet.j.x <= newSet.d) ? newSet.j.x
-													: (newSet.d - x1);
+											x1 = newSet.startAdj.x + (col - 1) * newSet.tileSize.x;
+											w = (x1 + newSet.tileSize.x <= newSet.pageWidth) ? newSet.tileSize.x
+													: (newSet.pageWidth - x1);
 										}
 									} else {
-										x1 = requestRect.left + col * newSet.j.x;
-										w = (x1 + newSet.j.x <= newSet.d) ? newSet.j.x
-												: (newSet.d - x1);
+										x1 = requestRect.left + col * newSet.tileSize.x;
+										w = (x1 + newSet.tileSize.x <= newSet.pageWidth) ? newSet.tileSize.x
+												: (newSet.pageWidth - x1);
 									}
 									x2 = x1 + w;
-									for (y = 0, row = 0;y < newSet.e;y = y2, row++) {
-										if (requestRect.top == 0 && currentSet.i.y > 0) {
+									for (y = 0, row = 0;y < newSet.pageHeight;y = y2, row++) {
+										if (requestRect.top == 0 && currentSet.startAdj.y > 0) {
 											if (row == 0) {
-												h = newSet.i.y;
+												h = newSet.startAdj.y;
 												y1 = 0;
 											} else {
-												y1 = newSet.i.y + (row - 1) * newSet.j.y;
-												h = (y1 + newSet.j.y <= newSet.e) ? newSet.j.y : (newSet.e - y1);
+												y1 = newSet.startAdj.y + (row - 1) * newSet.tileSize.y;
+												h = (y1 + newSet.tileSize.y <= newSet.pageHeight) ? newSet.tileSize.y : (newSet.pageHeight - y1);
 											}
 										} else {
-											y1 = requestRect.top + row * newSet.j.y;
-											h = (y1 + newSet.j.y <= newSet.e) ? newSet.j.y
-													: (newSet.e - y1);
+											y1 = requestRect.top + row * newSet.tileSize.y;
+											h = (y1 + newSet.tileSize.y <= newSet.pageHeight) ? newSet.tileSize.y
+													: (newSet.pageHeight - y1);
 										}
 										y2 = y1 + h;
 										// 원본 Tile Set에 같은 좌표의 Render Data가 없는지 확인합니다.
 										if (currentSet.findTileData(x1, y1) == null) {
-											rect = new Rect(newSet.g);
+											rect = new Rect(newSet.requestRect);
 											Rect tile = new Rect(x1, y1, x2, y2);
 											if (rect.intersect(tile)) {
 												// rect 와 교차점을 갖는 경우(새로 그려야 하는 영역)
@@ -1895,11 +1895,11 @@ public class RenderDataManagerDefault implements PDFListener, RenderDataManager,
 							int h = nextData.height;
 							
 							RenderDataSet set = new RenderDataSet();
-							set.a = 2;
-							set.b = page;
-							set.c = zoom;
+							set.type = 2;
+							set.page = page;
+							set.zoom = zoom;
 							//  Render 작업 범위를 저장합니다.
-							set.h = new Rect(x, y, x + w, y + h);
+							set.renderingRect = new Rect(x, y, x + w, y + h);
 							
 							// Published like renderTile, so a current-page tile request that does
 							// not overlap can abort this pre-render.

@@ -9,22 +9,22 @@ import java.util.List;
 
 /**
  * The rendered pieces of one page at one zoom.
- * a: 1 basic (whole page) or 2 tiles; b page; c zoom; d/e page width/height at c; f shown (still wanted);
- * g the requested rect; h the rect being rendered; i the first tile's size (0 when tiles start on the grid);
- * j the tile grid size.
+ * type 1 basic (whole page) or 2 tiles; pageWidth/pageHeight the page's size at zoom; complete when the set
+ * is shown as done (still wanted); requestRect the requested rect; renderingRect the rect being rendered;
+ * startAdj the first tile's size (0 when tiles start on the grid); tileSize the tile grid size.
  */
 public class RenderDataSet {
 
-    public int a;
-    public int b;
-    public float c;
-    public int d;
-    public int e;
-    public boolean f;
-    public Rect g;
-    public Rect h;
-    public Point i;
-    public Point j;
+    public int type;
+    public int page;
+    public float zoom;
+    public int pageWidth;
+    public int pageHeight;
+    public boolean complete;
+    public Rect requestRect;
+    public Rect renderingRect;
+    public Point startAdj;
+    public Point tileSize;
 
     private final List<RenderData> parts = new ArrayList<RenderData>();
 
@@ -79,8 +79,8 @@ public class RenderDataSet {
 
     /** The requested rect g widened to whole tiles of the grid (first tile i, then j), within the page. */
     public Rect calcurateReqTilesRect() {
-        return new Rect(floor(g.left, i.x, j.x), floor(g.top, i.y, j.y),
-                Math.min(d, ceil(g.right, i.x, j.x)), Math.min(e, ceil(g.bottom, i.y, j.y)));
+        return new Rect(floor(requestRect.left, startAdj.x, tileSize.x), floor(requestRect.top, startAdj.y, tileSize.y),
+                Math.min(pageWidth, ceil(requestRect.right, startAdj.x, tileSize.x)), Math.min(pageHeight, ceil(requestRect.bottom, startAdj.y, tileSize.y)));
     }
 
     private static int floor(int pos, int first, int step) {

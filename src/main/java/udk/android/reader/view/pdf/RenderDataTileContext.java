@@ -39,18 +39,18 @@ public class RenderDataTileContext {
     public synchronized void applyRequestedSet() {
         RenderDataSet req = requested;
         if (req == null) return;
-        if (rendered == null || rendered.b != req.b || rendered.c != req.c) {
+        if (rendered == null || rendered.page != req.page || rendered.zoom != req.zoom) {
             RenderDataSet set = new RenderDataSet();
-            set.a = req.a;
-            set.b = req.b;
-            set.c = req.c;
-            set.d = req.d;
-            set.e = req.e;
-            set.i = req.i;
-            set.j = req.j;
+            set.type = req.type;
+            set.page = req.page;
+            set.zoom = req.zoom;
+            set.pageWidth = req.pageWidth;
+            set.pageHeight = req.pageHeight;
+            set.startAdj = req.startAdj;
+            set.tileSize = req.tileSize;
             rendered = set;
         }
-        rendered.g = req.g;
-        rendered.f = true;
+        rendered.requestRect = req.requestRect;
+        rendered.complete = true;
     }
 }

@@ -232,7 +232,7 @@ public class Renderer implements ZoomListener {
 						rd2 = renderedPdf.getRenderedBitmapForOtherPage(page2, memzoom, bounds2.left, bounds2.top);
 					}
 
-					drawn = drawScaledPage(c, rd2, page2, memzoom, rd2 == null ? null : new RectF(bounds2.left, bounds2.top, bounds2.left + rd2.d, bounds2.top + rd2.e), bounds2);
+					drawn = drawScaledPage(c, rd2, page2, memzoom, rd2 == null ? null : new RectF(bounds2.left, bounds2.top, bounds2.left + rd2.pageWidth, bounds2.top + rd2.pageHeight), bounds2);
 				} else {
 					Bitmap bi = renderedPdf.getBasicRenderedBitmapIfExists(page2);
 					if (bi != null && !bi.isRecycled()) {
@@ -427,7 +427,7 @@ public class Renderer implements ZoomListener {
 					// basic zoom. It hides tiles that are still missing right after a zoom ends. A
 					// screenshot taken on another page is discarded instead of drawn.
 					if (zoomScreenshot != null && !zoomScreenshot.isRecycled()) {
-						if (rd.f || page != zoomScreenshotPage) {
+						if (rd.complete || page != zoomScreenshotPage) {
 							recycleZoomScreenshot();
 						} else {
 							// draw last zoomed screenshot to give flickering-free UX
@@ -504,7 +504,7 @@ public class Renderer implements ZoomListener {
 		}
 
 		if (debugInfo != null) {
-			debugInfo.add(String.format("RenderData : %d %d", rd == null ? 0 : rd.a, rd == null ? 0 : rd.getPartCount()));
+			debugInfo.add(String.format("RenderData : %d %d", rd == null ? 0 : rd.type, rd == null ? 0 : rd.getPartCount()));
 		}
 
 		// Loading start is sent on every frame that needs it. Loading end is sent once, on the
@@ -983,7 +983,7 @@ public class Renderer implements ZoomListener {
 		// save position
 		prevX = renderedPdf.getX();
 		prevY = renderedPdf.getY();
-		lastRenderComplete = (rd != null && rd.f);
+		lastRenderComplete = (rd != null && rd.complete);
 
 		// pageChanged and zoomChanged must be computed before prevRenderedPage and prevZoom are
 		// overwritten below.
