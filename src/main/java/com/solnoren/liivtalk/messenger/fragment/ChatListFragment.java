@@ -1029,23 +1029,23 @@ public class ChatListFragment extends MsgNativePageFragmentBase implements IItem
 				profileImageUrl,
 				serviceData.optString("recvName"),
 				isEnterprise,
-				encodeQueryValue(target.getName()),
-				encodeQueryValue(target.getPhoneNumber()),
-				encodeQueryValue(target.getAccountName()),
-				encodeQueryValue(target.getBankCode()),
-				encodeQueryValue(target.getAccountNumber()),
-				encodeQueryValue(target.getAccountNumberMasking()),
-				encodeQueryValue(target.getTalkId()),
-				encodeQueryValue(target.getRemittanceType()),
+				encodeParam(target.getName()),
+				encodeParam(target.getPhoneNumber()),
+				encodeParam(target.getAccountName()),
+				encodeParam(target.getBankCode()),
+				encodeParam(target.getAccountNumber()),
+				encodeParam(target.getAccountNumberMasking()),
+				encodeParam(target.getTalkId()),
+				encodeParam(target.getRemittanceType()),
 				orgUrl,
 				oporUrl,
-				encodeQueryValue(target.getProfileMessage()),
-				encodeQueryValue(target.getCompanyGb()),
-				encodeQueryValue(target.getName()),
-				encodeQueryValue(target.getPhoneNumber()),
-				encodeQueryValue(target.getNickName()),
-				encodeQueryValue(target.getMberID()),
-				encodeQueryValue(target.getTalkId())
+				encodeParam(target.getProfileMessage()),
+				encodeParam(target.getCompanyGb()),
+				encodeParam(target.getName()),
+				encodeParam(target.getPhoneNumber()),
+				encodeParam(target.getNickName()),
+				encodeParam(target.getMberID()),
+				encodeParam(target.getTalkId())
 			);
 		}
 
@@ -1066,17 +1066,6 @@ public class ChatListFragment extends MsgNativePageFragmentBase implements IItem
 		} catch (JSONException e) {
 		}
 		sendLiivMoney(serviceData);
-	}
-
-	private static String encodeQueryValue(String value) {
-		if (value == null) {
-			return null;
-		}
-		try {
-			return URLEncoder.encode(value, "utf-8");
-		} catch (UnsupportedEncodingException e) {
-			return value;
-		}
 	}
 
 	/**

@@ -872,16 +872,4 @@ public class FriendListFragment extends MsgNativePageFragmentBase {
         DebugLog.logDebug("___ FriendListFragment.sendLiivMoney() " + data);
         startPopupAction("/mquics?" + data);
     }
-
-    private static String encodeParam(String value) {
-        try {
-            // String.valueOf turns null into the text "null", so a missing value is sent as that
-            // word, not as an empty parameter.
-            return URLEncoder.encode(String.valueOf(value), "utf-8");
-        } catch (UnsupportedEncodingException e) {
-            // UTF-8 support is required on every Java platform, so this branch is not reached in
-            // practice.
-            return "";
-        }
-    }
 }

@@ -1713,7 +1713,7 @@ public class ProfileFragment extends MsgNativePageFragmentBase implements Result
                             + "&recvName=%s&orgChartEnterYn=%s",
                     "C065527", serviceData.optString("recvLiivID"), talkId, "",
                     serviceData.optString("recvUserType"), recvName, "", profileImg,
-                    encodeQueryValue(serviceData.optString("recvName")), orgChartEnterYn);
+                    encodeParam(serviceData.optString("recvName")), orgChartEnterYn);
         } else {
             String orgProfImage = "";
             String orgProfImage1 = "";
@@ -1733,21 +1733,13 @@ public class ProfileFragment extends MsgNativePageFragmentBase implements Result
                             + "&nickName=%s&mberID=%s&talkId=%s",
                     "C065527", serviceData.optString("recvLiivID"), talkId, "",
                     serviceData.optString("recvUserType"), recvName, "", profileImg,
-                    encodeQueryValue(serviceData.optString("recvName")), orgChartEnterYn, encodeQueryValue(((UserModel) itemModel).getName()), ((UserModel) itemModel).getPhoneNumber(), ((UserModel) itemModel).getAccountName(), ((UserModel) itemModel).getBankCode(),
+                    encodeParam(serviceData.optString("recvName")), orgChartEnterYn, encodeParam(((UserModel) itemModel).getName()), ((UserModel) itemModel).getPhoneNumber(), ((UserModel) itemModel).getAccountName(), ((UserModel) itemModel).getBankCode(),
                     ((UserModel) itemModel).getAccountNumber(), ((UserModel) itemModel).getAccountNumberMasking(), ((UserModel) itemModel).getTalkId(), ((UserModel) itemModel).getRemittanceType(), orgProfImage,
-                    orgProfImage1, encodeQueryValue(((UserModel) itemModel).getProfileMessage()), ((UserModel) itemModel).getCompanyGb(), encodeQueryValue(((UserModel) itemModel).getName()), ((UserModel) itemModel).getPhoneNumber(),
-                    encodeQueryValue(((UserModel) itemModel).getNickName()), ((UserModel) itemModel).getMberID(), ((UserModel) itemModel).getTalkId());
+                    orgProfImage1, encodeParam(((UserModel) itemModel).getProfileMessage()), ((UserModel) itemModel).getCompanyGb(), encodeParam(((UserModel) itemModel).getName()), ((UserModel) itemModel).getPhoneNumber(),
+                    encodeParam(((UserModel) itemModel).getNickName()), ((UserModel) itemModel).getMberID(), ((UserModel) itemModel).getTalkId());
         }
         DebugLog.logDebug("___ ProfileFragment.sendLiivMoney() " + inputData);
         startPopupAction("/mquics?" + inputData);
-    }
-
-    private static String encodeQueryValue(String value) {
-        try {
-            return URLEncoder.encode(String.valueOf(value), "utf-8");
-        } catch (UnsupportedEncodingException e) {
-            return "";
-        }
     }
 
     /**

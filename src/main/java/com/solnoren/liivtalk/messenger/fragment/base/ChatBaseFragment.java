@@ -2340,14 +2340,6 @@ public abstract class ChatBaseFragment extends MsgNativePageFragmentBase impleme
         return false;
     }
 
-    private static String encodeParam(String value) {
-        try {
-            return URLEncoder.encode(String.valueOf(value), "utf-8");
-        } catch (UnsupportedEncodingException e) {
-            return value;
-        }
-    }
-
     protected void sendLiivMoney(JSONObject tmp_obj, boolean isFavorite) {
         String recvLiivID = tmp_obj.optString("recvLiivID");
         String talkId = "";

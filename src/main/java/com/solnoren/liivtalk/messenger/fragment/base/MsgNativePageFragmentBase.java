@@ -1,5 +1,7 @@
 package com.solnoren.liivtalk.messenger.fragment.base;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -958,5 +960,17 @@ public abstract class MsgNativePageFragmentBase extends BaseFragment implements 
      */
     protected boolean isFinishing() {
         return this.isFinishing;
+    }
+
+    protected static String encodeParam(String value) {
+        try {
+            // String.valueOf turns null into the text "null", so a missing value is sent as that
+            // word, not as an empty parameter.
+            return URLEncoder.encode(String.valueOf(value), "utf-8");
+        } catch (UnsupportedEncodingException e) {
+            // UTF-8 support is required on every Java platform, so this branch is not reached in
+            // practice.
+            return "";
+        }
     }
 }
