@@ -24,17 +24,22 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The start command (see README): the host (Robolectric) creates the Application that the manifest names, then
  * launches the manifest's launcher activity, or the activity given as -Dstart.activity=CLASS with string extras
- * given as -Dstart.extra.KEY=VALUE; it runs the main looper, prints the exception that ends the start if one does,
- * prints the shown view tree with its texts and writes a PNG of the window to target/start.png (-Dstart.png=FILE).
- * Not a test: surefire runs it only when named (-Dtest=Start).
+ * given as -Dstart.extra.KEY=VALUE, on a phone of 360 x 740 dp; it takes the activity through create, start, resume
+ * and onto the window, runs the main looper, and prints each exception that stops a step (the next step still runs),
+ * then prints the shown view tree with each view's place and size in px and its texts, and writes a PNG of the
+ * window to target/start.png (-Dstart.png=FILE). With -Dstart.layout=NAME it shows that layout as the activity's
+ * content. Not a test: surefire runs it only when named (-Dtest=Start).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h740dp")
 public class Start {
 
     @Test
@@ -60,8 +65,20 @@ public class Start {
         try {
             @SuppressWarnings("unchecked")
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(name);
-            activity = Robolectric.buildActivity(cls, intent).setup().get();
-            shadowOf(Looper.getMainLooper()).idle();
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent);
+            activity = controller.get();
+            step(controller::create);
+            String layout = System.getProperty("start.layout", "");
+            if (!layout.isEmpty()) {
+                Activity shown = activity;
+                step(() -> shown.setContentView(
+                        shown.getResources().getIdentifier(layout, "layout", shown.getPackageName())));
+            }
+            step(controller::start);
+            step(() -> controller.postCreate(null));
+            step(controller::resume);
+            step(controller::visible);
+            step(() -> shadowOf(Looper.getMainLooper()).idle());
         } catch (Throwable e) {
             System.out.println("the start ended with:");
             e.printStackTrace(System.out);
@@ -84,8 +101,25 @@ public class Start {
         System.out.println("window picture: " + png.getAbsolutePath());
     }
 
+    private static void step(Runnable step) {
+        try {
+            step.run();
+        } catch (Throwable e) {
+            Throwable cause = e;
+            while (cause.getCause() != null) {
+                cause = cause.getCause();
+            }
+            StackTraceElement[] at = cause.getStackTrace();
+            System.out.println("a step stopped with: " + cause + (at.length > 0 ? " at " + at[0] : ""));
+        }
+    }
+
     private static void print(View view, String indent) {
-        StringBuilder line = new StringBuilder(indent).append(view.getClass().getSimpleName());
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        StringBuilder line = new StringBuilder(indent).append(view.getClass().getSimpleName()).append(" [")
+                .append(at[0]).append(',').append(at[1]).append(' ').append(view.getWidth()).append('x')
+                .append(view.getHeight()).append(']');
         if (view.getId() != View.NO_ID) {
             try {
                 line.append(" #").append(view.getResources().getResourceEntryName(view.getId()));
