@@ -105,7 +105,9 @@ public class Layouts {
     /** Buttons with neither word nor picture, and texts in the colour of what lies under them. */
     private static void words(View view, List<String> faults) {
         boolean bare = view.getBackground() == null;
-        if (view instanceof android.widget.Button && bare && ((TextView) view).getText().length() == 0) {
+        if (view instanceof android.widget.Button && bare && ((TextView) view).getText().length() == 0
+                || !(view instanceof TextView || view instanceof ImageView) && id(view).toLowerCase().contains("#btn")
+                && !hasContent(view)) {
             faults.add(id(view) + " has no word or picture");
         } else if (view instanceof android.widget.ImageButton && bare && ((ImageView) view).getDrawable() == null) {
             faults.add(id(view) + " has no picture");
