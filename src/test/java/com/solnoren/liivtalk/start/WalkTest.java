@@ -55,9 +55,10 @@ import org.robolectric.shadows.ShadowAlertDialog;
  * Intro stops at its first hidden string before it shows anything, so the walk goes on where the program shows
  * screens: the main screen as a notification starts it (its own measure stops in DeviceInfo's class init) opens the
  * sign-in for a page that needs a login; a touch on its login button shows the empty-password dialog, a touch on the
- * dialog's button reaches its listener (which stops at a hidden string), a touch on back closes the sign-in. The chat room, which the main screen's page hook
- * shows, is laid out in the window's size. On each screen every control and text that shows must have a size, lie on
- * the screen (or in a list, pager or scroll view) and be the view that a touch at its centre reaches.
+ * dialog's button reaches its listener (which stops at a hidden string), a touch on back closes the sign-in. The
+ * chat room, which the main screen's page hook shows, is laid out in the window's size. On each screen every control
+ * and text that shows must have a size, lie on the screen (or in a list, pager or scroll view) and be the view that a
+ * touch at its centre reaches.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
