@@ -114,12 +114,11 @@ public class WalkTest {
         assertEquals(List.of(), faults(page));
     }
 
-    /** Touches the view's centre through the window, as a finger does. */
+    /** Touches the view's centre through the window (or the page's root view), as a finger does. */
     private static void touch(View window, View target) {
-        int[] at = new int[2];
-        target.getLocationInWindow(at);
-        float x = at[0] + target.getWidth() / 2f;
-        float y = at[1] + target.getHeight() / 2f;
+        Rect place = place(window, target);
+        float x = place.exactCenterX();
+        float y = place.exactCenterY();
         long now = SystemClock.uptimeMillis();
         MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0);
         MotionEvent up = MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0);
