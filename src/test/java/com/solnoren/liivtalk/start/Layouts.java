@@ -82,9 +82,9 @@ public class Layouts {
                 System.out.println(name + ": not shown: " + e);
                 continue;
             }
-            check(root, new Rect(0, 0, width, height), faults);
+            check(root, root, new Rect(0, 0, width, height), faults);
             try (PrintStream out = new PrintStream(new File(dir, name + ".txt"))) {
-                print(root, "", out);
+                print(root, root, "", out);
             }
             if (parent.getWidth() > 0 && parent.getHeight() > 0) {
                 Bitmap bitmap = Bitmap.createBitmap(parent.getWidth(), parent.getHeight(), Bitmap.Config.ARGB_8888);
@@ -151,20 +151,6 @@ public class Layouts {
         }
     }
 
-    /** A view's rectangle in the layout's coordinates. */
-    private static Rect place(View view) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        View top = view;
-        while (top.getParent() instanceof View) {
-            top = (View) top.getParent();
-        }
-        int[] origin = new int[2];
-        top.getLocationInWindow(origin);
-        return new Rect(at[0] - origin[0], at[1] - origin[1], at[0] - origin[0] + view.getWidth(),
-                at[1] - origin[1] + view.getHeight());
-    }
-
     /** Views that code fills (an empty text, an image without a picture, an empty group) may be 0 px. */
     private static boolean hasContent(View view) {
         if (view instanceof TextView) {
@@ -185,17 +171,18 @@ public class Layouts {
         return view.getBackground() != null;
     }
 
-    private static boolean scrolls(View view) {
+    /** A list, pager or scroll view: what lies outside it on the screen is scrolled away, not lost. */
+    static boolean scrolls(View view) {
         return view instanceof ScrollView || view instanceof HorizontalScrollView || view instanceof NestedScrollView
                 || view instanceof AbsListView || view instanceof RecyclerView || view instanceof ViewPager;
     }
 
-    private static void check(View view, Rect screen, List<String> faults) {
+    private static void check(View root, View view, Rect screen, List<String> faults) {
         if (view.getVisibility() != View.VISIBLE) {
             return;
         }
         String id = id(view);
-        Rect at = place(view);
+        Rect at = WalkTest.place(root, view);
         if (view.getId() != View.NO_ID && hasContent(view)) {
             if (view.getWidth() == 0 || view.getHeight() == 0) {
                 faults.add(id + " is " + view.getWidth() + "x" + view.getHeight() + " px");
@@ -211,7 +198,7 @@ public class Layouts {
                 Integer.MAX_VALUE / 2, Integer.MAX_VALUE / 2) : screen;
         for (int i = 0; i < group.getChildCount(); i++) {
             View child = group.getChildAt(i);
-            check(child, inside, faults);
+            check(root, child, inside, faults);
             if (child.getVisibility() != View.VISIBLE || child.getId() == View.NO_ID || !hasContent(child)
                     || view instanceof ViewPager) {
                 continue;
@@ -241,8 +228,9 @@ public class Layouts {
         }
     }
 
-    private static void print(View view, String indent, PrintStream out) {
-        Rect at = place(view);
+    /** Prints the view tree: each view's class, id, place under the root and size in px, visibility and text. */
+    static void print(View root, View view, String indent, PrintStream out) {
+        Rect at = WalkTest.place(root, view);
         StringBuilder line = new StringBuilder(indent).append(id(view)).append(" [").append(at.left).append(',')
                 .append(at.top).append(' ').append(view.getWidth()).append('x').append(view.getHeight()).append(']');
         if (view.getVisibility() != View.VISIBLE) {
@@ -255,7 +243,7 @@ public class Layouts {
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                print(group.getChildAt(i), indent + "  ", out);
+                print(root, group.getChildAt(i), indent + "  ", out);
             }
         }
     }

@@ -2,7 +2,6 @@ package com.solnoren.liivtalk.start;
 
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.solnoren.liivtalk.view.HandMainActivity;
 import com.solnoren.liivtalk.view.MainScreen;
@@ -23,7 +22,7 @@ import unnamed.BaseFragment;
  * The page survey (issue 27): each messenger page (or those named as -Dpages=ChatUserFragment,…), handed with empty
  * arguments to the main screen's page hook as navigateNativePage hands it, laid out on a phone of 360 x 740 dp, with
  * WalkTest's faults: shown controls and texts that are 0 px, off the screen or covered. -Dpages.tree=true prints
- * the shown view tree with places and sizes. Not a test: surefire runs it only when named (-Dtest=Pages).
+ * the view tree with places and sizes. Not a test: surefire runs it only when named (-Dtest=Pages).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -59,25 +58,10 @@ public class Pages {
                         view.getResources().getDisplayMetrics().heightPixels);
                 System.out.println(name + ": " + WalkTest.faults(view));
                 if (Boolean.getBoolean("pages.tree")) {
-                    tree(view, "  ");
+                    Layouts.print(view, view, "  ", System.out);
                 }
             } catch (Throwable e) {
                 System.out.println(name + ": not shown: " + e);
-            }
-        }
-    }
-
-    private static void tree(View view, String indent) {
-        String id = view.getId() == View.NO_ID ? "" : "#" + view.getResources().getResourceEntryName(view.getId());
-        if (view.getVisibility() != View.VISIBLE) {
-            System.out.println(indent + view.getClass().getSimpleName() + id + " (hidden)");
-            return;
-        }
-        System.out.println(indent + view.getClass().getSimpleName() + id + " [" + view.getLeft() + "," + view.getTop()
-                + " " + view.getWidth() + "x" + view.getHeight() + "]" + (view.isClickable() ? " clickable" : ""));
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                tree(((ViewGroup) view).getChildAt(i), indent + "  ");
             }
         }
     }

@@ -12,8 +12,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -88,7 +86,7 @@ public class Start {
         }
         View root = activity.getWindow().getDecorView();
         System.out.println("view tree:");
-        print(root, "  ");
+        Layouts.print(root, root, "  ", System.out);
         int w = root.getWidth() > 0 ? root.getWidth() : 1080;
         int h = root.getHeight() > 0 ? root.getHeight() : 1920;
         Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
@@ -111,34 +109,6 @@ public class Start {
             }
             StackTraceElement[] at = cause.getStackTrace();
             System.out.println("a step stopped with: " + cause + (at.length > 0 ? " at " + at[0] : ""));
-        }
-    }
-
-    private static void print(View view, String indent) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        StringBuilder line = new StringBuilder(indent).append(view.getClass().getSimpleName()).append(" [")
-                .append(at[0]).append(',').append(at[1]).append(' ').append(view.getWidth()).append('x')
-                .append(view.getHeight()).append(']');
-        if (view.getId() != View.NO_ID) {
-            try {
-                line.append(" #").append(view.getResources().getResourceEntryName(view.getId()));
-            } catch (RuntimeException e) {
-                line.append(" #").append(view.getId());
-            }
-        }
-        if (view.getVisibility() != View.VISIBLE) {
-            line.append(view.getVisibility() == View.GONE ? " (gone)" : " (invisible)");
-        }
-        if (view instanceof TextView) {
-            line.append(" \"").append(((TextView) view).getText()).append('"');
-        }
-        System.out.println(line);
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                print(group.getChildAt(i), indent + "  ");
-            }
         }
     }
 }

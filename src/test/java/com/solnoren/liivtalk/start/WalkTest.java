@@ -14,15 +14,10 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AbsListView;
 import android.widget.EditText;
-import android.widget.HorizontalScrollView;
-import android.widget.ScrollView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
-import androidx.viewpager.widget.ViewPager;
 
 import com.sendbird.android.SendBirdServer;
 import com.solnoren.liivtalk.R;
@@ -154,8 +149,7 @@ public class WalkTest {
             }
         }
         if (view instanceof ViewGroup) {
-            boolean scrolls = view instanceof ScrollView || view instanceof HorizontalScrollView
-                    || view instanceof AbsListView || view instanceof RecyclerView || view instanceof ViewPager;
+            boolean scrolls = Layouts.scrolls(view);
             if (scrolls) {
                 screen = new Rect(screen);
                 screen.intersect(place(root, view));
@@ -171,7 +165,7 @@ public class WalkTest {
     }
 
     /** The view's rectangle on the screen whose root view is given (the root need not be on a window). */
-    private static Rect place(View root, View view) {
+    static Rect place(View root, View view) {
         Rect place = new Rect(0, 0, view.getWidth(), view.getHeight());
         for (View v = view; v != root; v = (View) v.getParent()) {
             View parent = (View) v.getParent();
