@@ -17,6 +17,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 
 import com.melvivio.nfilter.command.view.NFilterTO;
+import com.melvivio.nfilter.util.DisplaySizeManager;
 import com.melvivio.nfilter.util.NFilterUtils;
 
 import kr.co.sellefen.siteserver.TestSite;
@@ -137,6 +138,15 @@ public class NFilterTest {
         NFilter nfilter = new NFilter(activity);
         nfilter.onViewNFilter(NFilter.KEYPAD_CHAR);
         assertNull(findKey(activity.findViewById(android.R.id.content), "a"));
+    }
+
+    @Test
+    public void layoutModeTwoPutsTheShorterSideInTheHeightOfAMeasuredDisplay() {
+        // the phone is in portrait: height is the longer side until layout mode 2 swaps them
+        DisplaySizeManager size = new DisplaySizeManager(activity);
+        assertTrue(size.getHeight() > size.getWidth());
+        size.init("", 2);
+        assertTrue(size.getHeight() < size.getWidth());
     }
 
     @Test

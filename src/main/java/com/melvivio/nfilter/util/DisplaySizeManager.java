@@ -420,14 +420,14 @@ public class DisplaySizeManager {
 
 		this.sizeMode = sizeMode;
 		
+		loadDisplayState();
 		switch(layoutMode) {
 		case 0:
 			break;
 		case 1:
-			// applyLayoutMode runs before loadDisplayState, which reloads width and height from
-			// the display unless useRealSize is true. The swap therefore reaches the button sizes
-			// only when the caller supplied the sizes itself, and orientation is still read from
-			// the configuration, not from layoutMode.
+			// applyLayoutMode runs after loadDisplayState, which reloads width and height from
+			// the display unless useRealSize is true, so the swap reaches the button sizes either
+			// way. Orientation is still read from the configuration, not from layoutMode.
 			applyLayoutMode(layoutMode);
 			break;
 		case 2:
@@ -435,7 +435,6 @@ public class DisplaySizeManager {
 			break;
 		}
 		
-		loadDisplayState();
 		recalculateButtons();
 	}
 	private static int keyOffset = 49;
