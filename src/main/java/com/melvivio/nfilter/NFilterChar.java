@@ -917,7 +917,6 @@ public class NFilterChar extends Activity implements KeyListener,
 
 		nfilterViewTO.setOkButtonParam(okButtonParam);
 		nfilterViewTO.setCancelButtonParam(cancelButtonParam);
-		nfilterViewTO.setCancelButtonParam(editTextParam);
 
 		nfilterViewTO.setNoPadding( noPadding);
 

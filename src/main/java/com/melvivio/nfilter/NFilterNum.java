@@ -605,7 +605,6 @@ public class NFilterNum extends Activity implements KeyListener, NFilterOnClickL
 		to.setOriginalKeyPad(this.originalKeyPad);
 		to.setOkButtonParam(this.okButtonParam);
 		to.setCancelButtonParam(this.cancelButtonParam);
-		to.setCancelButtonParam(this.editTextParam);
 		to.setNumPadSrc(this.numPadSrc);
         to.setNoPadding(this.noPadding);
         to.setPlainData(this.plainData);

@@ -974,7 +974,6 @@ public class NFilterSerialNum extends Activity implements
 		viewTO.setMasking(masking);
 		viewTO.setOkButtonParam(okButtonParam);
 		viewTO.setCancelButtonParam(cancelButtonParam);
-		viewTO.setCancelButtonParam(editTextParam);
 		viewTO.setNoPadding(noPadding);
 		viewTO.setPlainData(plainDataFlag);
 		viewTO.setShowPopup(showPopup);
