@@ -79,7 +79,7 @@ public final class NavigationController implements TypedResponseHandler<byte[]>
 
 		public RequestContext(String request, Bundle bundle)
 		{
-			mPageId = request;
+			mRequest = request;
 			mBundle = bundle;
 		}
 
