@@ -154,7 +154,7 @@ public class CUtil {
 				spos++;
 				dpos++;		
 			} else {
-				if (src[spos] > dest[dpos])
+				if (src[spos] < dest[dpos])
 					return (Integer.parseInt(StringDecoder.decodeBytesKeyF(1303149767, 315197295, new byte[]{}, 1757724695)) <= 0 ? -1 : 0); 
 				else 
 					return Integer.parseInt(StringDecoder.decodeBytesKeyL(-1774051289, 676436396, -415248449, -527795984, new byte[]{})) <= 0 ? 0 : 1;
