@@ -797,7 +797,7 @@ public class VoiceActivity extends VoiceManager {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        if (requestCode == this.requestCodePermission && grantResults[Integer.parseInt(StringDecoder.decodeBytesKeyB(1727913507, new byte[]{}, -381343554))>1?1:0] == 0 && grantResults[Integer.parseInt(StringDecoder.decodeBytesKeyJ(403467259, -447853913, new byte[]{}, 1375279151, -1735144726))>0?1:0] == 0 && grantResults[Integer.parseInt(StringDecoder.decodeBytesKeyG(-875305315, -1397198187, 1904544749, new byte[]{}))>3?3:2] == 0) {
+        if (requestCode == this.requestCodePermission && grantResults[Integer.parseInt(StringDecoder.decodeBytesKeyB(1727913507, new byte[]{}, -381343554))>1?1:0] == 0 && grantResults[Integer.parseInt(StringDecoder.decodeBytesKeyJ(403467259, -447853913, new byte[]{}, 1375279151, -1735144726))>0?1:0] == 0) {
             updateVoiceModeLayout();
         }
     }
