@@ -289,6 +289,7 @@ public class AppLockActivity extends CommonActivity implements View.OnClickListe
             case STEP_VERIFY:
                 if (TextUtils.equals(MessengerPrefs.getInstance().getStringB(AppLockActivity.this), inputPassword)) {
                     CommonApplication.appLockRequired = false;
+                    setResult(RESULT_OK);
                     finish();
                 } else {
                     showDialog(getString(R.string.msg_app_lock_setting_not_valid_input),
