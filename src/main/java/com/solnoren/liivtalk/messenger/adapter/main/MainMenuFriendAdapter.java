@@ -80,9 +80,8 @@ public class MainMenuFriendAdapter extends RecyclerViewBaseAdapter {
                             return;
                         }
 
-                        // When connected, a group opens the chat screen (C061997). After waiting
-                        // for a connection and fetching the channel, the profile screen (C049442)
-                        // opens for the model instead.
+                        // A group opens the chat screen (C061997): at once when connected, else
+                        // after waiting for a connection, with the channel fetched then.
                         if (SendbirdManager.getInstance().isConnected()) {
                             apiController.onBundleEvent("C061997", ChatUserFragment.makeRequestData(channelModel.getChannelUrl(),
                                     channelModel.getGroupChannel().getCustomType(), null));
@@ -103,7 +102,7 @@ public class MainMenuFriendAdapter extends RecyclerViewBaseAdapter {
                                                 return;
                                             }
 
-                                            apiController.onBundleEvent("C049442", ProfileFragment.makeRequestData(model));
+                                            apiController.onBundleEvent("C061997", ChatUserFragment.makeRequestData(channel.getUrl(), channel.getCustomType(), null));
                                         }
                                     });
                                 }

@@ -2,6 +2,7 @@ package com.solnoren.liivtalk.messenger.adapter.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -84,6 +85,22 @@ public class MainMenuFriendAdapterTest {
         assertTrue(MainMenu.reached(MainMenu.tap(row(friends, 0)), "onBundleEvent"));
         FirebaseMessagingService.currentChannelUrl = null;
         assertTrue(MainMenu.reached(MainMenu.tap(row(friends, 2).findViewById(R.id.itemUserLayout)), "onBundleEvent"));
+        assertEquals(team.getUrl(), FirebaseMessagingService.currentChannelUrl);
+        // before the connection is up, a room waits for it and then opens its chat (the fetched channel), as connected
+        SendBird.disconnect(null);
+        FirebaseMessagingService.currentChannelUrl = null;
+        assertNull(MainMenu.tap(row(friends, 2).findViewById(R.id.itemUserLayout)));
+        SendBird.connect("alice", null, (user, e) -> { });
+        boolean opened = false;
+        for (int i = 0; i < 50 && !opened; i++) {
+            Thread.sleep(100);
+            try {
+                ShadowLooper.idleMainLooper(); // the wait's callback, then the fetched channel's
+            } catch (Throwable stop) {
+                opened = MainMenu.reached(stop, "onBundleEvent"); // (the screen's layout pass stops first)
+            }
+        }
+        assertTrue(opened);
         assertEquals(team.getUrl(), FirebaseMessagingService.currentChannelUrl);
         // the odd favourite is shown blank and opens nothing
         assertEquals("", name(friends, 3));
