@@ -867,8 +867,8 @@ public class ChatNotiFragment extends ChatBaseFragment implements ChatBotButtonL
 
                             boolean addDate = adapter.addMessage(message);
                             if (addDate) {
-                                this.viewTypePushInfoList.add(tempPushInfo);
                                 this.viewTypePushInfoList.add(new ViewTypePushInfo());
+                                this.viewTypePushInfoList.add(tempPushInfo);
                             } else {
                                 this.viewTypePushInfoList.add(tempPushInfo);
                             }
