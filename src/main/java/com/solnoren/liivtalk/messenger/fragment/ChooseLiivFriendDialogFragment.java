@@ -233,7 +233,7 @@ public class ChooseLiivFriendDialogFragment extends DialogFragment implements Vi
                                     return;
                                 }
                             }else if (item instanceof ContactModel){
-                                ((ContactModel)itemModel).setSelected(false);
+                                ((ContactModel)item).setSelected(false);
                             }
                         }
                         return;
