@@ -1095,35 +1095,31 @@ public class ETCManager extends WebinterfaceBase {
                 String bundleKey = param.getString(StringDecoder.decodeBytesKeyC(-559050293, 960530194,
                         new byte[]{}));
                 LogHelper.logInfoWithTag(TAG,
-                        new StringBuilder(StringDecoder.decodeBytesKeyB(-400968284, new byte[]{},
-                                -720456018))
-                                .append(bundleKey).toString());
+                        StringDecoder.decodeBytesKeyB(-400968284, new byte[]{},
+                                -720456018));
 
                 String callbackUidSalt = param.getString(StringDecoder.decodeBytesKeyC(2006682956,
                         -243099285,
                         new byte[]{}));
                 LogHelper.logInfoWithTag(TAG,
-                        new StringBuilder(StringDecoder.decodeBytesKeyF(1052620932, 1775387260,
-                                new byte[]{}, -658803227))
-                                .append(callbackUidSalt).toString());
+                        StringDecoder.decodeBytesKeyF(1052620932, 1775387260,
+                                new byte[]{}, -658803227));
 
                 String authKey = param.getString(StringDecoder.decodeBytesKeyC(1440298863, 1854545501,
                         new byte[]{}));
                 byte[] ecdhSharedKey = BinaryUnpacker.unpack(callbackUidSalt);
 
 
-                LogHelper.logInfoWithTag(TAG, new StringBuilder(StringDecoder.decodeBytesKeyB(
+                LogHelper.logInfoWithTag(TAG, StringDecoder.decodeBytesKeyB(
                                 1262845417,
-                                new byte[]{}, -1207537420))
-                                .append(bundleKey).toString());
-                LogHelper.logInfoWithTag(TAG, new StringBuilder(StringDecoder.decodeBytesKeyW(
+                                new byte[]{}, -1207537420));
+                LogHelper.logInfoWithTag(TAG, StringDecoder.decodeBytesKeyW(
                                 -1279825500,
-                                1552228070, new byte[]{}, 1841652458, -644889877))
-                                .append(callbackUidSalt).toString());
+                                1552228070, new byte[]{}, 1841652458, -644889877));
                 LogHelper.logInfoWithTag(TAG, new StringBuilder(StringDecoder.decodeBytesKeyB(
                         1935774209, new byte[]{}, -1032455813)).append(ecdhSharedKey.toString()).toString());
-                LogHelper.logInfoWithTag(TAG, new StringBuilder(StringDecoder.decodeBytesKeyL(
-                        431323089, -1061640056, -483420354, -2017903209, new byte[]{})).append(authKey).toString());
+                LogHelper.logInfoWithTag(TAG, StringDecoder.decodeBytesKeyL(
+                        431323089, -1061640056, -483420354, -2017903209, new byte[]{}));
 
 
                 if(!TextUtils.isEmpty(bundleKey) && !TextUtils.isEmpty(ecdhSharedKey.toString()) && !TextUtils.isEmpty(authKey)) {
