@@ -291,7 +291,8 @@ public class Template28Execute implements OnDownLoadListener {
 		
 		web = new WebView( ctx );
 		web.setWebViewClient( new CustomWebViewClient() );
-		web.addJavascriptInterface( new AndroidBridge(), "HybridApp");
+		if( !"DATA_XML".equals( model.getWebUrl() ) )	// pages that the data file names get no bridge
+			web.addJavascriptInterface( new AndroidBridge(), "HybridApp");
 		LayoutParams webparams = new LayoutParams( LayoutParams.FILL_PARENT, LayoutParams.FILL_PARENT, 0f );
 		web.setLayoutParams( webparams );
 		
