@@ -284,13 +284,10 @@ public class CertSignConfirmFragment extends BaseProgressFragment {
         StringBuilder firstLogLabeled = (StringBuilder) firstLog.getClass()
                 .getMethod(StringDecoder.decode(1526188219, 1137114241, new byte[]{}), String.class)
                 .invoke(firstLog, firstLabel);
-        StringBuilder firstLogFull = (StringBuilder) firstLogLabeled.getClass()
-                .getMethod(StringDecoder.decode(1526188219, 1137114241, new byte[]{}), String.class)
-                .invoke(firstLogLabeled, signedData[0]);
         LogHelper.logWarnWithTag(tag,
-                (String) firstLogFull.getClass()
+                (String) firstLogLabeled.getClass()
                 .getMethod(StringDecoder.decode(new byte[]{}, -1696352553, -749617881,
-                1460218143)).invoke(firstLogFull));
+                1460218143)).invoke(firstLogLabeled));
 
         StringBuilder secondLog = new StringBuilder();
         String secondLabel = StringDecoder.decode(new byte[]{},
@@ -298,26 +295,22 @@ public class CertSignConfirmFragment extends BaseProgressFragment {
         StringBuilder secondLogLabeled = (StringBuilder) secondLog.getClass()
                 .getMethod(StringDecoder.decode(1526188219, 1137114241, new byte[]{}), String.class)
                 .invoke(secondLog, secondLabel);
-        StringBuilder secondLogFull = (StringBuilder) secondLogLabeled.getClass()
-                .getMethod(StringDecoder.decode(1526188219, 1137114241, new byte[]{}), String.class)
-                .invoke(secondLogLabeled, signedData[1]);
         LogHelper.logWarnWithTag(tag,
-                (String) secondLogFull.getClass()
+                (String) secondLogLabeled.getClass()
                 .getMethod(StringDecoder.decode(new byte[]{}, -1696352553, -749617881,
-                1460218143)).invoke(secondLogFull));
+                1460218143)).invoke(secondLogLabeled));
 
         try {
             LogHelper.logDebugWithTag(tag,
                     StringDecoder.decode(new byte[]{}, -1934155839, 1733807603,
-                    -715960191, -447293925) + signedData[1]);
+                    -715960191, -447293925));
             resultObj.put(StringDecoder.decode(-36395669, 780897987, new byte[]{}, -32527961, 1267328235),
                     URLEncoder.encode(signedData[0], StringDecoder.decode(-171255884, new byte[]{}, 373346490)));
             resultObj.put(StringDecoder.decode(new byte[]{}, 89089704, -736424603),
                     URLEncoder.encode(signedData[1], StringDecoder.decode(-171255884, new byte[]{}, 373346490)));
             LogHelper.logDebugWithTag(tag,
                     StringDecoder.decode(-1101540069, 1769618051, -1360287856,
-                    new byte[]{})
-                    + URLEncoder.encode(signedData[1], StringDecoder.decode(-171255884, new byte[]{}, 373346490)));
+                    new byte[]{}));
             resultObj.put(StringDecoder.decode(-1616470519, -1079601603, -1107805185, 241679616,
                     new byte[]{}),
                     arguments.getString(StringDecoder.decode(-1616470519, -1079601603, -1107805185, 241679616,
