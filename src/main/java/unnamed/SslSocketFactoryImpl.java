@@ -10,6 +10,7 @@ import java.security.NoSuchAlgorithmException;
 import java.security.UnrecoverableKeyException;
 
 import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLSocket;
 
 import org.apache.http.conn.ssl.SSLSocketFactory;
 
@@ -33,6 +34,9 @@ public class SslSocketFactoryImpl extends SSLSocketFactory {
     public Socket createSocket(Socket socket, String host, int port,
                                boolean autoClose) throws IOException,
             UnknownHostException {
-        return sslContext.getSocketFactory().createSocket(socket, host, port, autoClose);
+        SSLSocket sslSocket = (SSLSocket) sslContext.getSocketFactory().createSocket(socket, host, port, autoClose);
+        sslSocket.startHandshake();
+        getHostnameVerifier().verify(host, sslSocket);
+        return sslSocket;
     }
 }
