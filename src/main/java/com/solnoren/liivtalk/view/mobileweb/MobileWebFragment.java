@@ -789,9 +789,7 @@ public class MobileWebFragment extends BaseFragment {
 									new Class[Integer.parseInt(StringDecoder.decodeBytesKeyJ(-593032077, 1935064457, new byte[]{}, 1379982578, 436914116)) > 1 ? 1 : 0])
 									.invoke(dialog, new Object[Integer.parseInt(StringDecoder.decodeBytesKeyJ(-593032077, 1935064457, new byte[]{}, 1379982578, 436914116)) > 1 ? 1 : 0]);
 							
-							handler.getClass().getMethod(StringDecoder.decodeBytesKeyK(2046094474, 720703678, -1472632394, new byte[]{}, -755538941),
-									new Class[Integer.parseInt(StringDecoder.decodeBytesKeyJ(-593032077, 1935064457, new byte[]{}, 1379982578, 436914116)) > 1 ? 1 : 0])
-									.invoke(handler, new Object[Integer.parseInt(StringDecoder.decodeBytesKeyJ(-593032077, 1935064457, new byte[]{}, 1379982578, 436914116)) <= 1 ? 0 : 1]);
+							handler.cancel();
 						} catch (Throwable thrown) {
 							throw rethrow(thrown);
 						}
