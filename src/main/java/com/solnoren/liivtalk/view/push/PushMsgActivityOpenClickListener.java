@@ -51,6 +51,7 @@ class PushMsgActivityOpenClickListener implements DialogInterface.OnClickListene
           
           
           }, 255342029, 626968697), StringDecoder.decodeBytesKeyJ(-1577206834, 1253390214, new byte[0], 648708433, 1167283233));
+            intent.setPackage(this.activity.getPackageName());
             this.activity.sendBroadcast(intent);
           } else {
             
