@@ -20,6 +20,7 @@ import android.os.RemoteException;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 import android.widget.Toast;
+import androidx.core.content.ContextCompat;
 
 import com.ahnlab.v3mobileplus.interfaces.V3MobilePlusCtl;
 
@@ -1554,15 +1555,15 @@ public class WMService extends BaseService implements Runnable, OnDownLoadListen
         if (!mRecevierFlag) {
             IntentFilter filter = new IntentFilter();
             filter.addAction(getPackageName() + ".CALL_ACTIVITY");
-            registerReceiver(mReceiver, filter);
+            ContextCompat.registerReceiver(this, mReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
 
             IntentFilter netFilter = new IntentFilter();
             netFilter.addAction(getPackageName() + ".CHANGE_NETWORK");
-            registerReceiver(netReceiver, netFilter);
+            ContextCompat.registerReceiver(this, netReceiver, netFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
 
             IntentFilter popupFilter = new IntentFilter();
             popupFilter.addAction("kr.co.sellefen.wisemobile.POPUP_RESULT");
-            registerReceiver(mPopupResultReceiver, popupFilter);
+            ContextCompat.registerReceiver(this, mPopupResultReceiver, popupFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
 
             IntentFilter callFilter = new IntentFilter(TelephonyManager.ACTION_PHONE_STATE_CHANGED);
             registerReceiver(callReceiver, callFilter);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -26,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowApplication;
 
 @RunWith(RobolectricTestRunner.class)
 public class WMServiceTest {
@@ -92,6 +94,23 @@ public class WMServiceTest {
         Intent error = TestSite.awaitActivity(app);
         assertEquals(ConnectErrorActivity.class.getName(), error.getComponent().getClassName());
         assertEquals(1, error.getIntExtra("type", 0));
+        session.destroy();
+    }
+
+    @Test
+    public void sessionReceiversTakeNoOtherAppsBroadcasts() throws Exception {
+        ServiceController<WMService> session = site.startSession(app);
+        site.server.nextPacket(10000);
+        java.util.List<String> appActions = java.util.Arrays.asList(app.getPackageName() + ".CALL_ACTIVITY",
+                app.getPackageName() + ".CHANGE_NETWORK", "kr.co.sellefen.wisemobile.POPUP_RESULT");
+        int found = 0;
+        for (ShadowApplication.Wrapper receiver : shadowOf(app).getRegisteredReceivers()) {
+            if (receiver.intentFilter.countActions() > 0 && appActions.contains(receiver.intentFilter.getAction(0))) {
+                assertEquals(receiver.intentFilter.getAction(0), Context.RECEIVER_NOT_EXPORTED, receiver.flags & Context.RECEIVER_NOT_EXPORTED);
+                found++;
+            }
+        }
+        assertEquals(3, found);
         session.destroy();
     }
 
