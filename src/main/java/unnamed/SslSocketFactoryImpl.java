@@ -35,7 +35,6 @@ public class SslSocketFactoryImpl extends SSLSocketFactory {
                                boolean autoClose) throws IOException,
             UnknownHostException {
         SSLSocket sslSocket = (SSLSocket) sslContext.getSocketFactory().createSocket(socket, host, port, autoClose);
-        sslSocket.startHandshake();
         getHostnameVerifier().verify(host, sslSocket);
         return sslSocket;
     }

@@ -297,7 +297,8 @@ public class Template18 extends BaseTemplate implements OnDownLoadListener{
 		web.setLayoutParams(bWebParams);
 
 		// 자바스크립트와 연결
-		web.addJavascriptInterface(new AndroidBridge(), "HybridApp");
+		if (!"DATA_XML".equals(xmlModel.getWebUrl()))	// pages that the data file names get no bridge
+			web.addJavascriptInterface(new AndroidBridge(), "HybridApp");
 
 		String webUrl = xmlModel.getWebUrl();
 		String webExtension[] = webUrl.split("[.]", -1);

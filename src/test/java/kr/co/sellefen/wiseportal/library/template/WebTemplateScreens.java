@@ -2,6 +2,7 @@ package kr.co.sellefen.wiseportal.library.template;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -11,6 +12,9 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.LinearLayout;
+
+import java.io.File;
+import java.nio.file.Files;
 
 import kr.co.sellefen.siteserver.TestSite;
 import kr.co.sellefen.wisemobile.common.WMCommonUtil;
@@ -22,7 +26,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * The web templates (18 and 28): the session opens the template from a site that serves its page; the page loads
- * from the fetched resources and the template's button sends its code to the site server.
+ * from the fetched resources and the template's button sends its code to the site server; a page that the data file
+ * names gets no bridge.
  */
 abstract class WebTemplateScreens<T extends BaseTemplate> {
 
@@ -105,5 +110,22 @@ abstract class WebTemplateScreens<T extends BaseTemplate> {
         WebView web = find((View) screen.findViewById(1), WebView.class);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("file:///" + WMCommonUtil.resourcePath(TestSite.SITE, id + "-page.html"), shadowOf(web).getLastLoadedUrl());
+    }
+
+    @Test
+    public void pageFromTheDataFileGetsNoBridge() throws Exception {
+        assertNotNull(open());
+        // the phone has the template already, so the session asks only for its data
+        Files.write(new File(WMCommonUtil.parsingPath(TestSite.SITE, id + "-data-web.xml")).toPath(),
+                ("<template id=\"" + id + "\" servicecode=\"web\" weburl=\"DATA_XML\">"
+                + "<button text=\"다음\" code=\"5\" action=\"empty\" submit=\"server`dtmf\"/></template>").getBytes("UTF-8"));
+        site.put(id + "-data.xml", "<datas><line><cell>DATA;&lt;html&gt;&lt;body&gt;배송 조회&lt;/body&gt;&lt;/html&gt;</cell></line></datas>");
+        site.server.push(TestSite.PHONE + "`1`2`B`1`" + id + "-data-web.xml`" + id + "-data.xml");
+        assertEquals(TestSite.PHONE + "`1`1`B`5`" + id + "-data.xml", site.server.nextPacket(10000));
+        T screen = TestSite.openTemplate(app, screenClass, id + "-data-web.xml");
+        assertNotNull(screen);
+        WebView web = find((View) screen.findViewById(1), WebView.class);
+        assertEquals("<html><body>배송 조회</body></html>", shadowOf(web).getLastLoadDataWithBaseURL().data);
+        assertNull(shadowOf(web).getJavascriptInterface("HybridApp"));
     }
 }
