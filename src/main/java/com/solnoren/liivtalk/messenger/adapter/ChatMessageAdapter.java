@@ -1943,10 +1943,11 @@ public class ChatMessageAdapter extends RecyclerViewBaseAdapter {
 
     /**
      * The timer icon only shows in privacy channels for messages with a positive survival time.
-     * Otherwise it is GONE whatever visibility is requested.
+     * Otherwise, and for an own file row without its message, it is GONE whatever visibility is
+     * requested.
      */
     private void setTimerImage(BaseMessage baseMessage, ImageView ivTimer, int visibility) {
-        if (ChannelModel.isPrivacyChannel(currentGroupChannel) && baseMessage.getMessageSurvivalSeconds() > 0) {
+        if (ChannelModel.isPrivacyChannel(currentGroupChannel) && baseMessage != null && baseMessage.getMessageSurvivalSeconds() > 0) {
             ivTimer.setVisibility(visibility);
         } else {
             ivTimer.setVisibility(View.GONE);
@@ -3371,7 +3372,6 @@ public class ChatMessageAdapter extends RecyclerViewBaseAdapter {
             }
 
 
-            // Also reached with a null file.
             setTimerImage(file, viewHolder.timerIcon, viewHolder.getDateView().getVisibility());
         } else if (holder instanceof ChatOtherFileViewHolder) {
             ChatOtherFileViewHolder viewHolder = (ChatOtherFileViewHolder) holder;
