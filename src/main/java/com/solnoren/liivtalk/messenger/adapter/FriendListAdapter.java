@@ -137,9 +137,6 @@ public class FriendListAdapter extends RecyclerViewBaseAdapter {
                 // The header row occupies position 0, so item indexes are shifted down by one.
                 itemIndex = position - 1;
             }
-            if (hasFooter()) {
-                itemIndex = itemIndex - 1;
-            }
 
             if (mType == 1) {
                 final ItemModel m = getAt(itemIndex, ItemModel.class);
