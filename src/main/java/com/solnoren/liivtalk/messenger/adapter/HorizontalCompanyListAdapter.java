@@ -228,7 +228,7 @@ public class HorizontalCompanyListAdapter extends RecyclerViewBaseAdapter {
             // New items go at the current item count, the index just past the last row.
             int end = getItemCount();
             mList.add(end, item);
-            notifyItemChanged(end);
+            notifyItemInserted(end);
         }
     }
 

@@ -200,7 +200,7 @@ public class HorizontalFriendListAdapter extends RecyclerViewBaseAdapter {
      */
     public void removeItem(int position) {
         mList.remove(position);
-        notifyItemChanged(position);
+        notifyDataSetChanged();
     }
 
     /**
@@ -216,7 +216,7 @@ public class HorizontalFriendListAdapter extends RecyclerViewBaseAdapter {
             // New items go at the current item count, just past the last row.
             int end = getItemCount();
             mList.add(end, item);
-            notifyItemChanged(end);
+            notifyItemInserted(end);
         }
     }
 

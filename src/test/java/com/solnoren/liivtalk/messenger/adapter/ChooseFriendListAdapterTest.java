@@ -2,6 +2,8 @@ package com.solnoren.liivtalk.messenger.adapter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
@@ -114,6 +116,24 @@ public class ChooseFriendListAdapterTest {
         assertTrue(rows.get(3).isSelected());
         assertEquals(1, tray.getAdapter().getItemCount());
         assertEquals("lee1", ((UserModel) ((HorizontalFriendListAdapter) tray.getAdapter()).getList().get(0)).getTalkId());
+    }
+
+    /** A tray entry taken out by its index, as the dialog pickers take out an unpicked contact, leaves the tray. */
+    @Test
+    public void trayEntryRemovedByIndexIsNoLongerShown() throws Exception {
+        Bundle args = new Bundle();
+        args.putString(ChooseFriendFragment.BK_callBackString, "invite");
+        open(args);
+        RecyclerView list = (RecyclerView) field("recyclerView");
+        RecyclerView tray = (RecyclerView) field("horizontalRecyclerView");
+        tap(list, 2);
+        tap(list, 3);
+        MainScreen.layout(tray, 1080, 300);
+        assertNotNull(tray.findViewHolderForAdapterPosition(1));
+        ((HorizontalFriendListAdapter) tray.getAdapter()).removeItem(1);
+        MainScreen.layout(tray, 1080, 300);
+        assertEquals(1, tray.getAdapter().getItemCount());
+        assertNull(tray.findViewHolderForAdapterPosition(1));
     }
 
     private static String name(RecyclerView list, int position) {
