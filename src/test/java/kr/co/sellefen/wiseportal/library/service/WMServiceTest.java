@@ -111,6 +111,8 @@ public class WMServiceTest {
             }
         }
         assertEquals(3, found);
+        // the session's thread is done once it has asked for its first screen; a call of it after the test would fail the next one
+        assertNotNull(TestSite.awaitService(app, app.getPackageName() + ".TEMPLATE_SERVICE"));
         session.destroy();
     }
 
