@@ -12,6 +12,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import java.io.File;
+import java.util.Arrays;
+import java.util.List;
 
 import kr.co.sellefen.siteserver.TestSite;
 import kr.co.sellefen.wiseportal.library.ConnectErrorActivity;
@@ -101,7 +103,7 @@ public class WMServiceTest {
     public void sessionReceiversTakeNoOtherAppsBroadcasts() throws Exception {
         ServiceController<WMService> session = site.startSession(app);
         site.server.nextPacket(10000);
-        java.util.List<String> appActions = java.util.Arrays.asList(app.getPackageName() + ".CALL_ACTIVITY",
+        List<String> appActions = Arrays.asList(app.getPackageName() + ".CALL_ACTIVITY",
                 app.getPackageName() + ".CHANGE_NETWORK", "kr.co.sellefen.wisemobile.POPUP_RESULT");
         int found = 0;
         for (ShadowApplication.Wrapper receiver : shadowOf(app).getRegisteredReceivers()) {
