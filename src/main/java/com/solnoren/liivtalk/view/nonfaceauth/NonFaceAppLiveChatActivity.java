@@ -66,7 +66,8 @@ public class NonFaceAppLiveChatActivity extends NonFaceBaseActivity implements V
     private TextView endText;
     ImageView logoImage;
     private Context context;
-    // Call settings the screen reads; nothing in the first commit sets them (see notes/login2.md).
+    // Call settings the screen reads; nothing in the first commit sets them (their values would come from the
+    // intent under hidden keys, which NonFaceBaseActivity reads).
     private String serverType;
     private String callParamFirst;
     private String callParamSecond;
