@@ -105,9 +105,9 @@ public class EditHintStyleView extends EditText {
 
         @Override
         public void afterTextChanged(Editable s) {
-            if (s.length() == maxLength+1) { //set max limit
-                setText(s.toString().substring(0, s.toString().length()-1));
-                setSelection(s.length() -1);
+            if (s.length() > maxLength) { //set max limit
+                setText(s.toString().substring(0, maxLength));
+                setSelection(maxLength);
                 Toast.makeText(getContext(), 
                     StringDecoder.decodeBytesFirst(new byte[]{}, -1399267055, -298995390) + maxLength, 
                     Toast.LENGTH_SHORT).show();
