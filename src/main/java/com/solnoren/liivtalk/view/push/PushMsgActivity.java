@@ -69,8 +69,8 @@ public class PushMsgActivity extends Activity {
         intent.putExtra(StringDecoder.decodeBytesKeyC(488946774, -1711923812, new byte[]{}), payload);
         intent.putExtra(StringDecoder.decodeBytesKeyF(-436091877, -1940738886, new byte[]{}, 1089023249),
                 StringDecoder.decodeBytesKeyI(-237604370, -2059759886, 1424513003, 744528195, new byte[]{}));
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0,
-                intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, NOTIFICATION_ID,
+                intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         NotificationCompat.Builder builder = NotificationHelper.buildNotification(this, title, contents);
 
