@@ -236,6 +236,16 @@ public class UsimLogin extends CommonActivity {
                     .getMethod(StringDecoder.decode(196704898, -1128452396, new byte[]{}, -1316733718))
                     .invoke(currentFilter);
         }
+        NFilter filterThree = this.filterThree;
+        if (filterThree != null) {
+            ((Boolean) filterThree.getClass()
+                    .getMethod(StringDecoder.decode(-1457582, -1704073310, 2043595167, new byte[]{}), int.class)
+                    .invoke(filterThree, 8)).booleanValue();
+            NFilter currentFilter = this.filterThree;
+            currentFilter.getClass()
+                    .getMethod(StringDecoder.decode(196704898, -1128452396, new byte[]{}, -1316733718))
+                    .invoke(currentFilter);
+        }
         this.filterOne = null;
         count1 = 0;
         this.filterOne = new NFilter(this);
