@@ -638,7 +638,7 @@ public class DateTimePickerFragment extends DialogFragment {
                 }
                 String value = ((String[]) pickers[index].getClass()
                         .getMethod(StringDecoder.decodeBytesKeyI(1759057297, new byte[]{}, 1702272285, 2137988803, 236441473))
-                        .invoke(pickers[index]))[selectedIndices[index]];
+                        .invoke(pickers[index]))[startValue];
                 if (pickerMode == MODE_DATE_TIME) {
                     StringBuilder builder = new StringBuilder();
                     String date = currentDate;
