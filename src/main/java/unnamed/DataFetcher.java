@@ -24,7 +24,7 @@ public class DataFetcher {
     private static DataFetcher instance = (null);
     private void setActivity(CommonActivity activity) { this.activity = (activity); }
     public static DataFetcher getInstance(CommonActivity activity) {
-        if (DataFetcher.instance != null) { return DataFetcher.instance; }
+        if (DataFetcher.instance != null) { DataFetcher.instance.setActivity(activity); return DataFetcher.instance; }
         DataFetcher.instance = (new DataFetcher());
         DataFetcher.instance.setActivity(activity);
         return DataFetcher.instance;
