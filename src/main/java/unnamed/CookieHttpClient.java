@@ -12,6 +12,7 @@ import com.solnoren.liivtalk.base.activity.CommonActivity;
 import com.solnoren.liivtalk.base.application.CommonApplication;
 
 import java.io.IOException;
+import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.net.ConnectException;
 import java.security.KeyStore;
@@ -576,7 +577,7 @@ public final class CookieHttpClient {
 							-646201637), HttpUriRequest.class, ResponseHandler.class)
 					.invoke(client, post, responseHandler);
 		} catch (Throwable t) {
-			throw rethrow(t);
+			throw rethrow(t instanceof InvocationTargetException && t.getCause() != null ? t.getCause() : t);
 		}
 	}
 
