@@ -90,7 +90,7 @@ public class Classification implements LabelProvider {
 
     @Override
     public String getPrimaryLabel() {
-        return toString();
+        return getKindName();
     }
 
     @Override
