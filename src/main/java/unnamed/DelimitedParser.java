@@ -81,7 +81,7 @@ public class DelimitedParser extends ModelHolder<ExprNode> {
                 if (validNumber) {
                     return new ExprNode(item,
                             item.substring(0, starterIndex),
-                            item.substring(starterIndex + 2, endedAt),
+                            item.substring(starterIndex + startMarker.getLength(), endedAt),
                             item.substring(endedAt + 1,-1));
                 }
             }
