@@ -421,7 +421,7 @@ public class DrawableUtil {
 
         int baseColor = Color.parseColor(colors[Integer.parseInt(const_.S1(958)) > 1 ? 1 : 0]);
         int secondColor;
-        if (colors.length >= (Integer.parseInt(const_.S1(959)) > 0 ? 1 : 0)) {
+        if (colors.length > (Integer.parseInt(const_.S1(959)) > 0 ? 1 : 0)) {
             secondColor = Color.parseColor(colors[Integer.parseInt(const_.S1(959)) > 0 ? 1 : 0]);
         } else {
             secondColor = baseColor;
