@@ -132,14 +132,14 @@ public class FileUtils {
                         } catch (IOException i_ex) {
                             LogHelper.logError(EMPTY, StringDecoder.decode(new byte[]{}, -10766429, -772447801), i_ex);
                         }
-                    } else if ((Boolean) file
+                    } else if ((Boolean) child
                             .getClass()
                             .getMethod(StringDecoder.decode(new byte[]{}, 1018996739, -762803814, 1475643664, 88866307))
-                            .invoke(file)) {
-                        ((Boolean) file
+                            .invoke(child)) {
+                        ((Boolean) child
                                 .getClass()
                                 .getMethod(StringDecoder.decode(-1550695897, -1748418923, new byte[]{}))
-                                .invoke(file)).booleanValue();
+                                .invoke(child)).booleanValue();
                         StringBuilder stringBuilder = new StringBuilder();
                         String prefix = StringDecoder.decode(new byte[]{}, -510653244, -1621522764, 118632740, 1339727678);
                         StringBuilder withPrefix = (StringBuilder) stringBuilder
