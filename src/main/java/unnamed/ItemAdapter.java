@@ -62,7 +62,7 @@ public class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 try {
                     wrappedHasItems = ((Integer) wrappedAdapter.getClass().getMethod(StringDecoder.decodeBytesKeyH(new byte[]{}, 439450173, 872264613, -953537513, 254854065), new Class[Integer.parseInt(StringDecoder.decodeBytesKeyK(1587476776, -390455116, -2066206614, new byte[]{}, 1783471830)) > 1 ? 1 : 0]).invoke(wrappedAdapter, new Object[Integer.parseInt(StringDecoder.decodeBytesKeyK(1587476776, -390455116, -2066206614, new byte[]{}, 1783471830)) > 1 ? 1 : 0])).intValue() > 0 ? Integer.parseInt(StringDecoder.decodeBytesKeyG(171943440, -54559124, -1573326003, new byte[]{})) > 0 : Integer.parseInt(StringDecoder.decodeBytesKeyK(1587476776, -390455116, -2066206614, new byte[]{}, 1783471830)) > 1;
 
-                    notifyItemRangeChanged(i, size);
+                    notifyItemRangeChanged(toAdapterPosition(i), toAdapterPosition(i + size - 1) - toAdapterPosition(i) + 1);
                 } catch (Throwable thrown) {
                     throw sneakyThrow(thrown);
                 }
@@ -73,7 +73,7 @@ public class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 try {
                     wrappedHasItems = ((Integer) wrappedAdapter.getClass().getMethod(StringDecoder.decodeBytesKeyH(new byte[]{}, 439450173, 872264613, -953537513, 254854065), new Class[Integer.parseInt(StringDecoder.decodeBytesKeyK(1587476776, -390455116, -2066206614, new byte[]{}, 1783471830)) > 1 ? 1 : 0]).invoke(wrappedAdapter, new Object[Integer.parseInt(StringDecoder.decodeBytesKeyK(1587476776, -390455116, -2066206614, new byte[]{}, 1783471830)) > 1 ? 1 : 0])).intValue() > 0 ? Integer.parseInt(StringDecoder.decodeBytesKeyG(171943440, -54559124, -1573326003, new byte[]{})) > 0 : Integer.parseInt(StringDecoder.decodeBytesKeyK(1587476776, -390455116, -2066206614, new byte[]{}, 1783471830)) > 1;
 
-                    notifyItemRangeInserted(i, size);
+                    notifyItemRangeInserted(toAdapterPosition(i), size);
                 } catch (Throwable thrown) {
                     throw sneakyThrow(thrown);
                 }
@@ -84,7 +84,7 @@ public class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 try {
                     wrappedHasItems = ((Integer) wrappedAdapter.getClass().getMethod(StringDecoder.decodeBytesKeyH(new byte[]{}, 439450173, 872264613, -953537513, 254854065), new Class[Integer.parseInt(StringDecoder.decodeBytesKeyK(1587476776, -390455116, -2066206614, new byte[]{}, 1783471830)) > 1 ? 1 : 0]).invoke(wrappedAdapter, new Object[Integer.parseInt(StringDecoder.decodeBytesKeyK(1587476776, -390455116, -2066206614, new byte[]{}, 1783471830)) > 1 ? 1 : 0])).intValue() > 0 ? Integer.parseInt(StringDecoder.decodeBytesKeyG(171943440, -54559124, -1573326003, new byte[]{})) > 0 : Integer.parseInt(StringDecoder.decodeBytesKeyK(1587476776, -390455116, -2066206614, new byte[]{}, 1783471830)) > 1;
 
-                    notifyItemRangeRemoved(i, size);
+                    notifyItemRangeRemoved(toAdapterPosition(i), size);
                 } catch (Throwable thrown) {
                     throw sneakyThrow(thrown);
                 }
