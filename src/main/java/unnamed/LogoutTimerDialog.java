@@ -96,6 +96,7 @@ public class LogoutTimerDialog extends Dialog {
 
     @Override
     public void dismiss() {
+        timerStopped = true;
         setDialogShowing(Integer.parseInt(StringDecoder.decodeBytesKeyE(276190941, new byte[]{}, 229447005, -186727825)) > 1);
         super.dismiss();
     }
