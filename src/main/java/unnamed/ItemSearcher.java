@@ -298,9 +298,15 @@ public class ItemSearcher<T extends ItemInterface> {
                         return null;
                     }
                     for (SizedLabel item : items) {
-                        matchQuery(item, length);
-                        if (checkTimeout()) {
-                            break;
+                        // a newer search has changed the keyword and results: stop before reading them
+                        synchronized (ItemSearcher.this) {
+                            if (isCancelled()) {
+                                break;
+                            }
+                            matchQuery(item, length);
+                            if (checkTimeout()) {
+                                break;
+                            }
                         }
                     }
                     DebugLog.logDebugTagged(TAG, const_.S1(1237) + results.size());
@@ -402,7 +408,7 @@ public class ItemSearcher<T extends ItemInterface> {
         return items;
     }
 
-    public void searchAsync(String keyword) {
+    public synchronized void searchAsync(String keyword) {
         startTime = System.currentTimeMillis();
         this.keyword = keyword;
         // results is cleared in place, so a list returned by an earlier search is emptied too.

@@ -22,6 +22,7 @@ import com.solnoren.liivtalk.R;
 import com.solnoren.liivtalk.messenger.fragment.ChatListFragment;
 import com.solnoren.liivtalk.messenger.fragment.SearchChatListFragment;
 import com.solnoren.liivtalk.messenger.manager.SignedIn;
+import com.solnoren.liivtalk.messenger.model.base.ItemInterface;
 import com.solnoren.liivtalk.messenger.model.messenger.ChannelModel;
 import com.solnoren.liivtalk.messenger.model.messenger.ItemModel;
 import com.solnoren.liivtalk.messenger.receiver.FirebaseMessagingService;
@@ -41,10 +42,14 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 import unnamed.ChatListHeaderViewHolder;
+import unnamed.ItemSearcher;
+import unnamed.SizedLabel;
 
 /**
  * The chat room list as ChatListFragment builds it. The page, handed to the main screen as navigateNativePage does,
@@ -301,6 +306,55 @@ public class ChatListAdapterTest {
         ((EditText) search.getView().findViewById(R.id.etSearch)).setText("스터디");
         settle(() -> list.getAdapter().getItemCount() == 31, 5000);
         assertEquals(31, list.getAdapter().getItemCount());
+    }
+
+    /**
+     * A character typed while the page's searcher still goes through its items (ItemSearcher.searchAsync, as the
+     * search pages call it on each keystroke): the superseded search adds nothing to the new search's results.
+     * The first item holds the first search until the second has been asked for (at most 300 ms).
+     */
+    @Test
+    public void aSearchTypedOverARunningOneListsEachMatchOnce() throws Exception {
+        CountDownLatch started = new CountDownLatch(1);
+        CountDownLatch typed = new CountDownLatch(1);
+        AtomicReference<List<SizedLabel>> found = new AtomicReference<>();
+        ItemSearcher<Label> searcher = new ItemSearcher<>(results -> found.set(new ArrayList<>(results)));
+        searcher.setItems(new ArrayList<>(Arrays.asList(new Label("주말 스터디") {
+            @Override
+            public String getLabel() {
+                started.countDown();
+                try {
+                    typed.await(300, TimeUnit.MILLISECONDS);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+                return super.getLabel();
+            }
+        }, new Label("영어 스터디"), new Label("등산 모임"))));
+
+        searcher.searchAsync("스터디");
+        assertTrue(started.await(5, TimeUnit.SECONDS));
+        searcher.searchAsync("등산");
+        typed.countDown();
+        settle(() -> found.get() != null, 5000);
+        assertEquals(1, found.get().size());
+        assertEquals("등산 모임", found.get().get(0).getLabel());
+    }
+
+    /** A searchable row: its label is its text. */
+    private static class Label implements ItemInterface, SizedLabel {
+        private final String text;
+
+        Label(String text) {
+            this.text = text;
+        }
+
+        public int getItemContentType() { return 0; }
+        public int getWidth() { return 0; }
+        public int getHeight2() { return 0; }
+        public void setSize(int width, int height) { }
+        public String getSubtitle() { return text; }
+        public String getLabel() { return text; }
     }
 
     /** Runs the main looper (the page's searches report through it) until done holds, at most ms milliseconds. */
