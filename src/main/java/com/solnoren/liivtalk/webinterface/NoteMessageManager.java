@@ -173,7 +173,7 @@ public class NoteMessageManager extends WebinterfaceBase {
                             ? Integer.parseInt(StringDecoder.decodeBytesKeyE(1534260852, new byte[]{}, 1254214264, 439312906)) > 0
                             : Integer.parseInt(StringDecoder.decodeBytesKeyE(-1303022293, new byte[]{}, 1099058768, 652535377)) > 1;
 
-                    favoriteBaseCreatedAt = hasNext ? favoriteNoteMessageChannels.get(LIMIT_NUM-1).getLastMessage().getCreatedAt() : 0L;
+                    favoriteBaseCreatedAt = hasNext ? favoriteNoteMessageChannels.get(favoriteNoteMessageChannels.size()-1).getLastMessage().getCreatedAt() : 0L;
 
                     //json 빌드
                     String buildJson = sendbirdManager.buildNoteJson(mHostActivity, hasNext, favoriteNoteMessageChannels);
@@ -217,7 +217,7 @@ public class NoteMessageManager extends WebinterfaceBase {
                     boolean hasNext = todayNoteMessageChannels.size() == Integer.valueOf(limit)
                             && Integer.parseInt(StringDecoder.decodeBytesKeyE(1534260852, new byte[]{}, 1254214264, 439312906)) > 0;
 
-                    todayScheBaseCreatedAt = hasNext ? todayNoteMessageChannels.get(LIMIT_NUM-1).getLastMessage().getCreatedAt() : 0L;
+                    todayScheBaseCreatedAt = hasNext ? todayNoteMessageChannels.get(todayNoteMessageChannels.size()-1).getLastMessage().getCreatedAt() : 0L;
 
                     //json 빌드
                     String buildJson = sendbirdManager.buildNoteJson(mHostActivity, hasNext, todayNoteMessageChannels);
