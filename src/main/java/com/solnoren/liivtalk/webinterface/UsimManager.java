@@ -645,6 +645,7 @@ public class UsimManager extends WebinterfaceBase {
                                                         WebBridgeHelper.combinePair(String.valueOf(ApiConstants.ApiEndpoint.NOT_ISSUED), StringDecoder.decodeBytesKeyJ(1629310217, -1598180095, new byte[]{}, 766816026, 955493782)));
                                                 WebBridgeHelper.sendErrorCallback(mWebView, mCallBackId, resultJson);
                                                 tsmHandler.closeChannel();
+                                                mHostActivity.hideProgressBar();
                                                 return;
                                             }
                                         } catch (JSONException e) {
@@ -656,6 +657,7 @@ public class UsimManager extends WebinterfaceBase {
                             }
 
                             tsmHandler.closeChannel();
+                            mHostActivity.hideProgressBar();
                         } catch (Throwable thrown) {
                             throw sneakyThrow(thrown);
                         }
