@@ -270,9 +270,8 @@ public class IDReaderResult {
     }
 
     /**
-     * The checksum runs on the unfiltered decrypted text rather than on result. Any character
-     * other than digits and dashes makes ssnCheck return false or throw. Returns null on a failed
-     * check and an empty string when decryption yields null.
+     * Keeps only digits and dashes; the checksum runs on that filtered text. Returns null on a
+     * failed check and an empty string when decryption yields null.
      */
     public String getRegisNum() {
 
@@ -295,7 +294,7 @@ public class IDReaderResult {
                 }
             }
 
-            if (!ssnCheck(origin)) {
+            if (!ssnCheck(result.toString())) {
                 DLog.d("ssnCheck : false");
                 return null;
             }
