@@ -119,9 +119,6 @@ public class WMCenterService extends BaseService implements OnDownLoadListener {
 		        		//기존 버전값과 새로운 버전값이 같을 경우 업데이트 서버를 실행한다.
 						return true;
 					}else{
-						// Raised before the possible download below, so the count stays above zero
-						// until callbacks bring it down.
-						mDownLoadCnt++;	   
 						if(!assetOldVersion.equals(assetNewVersion))
 						{
 							//dex 버전이 바뀐 경우 siteinfo 파일을 다시 받는다

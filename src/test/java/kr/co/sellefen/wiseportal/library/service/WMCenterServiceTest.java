@@ -62,4 +62,25 @@ public class WMCenterServiceTest {
         assertTrue(siteInfo.isFile());
         assertEquals("1.0.0", prefs.getString("library_version", ""));
     }
+
+    private WMCenterService startCentre() {
+        Intent start = new Intent(app.getPackageName() + ".WMCSERVICE").setPackage(app.getPackageName()).putExtra("APP_MODE", true);
+        return Robolectric.buildService(WMCenterService.class, start).create().startCommand(0, 1).get();
+    }
+
+    @Test
+    public void changedLibraryAndDexVersionsFetchTheSiteInfoOnceAndTheServiceStops() throws Exception {
+        SharedPreferences prefs = app.getSharedPreferences("wisemobile_preference", Context.MODE_PRIVATE);
+        prefs.edit().putBoolean("personal_infomation_send_flag1.0.0", true).commit();
+        site.fetchSiteInfo(app);
+        prefs.edit().putString("library_version", "0.9.0").putString("assets_dex_version", "0.9.0.1").commit();
+
+        WMCenterService service = startCentre();
+        for (int i = 0; i < 200 && !shadowOf(service).isStoppedBySelf(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertTrue(shadowOf(service).isStoppedBySelf());
+        assertEquals("1.0.0", prefs.getString("library_version", ""));
+    }
 }
