@@ -143,12 +143,9 @@ public class LibraryInfomationSendTask extends AsyncTask<String, String, Boolean
 
 	@Override
 	protected void onPostExecute(Boolean result) {
-		// The listener is told only about successful sends.
-		if (result) {
-			if(sListener != null) {
-				sListener.onSend(result);
-				if(!result)new Wisemobile().setSmartArsAction(mContext,false);
-			}
+		if(sListener != null) {
+			sListener.onSend(result);
+			if(!result)new Wisemobile().setSmartArsAction(mContext,false);
 		}
 	}
 }

@@ -1,6 +1,7 @@
 package kr.co.sellefen.wiseportal.library.service;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
+import android.telephony.TelephonyManager;
 
 import java.io.File;
 
@@ -82,5 +84,23 @@ public class WMCenterServiceTest {
         }
         assertTrue(shadowOf(service).isStoppedBySelf());
         assertEquals("1.0.0", prefs.getString("library_version", ""));
+    }
+
+    @Test
+    public void aPhoneInfoSendThatFailsSwitchesSmartArsOff() throws Exception {
+        SharedPreferences prefs = app.getSharedPreferences("wisemobile_preference", Context.MODE_PRIVATE);
+        prefs.edit().putString("REGISTRATION_ID", "token-1").putString("personal_activity_visible", "true")
+                .putBoolean("personal_infomation_flag", true).commit();
+        // a SIM that carries no number: the send gives up before it reaches the server
+        shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setLine1Number(null);
+
+        startCentre();
+        for (int i = 0; i < 200 && !"false".equals(prefs.getString("personal_activity_visible", "")); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertEquals("false", prefs.getString("personal_activity_visible", ""));
+        assertFalse(prefs.getBoolean("personal_infomation_flag", true));
+        assertTrue(site.server.getPosts().isEmpty());
     }
 }
