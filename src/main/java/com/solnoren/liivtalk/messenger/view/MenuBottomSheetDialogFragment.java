@@ -58,6 +58,13 @@ public class MenuBottomSheetDialogFragment extends BottomSheetDialogFragment imp
     public static final int FLAG_POPUP_SHARE = 0x004;
     public static final int FLAG_POPUP_COPY = 0x008;
 
+    /**
+     * The system recreates a shown sheet through this constructor (rotation, restored process). The view, listener,
+     * channel and message are not in the arguments, so onCreate closes such a sheet.
+     */
+    public MenuBottomSheetDialogFragment() {
+    }
+
     public MenuBottomSheetDialogFragment(View clickView, MessageMenuListener listner, GroupChannel groupChannel,
                                          BaseMessage message, int flags) {
         this.clickView = clickView;
@@ -365,6 +372,10 @@ public class MenuBottomSheetDialogFragment extends BottomSheetDialogFragment imp
         if (args != null) {
             // Without arguments, menuResId stays 0.
             menuResId = args.getInt(KEY_MENU_RES_ID, 0);
+        }
+        if (message == null) {
+            // Recreated by the system: the message and listener were held only in fields.
+            dismiss();
         }
         // Saves the activity's current system UI flags and adds the light status bar and
         // navigation bar flags; onDestroy puts back the saved value. The API 26 check is needed

@@ -12,6 +12,8 @@ import android.view.Menu;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
 import com.google.android.material.navigation.NavigationView;
 import com.sendbird.android.BaseMessage;
 import com.sendbird.android.GroupChannel;
@@ -21,6 +23,7 @@ import com.solnoren.liivtalk.R;
 import com.solnoren.liivtalk.messenger.fragment.ChatUserFragment;
 import com.solnoren.liivtalk.messenger.manager.SendbirdManager;
 import com.solnoren.liivtalk.messenger.manager.SignedIn;
+import com.solnoren.liivtalk.view.HandMainActivity;
 import com.solnoren.liivtalk.view.MainScreen;
 
 import org.junit.Before;
@@ -28,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -113,6 +117,29 @@ public class MenuBottomSheetDialogFragmentTest {
         assertEquals(List.of(R.id.item_copy, R.id.item_notice, R.id.item_share, R.id.item_me), shown(sheet));
         // no reactions on a message that is not a plain text
         assertEquals(View.GONE, sheet.getView().findViewById(R.id.header_container).getVisibility());
+    }
+
+    /** The screen is recreated (rotation) while the sheet shows: the sheet can't be rebuilt without its message. */
+    @Test
+    public void aSheetShownWhenTheScreenIsRecreatedIsClosed() throws Exception {
+        UserMessage mine = send("lunch at noon", "TEXT");
+        ActivityController<HandMainActivity> controller = MainScreen.create();
+        ChatUserFragment room = MainScreen.showRoom(controller, channel.getUrl());
+        MainScreen.startRoom(controller);
+        MainScreen.idle();
+        MenuBottomSheetDialogFragment.newInstance(R.menu.chat_longclick_menu, new TextView(room.getActivity()), room,
+                channel, mine, MenuBottomSheetDialogFragment.FLAG_POPUP_COPY)
+                .show(room.getActivity().getSupportFragmentManager(), null);
+        MainScreen.idle();
+        try {
+            controller.recreate();
+        } catch (Exception stop) {
+            // bindViews reads a hidden value, as on the first create; the pages are restored by then
+        }
+        MainScreen.settle();
+        List<Fragment> restored = controller.get().getSupportFragmentManager().getFragments();
+        assertTrue(restored.stream().anyMatch(f -> f instanceof ChatUserFragment));
+        assertFalse(restored.stream().anyMatch(f -> f instanceof MenuBottomSheetDialogFragment));
     }
 
     private static List<Integer> shown(MenuBottomSheetDialogFragment sheet) {
