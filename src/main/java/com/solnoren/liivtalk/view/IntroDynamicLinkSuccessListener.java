@@ -31,35 +31,37 @@ public class IntroDynamicLinkSuccessListener implements OnSuccessListener<Pendin
                     .getMethod(StringDecoder.decodeBytesKeyD( new byte[] {  }, 1691965899, 822689734, -148308106), new Class[ Integer.parseInt(StringDecoder.decodeBytesKeyE( 394108901, new byte[] {  }, -1221010618, 1469616466) ) > 1 ?1: 0 ])
                     .invoke(pendingDynamicLinkData, new Object[ Integer.parseInt(StringDecoder.decodeBytesKeyE( 394108901, new byte[] {  }, -1221010618, 1469616466) ) > 1 ?1: 0 ]) );
 
-                LogHelper.logDebugWithTag(StringDecoder.decodeBytesKeyE( 1419519748, new byte[] {  }, 607810973, -707496863), 
-                    (String)(
-                        deepLink.getClass()
-                            .getMethod(StringDecoder.decodeBytesKeyE( -75878841, new byte[] {  }, -1923293633, -82160287) , new Class[ Integer.parseInt(StringDecoder.decodeBytesKeyE( 394108901, new byte[] {  }, -1221010618, 1469616466) ) > 1 ?1: 0 ]).invoke(deepLink, new Object[ Integer.parseInt(StringDecoder.decodeBytesKeyE( 394108901, new byte[] {  }, -1221010618, 1469616466) ) > 1 ?1: 0 ])
-                    ));
+                if (deepLink != null) {
+                    LogHelper.logDebugWithTag(StringDecoder.decodeBytesKeyE( 1419519748, new byte[] {  }, 607810973, -707496863), 
+                        (String)(
+                            deepLink.getClass()
+                                .getMethod(StringDecoder.decodeBytesKeyE( -75878841, new byte[] {  }, -1923293633, -82160287) , new Class[ Integer.parseInt(StringDecoder.decodeBytesKeyE( 394108901, new byte[] {  }, -1221010618, 1469616466) ) > 1 ?1: 0 ]).invoke(deepLink, new Object[ Integer.parseInt(StringDecoder.decodeBytesKeyE( 394108901, new byte[] {  }, -1221010618, 1469616466) ) > 1 ?1: 0 ])
+                        ));
 
-                Set<String> queries = (Set<String>)
-                    deepLink.getClass().getMethod(StringDecoder.decodeBytesKeyJ( 1246659979, -854134018, new byte[] {  }, 937130381, -651741138), new Class[ Integer.parseInt(StringDecoder.decodeBytesKeyE( 394108901, new byte[] {  }, -1221010618, 1469616466) ) > 1 ?1: 0 ]).invoke(deepLink, new Object[ Integer.parseInt(StringDecoder.decodeBytesKeyE( 394108901, new byte[] {  }, -1221010618, 1469616466) ) > 1 ?1: 0 ]);
+                    Set<String> queries = (Set<String>)
+                        deepLink.getClass().getMethod(StringDecoder.decodeBytesKeyJ( 1246659979, -854134018, new byte[] {  }, 937130381, -651741138), new Class[ Integer.parseInt(StringDecoder.decodeBytesKeyE( 394108901, new byte[] {  }, -1221010618, 1469616466) ) > 1 ?1: 0 ]).invoke(deepLink, new Object[ Integer.parseInt(StringDecoder.decodeBytesKeyE( 394108901, new byte[] {  }, -1221010618, 1469616466) ) > 1 ?1: 0 ]);
 
-                if ((Integer)( queries.getClass().getMethod(StringDecoder.decodeBytesKeyK( -1456914991, -1132788977, 337632169, new byte[] {  }, -711211441), new Class[ Integer.parseInt(StringDecoder.decodeBytesKeyE( 394108901, new byte[] {  }, -1221010618, 1469616466) ) > 1 ?1: 0 ]).invoke(queries, new Object[ Integer.parseInt(StringDecoder.decodeBytesKeyE( 394108901, new byte[] {  }, -1221010618, 1469616466) ) > 1 ?1: 0 ]) ) > 0) {
-                    Iterator it =
-                        (Iterator)( queries.getClass().getMethod(StringDecoder.decodeBytesKeyD( new byte[] {  }, 692553906, 893655332, 211954262), new Class[ Integer.parseInt(StringDecoder.decodeBytesKeyE( 394108901, new byte[] {  }, -1221010618, 1469616466) ) > 1 ?1: 0 ]).invoke(queries, new Object[ Integer.parseInt(StringDecoder.decodeBytesKeyE( 394108901, new byte[] {  }, -1221010618, 1469616466) ) > 1 ? 1 :0 ]));
-                    while ((Boolean) it.getClass().getMethod(StringDecoder.decodeBytesKeyI( -1672874789, new byte[] {  }, -1900905883, 731188817, -1929325418)).invoke(it)) {
-                        String key = (String)(
-                            it.getClass().getMethod(StringDecoder.decodeBytesKeyE( 1472078911, new byte[] {  }, 1978938789, -703193604)).invoke(it)
-                        );
-                        String wantedKey = StringDecoder.decodeBytesKeyF( -1354476304, 621298983, new byte[] {  }, -163219277);
+                    if ((Integer)( queries.getClass().getMethod(StringDecoder.decodeBytesKeyK( -1456914991, -1132788977, 337632169, new byte[] {  }, -711211441), new Class[ Integer.parseInt(StringDecoder.decodeBytesKeyE( 394108901, new byte[] {  }, -1221010618, 1469616466) ) > 1 ?1: 0 ]).invoke(queries, new Object[ Integer.parseInt(StringDecoder.decodeBytesKeyE( 394108901, new byte[] {  }, -1221010618, 1469616466) ) > 1 ?1: 0 ]) ) > 0) {
+                        Iterator it =
+                            (Iterator)( queries.getClass().getMethod(StringDecoder.decodeBytesKeyD( new byte[] {  }, 692553906, 893655332, 211954262), new Class[ Integer.parseInt(StringDecoder.decodeBytesKeyE( 394108901, new byte[] {  }, -1221010618, 1469616466) ) > 1 ?1: 0 ]).invoke(queries, new Object[ Integer.parseInt(StringDecoder.decodeBytesKeyE( 394108901, new byte[] {  }, -1221010618, 1469616466) ) > 1 ? 1 :0 ]));
+                        while ((Boolean) it.getClass().getMethod(StringDecoder.decodeBytesKeyI( -1672874789, new byte[] {  }, -1900905883, 731188817, -1929325418)).invoke(it)) {
+                            String key = (String)(
+                                it.getClass().getMethod(StringDecoder.decodeBytesKeyE( 1472078911, new byte[] {  }, 1978938789, -703193604)).invoke(it)
+                            );
+                            String wantedKey = StringDecoder.decodeBytesKeyF( -1354476304, 621298983, new byte[] {  }, -163219277);
 
-                        // Only the first matching query parameter is saved
-                        if ((Boolean) wantedKey.getClass().getMethod(StringDecoder.decodeBytesKeyJ( -1301224245, 1951457523, new byte[] {  }, -1595191648, -1282594153), Object.class).invoke(wantedKey, key)) {
-                            String paramValue = (String) (deepLink.getClass()
-                                .getMethod(StringDecoder.decodeBytesKeyL( -27896965, -984740569, 850719007, 2042820917, new byte[] {  }), String.class)
-                                .invoke(deepLink, key));
-                            AppTracker.getInstance().saveValue(paramValue);
-                            break;
-                        }
+                            // Only the first matching query parameter is saved
+                            if ((Boolean) wantedKey.getClass().getMethod(StringDecoder.decodeBytesKeyJ( -1301224245, 1951457523, new byte[] {  }, -1595191648, -1282594153), Object.class).invoke(wantedKey, key)) {
+                                String paramValue = (String) (deepLink.getClass()
+                                    .getMethod(StringDecoder.decodeBytesKeyL( -27896965, -984740569, 850719007, 2042820917, new byte[] {  }), String.class)
+                                    .invoke(deepLink, key));
+                                AppTracker.getInstance().saveValue(paramValue);
+                                break;
+                            }
                   
-                    }
+                        }
               
+                    }
                 }
           
             }
