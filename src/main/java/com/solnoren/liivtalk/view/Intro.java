@@ -940,7 +940,7 @@ public class Intro extends CommonActivity {
                         String target = StringDecoder.decode(1065961268, -795963818,
                                 new byte[]{}, -679876903);
                         String replacement = StringDecoder.decode(new byte[0], 654099069, -83334361);
-                        String cleanedData = (String) dataValue.getClass()
+                        String cleanedData = dataValue == null ? replacement : (String) dataValue.getClass()
                                 .getMethod(StringDecoder.decode(-1731159635, 290380026, 606315326, 1442749211,
                                 new byte[]{}), CharSequence.class, CharSequence.class)
                                 .invoke(dataValue, target, replacement);
