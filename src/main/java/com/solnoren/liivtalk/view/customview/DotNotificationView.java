@@ -128,6 +128,7 @@ public class DotNotificationView extends LinearLayout{
 
     public void clearItems() {
         removeAllViews();
+        addView(titleView);
     }
 
     public void addButton(String dot, OnClickListener onClickListener) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
