@@ -109,28 +109,29 @@ public class NameSorter {
                 }
 
                 int result = 0;
-                for (int idx = 0; idx < s1.length(); idx++) {
-                    s1 = s1.substring(idx, idx + 1);
+                for (int idx = 0; idx < s1.length() && idx < s2.length(); idx++) {
+                    String char1 = s1.substring(idx, idx + 1);
 
-                    int groupOfChar1 = getCharGroup(s1);
+                    int groupOfChar1 = getCharGroup(char1);
                     // stays true until a pair of equal characters is found
                     boolean decided = true;
-                    for (int j = 0; j < s2.length(); j++) {
-                        s2 = s2.substring(j, j + 1);
-                        int groupOfChar2 = getCharGroup(s2);
+                    for (int j = idx; j < s2.length(); j++) {
+                        String char2 = s2.substring(j, j + 1);
+                        int groupOfChar2 = getCharGroup(char2);
 
                         if (groupOfChar1 > groupOfChar2) {
                             result = 1;
                         } else if (groupOfChar1 < groupOfChar2) {
                             result = -1;
                         } else {
-                            result = s1.compareTo(s2);
+                            result = char1.compareTo(char2);
                         }
 
                         if (result != 0) {
                             break;
                         }
                         decided = false;
+                        break;
                     }
 
                     if (decided) {
@@ -138,7 +139,7 @@ public class NameSorter {
                     }
                 }
 
-                return result;
+                return s1.length() - s2.length();
             }
         });
     }
