@@ -240,7 +240,8 @@ public class RightMenuAdapter extends RecyclerView.Adapter<RightMenuAdapter.Menu
      *
      * @param index 挿入位置
      */
-    public void onItemInserted(int index){
+    public void onItemInserted(int index) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+        drawables.add(index, DrawableUtil.createSelectorDrawable(context, joinStrings(items.get(index))));
         insertedCount += (Integer.parseInt(StringDecoder.decode(new byte[]{}, -253309219, 622367077, 60117231)) <= 0 ? 0 : 1);
         notifyItemInserted(index);
     }
@@ -251,6 +252,7 @@ public class RightMenuAdapter extends RecyclerView.Adapter<RightMenuAdapter.Menu
      * @param index 削除位置
      */
     public void onItemRemoved(int index) {
+        drawables.remove(index);
         notifyItemRemoved(index);
     }
 
