@@ -73,6 +73,7 @@ public class PickerListAdapter extends ArrayAdapter<Object> {
     public void setItems(ArrayList<PickerItem> items) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
         this.items = null;
         this.items = items;
+        clear();
         addAll(buildItemList(items));
         notifyDataSetChanged();
     }
