@@ -33,6 +33,7 @@ public class ServerRequester {
 	public static ServerRequester getInstance(CommonActivity activity) {
 		if (instance != null) {
 			ServerRequester requester = instance;
+			requester.setActivity(activity);
 			return requester;
 		}
 		instance = new ServerRequester();
