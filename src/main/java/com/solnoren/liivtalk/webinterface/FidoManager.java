@@ -408,8 +408,7 @@ public class FidoManager extends WebinterfaceBase {
 			String fidoUri = (String) withPath.getClass()
 					.getMethod(StringDecoder.decodeBytesKeyK(854306384, -2020702802, 1045836671, new byte[]{}, 182364873)).invoke(withPath);
 
-			try {
-				Cursor cursor = context.getContentResolver().query(Uri.parse(fidoUri), null, null, null, null);
+			try (Cursor cursor = context.getContentResolver().query(Uri.parse(fidoUri), null, null, null, null)) {
 				cursor.moveToFirst();
 
 				String res = cursor.getString(0);
@@ -458,8 +457,7 @@ public class FidoManager extends WebinterfaceBase {
 			String fidoKUri = (String) withPath.getClass()
 					.getMethod(StringDecoder.decodeBytesKeyK(854306384, -2020702802, 1045836671, new byte[]{}, 182364873)).invoke(withPath);
 
-			try {
-				Cursor cursor = context.getContentResolver().query(Uri.parse(fidoKUri), null, null, null, null);
+			try (Cursor cursor = context.getContentResolver().query(Uri.parse(fidoKUri), null, null, null, null)) {
 				cursor.moveToFirst();
 				String res = cursor.getString(0);
 
