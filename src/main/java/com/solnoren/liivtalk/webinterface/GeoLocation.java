@@ -195,6 +195,8 @@ public class GeoLocation extends WebinterfaceBase {
             manager = (LocationManager) mHostActivity.getSystemService(StringDecoder.decodeBytesKeyD(new byte[]{}, -969638723, -1718588066, 259005691));
 
         showProgress(callbackId);
+        if (mLocationListener != null)
+            manager.removeUpdates(mLocationListener);
         mLocationListener = new MyLocationListener(objParams, callbackId);
 
         String provider = StringDecoder.decodeBytesKeyF(-178168696, -333580247, new byte[]{}, -25405049);
