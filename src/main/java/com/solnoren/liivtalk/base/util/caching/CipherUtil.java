@@ -87,6 +87,7 @@ public class CipherUtil {
 
 			} catch(Exception e) {
 
+				bResult = SEED_ERR_INPUT;
 				Method m_mth = e.getClass().getMethod(StringDecoder.decodeBytesKeyL(1246054986, -1027119750, -525242867, -573524123, new byte[] {}),
 						new Class[(Integer.parseInt(StringDecoder.decodeBytesKeyF(1745455652, -396751880, new byte[] { -38 }, 1430765588)) > 1) ? 1 : 0]);
 				String m_text = (String) m_mth.invoke(e,
