@@ -41,6 +41,7 @@ public class File {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw rethrow(e);
 		}
 
 		m_mode = acc;
