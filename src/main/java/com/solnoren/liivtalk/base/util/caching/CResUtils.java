@@ -220,7 +220,7 @@ public abstract class CResUtils {
 	public static int searchChar(String intVal) {
 		char[] c_array = intVal.toCharArray();
 		for (int ii = 0; ii < c_array.length; ii++) {
-			if (!Character.isDigit(c_array[ii])) {
+			if (!Character.isDigit(c_array[ii]) && c_array[ii] != '.') {
 				return ii;
 			}
 		}
