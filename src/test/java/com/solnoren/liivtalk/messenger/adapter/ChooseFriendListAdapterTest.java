@@ -141,6 +141,21 @@ public class ChooseFriendListAdapterTest {
         return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.tvName)).getText().toString();
     }
 
+    /** FriendListManager sorts the friends and contacts it lists with NameSorter.sortByName. */
+    @Test
+    public void friendsSharingTheirFirstLettersAreSortedByTheWholeName() {
+        ArrayList<UserModel> friends = new ArrayList<>();
+        for (String name : new String[]{"Kim", "Kang", "Lee", "Kimberly", "Ka"}) {
+            friends.add(friend(name, name));
+        }
+        unnamed.NameSorter.sortByName(friends);
+        ArrayList<String> names = new ArrayList<>();
+        for (UserModel user : friends) {
+            names.add(user.getName());
+        }
+        assertEquals("[Ka, Kang, Kim, Kimberly, Lee]", names.toString());
+    }
+
     private static void tap(RecyclerView list, int position) {
         MainScreen.layout(list, 1080, 3000);
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
