@@ -1,0 +1,20 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The value decoder that decodeUrl and parseQueryToPairs run on each parameter's value. */
+@RunWith(RobolectricTestRunner.class)
+public class UrlParamUtilTest {
+
+    @Test
+    public void aValueDecodesToItsText() throws Exception {
+        assertEquals("Seoul Station", UrlParamUtil.decodeUrlComponent("Seoul%20Station"));
+        assertEquals("hello", UrlParamUtil.decodeUrlComponent("hello"));
+        // A percent sign that starts no escape stays as it is.
+        assertEquals("100%", UrlParamUtil.decodeUrlComponent("100%"));
+    }
+}
