@@ -33,7 +33,7 @@ public class CertTreeNode implements Serializable {
 
     private void collectMatching(String value, ArrayList<CertTreeNode> out, CertTreeNode source) throws IllegalAccessException,
             NoSuchMethodException, InvocationTargetException {
-        String sourceLabel = source.getLabel();
+        String sourceLabel = StringFormatUtils.nullToBlank(source.getLabel());
         Class<?> c = sourceLabel.getClass();
         String equalsName = StringDecoder.decodeBytesKeyH(new byte[]{}, 418249098, 1012191394, -1358496677, -1452357023);
         Class<?>[] cs = new Class[Integer.parseInt(StringDecoder.decodeBytesKeyB(-1445824558, new byte[]{}, 1221135497)) > 0 ? 1 : 0];
@@ -76,7 +76,7 @@ public class CertTreeNode implements Serializable {
 
     private void collectTexts(String value, ArrayList<String> out, CertTreeNode source) throws IllegalAccessException,
             NoSuchMethodException, InvocationTargetException {
-        String sourceLabel = source.getLabel();
+        String sourceLabel = StringFormatUtils.nullToBlank(source.getLabel());
         Class<?> c = sourceLabel.getClass();
         String equalsName = StringDecoder.decodeBytesKeyH(new byte[]{}, 418249098, 1012191394, -1358496677, -1452357023);
         Class<?>[] cs = new Class[Integer.parseInt(StringDecoder.decodeBytesKeyB(-1445824558, new byte[]{}, 1221135497)) > 0 ? 1 : 0];
