@@ -208,7 +208,7 @@ public class WebBridgeHelper {
 
     static boolean reportStatusState(Context context, String callbackId, ResponseListener responseCallback)
             throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-        if (DeviceInfo.isNetworkConnected(context)) {
+        if (!DeviceInfo.isNetworkConnected(context)) {
             String firstKey = StringDecoder.decodeBytesKeyD(new byte[]{}, 838208254, -744720206, 269992033);
             String endpointValue = ApiConstants.ApiEndpoint.STATUS_STATE.getValue();
             String secondKey = StringDecoder.decodeBytesKeyH(new byte[]{}, 1078988066, 1928912316, -733452883, -1759393786);
