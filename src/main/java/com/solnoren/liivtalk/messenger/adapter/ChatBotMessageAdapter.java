@@ -206,7 +206,7 @@ public class ChatBotMessageAdapter extends RecyclerViewBaseAdapter implements Te
             return; // 중복 처리 안함.
         }
         // 이전 메세지의 키워드 버튼 숨김 처리 후 갱신 범위 계산
-        int refreshCount = 2;
+        int refreshCount = 0;
         if (type == CHAT_TYPE_BOT_CHAT) {
             // Only a bot message that is not a continuation (contentLoop other than "Y") hides the
             // keyword buttons of earlier bot messages. A continuation leaves them showing.
@@ -224,13 +224,12 @@ public class ChatBotMessageAdapter extends RecyclerViewBaseAdapter implements Te
                                     && tempMsg.btnArray != null && tempMsg.btnArray.size() > 0
                                     && !((ChatBotResMessage) model.getBaseMessage()).isHideKeyWordBtn) {
                                 ((ChatBotResMessage) model.getBaseMessage()).isHideKeyWordBtn = true;
-                                // refreshCount spans from this row to the end of the list, plus
-                                // the row about to be added. The loop walks down to index 0, so
-                                // the last assignment comes from the lowest newly hidden row and
-                                // gives the widest range. For example, with 10 items and a hit at
-                                // i = 7, refreshCount = 10 - 7 + 2 = 5. Once the new message makes
-                                // the count 11, rows 6 to 10 are refreshed.
-                                refreshCount = getItemCount() - i + 2;
+                                // refreshCount spans from this row to the end of the list. The
+                                // loop walks down to index 0, so the last assignment comes from
+                                // the lowest newly hidden row and gives the widest range. For
+                                // example, with 10 items and a hit at i = 7, refreshCount =
+                                // 10 - 7 = 3, and rows 7 to 9 are refreshed.
+                                refreshCount = getItemCount() - i;
                             }
                         }
                     }
@@ -238,18 +237,19 @@ public class ChatBotMessageAdapter extends RecyclerViewBaseAdapter implements Te
             }
         }
 
+        notifyItemRangeChanged(getItemCount() - refreshCount, refreshCount);
         if (lastItem != null && lastItem.getItemContentType() != 4) { // 마지막 데이터가 있고 날자 구분선이 아닌경우
             ChatBotBaseMessage tempMessage = lastItem.getBaseMessage();
             if (!DateFormatUtil.isSameDay(message.getCreatedAt(), tempMessage.getCreatedAt())) { // 마지막과 날자가 다를대
                 mList.add(mList.size(),
                         new ChatBotModel(DateFormatUtil.formatNormalizedDate(message.getCreatedAt()), 4));
-                notifyItemChanged(getItemCount());
+                notifyItemInserted(getItemCount() - 1);
             }
         }
         // The new row is added after any date divider, so the divider sits above the first message
         // of a new day.
         mList.add(mList.size(), chatBotModel);
-        notifyItemRangeChanged(getItemCount() - refreshCount, refreshCount);
+        notifyItemInserted(getItemCount() - 1);
     }
 
     /**

@@ -28,6 +28,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 /**
  * The bot room's list. The room is opened as ChatUserFragment opens it (page C062006 with a sharp command); its setup
@@ -150,6 +153,33 @@ public class ChatBotMessageAdapterTest {
         assertEquals(4, adapter.getItemCount());
         assertEquals(View.GONE, row(1).findViewById(R.id.arrayBtnContents).getVisibility());
         assertEquals(View.VISIBLE, row(0).findViewById(R.id.arrayBtnContents).getVisibility());
+    }
+
+    /**
+     * Each answer is told to the list as one inserted row, the first into the empty list at 0; only the earlier answer
+     * whose keyword buttons it hides is told as changed.
+     */
+    @Test
+    public void answersAreToldToTheListAsInsertedRows() throws Exception {
+        List<String> told = new ArrayList<>();
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int start, int count) {
+                told.add("inserted " + start + " " + count);
+            }
+
+            @Override
+            public void onItemRangeChanged(int start, int count) {
+                if (count > 0) { // (an empty range is nothing to the list)
+                    told.add("changed " + start + " " + count);
+                }
+            }
+        });
+        answer(null, "{\"msgCtnt\":\"pick one\",\"btnArrayHideYn\":\"Y\",\"btnArray\":"
+                + "[{\"btnDispText\":\"balance\",\"btnActType\":\"3\",\"btnCtnt\":\"#잔액\",\"btnBoldYn\":\"N\"}]}");
+        answer(null, "{\"msgCtnt\":\"done\"}");
+        answer(null, "{\"msgCtnt\":\"more\"}");
+        assertEquals(Arrays.asList("inserted 0 1", "changed 0 1", "inserted 1 1", "inserted 2 1"), told);
     }
 
     private View firstButton(int position) {
