@@ -4676,6 +4676,9 @@ public class ChatMessageAdapter extends RecyclerViewBaseAdapter {
             int length = items.size();
 
             LinearLayout linTxtBtnButton = (LinearLayout) get(R.id.linTxtBtnButton);
+            // Cleared first, as onBindTextButtonType does, so a reused holder shows only this
+            // message's buttons.
+            linTxtBtnButton.removeAllViews();
             // An empty list hides the button container and adds nothing.
             if (length > 0) {
                 for (int i = 0; i < length; i++) {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -248,6 +249,26 @@ public class ChatMessageAdapterTest {
         assertEquals(2, adapter.findPosition(mine.getMessageId()));
         ChatOtherMessageHolder answer = (ChatOtherMessageHolder) row(adapter, 3);
         assertEquals(room.getString(R.string.msg_auto_message), answer.messageText.getText().toString());
+    }
+
+    /** The bot's notice with a list of buttons, bound again in its holder (a recycled row), shows its buttons once. */
+    @Test
+    public void reboundBotNoticeShowsItsButtonsOnce() throws Exception {
+        String url = SignedIn.createdBy(true, "I", "kbbot", "alice").getUrl();
+        AtomicReference<BaseMessage> notice = new AtomicReference<>();
+        signedIn("kbbot", url).sendUserMessage(new UserMessageParams("").setCustomType("LIIVTALK")
+                .setData("{\"msgCtnt\":\"pick one\",\"msgBtnArray\":[{\"msgBtnDispText\":\"balance\"},"
+                        + "{\"msgBtnDispText\":\"limit\"}]}"),
+                (UserMessage m, SendBirdException e) -> notice.set(m));
+        ShadowLooper.idleMainLooper();
+        ChatMessageAdapter adapter = openRoomWith(signedIn("alice", url));
+        adapter.appendMessage(notice.get());
+
+        RecyclerView.ViewHolder holder = row(adapter, 1);
+        adapter.bindViewHolder(holder, 1);
+        LinearLayout buttons = holder.itemView.findViewById(R.id.linTxtBtnButton);
+        assertEquals(2, buttons.getChildCount());
+        assertEquals("limit", ((TextView) buttons.getChildAt(1)).getText().toString());
     }
 
     /**
