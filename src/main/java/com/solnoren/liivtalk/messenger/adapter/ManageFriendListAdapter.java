@@ -80,7 +80,7 @@ public class ManageFriendListAdapter extends RecyclerViewBaseAdapter {
         tvProfile.setVisibility(View.VISIBLE);
 
         tvName.setText(model.getName());
-        tvProfile.setText(profileImage);
+        tvProfile.setText(model.getProfileMessage());
 
         ImageLoader.loadCircleThumbnailOrAuth(mContext, ivProfile, profileImage, R.drawable.profile_detail);
 
