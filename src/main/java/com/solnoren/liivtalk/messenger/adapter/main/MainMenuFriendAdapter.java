@@ -179,8 +179,8 @@ public class MainMenuFriendAdapter extends RecyclerViewBaseAdapter {
     }
     /* 사용자의 닉네임 노출 설정값에 따른 닉네임 설정*/
     public void setNameVisible(boolean isVisible) {
-        // Passing true hides the name (GONE) and false shows it. This only affects the last bound
+        // Passing true shows the name and false hides it (GONE). This only affects the last bound
         // row, and only when a row has been bound.
-        if(userName != null) userName.setVisibility(isVisible? View.GONE :View.VISIBLE);
+        if(userName != null) userName.setVisibility(isVisible? View.VISIBLE :View.GONE);
     }
 }

@@ -79,6 +79,11 @@ public class MainMenuFriendAdapterTest {
         assertEquals("Helper", name(friends, 0));
         assertEquals("Dana", name(friends, 1));
         assertEquals(View.GONE, row(friends, 1).findViewById(R.id.tvImgGroupCount).getVisibility());
+        // names asked to be visible once the rows are bound stay shown
+        adapter.setNameVisible(true);
+        for (int i = 0; i < 4; i++) {
+            assertEquals(View.VISIBLE, row(friends, i).findViewById(R.id.userName).getVisibility());
+        }
 
         // a friend and a bot open their profile (C049442), a room its chat (C061997): asked of the main screen
         assertTrue(MainMenu.reached(MainMenu.tap(row(friends, 1).findViewById(R.id.itemUserLayout)), "onBundleEvent"));
