@@ -35,6 +35,7 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import unnamed.ChatMessageCache;
 import unnamed.DebugLog;
 import unnamed.CommonUtil;
 import unnamed.ImageFileHelper;
@@ -222,8 +223,10 @@ public class ChatOpenSettingFragment extends MsgNativePageFragmentBase {
                     }
 
                     // Kept for the restore choice in the image dialog and for
-                    // setOriginalImageState.
+                    // setOriginalImageState, with the channel's saved settings, whose bytes a
+                    // local binary cover shows.
                     originalCoverUrl = currentCoverUrl;
+                    orignalLocalModel = ChatMessageCache.getChannelSetting(groupModel.getChannelUrl());
                     // The progress bar stays up until the channel fetch returns. The checkmarks
                     // are drawn only after a successful fetch, and a failed fetch closes the page.
                     dialogController.showProgressBar(false);
