@@ -59,6 +59,7 @@ public class DownloadResponseHandler implements ResponseHandler<Boolean> {
                 }
             } catch (Exception e) {
                 task.listener.onError(e, task.fileName);
+                return false;
             } finally {
                 try {
                     if (fileOutputStream != null) {
