@@ -200,6 +200,7 @@ public class FingerprintHelper extends FingerprintManager.AuthenticationCallback
                     decodeBytesKeyG(1770135350,
                             595739481, 538091227,
                             new byte[]{}));
+            return true;
         }
         return false;
     }
