@@ -1099,7 +1099,7 @@ public class TotalMenuFragment extends BaseFragment {
         } catch (Exception e) {
             LogHelper.logError(logTag, StringDecoder.decodeValue(1271337149, -395265213, new byte[]{}), e);
         }
-        return null;
+        return new ArrayList<>();
     }
 
     public ArrayList<CatalogItem> loadPlainMenuItems(String fileName) {
@@ -1111,7 +1111,7 @@ public class TotalMenuFragment extends BaseFragment {
         } catch (Exception e) {
             LogHelper.logError(logTag, StringDecoder.decodeValue(1271337149, -395265213, new byte[]{}), e);
         }
-        return null;
+        return new ArrayList<>();
     }
 
     // ------------------------------------------------------------------------
