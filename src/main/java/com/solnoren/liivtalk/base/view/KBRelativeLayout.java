@@ -46,11 +46,11 @@ public class KBRelativeLayout extends RelativeLayout {
 			// A height below the available height means the soft keyboard is covering the layout
 			if (availableHeight > proposedheight) {
 	            keyboardShown = true;
-	            if (menuView != null && menuView.getVisibility() != View.GONE) {
+	            if (!isTablet && menuView != null && menuView.getVisibility() != View.GONE) {
 					LogHelper.logDebugWithTag(tag, "Handling Keyboard Window shown");
 					((Activity) context).findViewById(R.id.bottom_container).setVisibility(View.GONE);
 				}
-				if (quickMenuView != null && quickMenuView.getVisibility() != View.GONE) {
+				if (!isTablet && quickMenuView != null && quickMenuView.getVisibility() != View.GONE) {
 					quickMenuView.setVisibility(View.GONE);
 				}
 			} else {
