@@ -108,33 +108,24 @@ public class NameSorter {
                     s2 = normalizeJamo(s2);
                 }
 
-                int result = 0;
                 for (int idx = 0; idx < s1.length() && idx < s2.length(); idx++) {
                     String char1 = s1.substring(idx, idx + 1);
+                    String char2 = s2.substring(idx, idx + 1);
 
                     int groupOfChar1 = getCharGroup(char1);
-                    // stays true until a pair of equal characters is found
-                    boolean decided = true;
-                    for (int j = idx; j < s2.length(); j++) {
-                        String char2 = s2.substring(j, j + 1);
-                        int groupOfChar2 = getCharGroup(char2);
+                    int groupOfChar2 = getCharGroup(char2);
 
-                        if (groupOfChar1 > groupOfChar2) {
-                            result = 1;
-                        } else if (groupOfChar1 < groupOfChar2) {
-                            result = -1;
-                        } else {
-                            result = char1.compareTo(char2);
-                        }
-
-                        if (result != 0) {
-                            break;
-                        }
-                        decided = false;
-                        break;
+                    int result;
+                    if (groupOfChar1 > groupOfChar2) {
+                        result = 1;
+                    } else if (groupOfChar1 < groupOfChar2) {
+                        result = -1;
+                    } else {
+                        result = char1.compareTo(char2);
                     }
 
-                    if (decided) {
+                    // the first pair of differing characters decides
+                    if (result != 0) {
                         return result;
                     }
                 }
