@@ -649,7 +649,7 @@ public class ChooseLiivFriendDialogFragment extends DialogFragment implements Vi
     }
 
     /**
-     * Drops the last character before storing, so "id1," is stored as "id1". Once the listener has
+     * Stores the one talk ID that the confirm button passes as it is. Once the listener has
      * been called the dialog is dismissed. On a JSONException it is only logged and the dialog
      * stays open.
      */
@@ -660,7 +660,7 @@ public class ChooseLiivFriendDialogFragment extends DialogFragment implements Vi
 
         try {
             intentJsonObject = new JSONObject();
-            String userNames = userName.substring(0, userName.length() - 1);
+            String userNames = userName;
 
             intentJsonObject.put(CHOOSE_CHANNEL_IDS, userNames);
 
