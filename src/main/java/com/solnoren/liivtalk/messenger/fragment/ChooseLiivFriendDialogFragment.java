@@ -1180,6 +1180,7 @@ public class ChooseLiivFriendDialogFragment extends DialogFragment implements Vi
 
         // 선택존 에니메이션
         if (horizontalAdapter.getItemCount() > 0) {
+            horizontalRecyclerView.setVisibility(View.VISIBLE);
             if (btnDialogConfirmBg.getVisibility() == View.GONE){
                 showExpandAnimation(btnDialogConfirmBg, 0, plusHeight, llRecyclerViewIndexBg, iIndexBgHeight, iIndexBgHeight - plusHeight, 300);
             }
