@@ -32,10 +32,14 @@ public class MainMenuViewPager extends ViewPager {
             case MotionEvent.ACTION_UP:
                 long nowSecond = System.currentTimeMillis();
                 // An ACTION_UP that comes less than 800 ms after the last ACTION_DOWN returns
-                // false without reaching ViewPager, so quick taps are not handled by the pager.
+                // false, so a quick tap is reported as not handled. It still reaches ViewPager,
+                // which acts only on a drag in progress, so a fast swipe is completed or flung.
                 if (downSecond + 800 > nowSecond) {
                     downSecond = 0;
-
+                    try {
+                        super.onTouchEvent(ev);
+                    } catch (Exception e) {
+                    }
                     return false;
                 }
                 // Any exception from ViewPager's own touch handling is swallowed and reported as

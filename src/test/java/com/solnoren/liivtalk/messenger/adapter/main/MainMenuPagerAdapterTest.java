@@ -71,14 +71,29 @@ public class MainMenuPagerAdapterTest {
         assertEquals(View.VISIBLE, screen.row(0).findViewById(R.id.itemTopLayout).getVisibility());
     }
 
-    /** MainMenuViewPager drops a tap (up within 800 ms of the down); an up with no recent down reaches the pager. */
+    /** MainMenuViewPager reports a tap (up within 800 ms of the down) as not handled; an up with no recent down as handled. */
     @Test
-    public void aQuickTapDoesNotReachThePager() throws Exception {
+    public void aQuickTapIsNotHandledByThePager() throws Exception {
         SignedIn.freshUser("alice", "Alice");
         MainMenu screen = MainMenu.open(MainMenu.entry("Chats", "menu3"));
         long now = SystemClock.uptimeMillis();
         assertFalse(screen.pager.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0)));
         assertFalse(screen.pager.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 10, 10, 0)));
         assertTrue(screen.pager.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 10, 10, 0)));
+    }
+
+    /** A touch on the empty first page, then at once a fast swipe from the covered list page: the pager turns to it. */
+    @Test
+    public void aFastSwipeSoonAfterATouchTurnsThePage() throws Exception {
+        SignedIn.freshUser("alice", "Alice");
+        MainMenu screen = MainMenu.open(MainMenu.entry("Chats", "menu3"));
+        long now = SystemClock.uptimeMillis();
+        assertFalse(screen.pager.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 400, 500, 0)));
+        int[][] swipe = {{MotionEvent.ACTION_DOWN, 1000}, {MotionEvent.ACTION_MOVE, 900}, {MotionEvent.ACTION_MOVE, 700},
+                {MotionEvent.ACTION_MOVE, 400}, {MotionEvent.ACTION_UP, 400}};
+        for (int i = 0; i < swipe.length; i++) {
+            screen.pager.dispatchTouchEvent(MotionEvent.obtain(now + 100, now + 100 + 10 * i, swipe[i][0], swipe[i][1], 500, 0));
+        }
+        assertEquals(1, screen.pager.getCurrentItem());
     }
 }
