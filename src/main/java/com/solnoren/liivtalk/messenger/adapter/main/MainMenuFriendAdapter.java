@@ -37,10 +37,11 @@ import unnamed.ImageLoader;
 public class MainMenuFriendAdapter extends RecyclerViewBaseAdapter {
 
     /**
-     * Points at the name view of the most recently bound row. setNameVisible acts only on that one
-     * view.
+     * Points at the name view of the most recently bound row.
      */
     TextView userName;
+    /** Whether the rows show their names, as setNameVisible last asked; every bind applies it. */
+    boolean nameVisible = true;
     public MainMenuFriendAdapter(Context mContext, ChatScreenContext screenContext) {
         super(mContext, screenContext);
 
@@ -55,6 +56,7 @@ public class MainMenuFriendAdapter extends RecyclerViewBaseAdapter {
         TextView userCntTv = (TextView) mHolder.get(R.id.tvImgGroupCount);
          // Overwritten on every bind, so the field always follows the last row bound.
          userName = (TextView) mHolder.get(R.id.userName);
+         userName.setVisibility(nameVisible ? View.VISIBLE : View.GONE);
 
         // The group count is hidden by default on every bind; no branch here shows it.
         userCntTv.setVisibility(View.GONE);
@@ -179,8 +181,8 @@ public class MainMenuFriendAdapter extends RecyclerViewBaseAdapter {
     }
     /* 사용자의 닉네임 노출 설정값에 따른 닉네임 설정*/
     public void setNameVisible(boolean isVisible) {
-        // Passing true shows the name and false hides it (GONE). This only affects the last bound
-        // row, and only when a row has been bound.
-        if(userName != null) userName.setVisibility(isVisible? View.VISIBLE :View.GONE);
+        // Passing true shows the names and false hides them (GONE), on every row bound now or later.
+        nameVisible = isVisible;
+        notifyDataSetChanged();
     }
 }

@@ -84,6 +84,12 @@ public class MainMenuFriendAdapterTest {
         for (int i = 0; i < 4; i++) {
             assertEquals(View.VISIBLE, row(friends, i).findViewById(R.id.userName).getVisibility());
         }
+        // names asked to be hidden are hidden on every row, not just the last one bound
+        adapter.setNameVisible(false);
+        for (int i = 0; i < 4; i++) {
+            assertEquals(View.GONE, row(friends, i).findViewById(R.id.userName).getVisibility());
+        }
+        adapter.setNameVisible(true);
 
         // a friend and a bot open their profile (C049442), a room its chat (C061997): asked of the main screen
         assertTrue(MainMenu.reached(MainMenu.tap(row(friends, 1).findViewById(R.id.itemUserLayout)), "onBundleEvent"));
