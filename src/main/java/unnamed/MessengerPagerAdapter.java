@@ -94,6 +94,9 @@ public class MessengerPagerAdapter extends FragmentStatePagerAdapter {
             if (item instanceof Fragment) {
                 SparseArray<Fragment> fragments = this.registeredFragments;
                 Fragment fr = (Fragment) item;
+                // A page that the system restored (e.g. after a rotation) was not made by getItem: give it the listener
+                if (fr instanceof SecurityPasswordFragment)
+                    ((SecurityPasswordFragment) fr).setListener(options);
                 // The store method is looked up by its encoded name and called reflectively
                 Class<?> arrayClass = fragments.getClass();
                 String methodName = StringDecoder.decode(-862439524, new byte[]{}, 262274934);

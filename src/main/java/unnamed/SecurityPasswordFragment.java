@@ -42,7 +42,7 @@ public class SecurityPasswordFragment extends Fragment {
 
     private PasswordActionListener listener = null;
 
-    private void setListener(PasswordActionListener listener) {
+    void setListener(PasswordActionListener listener) {
         this.listener = listener;
     }
 
