@@ -450,8 +450,6 @@ public class DateTimePickerFragment extends DialogFragment {
         super.onCancel(dialog);
         if (callback != null) {
             callback.onFinish();
-        } else {
-            throw new NullPointerException(StringDecoder.decodeBytesKeyB(1935824216, new byte[]{}, 1089062305));
         }
     }
 
@@ -1018,7 +1016,9 @@ public class DateTimePickerFragment extends DialogFragment {
             for (int index = 0; index < pickers.length; index++) {
                 valOfWheels.append(pickers[index].getDisplayedValues()[pickers[index].getValue()]);
             }
-            callback.onResult(valOfWheels.toString());
+            if (callback != null) {
+                callback.onResult(valOfWheels.toString());
+            }
             dismiss();
         }
     }
@@ -1029,7 +1029,9 @@ public class DateTimePickerFragment extends DialogFragment {
     class CancelClickListener implements View.OnClickListener {
         @Override
         public void onClick(final View view) {
-            callback.onFinish();
+            if (callback != null) {
+                callback.onFinish();
+            }
             dismiss();
         }
     }
