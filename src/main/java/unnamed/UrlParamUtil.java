@@ -249,7 +249,7 @@ public class UrlParamUtil {
     public static String decodeUrlComponent(String in) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
         try {
             in = in.replaceAll("%(?![0-9a-fA-F]{2})", "%25");
-            in = in.replaceAll("\\+", "");
+            in = in.replaceAll("\\+", "%2B");
             in = in.replaceAll("\\/", "");
             in = URLDecoder.decode(in, "utf-8");
 

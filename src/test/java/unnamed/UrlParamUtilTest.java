@@ -17,4 +17,9 @@ public class UrlParamUtilTest {
         // A percent sign that starts no escape stays as it is.
         assertEquals("100%", UrlParamUtil.decodeUrlComponent("100%"));
     }
+
+    @Test
+    public void aPlusSignInAValueStays() throws Exception {
+        assertEquals("+821012345678", UrlParamUtil.decodeUrlComponent("+821012345678"));
+    }
 }
