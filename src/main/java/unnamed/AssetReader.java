@@ -17,7 +17,7 @@ public class AssetReader {
             in = new BufferedReader(new InputStreamReader(assetManager.open(filename)));
             String str;
             while ((str=in.readLine()) != null) {
-                buf.append(str);
+                buf.append(str).append('\n');
             }
         } catch (IOException e) {
             e.printStackTrace();
