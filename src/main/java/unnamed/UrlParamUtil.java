@@ -250,7 +250,7 @@ public class UrlParamUtil {
         try {
             in = in.replaceAll("%(?![0-9a-fA-F]{2})", "%25");
             in = in.replaceAll("\\+", "%2B");
-            in = in.replaceAll("\\/", "");
+            in = in.replaceAll("\\/", "%2F");
             in = URLDecoder.decode(in, "utf-8");
 
         } catch (Exception e) {

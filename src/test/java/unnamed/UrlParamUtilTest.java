@@ -14,6 +14,7 @@ public class UrlParamUtilTest {
     public void aValueDecodesToItsText() throws Exception {
         assertEquals("Seoul Station", UrlParamUtil.decodeUrlComponent("Seoul%20Station"));
         assertEquals("hello", UrlParamUtil.decodeUrlComponent("hello"));
+        assertEquals("2024/01/02", UrlParamUtil.decodeUrlComponent("2024/01/02"));
         // A percent sign that starts no escape stays as it is.
         assertEquals("100%", UrlParamUtil.decodeUrlComponent("100%"));
     }
