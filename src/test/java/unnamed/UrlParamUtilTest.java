@@ -17,10 +17,6 @@ public class UrlParamUtilTest {
         assertEquals("2024/01/02", UrlParamUtil.decodeUrlComponent("2024/01/02"));
         // A percent sign that starts no escape stays as it is.
         assertEquals("100%", UrlParamUtil.decodeUrlComponent("100%"));
-    }
-
-    @Test
-    public void aPlusSignInAValueStays() throws Exception {
         assertEquals("+821012345678", UrlParamUtil.decodeUrlComponent("+821012345678"));
     }
 }
