@@ -924,7 +924,8 @@ public class DeviceResource extends WebinterfaceBase {
 									LogHelper.logDebug(StringDecoder.decodeBytesKeyH(new byte[] {}, 1085586100, 1123440604, 949596333, 1784490128   ) + Number_Start + StringDecoder.decodeBytesKeyG(1312342698, -797932391, -145440614, new byte[] {}   ) + NumberKey_DateStart_Day + StringDecoder.decodeBytesKeyF(-448775435, 1927087247, new byte[] {}, -1630268165   ) + Number_End + StringDecoder.decodeBytesKeyG(-1044285332, 1206471194, 817161104, new byte[] {}   ) + NumberKey_DateEnd_Day + StringDecoder.decodeBytesKeyG(-2088801624, -1515644589, 1110234659, new byte[] {}   ) + (Number_Start > NumberKey_DateStart_Day && Number_End < NumberKey_DateEnd_Day));
 									
 									if( Number_Start <= NumberKey_DateStart_Day && Number_End >= NumberKey_DateStart_Day 
-										|| Number_Start <= NumberKey_DateEnd_Day && Number_End >= NumberKey_DateEnd_Day) {
+										|| Number_Start <= NumberKey_DateEnd_Day && Number_End >= NumberKey_DateEnd_Day
+										|| Number_Start > NumberKey_DateStart_Day && Number_End < NumberKey_DateEnd_Day) {
 										
 										JSONObject schedulesObject = new JSONObject();
 										try {
