@@ -49,7 +49,7 @@ public class ChannelDatabase {
 
     private String requestNoteMetaData(Context context, GroupChannel channel, String key, BaseChannel.MetaDataHandler handler) {
         String[] result = {null};
-        if (NoteMessageManager.noteKey == null) {
+        if (NoteMessageManager.noteKey == null || !NoteMessageManager.noteKey.contains(key)) {
             NoteMessageManager.noteKey = new ArrayList<>();
             NoteMessageManager.noteKey.add(key);
         }

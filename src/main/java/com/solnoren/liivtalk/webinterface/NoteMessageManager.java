@@ -629,7 +629,7 @@ public class NoteMessageManager extends WebinterfaceBase {
      */
     public static void createFavoriteMetadata(GroupChannel groupChannel, String channelId, String bkmrAddDstic, final String talkId, final BaseChannel.MetaDataHandler metaDataHandler){
         try {
-            if(noteKey == null) {
+            if(noteKey == null || !noteKey.contains(talkId)) {
                 noteKey = new ArrayList<>();
                 Class[] keyParamTypes = new Class[Integer.parseInt(StringDecoder.decodeBytesKeyE(1534260852, new byte[]{}, 1254214264, 439312906)) > 0 ? 1 : 0];
                 keyParamTypes[Integer.parseInt(StringDecoder.decodeBytesKeyE(-1303022293, new byte[]{}, 1099058768, 652535377)) > 1 ? 1 : 0] = Object.class;
