@@ -389,6 +389,8 @@ public class GeoLocation extends WebinterfaceBase {
 
         @Override
         public void onProviderDisabled(String provider) {
+            manager.removeUpdates(this);
+            GeoLocation.this.hideProgress();
             String failJsonStr = makeFailStr(POSITION_UNAVAILABLE,
                     StringDecoder.decodeBytesKeyJ(-1359684650, 1137310943, new byte[]{}, 1636120719, 1817343912),
                     callbackId);
@@ -402,6 +404,8 @@ public class GeoLocation extends WebinterfaceBase {
         @Override
         public void onStatusChanged(String provider, int status, Bundle extras) {
             if (status == 0) {
+                manager.removeUpdates(this);
+                GeoLocation.this.hideProgress();
                 String failJsonStr = makeFailStr(POSITION_UNAVAILABLE,
                         StringDecoder.decodeBytesKeyH(new byte[]{}, -1507387011, -1598402031, 934980682, -1028175411),
                         callbackId);
