@@ -559,10 +559,11 @@ public class UsimManager extends WebinterfaceBase {
                                     WebBridgeHelper.sendSuccessCallback(mWebView, mCallBackId, responeJson);
                                 else
                                     WebBridgeHelper.sendErrorCallback(mWebView, mCallBackId, responeJson);
-                                mHostActivity.hideProgressBar();
                             }
                         } catch (Throwable thrown) {
                             throw sneakyThrow(thrown);
+                        } finally {
+                            mHostActivity.hideProgressBar();
                         }
                     }
                 };
