@@ -763,7 +763,7 @@ public class WebBridgeHelper {
         String firstKey = StringDecoder.decodeBytesKeyD(new byte[]{}, 838208254, -744720206, 269992033);
         String endpointValue = apiEndpoint.getValue();
         String secondKey = StringDecoder.decodeBytesKeyH(new byte[]{}, 1078988066, 1928912316, -733452883, -1759393786);
-        ApiConstants.ApiEndpoint endpoint = ApiConstants.ApiEndpoint.DEFAULT_CALLBACK;
+        ApiConstants.ApiEndpoint endpoint = apiEndpoint;
         Class<?> converterType = Class.forName(StringDecoder.decodeBytesKeyJ(1165396330, 2123552077,
                 new byte[]{},
                 1099448002, -425483299));
