@@ -42,6 +42,7 @@ import java.util.Calendar;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.Vector;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.zip.GZIPInputStream;
 
@@ -506,7 +507,9 @@ public final class NavigationController implements TypedResponseHandler<byte[]>
 				}
 			}
 		};
-		Executors.newFixedThreadPool(1).execute(thdRunnable);
+		ExecutorService executor = Executors.newFixedThreadPool(1);
+		executor.execute(thdRunnable);
+		executor.shutdown();
 	}
 
 	private void setRetryListener(final CommonActivity parentContext, final Class<? extends CommonActivity> cls, final String strTR, final String strPageID, final String request, final String arg)
