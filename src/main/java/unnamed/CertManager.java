@@ -336,6 +336,7 @@ public class CertManager {
         JSONArray certArray = new JSONArray();
         ArrayList<CertTreeNode> certList = new ArrayList<>();
 
+        if (signer == null) return certArray;
         try {
             Integer.parseInt(StringDecoder.decodeBytesKeyD(new byte[]{}, 2024342391, -1608865831, 232509538));
             int certCount = signer.MEDIA_GetCertCount();
@@ -522,6 +523,7 @@ public class CertManager {
         int noArgs = 0;
         byte[] out;
 
+        if (signer == null) return null;
         try {
             out = signer.CMS_SignData(Integer.parseInt(StringDecoder.decodeBytesKeyK(-1954694185, 1150482775, -1316059683, new byte[]{},
                     -1443120145)) > 1 ? 2 : 1, idx, priKey, cert);
@@ -563,6 +565,7 @@ public class CertManager {
         LogHelper.logWarnWithTag(className, (String) message.getClass()
                 .getMethod(StringDecoder.decodeBytesKeyC(1065338560, 1554425344, new byte[]{})).invoke(message));
 
+        if (signer == null) return false;
         try {
             signer.MEDIA_ChangePassword(certIndex, oldPass, newPass);
             return true;
@@ -574,6 +577,7 @@ public class CertManager {
 
     public boolean writeCertAndKey(byte[] cert, byte[] key, int idx) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
         boolean defaultResult = false;
+        if (signer == null) return defaultResult;
         try {
             signer.MEDIA_WriteCertAndPriKey(cert, key, idx);
         } catch (MagicXSign_Exception e) {
@@ -617,6 +621,7 @@ public class CertManager {
             LogHelper.logWarnWithTag(className, (String) message.getClass()
                     .getMethod(StringDecoder.decodeBytesKeyC(1065338560, 1554425344, new byte[]{})).invoke(message));
 
+            if (signer == null) return null;
             try {
                 signer.MEDIA_Load(1, 3, 1, 3, Environment.getExternalStorageDirectory().getPath());
                 byte[] priKey = signer.MEDIA_ReadPriKey(idx, 1);
@@ -663,6 +668,7 @@ public class CertManager {
                 new Class[Integer.parseInt(StringDecoder.decodeBytesKeyD(new byte[]{}, 2024342391, -1608865831, 232509538)) > 1 ? 1 : 0])
                 .invoke(message));
 
+        if (signer == null) return null;
         try {
             signer.MEDIA_Load(1, 3, 1, 3, Environment.getExternalStorageDirectory().getPath());
             byte[] priKey = signer.MEDIA_ReadPriKey(idx, 1);
