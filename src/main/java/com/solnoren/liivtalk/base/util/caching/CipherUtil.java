@@ -25,11 +25,10 @@ public class CipherUtil {
 	// -- SEED Decrypting Default Buffer Size
 	public static final int NECESSARY_BUFF_SIZE_FOR_DECRYPT = 16;
 
-	private static SEED m_seed;
+	private static final SEED m_seed = new SEED();
 	private SHA1 m_sha1;
 
 	public CipherUtil() {
-		m_seed = new SEED();
 		m_sha1 = new SHA1();
 	}
 
