@@ -902,12 +902,12 @@ public final class CookieHttpClient {
 			CookieStore store = (CookieStore) client.getClass()
 					.getMethod(StringDecoder.decodeBytesKeyA(new byte[]{}, -1412512878,
 							242445760)).invoke(client);
-			List storedCookies = (List) store.getClass()
+			List storedCookies = new ArrayList((List) store.getClass()
 					.getMethod(StringDecoder.decodeBytesKeyB(-1794712363, new byte[]{}, -1826302653))
-					.invoke(store);
+					.invoke(store));
 			Iterator cookieIterator = (Iterator) storedCookies.getClass()
 					.getMethod(StringDecoder.decodeBytesKeyE(-1366015328, new byte[]{},
-							-1025757977, 1596542623)).invoke(storedCookies);
+							-1025757977, 1596542623)).invoke(new ArrayList(storedCookies));
 			int removedAny = 0;
 			while ((Boolean) cookieIterator.getClass()
 					.getMethod(StringDecoder.decodeBytesKeyC(-631926425, -150305659, new byte[]{}))
