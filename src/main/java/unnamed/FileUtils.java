@@ -487,8 +487,9 @@ public class FileUtils {
         protected void onPreExecute() {
             if (taskCallback == null) {
                 LogHelper.logDebugWithTag(EMPTY, StringDecoder.decode(-199393067, -929948569, new byte[]{}, 1717593814));
+            } else {
+                taskCallback.onStart();
             }
-            taskCallback.onStart();
         }
 
         @Override
@@ -501,7 +502,9 @@ public class FileUtils {
                 }
                 logTree(path);
             } catch (Exception e_ex) {
-                taskCallback.onError(e_ex);
+                if (taskCallback != null) {
+                    taskCallback.onError(e_ex);
+                }
             }
 
             return null;
@@ -513,7 +516,9 @@ public class FileUtils {
 
         @Override
         protected void onPostExecute(Void result) {
-            taskCallback.onFinish();
+            if (taskCallback != null) {
+                taskCallback.onFinish();
+            }
         }
     }
 }
