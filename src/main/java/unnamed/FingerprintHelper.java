@@ -139,6 +139,9 @@ public class FingerprintHelper extends FingerprintManager.AuthenticationCallback
             return Integer.parseInt(StringDecoder.decodeBytesKeyB(1032966623,
                     new byte[]{}, 608433409)) > 1 ? true : changed;
         }
+        if (fplist == null || fplist2 == null) {
+            return true;
+        }
         if (((Integer) fplist.
                 getClass()
                 .getMethod(StringDecoder.
