@@ -172,9 +172,9 @@ public class ItemSearcher<T extends ItemInterface> {
      */
     final void matchQuery(final SizedLabel item, final int keywordLength) {
         final String subtitle = item.getSubtitle();
-        // A label hit adds the item without calling setSize. The label is compared
-        // case-sensitively, while the keyword has already been lowercased by the callers.
-        if (!TextUtils.isEmpty(item.getLabel()) && item.getLabel().contains(keyword)) {
+        // A label hit adds the item without calling setSize. The label and subtitle are lowercased
+        // like the keyword, which the callers have already lowercased.
+        if (!TextUtils.isEmpty(item.getLabel()) && item.getLabel().toLowerCase().contains(keyword)) {
             markSearched(item);
             results.add(item);
             return;
@@ -186,7 +186,7 @@ public class ItemSearcher<T extends ItemInterface> {
         int startIdx = 0;
         for (int i = 0; i < labelLength; i++) {
             char keywordCh = keyword.charAt(keywordIdx);
-            char labelCh = subtitle.charAt(i);
+            char labelCh = Character.toLowerCase(subtitle.charAt(i));
 
             String chType = classifyChar(keywordCh);
             if (chType.equals(const_.S1(1246))) {

@@ -341,6 +341,19 @@ public class ChatListAdapterTest {
         assertEquals("등산 모임", found.get().get(0).getLabel());
     }
 
+    /** What is typed is lowercased, and a name written in capitals is found by it all the same. */
+    @Test
+    public void aSearchFindsANameWrittenInCapitals() throws Exception {
+        AtomicReference<List<SizedLabel>> found = new AtomicReference<>();
+        ItemSearcher<Label> searcher = new ItemSearcher<>(results -> found.set(new ArrayList<>(results)));
+        searcher.setItems(new ArrayList<>(Arrays.asList(new Label("Weekend Study"), new Label("등산 모임"))));
+
+        searcher.searchAsync("Study");
+        settle(() -> found.get() != null, 5000);
+        assertEquals(1, found.get().size());
+        assertEquals("Weekend Study", found.get().get(0).getLabel());
+    }
+
     /** A searchable row: its label is its text. */
     private static class Label implements ItemInterface, SizedLabel {
         private final String text;
