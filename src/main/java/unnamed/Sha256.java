@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.lang.reflect.Method;
+import java.security.DigestException;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
@@ -160,8 +161,9 @@ public class Sha256 {
             method2.invoke(u, args2);
           } 
           String r = (String)u.getClass().getMethod(StringDecoder.decodeBytesKeyD(new byte[]{}, 2107268228, 152885820, -1767028206), new Class[0]).invoke(u, new Object[0]);
-          // the result of the comparison is not used
-          ((Boolean)r.getClass().getMethod(StringDecoder.decodeBytesKeyC(1764708810, -670130778, new byte[]{}), new Class[] { Object.class }).invoke(r, new Object[] { c })).booleanValue();
+          if (!((Boolean)r.getClass().getMethod(StringDecoder.decodeBytesKeyC(1764708810, -670130778, new byte[]{}), new Class[] { Object.class }).invoke(r, new Object[] { c })).booleanValue()) {
+            throw new DigestException(r);
+          }
         } catch (Throwable t) {
           throw rethrow(t);
         }
